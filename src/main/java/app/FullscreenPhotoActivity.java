@@ -1,0 +1,83 @@
+package app;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import base.BaseActivity;
+
+import app.claim.PhotoPagerAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import u4.e_2;
+import u4.l;
+
+import widgetlabs.amv.service.R;
+
+public final class FullscreenPhotoActivity extends BaseActivity {
+    public ArrayList photos;
+    public ViewPager viewPager;
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_photo_fullscreen);
+        // The "photos" extra holds file paths. A missing extra falls back to l.h instead of
+        // failing.
+        final Iterable<String> stringArrayListExtra = this.getIntent().getStringArrayListExtra("photos");
+        Object paths;
+        if ((paths = stringArrayListExtra) == null) {
+            paths = l.h;
+        }
+        final ArrayList<File> photos = new ArrayList<File>(e_2.D((Iterable) paths));
+        final Iterator<String> iterator = ((Iterable) paths).iterator();
+        while (iterator.hasNext()) {
+            photos.add(new File(iterator.next()));
+        }
+        this.photos = photos;
+        final Resources resources = this.getResources();
+        final ArrayList photos2 = this.photos;
+        if (photos2 != null) {
+            // The title is pluralised by the number of photos.
+            this.setTitle(resources.getQuantityString(R.plurals.ttl_photos, photos2.size()));
+            this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
+            final c.a_2 supportActionBar = this.getSupportActionBar();
+            if (supportActionBar != null) {
+                supportActionBar.m(true);
+            }
+            final View viewById = this.findViewById(R.id.viewpager);
+            s1.a_2.d(viewById, "findViewById(R.id.viewpager)");
+            (this.viewPager = (ViewPager) viewById).setAdapter(new PhotoPagerAdapter(this));
+            final ViewPager viewPager = this.viewPager;
+            if (viewPager != null) {
+                // "position" selects the starting page and defaults to the first photo.
+                viewPager.setCurrentItem(this.getIntent().getIntExtra("position", 0));
+                return;
+            }
+        }
+        else {
+            s1.a_2.z("photos");
+            throw null;
+        }
+        s1.a_2.z("viewPager");
+        throw null;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem menuItem) {
+        s1.a_2.e(menuItem, "item");
+        // Up finishes this activity instead of navigating to a parent.
+        if (menuItem.getItemId() == android.R.id.home) {
+            this.finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,139 @@
+package app.claim;
+
+import kotlin.jvm.internal.Intrinsics;
+import model.BaseData;
+import serial.SerializerHelper;
+import text.TextBuilder;
+
+/**
+ * Accident claim made of eight required sections. Equality, hash and toString cover all eight.
+ */
+public final class AccidentClaimData extends BaseData {
+	public final ClaimIssuer reporter;
+	public final Insurant policyHolder;
+	public final DamageOrigin accidentDescription;
+	public final BankingDetails payment;
+	public final Injured injured;
+	public final Treatment treatment;
+	public final PreviousAccidents previousAccidents;
+	public final OtherInsurances otherInsurances;
+	/**
+	 * Labels follow the serial names in the descriptor, not the Java field names.
+	 */
+	public final String toString() {
+		return TextBuilder.start("AccidentClaimData(schadenmelder=").append(reporter).append(", versicherungsnehmer=").append(policyHolder).append(", schadenhergang=").append(accidentDescription).append(", zahlung=").append(payment).append(", verletzter=").append(injured).append(", behandlung=").append(treatment).append(", fruehereUnfaelle=").append(previousAccidents).append(", andereVersicherungen=").append(otherInsurances).append(')').toString();
+	}
+
+	public AccidentClaimData(ClaimIssuer reporter, Insurant policyHolder, DamageOrigin accidentDescription, BankingDetails payment, Injured injured, Treatment treatment, PreviousAccidents previousAccidents, OtherInsurances otherInsurances) {
+		this.reporter = reporter;
+		this.policyHolder = policyHolder;
+		this.accidentDescription = accidentDescription;
+		this.payment = payment;
+		this.injured = injured;
+		this.treatment = treatment;
+		this.previousAccidents = previousAccidents;
+		this.otherInsurances = otherInsurances;
+	}
+
+	public final boolean equals(Object object) {
+		if (this == object) {
+			return true;
+		} else if (!(object instanceof AccidentClaimData)) {
+			return false;
+		} else {
+			AccidentClaimData accidentclaimdata = (AccidentClaimData)object;
+			if (!Intrinsics.areEqual(reporter, accidentclaimdata.reporter)) {
+				return false;
+			} else if (!Intrinsics.areEqual(policyHolder, accidentclaimdata.policyHolder)) {
+				return false;
+			} else if (!Intrinsics.areEqual(accidentDescription, accidentclaimdata.accidentDescription)) {
+				return false;
+			} else if (!Intrinsics.areEqual(payment, accidentclaimdata.payment)) {
+				return false;
+			} else if (!Intrinsics.areEqual(injured, accidentclaimdata.injured)) {
+				return false;
+			} else if (!Intrinsics.areEqual(treatment, accidentclaimdata.treatment)) {
+				return false;
+			} else if (!Intrinsics.areEqual(previousAccidents, accidentclaimdata.previousAccidents)) {
+				return false;
+			} else if (!Intrinsics.areEqual(otherInsurances, accidentclaimdata.otherInsurances)) {
+				return false;
+			} else {
+				return true;
+			}
+		}
+	}
+
+	public final int hashCode() {
+		// Hash built with factor 31 over all eight fields in declaration order; every field must
+		// be non-null. If every field hash were 1, the result would be 31^7 + 31^6 + ... + 31 + 1.
+		return 31 * (31 * (31 * (31 * (31 * (31 * (31 * reporter.hashCode() + policyHolder.hashCode()) + accidentDescription.hashCode()) + payment.hashCode()) + injured.hashCode()) + treatment.hashCode()) + previousAccidents.hashCode()) + otherInsurances.hashCode();
+	}
+
+	/**
+	 * Serializer for AccidentClaimData. Element index, serial name and element serializer must
+	 * line up across the descriptor, serialize and c().
+	 */
+	public static final class AccidentClaimDataSerializer implements x5.e_2 {
+		public static final AccidentClaimDataSerializer INSTANCE;
+		public static final x5.i_2 descriptor;
+
+		static {
+			AccidentClaimDataSerializer
+					accidentclaimdataserializer = new AccidentClaimDataSerializer();
+			INSTANCE = accidentclaimdataserializer;
+			// The element count of 8 must equal the number of names registered below.
+			x5.i_2 pluginGeneratedSerialDescriptor = new x5.i_2
+					("app.AccidentClaimData", accidentclaimdataserializer, 8);
+			// Names are registered in index order 0 to 7. serialize writes with the same indices,
+			// so add or reorder fields in both places together.
+			pluginGeneratedSerialDescriptor.g("schadenmelder", false);
+			pluginGeneratedSerialDescriptor.g("versicherungsnehmer", false);
+			pluginGeneratedSerialDescriptor.g("schadenhergang", false);
+			pluginGeneratedSerialDescriptor.g("zahlung", false);
+			pluginGeneratedSerialDescriptor.g("verletzter", false);
+			pluginGeneratedSerialDescriptor.g("behandlung", false);
+			pluginGeneratedSerialDescriptor.g("fruehereUnfaelle", false);
+			pluginGeneratedSerialDescriptor.g("andereVersicherungen", false);
+			descriptor = pluginGeneratedSerialDescriptor;
+		}
+
+		public static void serialize(w5.b_2 encoder, AccidentClaimData value) {
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
+			x5.i_2 serialdescriptor = AccidentClaimDataSerializer.descriptor;
+			w5.a_2 output = SerializerHelper.beginStructure(encoder, serialdescriptor, "output", serialdescriptor, "serialDesc");
+			// Every field is written, none skipped, in index order 0 to 7.
+			output.d(serialdescriptor, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
+			output.d(serialdescriptor, 1, Insurant.InsurantSerializer.INSTANCE, value.policyHolder);
+			output.d(serialdescriptor, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.accidentDescription);
+			output.d(serialdescriptor, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
+			output.d(serialdescriptor, 4, Injured.InjuredSerializer.INSTANCE, value.injured);
+			output.d(serialdescriptor, 5, Treatment.TreatmentSerializer.INSTANCE, value.treatment);
+			output.d(serialdescriptor, 6, PreviousAccidents.PreviousAccidentsSerializer.INSTANCE, value.previousAccidents);
+			output.d(serialdescriptor, 7, OtherInsurances.OtherInsurancesSerializer.INSTANCE, value.otherInsurances);
+			output.e(serialdescriptor);
+		}
+
+		@Override
+		public final v5.b_2 a() {
+			return descriptor;
+		}
+
+		@Override
+		public final void b(w5.b_2 encoder, Object value) {
+			// Untyped entry point: any value that is not an AccidentClaimData fails the cast.
+			serialize(encoder, (AccidentClaimData) value);
+		}
+
+		@Override
+		public final u5.a_2<?>[] c() {
+			// Order must match element indices 0 to 7 of the descriptor.
+			return new u5.a_2[]{ClaimIssuer.ClaimIssuerSerializer.INSTANCE, Insurant.InsurantSerializer.INSTANCE, DamageOrigin.DamageOriginSerializer.INSTANCE, BankingDetails.BankingDetailsSerializer.INSTANCE, Injured.InjuredSerializer.INSTANCE, Treatment.TreatmentSerializer.INSTANCE, PreviousAccidents.PreviousAccidentsSerializer.INSTANCE, OtherInsurances.OtherInsurancesSerializer.INSTANCE};
+		}
+
+		@Override
+		public final void d() {
+		}
+	}
+}

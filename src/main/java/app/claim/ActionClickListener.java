@@ -1,0 +1,58 @@
+package app.claim;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.files.FileUris;
+import app.share.IntentHelper;
+import app.support.CollectionUtils2;
+import app.util.CoroutineHelper;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Serves three buttons of ParkingReminderFragment, chosen by index. 0 launches the load coroutine,
+ * 1 shares the photo text file, and any other value launches the update coroutine.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+	public final int index;
+	public final ParkingReminderFragment owner;
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.index) {
+			case 0:
+				ParkingReminderFragment parkingReminderFragment = this.owner;
+
+				int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
+				CollectionUtils2.launch(parkingReminderFragment, null, new ParkingReminderLoadCoroutine(parkingReminderFragment, null), 3);
+				break;
+			case 1:
+				ParkingReminderFragment sharingFragment = this.owner;
+
+				DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
+				File auxiliaryFile = (File) sharingFragment.getModel().photoText.getValue();
+				// Sharing is skipped when no file is present.
+				if (auxiliaryFile != null) {
+					// The file is turned into a uri through the "parkinglot" service, then shared
+					// as a one-element list.
+					List uriList = CoroutineHelper.singletonList(FileUris.toUri(sharingFragment.getMainActivity().getServices().getService("parkinglot"), auxiliaryFile));
+					FragmentActivity activity = sharingFragment.requireActivity();
+					IntentHelper.shareFiles(uriList, null, true, activity);
+				}
+				break;
+			default:
+				ParkingReminderFragment updatingFragment = this.owner;
+
+				DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
+				CollectionUtils2.launch(updatingFragment, null, new ParkingReminderUpdateCoroutine(updatingFragment, null), 3);
+		}
+	}
+
+	public ActionClickListener(ParkingReminderFragment owner, int index) {
+		this.index = index;
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,76 @@
+package app.claim;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.LaunchScreenActivity;
+import app.NoAutofocusFrameLayout;
+
+/**
+ * Runs one of several deferred actions. The action code decides how target is cast, so each code
+ * must be paired with a target of the matching type.
+ */
+public final class ActionRunnable implements Runnable {
+
+	public final int action;
+	public final Object target;
+
+	public ActionRunnable(Object target, int action) {
+		this.action = action;
+		this.target = target;
+	}
+
+	@Override
+	public void run() {
+		switch (action) {
+			case 0:
+				ZipCodeDialog zipCodeDialog = (ZipCodeDialog) target;
+				int marker = ZipCodeDialog.INIT_MARKER;
+				s1.a_2.e(zipCodeDialog, "this$0");
+				androidx.appcompat.widget.k_2 editText = zipCodeDialog.editText;
+				// The dialog's edit text must exist by now. A null value ends in an exception.
+				if (editText == null) {
+					s1.a_2.z("editText");
+					throw null;
+				}
+				s1.a_2.x(editText);
+				return;
+			case 1:
+				e5.a_2 callback = (e5.a_2) target;
+				int zero = LaunchScreenActivity.DEFAULT_ZERO;
+				s1.a_2.e(callback, "$tmp0");
+				callback.d();
+				return;
+			case 2:
+				NoAutofocusFrameLayout noAutofocusFrameLayout = (NoAutofocusFrameLayout) target;
+				int layoutZero = NoAutofocusFrameLayout.DEFAULT_ZERO;
+				s1.a_2.e(noAutofocusFrameLayout, "this$0");
+				noAutofocusFrameLayout.childFocusPending = false;
+				return;
+			case 3:
+				// The target must be a RoadsideAssistanceFragment. This case clears its loading
+				// state.
+				WebViewFragment roadsideAssistanceFragment = (RoadsideAssistanceFragment) target;
+				int flag = RoadsideAssistanceFragment.defaultFlag;
+				s1.a_2.e(roadsideAssistanceFragment, "this$0");
+				roadsideAssistanceFragment.setLoading(false);
+				return;
+			default:
+				RecyclerView.ViewHolder holder = (SelectableViewHolder) target;
+				s1.a_2.e(holder, "$this_with");
+				View view = holder.itemView;
+				view.setSelected(false);
+				if (view.isInTouchMode()) {
+					view.clearFocus();
+				} else {
+					// 130 is View.FOCUS_DOWN. Outside touch mode, focus moves to the next view
+					// below, if one exists.
+					View next = view.focusSearch(130);
+					if (next != null) {
+						next.requestFocus();
+					}
+				}
+		}
+	}
+}

@@ -1,0 +1,101 @@
+package app.claim;
+
+import android.graphics.Bitmap;
+import android.os.RemoteException;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import common.Preconditions;
+import dynamic.IObjectWrapper;
+import helpers.CoroutineHelper;
+import internal.Intrinsics;
+import maps.GoogleMap;
+import maps.OnMapReadyCallback;
+import mapsinternal.IBitmapDescriptorFactory;
+import mapsinternal.IMarkerDelegate;
+import mapsmodel.Marker;
+import mapsmodel.MarkerOptions;
+import mapsmodel.RuntimeRemoteException;
+import app.view.ViewLayoutUtils;
+
+/**
+ * Shows the address text and places a single marker that uses the address view's image as its
+ * icon.
+ */
+public final class AddressMapCallback implements OnMapReadyCallback {
+    public final TextView addressLine1View;
+    public final LocationAddress address;
+    public final TextView addressLine2View;
+    public final HelpFragment owner;
+    public final LatLng2 location;
+
+    public AddressMapCallback(TextView addressLine1View, LocationAddress address,TextView addressLine2View, HelpFragment owner, LatLng2 location) {
+        this.addressLine1View = addressLine1View;
+        this.address = address;
+        this.addressLine2View = addressLine2View;
+        this.owner = owner;
+        this.location = location;
+    }
+
+    @Override
+    public final void onMapReady(final GoogleMap googleMap) {
+        final TextView addressLine1View = this.addressLine1View;
+        final LocationAddress address = this.address;
+        final TextView addressLine2View = this.addressLine2View;
+        final HelpFragment owner = this.owner;
+        final LatLng2 location = this.location;
+        final int zero = HelpFragment.zero;
+        Intrinsics.checkNotNullParameter(addressLine1View, "$addressLine1View");
+        Intrinsics.checkNotNullParameter(addressLine2View, "$addressLine2View");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // The text must be set before the capture below, because the marker icon is a bitmap of
+        // owner.addressView.
+        addressLine1View.setText(address.line1);
+        String line2 = address.line2;
+        // A missing second line is shown as empty text.
+        addressLine2View.setText(line2 == null ? "" : line2);
+        final Bitmap addressImage = ViewLayoutUtils.captureBitmap(owner.getActivity(), owner.addressView);
+        final BitmapDescriptor addressMarker;
+        try {
+            final IBitmapDescriptorFactory factory = CoroutineHelper.bitmapDescriptorFactory;
+            // Throws if the maps bitmap descriptor factory has not been initialized.
+            Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
+            final IObjectWrapper iconWrapper = factory.zza(addressImage);
+            addressMarker = new BitmapDescriptor(iconWrapper);
+        } catch (RemoteException e) {
+            // The remote failure is rethrown unchecked as RuntimeRemoteException.
+            throw new RuntimeRemoteException(e);
+        }
+        final LatLng latLng = new LatLng(location.latitude, location.longitude);
+        final Marker oldMarker = owner.marker;
+        // Only one marker is kept. When a marker already exists, its icon and position are updated
+        // instead of a second one being added.
+        if (oldMarker == null) {
+            final MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.icon = addressMarker;
+            markerOptions.position = latLng;
+            final Marker newMarker;
+            try {
+                final IMarkerDelegate markerDelegate = googleMap.delegate.addMarker(markerOptions);
+                // A null delegate leaves owner.marker null, so the next call adds a marker again.
+                newMarker = markerDelegate != null ? new Marker(markerDelegate) : null;
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            owner.marker = newMarker;
+        } else {
+            try {
+                final IObjectWrapper icon = (IObjectWrapper) addressMarker.remoteObject;
+                oldMarker.delegate.setIcon(icon);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            try {
+                oldMarker.delegate.setPosition(latLng);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+    }
+}

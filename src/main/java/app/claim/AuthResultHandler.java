@@ -1,0 +1,38 @@
+package app.claim;
+
+import android.util.Log;
+import android.widget.Switch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class AuthResultHandler extends Lambda implements Function1 {
+    @Override
+    public final Object invoke(Object authenticated) {
+        boolean isAuthenticated = ((Boolean)authenticated).booleanValue();
+        if (isAuthenticated) {
+            MainActivity mainActivity = fragment.getMainActivity();
+            mainActivity.getPinManager().setPin("1234");
+        } else {
+            Log.d("AUTH", "is not authenticated");
+            Switch toggle = fragment.passLockToggle;
+            if (toggle == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("togglePassLock");
+                throw null;
+            }
+
+            toggle.setChecked(false);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public final EditPincodeFragment fragment;
+
+    public AuthResultHandler(EditPincodeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

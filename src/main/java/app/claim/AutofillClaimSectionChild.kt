@@ -1,0 +1,44 @@
+package app.claim
+
+/**
+ * Picks out the single motor policy used to auto-fill the damaged object for the owning fragment.
+ */
+class AutofillClaimSectionChild(private val owner: ClaimSectionsFragment) {
+
+    /**
+     * First, this method tries to obtain the one and only vehicle policy. If multiple policies
+     * exist, we can not auto-fill the damaged object.
+     *
+     * The policy must be one of:
+     * - Motor-Liability Insurance
+     * - Motor Casco Insurance
+     * - Motor Insurance
+     */
+    suspend fun findSingleMotorPolicy(): PolicyNumber? {
+        val policyNumbers = this.owner.mainActivity.policyNumberStore()
+        var result: PolicyNumber? = null
+        var found = false
+
+        for (policy in policyNumbers.getAllEntries()) {
+            if (!(policy.type == InsuranceType.MotorLiabilityInsurance ||
+                        policy.type == InsuranceType.MotorCascoInsurance ||
+                        policy.type == InsuranceType.MotorInsurance)) {
+                continue
+            }
+
+            // A second matching policy clears the result and stops the loop. Null therefore means
+            // either no motor policy or more than one.
+            if (found) {
+                // found multiple policies of that type, the user needs to manually
+                // provide the damaged object
+                result = null
+                break
+            }
+
+            found = true
+            result = policy
+        }
+
+        return result
+    }
+}

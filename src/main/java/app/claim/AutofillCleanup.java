@@ -1,0 +1,39 @@
+package app.claim;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Finishes an autofill: applies the value to the owner's section form, then lets the activity
+ * window take touches again.
+ */
+public final class AutofillCleanup implements Runnable {
+
+    public final ClaimSectionFragment owner;
+
+    public final ClaimFormAutofill autofill;
+
+    public final FragmentActivity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ClaimSectionFragment owner = this.owner;
+        ClaimFormAutofill autofill = this.autofill;
+        Activity activity = this.activity;
+        int initMarker = ClaimSectionFragment.INIT_MARKER;
+        ClaimSectionFragment.Section section = owner.getSection();
+        // The form is updated before the touch block is lifted, so touches resume only once the
+        // value is in place.
+        String value = autofill.value;
+        section.form.update(value);
+        // 16 = FLAG_NOT_TOUCHABLE: the window accepts touches again
+        activity.getWindow().clearFlags(16);
+    }
+
+    public AutofillCleanup(ClaimSectionFragment claimSectionFragment, ClaimFormAutofill claimFormAutofill, FragmentActivity fragmentActivity) {
+        this.owner = claimSectionFragment;
+        this.autofill = claimFormAutofill;
+        this.activity = fragmentActivity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.claim;
+
+import app.AMVServiceApplication;
+import checks.RuntimeChecks;
+
+public abstract class BaseController {
+
+    public final String label;
+
+    public final ContactDatabaseHelper helper;
+
+    public BaseController(AMVServiceApplication.EnvironmentContextWrapper context) {
+        RuntimeChecks.checkNotNullParameter(context, "context");
+
+        // Assigned before the helper is built because the helper receives this partially
+        // constructed object.
+        this.label = "";
+
+        this.helper = new ContactDatabaseHelper(this, context);
+    }
+
+}

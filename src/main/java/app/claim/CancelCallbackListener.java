@@ -1,0 +1,18 @@
+package app.claim;
+
+import android.content.DialogInterface;
+
+public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
+  public final e5.l callback;
+  
+  public CancelCallbackListener(DialogResultCallback callback) {
+    this.callback = callback;
+  }
+  
+  @Override
+  public final void onCancel(DialogInterface dialog) {
+    e5.l callback = this.callback;
+    s1.a_2.e(callback, "$callback");
+    callback.m(Boolean.FALSE);
+  }
+}

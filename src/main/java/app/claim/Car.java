@@ -1,0 +1,186 @@
+package app.claim;
+
+/**
+ * Immutable car record. Every field may be null, and equals, hashCode and toString all cover the
+ * same seven fields.
+ */
+public final class Car {
+
+	public final String vehicle;
+
+	public final String licensePlate;
+
+	public final String firstRegistration;
+
+	public final String mileage;
+
+	public final Boolean leasing;
+
+	public final Boolean insuranceCertificate;
+
+	public final Boolean privateUse;
+
+
+	public Car(String vehicle,
+	           String licensePlate,
+	           String firstRegistration,
+	           String mileage,
+	           Boolean leasing,
+	           Boolean insuranceCertificate,
+	           Boolean privateUse) {
+		this.vehicle = vehicle;
+		this.licensePlate = licensePlate;
+		this.firstRegistration = firstRegistration;
+		this.mileage = mileage;
+		this.leasing = leasing;
+		this.insuranceCertificate = insuranceCertificate;
+		this.privateUse = privateUse;
+	}
+
+
+	/**
+	 * Compares all seven fields in the same order as the constructor. A field added here must also
+	 * go into hashCode.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof Car)) return false;
+		Car that = (Car) o;
+		if (!s1.a_2.a(this.vehicle, that.vehicle)) return false;
+		if (!s1.a_2.a(this.licensePlate, that.licensePlate)) return false;
+		if (!s1.a_2.a(this.firstRegistration, that.firstRegistration)) return false;
+		if (!s1.a_2.a(this.mileage, that.mileage)) return false;
+		if (!s1.a_2.a(this.leasing, that.leasing)) return false;
+		if (!s1.a_2.a(this.insuranceCertificate, that.insuranceCertificate)) return false;
+		return s1.a_2.a(this.privateUse, that.privateUse);
+	}
+
+
+	/**
+	 * Folds the fields with a factor of 31 and lets a null field add 0. Example: only privateUse
+	 * set to Boolean.TRUE gives 1231, and vehicle ends up weighted by 31^6.
+	 */
+	@Override
+	public int hashCode() {
+		int result = 0;
+		result = 31 * result + (this.vehicle == null ? 0 : this.vehicle.hashCode());
+		result = 31 * result + (this.licensePlate == null ? 0 : this.licensePlate.hashCode());
+		result = 31 * result + (this.firstRegistration == null ? 0 : this.firstRegistration.hashCode());
+		result = 31 * result + (this.mileage == null ? 0 : this.mileage.hashCode());
+		result = 31 * result + (this.leasing == null ? 0 : this.leasing.hashCode());
+		result = 31 * result + (this.insuranceCertificate == null ? 0 : this.insuranceCertificate.hashCode());
+		result = 31 * result + (this.privateUse == null ? 0 : this.privateUse.hashCode());
+		return result;
+	}
+
+
+	/**
+	 * The labels are the German element names registered in the serializer, so printed and
+	 * serialized keys match.
+	 */
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("Car(");
+		sb.append("fahrzeug=");
+		sb.append(this.vehicle);
+		sb.append(", ");
+		sb.append("amtlKennzeichen=");
+		sb.append(this.licensePlate);
+		sb.append(", ");
+		sb.append("erstZulassung=");
+		sb.append(this.firstRegistration);
+		sb.append(", ");
+		sb.append("kmStand=");
+		sb.append(this.mileage);
+		sb.append(", ");
+		sb.append("leasing=");
+		sb.append(this.leasing);
+		sb.append(", ");
+		sb.append("sicherungsSchein=");
+		sb.append(this.insuranceCertificate);
+		sb.append(", ");
+		sb.append("verwendungPrivat=");
+		sb.append(this.privateUse);
+		sb.append(")");
+		return sb.toString();
+	}
+
+
+	public static final class CarSerializer implements x5.e_2 {
+
+		public static final CarSerializer INSTANCE = new CarSerializer();
+
+		public static final x5.i_2 descriptor;
+
+		static {
+			// The 7 must match the number of names registered below.
+			x5.i_2 serialDesc = new x5.i_2("app.Car", INSTANCE, 7);
+			// Each name's position is the index used in b(), and c() lists the serializers in the
+			// same order. Reorder all three together.
+			serialDesc.g("fahrzeug", false);
+			serialDesc.g("amtlKennzeichen", false);
+			serialDesc.g("erstZulassung", false);
+			serialDesc.g("kmStand", false);
+			serialDesc.g("leasing", false);
+			serialDesc.g("sicherungsSchein", false);
+			serialDesc.g("verwendungPrivat", false);
+			descriptor = serialDesc;
+		}
+
+
+		@Override
+		public final v5.b_2 a() {
+			return descriptor;
+		}
+
+
+		/**
+		 * Seven entries in registration order: four string entries, then three boolean entries.
+		 */
+		@Override
+		public final u5.a_2<?>[] c() {
+			x5.l stringSerializer = x5.l.b;
+			x5.d_2 booleanSerializer = x5.d_2.b;
+			return new u5.a_2<?>[] {
+				f5.c_2.f(stringSerializer),
+				f5.c_2.f(stringSerializer),
+				f5.c_2.f(stringSerializer),
+				f5.c_2.f(stringSerializer),
+				f5.c_2.f(booleanSerializer),
+				f5.c_2.f(booleanSerializer),
+				f5.c_2.f(booleanSerializer),
+			};
+		}
+
+
+		@Override
+		public final void b(w5.b_2 encoder, Object o) {
+			Car value = (Car) o;
+			s1.a_2.e(encoder, "encoder");
+			s1.a_2.e(value, "value");
+			x5.i_2 serialDesc = descriptor;
+			w5.a_2 output = p.b_2.b(encoder, serialDesc, "output", serialDesc, "serialDesc");
+			x5.l stringSerializer = x5.l.b;
+			// Indices 0 to 6 follow the registration order in the static block.
+			output.i(serialDesc, 0, stringSerializer, value.vehicle);
+			output.i(serialDesc, 1, stringSerializer, value.licensePlate);
+			output.i(serialDesc, 2, stringSerializer, value.firstRegistration);
+			output.i(serialDesc, 3, stringSerializer, value.mileage);
+			x5.d_2 booleanSerializer = x5.d_2.b;
+			output.i(serialDesc, 4, booleanSerializer, value.leasing);
+			output.i(serialDesc, 5, booleanSerializer, value.insuranceCertificate);
+			output.i(serialDesc, 6, booleanSerializer, value.privateUse);
+			output.e(serialDesc);
+		}
+
+
+		@Override
+		public final void d() {
+		}
+
+
+	}
+
+}

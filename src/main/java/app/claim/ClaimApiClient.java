@@ -1,0 +1,971 @@
+package app.claim;
+
+import app.claim.Form.FormField;
+import app.claim.Form.FormField.FieldKind;
+import app.claim.Form.FormField.FieldKind.DateTimeKind;
+import app.claim.Form.FormField.FieldKind.EmptyKind;
+import app.claim.Form.FormField.FieldKind.MarkerKind;
+import app.claim.Form.FormField.FieldKind.NestedKind;
+import app.claim.Form.FormField.FieldKind.SelectKind;
+import app.claim.Form.FormField.FieldKind.TextKind;
+import forms.ClaimFormMapper;
+import logging.FLog;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Sends one insurance claim per submitClaim call to a fixed endpoint.
+ */
+public final class ClaimApiClient {
+    public static final b6.t JSON_MEDIA_TYPE = b6.t.a_2.b("application/json; charset=utf-8");
+    /**
+     * Bounds 200 and 299 used by the response-code check.
+     */
+    public static final j5.c_2 SUCCESS_CODES = new j5.c_2(200, 299);
+    /**
+     * One multipart part name per attachment, used in attachment order.
+     */
+    public final List<String> attachmentBodyPartNames;
+    public final b6.u_2 httpClient;
+    public final String endpoint;
+
+    /**
+     * Flattens the entered values into one string map, builds the request object for form.type,
+     * serializes it to JSON and posts it as multipart together with the image attachments. Missing
+     * required values and unsupported types throw IllegalArgumentException. A bad status code or
+     * unexpected body throws InvalidInputException.
+     */
+    public void submitClaim(
+            final ClaimDetails form,
+            Entity formData,
+            final ArrayList<File> attachments
+    ) throws InvalidInputException {
+        final HashMap<String, String> data = new HashMap<>();
+
+        // Every item writes into one flat map keyed by field key, so a later item overwrites an
+        // earlier one with the same key.
+        for (final ClaimDetails.Item item: form.items) {
+            for (final FormField field: item.option.fields) {
+                final FieldKind fieldKind = field.kind;
+
+                if (fieldKind instanceof SelectKind) {
+                    final String value = formData.getText(field.key);
+
+                    // Absent values are skipped rather than stored, so the data.get calls below
+                    // return null for them.
+                    if (value == null) {
+                        continue;
+                    }
+
+                    data.put(field.key, value);
+                } else if (fieldKind instanceof DateTimeKind) {
+                    final Date value = formData.getDate(field.key);
+
+                    if (value == null) {
+                        continue;
+                    }
+
+                    FormFieldWriter.writeDate(field, (DateTimeKind) fieldKind, value, data, null);
+                } else if (fieldKind instanceof EmptyKind) {
+                    // Empty fields carry no value and add nothing to data.
+                    continue;
+                } else if (fieldKind instanceof NestedKind) {
+                    final List<Entity> children = formData.getChildren(field.key);
+
+                    if (children == null || children.isEmpty()) {
+                        continue;
+                    }
+
+
+                    // Row numbers restart at 1 for every nested field. Two nested fields with the
+                    // same subfield key write the same suffixed keys, and the later one wins.
+                    int rowIndex = 1;
+
+                    for (final Entity child : children) {
+                        // iterate all subfields
+                        for (final FormField field1 : ((NestedKind) fieldKind).entryForm.fields) {
+                            final FormField.FieldKind subFieldKind = field1.kind;
+
+                            if (subFieldKind instanceof SelectKind) {
+                                final String value = child.getText(field1.key);
+
+                                if (value == null) {
+                                    continue;
+                                }
+
+                                // A row's key gets its 1-based position appended, so subfield
+                                // "Was" in the third row becomes "Was3". Date, text and flag
+                                // subfields hand the same number to FormFieldWriter.
+                                final String rowIndexVal = String.valueOf(rowIndex);
+                                if (rowIndexVal == null || rowIndexVal.length() == 0) {
+                                    data.put(field1.key, value);
+                                } else {
+                                    data.put(field1.key + rowIndexVal, value);
+                                }
+                            } else if (subFieldKind instanceof DateTimeKind) {
+                                final DateTimeKind kind = (DateTimeKind) subFieldKind;
+                                final Date value = child.getDate(field1.key);
+
+                                if (value == null) {
+                                    continue;
+                                }
+
+                                FormFieldWriter.writeDate(field1, kind, value, data, String.valueOf(rowIndex));
+                            } else if (subFieldKind instanceof TextKind) {
+                                final String text = child.getText(field1.key);
+                                if (text == null) {
+                                    continue;
+                                }
+                                FormFieldWriter.writeText(field1, text, data, String.valueOf(rowIndex));
+                            } else if (subFieldKind instanceof MarkerKind) {
+                                final Boolean value = child.hasFlag(field1.key);
+                                if (value == null) {
+                                    continue;
+                                }
+
+                                FormFieldWriter.writeFlag(field1, value, data, String.valueOf(rowIndex));
+                            } else {
+                                // Table rows only take select, date, text and marker fields. An
+                                // empty or nested subfield throws and stops the whole submission.
+                                throw new IllegalArgumentException("unsupported table field " + field1);
+                            }
+                        }
+
+
+                        // The counter moves on for every child, even one that wrote nothing.
+                        // Suffixes therefore follow the child's position in the list, not the
+                        // count of rows written.
+                        rowIndex += 1;
+                    }
+                } else if (fieldKind instanceof TextKind) {
+                    final String txt = formData.getText(field.key);
+
+                    if (txt == null) {
+                        continue;
+                    }
+
+                    FormFieldWriter.writeText(field, txt, data, null);
+                } else if (fieldKind instanceof MarkerKind) {
+                    final Boolean bool = formData.hasFlag(field.key);
+
+                    if (bool == null) {
+                        continue;
+                    }
+
+                    FormFieldWriter.writeFlag(field, bool, data, null);
+                } else {
+                    throw new IllegalArgumentException("unsupported field  " + field);
+                }
+            }
+        }
+
+        // branch codes for the selected insurance type
+        final InsuranceType insurance = form.type;
+        // These run after the field loop and overwrite any form value under the same key.
+        // Household and building both set "Sparte", and the two motor types set "SparteK". The
+        // type matches one singleton at most, so only one write happens.
+        if (s1.a_2.a(insurance, InsuranceType.HouseholdInsurance.INSTANCE)) {
+            data.put("Sparte", "1");
+        }
+
+        if (s1.a_2.a(insurance, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
+            data.put("SparteK", "2");
+        }
+
+        if (s1.a_2.a(insurance, InsuranceType.MotorCascoInsurance.INSTANCE)) {
+            data.put("SparteK", "1");
+        }
+
+        if (s1.a_2.a(insurance, InsuranceType.BuildingInsurance.INSTANCE)) {
+            data.put("Sparte", "2");
+        }
+
+        final Object claimRequest;
+
+        // "SMeldung" is required for every insurance type. Without it, nothing is built or sent.
+        final String schadenmelderFunktion = data.get("SMeldung");
+        if (schadenmelderFunktion == null) {
+            throw new IllegalArgumentException("SMeldung darf nicht leer sein");
+        }
+
+        // The function text is only taken from "SonsFunkt" when "SMeldung" is not "VN" and
+        // "SonsFunkt" is set. Otherwise it is the empty string, never null.
+        final String schadenmelderFunktionS = !s1.a_2.a(schadenmelderFunktion, "VN") && data.get("SonsFunkt") != null ? data.get("SonsFunkt") : "";
+
+        final String vorname = data.get("SonsVorname");
+        final String nachname = data.get("SonsName");
+        final String street = data.get("SonsStrasse");
+        final String pzl = data.get("SonsPLZ");
+        final String ort = data.get("SonsOrt");
+        final String phone = data.get("SonsTel");
+
+        // All six reporter values are required. Any one missing aborts before the request is
+        // built.
+        if (
+                vorname == null
+                        || nachname == null
+                        || street == null
+                        || pzl == null
+                        || ort == null
+                        || phone == null
+                ) {
+            throw new IllegalArgumentException("Pflichtfelder von Schadenmelder dürfen nicht leer sein");
+        }
+
+        // Address takes city, postcode, street in that order.
+        final Address schadenmelderAddress = new Address(ort, pzl, street);
+        final Communication schadenmelderCommunication = new Communication(phone, null);
+        final ClaimIssuer schadenmelder = new ClaimIssuer(
+                schadenmelderAddress,
+                schadenmelderCommunication,
+                schadenmelderFunktionS,
+                vorname,
+                nachname
+        );
+
+        final String vnFirstname = data.get("VersVorname");
+        final String vnLastName = data.get("VersName");
+        final String vnStreet = data.get("VersStrasse");
+        final String vnPLZ = data.get("VersPLZ");
+        final String vnOrt = data.get("VersOrt");
+        final String vnTel = data.get("VersTel");
+        final String vnEmail = data.get("email");
+        final String vsnr = data.get("VSNRFrag01");
+
+        // The email is optional and may reach Communication as null. The policy number and the
+        // other six values are required.
+        if (
+                vnFirstname == null
+                        || vnLastName == null
+                        || vnStreet == null
+                        || vnPLZ == null
+                        || vnOrt == null
+                        || vnTel == null
+                        || vsnr == null
+                ) {
+            throw new IllegalArgumentException("Pflichtfelder von Versicherungsnehmer dürfen nicht leer sein");
+        }
+
+        final Address vnAddress = new Address(vnOrt, vnPLZ, vnStreet);
+        final Communication vnCommunication = new Communication(vnTel, vnEmail);
+
+        final Insurant versicherungsnehmer = new Insurant(vnAddress, vnCommunication, vnFirstname, vnLastName, vsnr);
+
+        // The claim day is assembled from three parts, and a null result aborts the submission.
+        final String tag = ClaimFormMapper.parseDate(
+                data.get("Tag1"),
+                data.get("Tag2"),
+                data.get("Tag3")
+        );
+        if (tag == null) {
+            throw new IllegalArgumentException("Tag des Schadens darf nicht leer sein");
+        }
+
+        String zeits = data.get("Zeits");
+        String zeitm = data.get("Zeitm");
+        final String zeitpunkt;
+
+        // The time is only set when both parts exist, joined unpadded: "9" and "5" give "9:5". If
+        // either is missing, the time is null.
+        if (zeits != null && zeitm != null) {
+            zeitpunkt = zeits + ":" + zeitm;
+        } else {
+            zeitpunkt = null;
+        }
+
+        final String plz = data.get("PLZ");
+        final String ortS = data.get("Ort");
+        final String hergang = data.get("SHergang");
+        // "SArt" wins over "SUmfang" when both are present.
+        final String umfang = data.get("SArt") == null ? data.get("SUmfang") : data.get("SArt");
+        final String besichtigen = data.get("Sbesichtigen");
+        final String tel = data.get("STel");
+        final Boolean priorDamage = ClaimFormMapper.parseFlag(data.get("Vorschaden"));
+        final Boolean policeHere = ClaimFormMapper.parseFlag(data.get("PolInfo"));
+        final String policeStation = data.get("Dienst");
+        final String schadentagebuch = data.get("Tageb");
+        final String koerperteil = data.get("SKoerperTeil");
+        final Boolean alcoholTest = ClaimFormMapper.parseFlag(data.get("Alk"));
+        final Boolean bloodTest = ClaimFormMapper.parseFlag(data.get("Blutprobe"));
+        final String bloodTestResult = data.get("Ergebnis");
+
+        final DamageOrigin schadenhergang = new DamageOrigin(
+                tag,
+                zeitpunkt,
+                plz,
+                ortS,
+                hergang,
+                umfang,
+                besichtigen,
+                tel,
+                priorDamage,
+                policeHere,
+                policeStation,
+                schadentagebuch,
+                koerperteil,
+                alcoholTest,
+                bloodTest,
+                bloodTestResult
+        );
+
+        // payment
+        final String bic = data.get("BIC");
+        final String iban = data.get("IBAN");
+        final String bank = data.get("Bank");
+        final String zahlungAn = data.get("ZahlungAn");
+
+        final BankingDetails bankVerbindung = new BankingDetails(
+                bic,
+                iban,
+                bank,
+                zahlungAn
+        );
+
+        {
+            // Exactly one branch assigns claimRequest. Every other type throws here, before any
+            // serialization or network call.
+            final InsuranceType type = form.type;
+
+            if (s1.a_2.a(type, InsuranceType.BusinessInsurance.INSTANCE)) {
+                final String schadenart = data.get("SGewerbeArt");
+                final HouseDamage hausrat = ClaimFormMapper.readHouseDamage(data);
+
+                final BusinessClaimData gewerbe = new BusinessClaimData(
+                        schadenmelder,
+                        versicherungsnehmer,
+                        schadenhergang,
+                        bankVerbindung,
+                        schadenart,
+                        hausrat
+                );
+
+                claimRequest = new GewerbeClaimRequest(gewerbe);
+            } else if (s1.a_2.a(type, InsuranceType.GlassInsurance.INSTANCE)) {
+                // Glass rows are read from keys suffixed 1 to 5, e.g. "Was1" through "Was5".
+                List damages = u4.l.h;
+
+                int i = 1;
+                while (true) {
+                    final int index = i++;
+
+                    final String schaden = data.get("Was" + index);
+                    final String glasart = data.get("Glas" + index);
+                    final String mass = data.get("Mass" + index);
+                    GlassDamage glasDamage = new GlassDamage(
+                            schaden,
+                            glasart,
+                            mass
+                    );
+
+                    // A row is kept if any one of its three values is present. A row with all
+                    // three missing is left out.
+                    if (null != schaden || null != glasart || null != mass) {
+                        damages = u4.j_2.L(damages, glasDamage);
+                    }
+
+                    // five glass rows
+                    if (i > 5) {
+                        break;
+                    }
+                }
+
+                final String swohn = data.get("Swohn");
+                final Boolean raeume = ClaimFormMapper.parseFlag(data.get("Raeume"));
+                final Boolean anderereaeume = ClaimFormMapper.parseFlag(data.get("aRaeume"));
+                final String anderereaeumeText = data.get("aRaeumeText");
+                final Boolean balkon = ClaimFormMapper.parseFlag(data.get("Balkon"));
+                final Boolean vorbau = ClaimFormMapper.parseFlag(data.get("ngVorbau"));
+                final Boolean sonstiges = ClaimFormMapper.parseFlag(data.get("ngSonstiges"));
+                final Boolean vers = ClaimFormMapper.parseFlag(data.get("SturmVers"));
+                final Boolean steuerab = ClaimFormMapper.parseFlag(data.get("Steuerab"));
+
+                final GlassDamageLocation schaendort = new GlassDamageLocation(
+                        swohn,
+                        raeume,
+                        anderereaeume,
+                        anderereaeumeText,
+                        balkon,
+                        vorbau,
+                        sonstiges,
+                        vers,
+                        steuerab
+                );
+
+                final GlassClaimData glas = new GlassClaimData(
+                        schadenmelder,
+                        versicherungsnehmer,
+                        schadenhergang,
+                        bankVerbindung,
+                        damages,
+                        schaendort
+                );
+
+                claimRequest = new GlassClaimRequest(glas);
+            } else if (s1.a_2.a(type, InsuranceType.LiabilityInsurance.INSTANCE)) {
+                final Claimant anspruch = ClaimFormMapper.readClaimant(data);
+
+                final String version1 = data.get("KindGeb1");
+                final String version2 = data.get("KindGeb2");
+                final String version3 = data.get("KindGeb3");
+                final String kind_geb = ClaimFormMapper.parseDate(
+                        version1,
+                        version2,
+                        version3
+                );
+
+                final String anschaffungsdatum1 = data.get("AnschDat1");
+                final String anschaffungsdatum2 = data.get("AnschDat2");
+                final String anschaffungsdatum3 = data.get("AnschDat3");
+                final String anschaffungsdatum = ClaimFormMapper.parseDate(
+                        anschaffungsdatum1,
+                        anschaffungsdatum2,
+                        anschaffungsdatum3
+                );
+
+                final String risiko = data.get("Wagnis");
+                final String betriebsart = data.get("Betriebsart");
+                final String verursacht = data.get("verursacht");
+                final String verursacherLeistungen = data.get("LName");
+                final Boolean verursacherSchule = ClaimFormMapper.parseFlag(data.get("Schule"));
+                final String verursacherMitarbeiter = data.get("MName");
+                final String verursacherMaschine = data.get("Machine");
+                final String verursacherTier = data.get("Tier");
+                final String verursacherHalungsrisiko = data.get("Haltung");
+                final String anschaffungsobjekt = data.get("SWas");
+                // These reuse the "Sbesichtigen" and "STel" keys that already feed DamageOrigin,
+                // so both objects get the same values.
+                final String anschaffungslocation = data.get("Sbesichtigen");
+                final String anschaffungsHandy = data.get("STel");
+                final String preis = data.get("Preis");
+                final Boolean geliehen = ClaimFormMapper.parseFlag(data.get("geliehen"));
+                final Boolean gemietet = ClaimFormMapper.parseFlag(data.get("gemietet"));
+                final Boolean verletzte = ClaimFormMapper.parseFlag(data.get("Verletzte"));
+                final String verletzteArt = data.get("VerlArt");
+
+                final LiabilityDamage schadenHergang = new LiabilityDamage(
+                        risiko,
+                        betriebsart,
+                        verursacht,
+                        verursacherLeistungen,
+                        kind_geb,
+
+                        verursacherSchule,
+                        verursacherMitarbeiter,
+                        verursacherMaschine,
+                        verursacherTier,
+                        verursacherHalungsrisiko,
+                        anschaffungsobjekt,
+
+                        anschaffungslocation,
+                        anschaffungsHandy,
+                        preis,
+                        anschaffungsdatum,
+                        geliehen,
+                        gemietet,
+                        verletzte,
+                        verletzteArt
+                );
+
+                final HaftpflichtClaimData h = new HaftpflichtClaimData(
+                        schadenmelder,
+                        versicherungsnehmer,
+                        schadenhergang,
+                        bankVerbindung,
+                        anspruch,
+                        schadenHergang
+                );
+
+                claimRequest = new HaftpflichtClaimRequest(h);
+            } else if (s1.a_2.a(type, InsuranceType.HouseholdInsurance.INSTANCE)) {
+                final HouseDamage houseDamage = ClaimFormMapper.readHouseDamage(data);
+
+                final HouseClaimData hausrat = new HouseClaimData(
+                        schadenmelder,
+                        versicherungsnehmer,
+                        schadenhergang,
+                        bankVerbindung,
+                        houseDamage
+                );
+
+                claimRequest = new HouseClaimRequest(hausrat);
+            } else if (s1.a_2.a(type, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
+                final Driver fahrer = ClaimFormMapper.readDriver(data);
+                final Car fahrzeug = ClaimFormMapper.readCar(data);
+                final Claimant anspruch = ClaimFormMapper.readClaimant(data);
+
+                final String version1 = data.get("AnsErstZul1");
+                final String version2 = data.get("AnsErstZul2");
+                final String version3 = data.get("AnsErstZul3");
+                final String ansErstZul = ClaimFormMapper.parseDate(
+                        version1,
+                        version2,
+                        version3
+                );
+
+                final String ansFahrzeug = data.get("AnsFahrzeug");
+                final String ansAmtKZ = data.get("AnsAmtlKZ");
+
+                // The claimant's vehicle has only model, plate and first registration. Its other
+                // four values stay null.
+                final Car ansFahrzeugGamp = new Car(
+                        ansFahrzeug,
+                        ansAmtKZ,
+                        ansErstZul,
+                        null,
+                        null,
+                        null,
+                        null
+                );
+
+                final KfzLiabilityClaimData z = new KfzLiabilityClaimData(
+                        schadenmelder,
+                        versicherungsnehmer,
+                        schadenhergang,
+                        bankVerbindung,
+                        fahrer,
+                        fahrzeug,
+                        anspruch,
+                        ansFahrzeugGamp
+                );
+
+                claimRequest = new KfzHaftpflichtClaimRequest(z);
+            } else if (s1.a_2.a(type, InsuranceType.MotorCascoInsurance.INSTANCE)) {
+                final Driver fahrer = ClaimFormMapper.readDriver(data);
+                final Car fahrzeug = ClaimFormMapper.readCar(data);
+
+                final KFZKaskoClaimData k = new KFZKaskoClaimData(
+                        schadenmelder,
+                        versicherungsnehmer,
+                        schadenhergang,
+                        bankVerbindung,
+                        fahrer,
+                        fahrzeug
+                );
+
+                claimRequest = new KfzKaskoClaimRequest(k);
+            } else if (s1.a_2.a(type, InsuranceType.AccidentInsurance.INSTANCE)) {
+
+                // Unlike the reporter and policyholder, none of the injured person's values are
+                // checked for null.
+                final String nachnameSc = data.get("VerlName");
+                final String vornameSc = data.get("VerlVorname");
+                final String ortSc = data.get("VerlOrt");
+                final String pzlSc = data.get("VerlPLZ");
+                final String streetSc = data.get("VerlStrasse");
+                final Address adresse = new Address(
+                        ortSc,
+                        pzlSc,
+                        streetSc
+                );
+                final String telSc = data.get("VerlTel");
+                final Communication communicationD = new Communication(
+                        telSc,
+                        null
+                );
+                final Injured verletzter = new Injured(
+                        nachnameSc,
+                        vornameSc,
+                        adresse,
+                        communicationD
+                );
+
+                final String version1 = data.get("aTag1");
+                final String version2 = data.get("aTag2");
+                final String version3 = data.get("aTag3");
+                final String vonString = ClaimFormMapper.parseDate(
+                        version1,
+                        version2,
+                        version3
+                );
+
+                final String bversion1 = data.get("bTag1");
+                final String bversion2 = data.get("bTag2");
+                final String bversion3 = data.get("bTag3");
+                final String bisString = ClaimFormMapper.parseDate(
+                        bversion1,
+                        bversion2,
+                        bversion3
+                );
+
+                final String krankenhaus = data.get("Krankenhaus");
+
+                // treating doctor
+                final String arzt_ort = data.get("ArztOrt");
+                final String arzt_plz = data.get("ArztPLZ");
+                final String arzt_street = data.get("ArztStrasse");
+                final Address adresse_arzt = new Address(
+                        arzt_ort,
+                        arzt_plz,
+                        arzt_street
+                );
+                final String telD = data.get("ArztTel");
+                final Communication arzt_communication = new Communication(
+                        telD,
+                        null
+                );
+                final String nachnameArzt = data.get("ArztName");
+                final String vornameArzt = data.get("ArztVorname");
+
+                final Doctor arzt = new Doctor(
+                        adresse_arzt,
+                        arzt_communication,
+                        nachnameArzt,
+                        vornameArzt
+                );
+
+                final Treatment beh = new Treatment(
+                        krankenhaus,
+                        arzt,
+                        vonString,
+                        bisString
+                );
+
+                final String frueherUnfall = data.get("UnfallVerlFrueher");
+                final Boolean entschaedigung = ClaimFormMapper.parseFlag(data.get("Entschaedigung"));
+                final String vers = data.get("Versicherer");
+                final String ze = data.get("Aktenz");
+                final String vt = data.get("Zeitpunkt");
+
+                final PreviousAccidents fruehere_ereignisse = new PreviousAccidents(
+                        frueherUnfall,
+                        entschaedigung,
+                        vers,
+                        ze,
+                        vt
+                );
+
+                final Boolean unfallVers = ClaimFormMapper.parseFlag(data.get("weitereUnfallVers"));
+                final String ges = data.get("Gesellschaft");
+                final String az = data.get("Aktenz2");
+                final Boolean krankenvers = ClaimFormMapper.parseFlag(data.get("Krankenversicherer"));
+
+                final OtherInsurances weitereVersicherungen = new OtherInsurances(
+                        unfallVers,
+                        ges,
+                        az,
+                        krankenvers
+                );
+
+                final AccidentClaimData unfall = new AccidentClaimData(
+                        schadenmelder,
+                        versicherungsnehmer,
+                        schadenhergang,
+                        bankVerbindung,
+                        verletzter,
+                        beh,
+                        fruehere_ereignisse,
+                        weitereVersicherungen
+                );
+
+                claimRequest = new AccidentClaimRequest(unfall);
+            } else if (s1.a_2.a(type, InsuranceType.BuildingInsurance.INSTANCE)) {
+                final HouseDamage hausrat = ClaimFormMapper.readHouseDamage(data);
+
+                final HouseDamageClaimData h = new HouseDamageClaimData(
+                        schadenmelder,
+                        versicherungsnehmer,
+                        schadenhergang,
+                        bankVerbindung,
+                        hausrat
+                );
+
+                claimRequest = new HouseDamageClaimRequest(h);
+            } else if (type instanceof InsuranceType.CustomInsuranceType) {
+                throw new IllegalArgumentException("Sonstige Versicherungen sind nicht unterstützt");
+            } else if (s1.a_2.a(type, InsuranceType.TravelInsurance.INSTANCE)) {
+                throw new IllegalArgumentException("Reiseversicherung ist nicht unterstützt");
+            } else if (s1.a_2.a(type, InsuranceType.LegalInsurance.INSTANCE)) {
+                throw new IllegalArgumentException("Rechtsschutz ist nicht unterstützt");
+            } else if (s1.a_2.a(type, InsuranceType.VspInsurance.INSTANCE)) {
+                throw new IllegalArgumentException("Vermögenssicherungspolice ist nicht unterstützt");
+            } else if (s1.a_2.a(type, InsuranceType.MotorInsurance.INSTANCE)) {
+                throw new IllegalArgumentException("Kraftfahrzeug ist nicht unterstützt");
+            } else {
+                // Any type not matched above ends here.
+                throw new z3.q_2();
+            }
+        }
+
+        // JSON instance derived from the default one, with two options switched on
+        final y5.a_2 defaultJson = y5.a_2.b;
+        final z5.a_2 defaultConfiguration = defaultJson.a;
+        final boolean ignoreUnknownKeys = defaultConfiguration.b;
+        final boolean isLenient = defaultConfiguration.c;
+        final boolean prettyPrint = defaultConfiguration.e;
+        final String prettyPrintIndent = defaultConfiguration.f;
+        final boolean coerceInputValues = defaultConfiguration.g;
+        final boolean useArrayPolymorphism = defaultConfiguration.h;
+        final String classDiscriminator = defaultConfiguration.i;
+        final boolean allowStructuredMapKeys = defaultConfiguration.j;
+        final a6.b_2 serializersModule = defaultConfiguration.k;
+
+        // Array polymorphism is only accepted while the discriminator is still "type".
+        if (useArrayPolymorphism && !s1.a_2.a(classDiscriminator, "type")) {
+            throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified");
+        }
+
+        // Without pretty printing, the indent must be the four-space default. With it, a custom
+        // indent may contain only space, tab, CR or LF.
+        final boolean defaultIndent = s1.a_2.a(prettyPrintIndent, "    ");
+        if (!prettyPrint) {
+            if (!defaultIndent) {
+                throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
+            }
+        } else if (!defaultIndent) {
+            boolean onlyWhitespace = true;
+            for (int i = 0; i < prettyPrintIndent.length(); i++) {
+                final char c = prettyPrintIndent.charAt(i);
+                if (c != ' ' && c != '\t' && c != '\r' && c != '\n') {
+                    onlyWhitespace = false;
+                    break;
+                }
+            }
+            if (!onlyWhitespace) {
+                throw new IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had " + prettyPrintIndent);
+            }
+        }
+
+        // The configuration is copied from the default one, except that the first and fourth
+        // constructor arguments are forced to true.
+        final z5.a_2 configuration = new z5.a_2(
+                true,
+                ignoreUnknownKeys,
+                isLenient,
+                true,
+                prettyPrint,
+                prettyPrintIndent,
+                coerceInputValues,
+                useArrayPolymorphism,
+                classDiscriminator,
+                allowStructuredMapKeys,
+                serializersModule
+        );
+        final y5.c_2 json = new y5.c_2(configuration);
+
+        final String requestJson;
+
+        final InsuranceType serializedType = form.type;
+        final u5.c_2 serializer;
+        final Object serializedRequest;
+        // This chain must list the same types as the chain that built claimRequest. Each cast
+        // relies on the earlier branch having built exactly that class, so a type added there
+        // needs a matching branch here.
+        if (s1.a_2.a(serializedType, InsuranceType.BusinessInsurance.INSTANCE)) {
+            serializer = GewerbeClaimRequest.Serializer.INSTANCE;
+            serializedRequest = ((GewerbeClaimRequest) claimRequest);
+        } else if (s1.a_2.a(serializedType, InsuranceType.GlassInsurance.INSTANCE)) {
+            serializer = GlassClaimRequest.Serializer.INSTANCE;
+            serializedRequest = ((GlassClaimRequest) claimRequest);
+        } else if (s1.a_2.a(serializedType, InsuranceType.LiabilityInsurance.INSTANCE)) {
+            serializer = HaftpflichtClaimRequest.Serializer.INSTANCE;
+            serializedRequest = ((HaftpflichtClaimRequest) claimRequest);
+        } else if (s1.a_2.a(serializedType, InsuranceType.HouseholdInsurance.INSTANCE)) {
+            serializer = HouseClaimRequest.Serializer.INSTANCE;
+            serializedRequest = ((HouseClaimRequest) claimRequest);
+        } else if (s1.a_2.a(serializedType, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
+            serializer = KfzHaftpflichtClaimRequest.Serializer.INSTANCE;
+            serializedRequest = ((KfzHaftpflichtClaimRequest) claimRequest);
+        } else if (s1.a_2.a(serializedType, InsuranceType.MotorCascoInsurance.INSTANCE)) {
+            serializer = KfzKaskoClaimRequest.Serializer.INSTANCE;
+            serializedRequest = ((KfzKaskoClaimRequest) claimRequest);
+        } else if (s1.a_2.a(serializedType, InsuranceType.AccidentInsurance.INSTANCE)) {
+            serializer = AccidentClaimRequest.Serializer.INSTANCE;
+            serializedRequest = ((AccidentClaimRequest) claimRequest);
+        } else if (s1.a_2.a(serializedType, InsuranceType.BuildingInsurance.INSTANCE)) {
+            serializer = HouseDamageClaimRequest.Serializer.INSTANCE;
+            serializedRequest = ((HouseDamageClaimRequest) claimRequest);
+        } else {
+            // Types without a branch above have already thrown, so this repeats that guard.
+            throw new IllegalArgumentException("Sonstige Versicherungen sind nicht unterstützt");
+        }
+
+        final StringBuilder builder = new StringBuilder();
+        final z5.g_2 mode = z5.g_2.OBJ;
+        new z5.e_2(
+                new z5.e_2.a_2(builder, json),
+                json,
+                mode,
+                new y5.b_2[z5.g_2.values().length]
+        ).b(
+                serializer,
+                serializedRequest
+        );
+
+        requestJson = builder.toString();
+
+        {
+            final String url = this.endpoint;
+
+            final List<ClaimAttachment> attachmentList;
+
+            final List<String> formNames = this.attachmentBodyPartNames;
+            int idx = 0;
+
+            // attachments must be non-null. An empty list sends only the JSON part.
+            if (attachments.isEmpty()) {
+                attachmentList = Collections.emptyList();
+            } else {
+                attachmentList = new ArrayList<>(attachments.size());
+                for (final File file : attachments) {
+                    // The switch matches these exact spellings only, so any other spelling of the
+                    // extension is rejected. Both "jpg" and "jpeg" are sent as image/jpeg.
+                    final String extension = b4.t.h(file);
+
+                    if (extension == null) {
+                        throw new IllegalArgumentException("unsupported image type: " + file);
+                    }
+                    final b6.t type;
+                    switch (extension) {
+                        case "png":
+                            type = b6.t.a_2.b("image/png");
+                            break;
+                        case "jpeg":
+                            type = b6.t.a_2.b("image/jpeg");
+                            break;
+                        case "jpg":
+                            type = b6.t.a_2.b("image/jpeg");
+                            break;
+                        default:
+                            throw new IllegalArgumentException("unsupported image type: " + file);
+                    }
+
+                    // test for existence and contents
+                    if (!(file.exists() && file.length() > 0)) {
+                        throw new IllegalStateException("invalid file " + file + "  exists: " + file.exists() + " length: " + file.length());
+                    }
+
+                    final b6.z_2 body = new b6.x_2(file, type);
+
+                    // There must be at least as many part names as attachments, matched by
+                    // position. Otherwise get throws before any request is sent.
+                    final String name = formNames.get(idx);
+
+                    // Java adds left to right, so idx+1 is summed before the string joins. The
+                    // second file (idx 1) is named "2.png", not "11.png".
+                    attachmentList.add(new ClaimAttachment(body, idx+1 + "." + extension, name));
+
+                    idx+=1;
+                }
+            }
+
+            FLog.logDebug("ClaimApiClient", "POST: " + url);
+            final b6.w_2.a_2 request = new b6.w_2.a_2();
+
+            request.d(url);
+            // Only these headers are set here. The multipart content type comes from the body.
+            request.c.a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
+            request.c.a("Accept-Charset", "UTF-8,*;q=0.5");
+            request.c.a("Accept-Language", "en-US,en;q=0.8,de-DE;q=0.6,de;q=0.4");
+
+            final MultipartBuilder multipartBuilder = new MultipartBuilder();
+            final b6.t multipartType = MultipartBuilder.FORM;
+            if (!s1.a_2.a(multipartType.b, "multipart")) {
+                throw new IllegalArgumentException("multipart != " + multipartType);
+            }
+            multipartBuilder.type = multipartType;
+            // The JSON part is added first, so it always comes before the attachments in the body.
+            multipartBuilder.addPart(
+                    b6.q_2.b_2.c("Content-Disposition", "form-data; name=\"schadenmeldung\""),
+                    b6.z_2.a_2.a(requestJson.getBytes(StandardCharsets.UTF_8), JSON_MEDIA_TYPE, 6)
+            );
+
+            for (final ClaimAttachment a : attachmentList) {
+                final String name = a.name;
+                final String fileName = a.fileName;
+                final b6.z_2 body = a.body;
+
+                // A null entry in the part-name list fails here, after the JSON body is already
+                // built.
+                if (name == null) {
+                    throw new NullPointerException("name == null");
+                }
+
+                final StringBuilder disposition = new StringBuilder("form-data; name=");
+                // Part name and file name go through appendQuotedString rather than plain
+                // concatenation.
+                MultipartBuilder.Companion.appendQuotedString(disposition, name);
+                if (fileName != null) {
+                    disposition.append("; filename=");
+                    MultipartBuilder.Companion.appendQuotedString(disposition, fileName);
+                }
+
+                multipartBuilder.addPart(
+                        b6.q_2.b_2.c("Content-Disposition", disposition.toString()),
+                        body
+                );
+            }
+
+            final MultipartBuilder.MultipartBody part;
+            {
+                if (multipartBuilder.partHeaders.isEmpty()) {
+                    throw new IllegalStateException("Multipart body must have at least one part.");
+                }
+
+                part = new MultipartBuilder.MultipartBody(multipartBuilder.type, multipartBuilder.boundary, multipartBuilder.partHeaders, multipartBuilder.partBodies);
+            }
+
+            request.c("POST", part);
+
+            final b6.a0_2 response = new f6.e_2(
+                    httpClient,
+                    request.a(),
+                    false
+            ).c();
+
+            final int code = response.l;
+
+            // Codes outside the SUCCESS_CODES bounds throw InvalidInputException before the body
+            // is read.
+            if (SUCCESS_CODES.h > code || code > SUCCESS_CODES.i) {
+                throw new InvalidInputException("invalid response code for " + url);
+            }
+
+            final b6.c0_2 responseBody = response.o;
+
+
+            String responseBodyText;
+            // A missing body counts as empty text, which then fails the content check below.
+            if (responseBody == null) {
+                responseBodyText = "";
+            } else {
+                final o6.i_2 source = responseBody.h();
+                // The source goes to h3.g_2.c on both paths. On failure, the original throwable is
+                // rethrown afterwards.
+                try {
+                    responseBodyText = source.U(c6.c_2.q(source, responseBody.a()));
+                } catch (Throwable t) {
+                    h3.g_2.c(source, t);
+                    throw t;
+                }
+                h3.g_2.c(source, null);
+                if (responseBodyText == null) {
+                    responseBodyText = "";
+                }
+            }
+
+            // A status code in range is not enough. The body text decides success, and a failing
+            // body is logged in full and then reported as InvalidInputException.
+            if (m5.m_2.t(responseBodyText, "200", false)) {
+                FLog.logDebug("ClaimApiClient", "POST: " + url + " completed");
+            } else {
+                FLog.logDebug("ClaimApiClient", "unexpected response:\n " + responseBodyText);
+                throw new InvalidInputException("response does not contain 'Vielen Dank'");
+            }
+        }
+    }
+
+    /**
+     * attachmentBodyPartNames must hold at least as many names as the largest attachment list that
+     * will be sent.
+     */
+    public ClaimApiClient(List<String> attachmentBodyPartNames, b6.u_2 httpClient, String endpoint) {
+        this.attachmentBodyPartNames = attachmentBodyPartNames;
+        this.httpClient = httpClient;
+        this.endpoint = endpoint;
+    }
+}

@@ -1,0 +1,57 @@
+package app.claim;
+
+import b6.AttachmentBody;
+import b6.AttachmentContent;
+
+public final class ClaimAttachment {
+   @Override
+	public final String toString() {
+		return "ClaimAttachment(body=" + this.body + ", fileName=" + this.fileName + ", name=" + this.name + ')';
+	}
+	
+	public final AttachmentBody body;
+	/**
+	 * fileName and name are checked as non-null. body is not checked here.
+	 */
+	public ClaimAttachment(AttachmentContent attachmentContent, String str, String str2) {
+		s1.a_2.e(str, "fileName");
+		s1.a_2.e(str2, "name");
+		
+		this.body = attachmentContent;
+		this.fileName = str;
+		this.name = str2;
+	}
+	
+	@Override
+	public final boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof ClaimAttachment)) {
+			return false;
+		}
+		
+		ClaimAttachment claimAttachment = (ClaimAttachment) other;
+		if (!s1.a_2.a(this.body, claimAttachment.body)) {
+			return false;
+		} else if (!s1.a_2.a(this.fileName, claimAttachment.fileName)) {
+			return false;
+		} else if (!s1.a_2.a(this.name, claimAttachment.name)) {
+			return false;
+		} else {
+			return true;
+		}
+	}
+	
+	@Override
+	public final int hashCode() {
+		// hashCode calls hashCode on all three fields without null checks, so body must be
+		// non-null when hashing. The hash is (h(body) * 31 + h(fileName)) * 31 + h(name).
+		int bodyHash = this.body.hashCode() * 31;
+		int fileNameHash = (this.fileName.hashCode() + bodyHash) * 31;
+		return this.name.hashCode() + fileNameHash;
+	}
+	public final String name;
+	public final String fileName;
+	
+}

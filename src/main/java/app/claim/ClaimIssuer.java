@@ -1,0 +1,151 @@
+package app.claim;
+
+import checks.RuntimeChecks;
+import text.TextBuilder;
+
+/**
+ * Value class for the person reporting a claim. The German keys in toString match the serial
+ * element names below.
+ */
+public final class ClaimIssuer {
+
+    public final Address address;
+    public final Communication communicationChannel;
+    public final String function;
+    public final String firstName;
+    public final String lastName;
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = TextBuilder.builder("ClaimIssuer(adresse=");
+        sb.append(this.address);
+        sb.append(", kommunikationsverbindung=");
+        sb.append(this.communicationChannel);
+        sb.append(", funktion=");
+        sb.append((Object)this.function);
+        sb.append(", vorname=");
+        sb.append(this.firstName);
+        sb.append(", nachname=");
+        sb.append(this.lastName);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    public ClaimIssuer(Address address, Communication communicationChannel, String function, String firstName, String lastName) {
+        this.address = address;
+        this.communicationChannel = communicationChannel;
+        this.function = function;
+        this.firstName = firstName;
+        this.lastName = lastName;
+    }
+
+    /**
+     * Compares all five fields, the same set hashCode uses, so equal objects hash alike.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ClaimIssuer)) {
+            return false;
+        }
+        ClaimIssuer other = (ClaimIssuer) o;
+        if (!RuntimeChecks.areEqual(this.address, other.address)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.communicationChannel, other.communicationChannel)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.function, other.function)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.firstName, other.firstName)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.lastName, other.lastName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Only function may be null and hashes as 0. The other four fields are dereferenced
+        // directly and must be non-null.
+        int result = this.address.hashCode();
+        int result1 = (result * 31) + this.communicationChannel.hashCode();
+        String multLeft = this.function;
+
+        result1 = (result1 * 31) + (multLeft == null ? 0 : multLeft.hashCode());
+        result1 = (result1 * 31) + this.firstName.hashCode();
+        result = (result1 * 31) + this.lastName.hashCode();
+        return result;
+    }
+
+    public static final class ClaimIssuerSerializer implements generated.ClassSerializer {
+        public static final ClaimIssuerSerializer instance;
+        public static final generated.ClassDescriptor descriptor;
+
+        static {
+            ClaimIssuerSerializer serializer = new ClaimIssuerSerializer();
+            instance = serializer;
+
+            // The serial name is fixed and independent of the Java class name. The element count
+            // of 5 must match the addElement calls.
+            generated.ClassDescriptor classDescriptor = new generated.ClassDescriptor("app.ClaimIssuer", serializer, 5);
+            // Element order defines indices 0 to 4. serialize and childSerializers must use the
+            // same order, so change all three together.
+            classDescriptor.addElement("adresse", false);
+            classDescriptor.addElement("kommunikationsverbindung", false);
+            classDescriptor.addElement("funktion", false);
+            classDescriptor.addElement("vorname", false);
+            classDescriptor.addElement("nachname", false);
+
+            descriptor = classDescriptor;
+        }
+
+        @Override
+        public final void serialize(encoding.ValueEncoder encoder, Object value) {
+            ClaimIssuer claimIssuer = (ClaimIssuer) value;
+            RuntimeChecks.checkNotNullParameter(encoder, "encoder");
+            RuntimeChecks.checkNotNullParameter(claimIssuer, "value");
+            generated.ClassDescriptor descriptor = ClaimIssuerSerializer.descriptor;
+            encoding.StructureEncoder beginStructure = helpers.EncoderHelper.beginStructure(encoder, descriptor, "output", descriptor, "serialDesc");
+            beginStructure.encodeSerializableElement(descriptor, 0, Address.AddressSerializer.INSTANCE, claimIssuer.address);
+            beginStructure.encodeSerializableElement(descriptor, 1, Communication.CommunicationSerializer.INSTANCE, claimIssuer.communicationChannel);
+            // function is the only nullable element, so it alone uses the nullable encoding.
+            beginStructure.encodeNullableSerializableElement(descriptor, 2, generated.TextSerializer.INSTANCE, claimIssuer.function);
+            beginStructure.encodeStringElement(descriptor, 3, claimIssuer.firstName);
+            beginStructure.encodeStringElement(descriptor, 4, claimIssuer.lastName);
+            beginStructure.endStructure(descriptor);
+        }
+
+        @Override
+        public final schema.TypeDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final serial.ElementSerializer<?>[] childSerializers() {
+            serial.ElementSerializer[] array = new serial.ElementSerializer[5];
+
+            array[0] = Address.AddressSerializer.INSTANCE;
+
+            array[1] = Communication.CommunicationSerializer.INSTANCE;
+
+            generated.TextSerializer l = generated.TextSerializer.INSTANCE;
+
+            // Index 2 wraps the text serializer as nullable to match the encoder. Indices 3 and 4
+            // reuse the plain one for the non-null names.
+            array[2] = builtins.SerializerUtils.nullable(l);
+            array[3] = l;
+            array[4] = l;
+            return array;
+        }
+
+        @Override
+        public final void typeParametersSerializers() {
+        }
+    }
+}

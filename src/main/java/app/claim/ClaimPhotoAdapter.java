@@ -1,0 +1,95 @@
+package app.claim;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.support.ClaimFormUtils;
+import s1.Intrinsics;
+import widgetlabs.amv.service.R;
+
+import java.io.File;
+
+/**
+ * Shows claim photo files in tiles sized by the screen width.
+ */
+public final class ClaimPhotoAdapter extends n4.e_2 {
+    
+    public final Listener delegate;
+    public final boolean removable;
+    public final int imageWidth;
+
+    public ClaimPhotoAdapter(final Context context, final Listener delegate, final boolean removable) {
+        super(context);
+        Intrinsics.e(delegate, "delegate");
+        this.delegate = delegate;
+        this.removable = removable;
+        // Read once at construction, so a later change in screen width is not picked up.
+        this.imageWidth = this.e().getDisplayMetrics().widthPixels;
+    }
+
+    public RecyclerView.a0_2 b(final ViewGroup group) {
+        Intrinsics.e(group, "parent");
+        final View inflate = this.d().inflate(R.layout.item_claim_photo, group, false);
+        Intrinsics.d(inflate, "layoutInflater.inflate(R\u2026aim_photo, parent, false)");
+        final RecyclerView.a0_2 viewHolder = new PhotoViewHolder(inflate);
+        // The item height is set to the screen width in pixels.
+        viewHolder.itemView.getLayoutParams().height = this.imageWidth;
+        return viewHolder;
+    }
+
+    public void a(final Object o, final RecyclerView.a0_2 viewHolder) {
+        final File file = (File)o;
+        final PhotoViewHolder photoViewHolder = (PhotoViewHolder)viewHolder;
+        Intrinsics.e(photoViewHolder, "viewHolder");
+        final ComponentProvider resolveRepository = ClaimFormUtils.resolveRepository(this);
+        photoViewHolder.itemView.setOnClickListener((View.OnClickListener)new ItemClickListener(this, file, 1));
+        if (!this.removable) {
+            photoViewHolder.removeButton.setOnClickListener((View.OnClickListener)new SwitchingClickListener(this, file, 0));
+        }
+        // Files in the list are paths relative to the repository's base directory.
+        final File source = new File(resolveRepository.getViewModelStoreOwner().getBaseDirectory(), file.getPath());
+        // The tag stores the last requested source, so rebinding the same file starts no new load.
+        if (!Intrinsics.a((Object)source, photoViewHolder.imageView.getTag(R.id.tag_source))) {
+            photoViewHolder.imageView.setTag(R.id.tag_source, source);
+            // 8 is View.GONE. The background is hidden before each new load.
+            photoViewHolder.background.setVisibility(8);
+            final h4.w_2 request = resolveRepository.getNetworkClient().d(source);
+            request.c = R.drawable.ic_broken_image_black_24;
+            // The image is requested at imageWidth by imageWidth, the same size as the tile.
+            request.b.a(this.imageWidth, this.imageWidth);
+            request.a();
+            request.b(photoViewHolder.imageView, new ImageLoadCallback(this, photoViewHolder));
+        }
+    }
+
+    public interface Listener
+    {
+        void onPhotoClick(final ClaimPhotoAdapter adapter, final File f);
+
+        void onRemoveClick(final ClaimPhotoAdapter adapter, final File f);
+    }
+
+    public static final class PhotoViewHolder extends RecyclerView.a0_2
+    {
+        public final View removeButton;
+        public final View background;
+        public final ImageView imageView;
+
+        public PhotoViewHolder(final View view) {
+            super(view);
+            final View viewById = view.findViewById(R.id.btn_remove);
+            Intrinsics.c(viewById);
+            this.removeButton = viewById;
+            final View viewById2 = view.findViewById(R.id.background);
+            Intrinsics.c(viewById2);
+            this.background = viewById2;
+            final View viewById3 = view.findViewById(android.R.id.icon);
+            Intrinsics.c(viewById3);
+            this.imageView = (ImageView)viewById3;
+        }
+    }
+}

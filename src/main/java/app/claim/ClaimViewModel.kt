@@ -1,0 +1,113 @@
+package app.claim
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.ClaimReport.ClaimReportDraft
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ClaimViewModel(
+    val repository: AppContext,
+    claimDetails: ClaimDetails?,
+    private var claimId: Long?,
+    private val claimStatus: ClaimReportDraft
+) : ViewModel() {
+
+    val maxPhotos = 5
+    private val mutableClaim = MutableLiveData<ClaimState?>(null)
+
+    // Emits the edited claim, or loads the stored draft (creating one if there is no id yet).
+    val claimState: LiveData<ClaimState> = mutableClaim.asFlow().map { claimState ->
+        if (claimState != null) return@map claimState
+        val id = claimId
+        val draft = if (id == null) null else {
+            repository.getClimsRepository().getDraft(id, claimStatus) ?: error("Cannot find draft: $id")
+        }
+        val claim = draft ?: repository.getClimsRepository().createDraft(
+            claimStatus,
+            withContext(Dispatchers.IO) {
+                requireNotNull(claimDetails).toJson()
+            },
+            listOf(),
+            null
+        )
+        claimId = claim.id
+        val details = withContext(Dispatchers.IO) {
+            claim.serializedForm.parseClaimForm()
+        }
+        val values = claim.serializedData?.let(::FormValues) ?: EMPTY
+        ClaimState(details, claim.id, claim.photos, values)
+    }.asLiveData()
+    private var saveJob: Job? = null
+    private var savePending = false
+
+    fun addPhoto(photo: File) {
+        ensureDraft()
+        val claim = claimState.value ?: error("Cannot add photo before claim has been loaded")
+
+        check(claim.photos.size < maxPhotos) {
+            "Cannot add more than $maxPhotos photos"
+        }
+
+        val fileStore = repository.getFileStore()
+        val cacheDir = fileStore.getCachedDirectory()
+        val filename = photo.relativeToOrNull(cacheDir)
+
+
+        if (filename == null || filename.startsWith("..")) {
+            error("Invalid photo path: $photo")
+        }
+
+        val newModel = claim.copy(photos = claim.photos + filename)
+
+        updateClaim(newModel)
+    }
+
+    suspend fun removePhoto(file: File) {
+        val fileManager = repository.getFileManager()
+
+        val cacheDir = repository.getFileStore().getCachedDirectory()
+        val path = cacheDir.resolve(file)
+
+        fileManager.deleteFile(path)
+    }
+
+    suspend fun saveDraft() {
+        val claim = claimState.value ?: return
+        repository.getClimsRepository().updateDraft(
+            claim.id,
+            claim.photos,
+            claim.values.name,
+            claim.form.toJson()
+        )
+    }
+
+    fun updateClaim(claim: ClaimState) {
+        mutableClaim.value = claim
+        saveDraftDelayed()
+    }
+
+    private fun saveDraftDelayed() {
+        savePending = true
+        saveJob?.cancel()
+        saveJob = viewModelScope.launch {
+            delay(200)
+            savePending = false
+            saveDraft()
+        }
+    }
+
+    private fun ensureDraft() {
+        check(claimStatus == ClaimReportDraft.draft) {
+            "Cannot modify a claim which has already been sent"
+        }
+    }
+}

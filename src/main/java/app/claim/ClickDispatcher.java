@@ -1,0 +1,244 @@
+package app.claim;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import app.PincodeActivity;
+
+import widgetlabs.amv.service.R;
+
+/**
+ * One listener class serves several screens. classId picks the branch, and target must be of the
+ * type that branch casts to, or onClick throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    // selects which of the merged click handlers runs for target
+    public final int classId;
+    public final Object target;
+
+    /**
+     * obj is the receiver for the chosen branch. Any i other than 0 to 3 falls through to the
+     * profile branch.
+     */
+    public ClickDispatcher(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.classId;
+        String str = "this$0";
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ClaimFragment claimFragment = (ClaimFragment) obj;
+                Object value = claimFragment.getViewModel().claimState.getValue();
+                s1.a_2.c(value);
+                // Passes one past the form item count, so a claim with 3 items shows page 4.
+                claimFragment.showPage(((Claim) value).form.items.size() + 1);
+                return;
+            case 1:
+                ClaimSubmissionFragment claimSubmissionFragment = (ClaimSubmissionFragment) obj;
+                s1.a_2.e(claimSubmissionFragment, "this$0");
+                claimSubmissionFragment.getSectionDelegate().attach(claimSubmissionFragment);
+                return;
+            case 2:
+                PhotoDocumentFragment photoDocumentFragment = (PhotoDocumentFragment) obj;
+                s1.a_2.e(photoDocumentFragment, "this$0");
+                b4.t.k(photoDocumentFragment, null, new GalleryPickCoroutine(photoDocumentFragment, null), 3);
+                return;
+            case 3:
+                // Keypad branch: each press appends one digit to the pin field, and the pin is
+                // evaluated once four characters are present.
+                PincodeActivity pincodeActivity = (PincodeActivity) obj;
+                s1.a_2.e(pincodeActivity, str);
+                StringBuilder sb = new StringBuilder();
+                TextView textView = pincodeActivity.textPinCode;
+                if (textView == null) {
+                    s1.a_2.z("textPinCode");
+                    throw null;
+                }
+                sb.append((Object) textView.getText());
+                String str2;
+                // Any view id other than buttons 1 to 9 types "0", so the zero key needs no case
+                // of its own.
+                switch (view.getId()) {
+                    case R.id.btn_number_1:
+                        str2 = "1";
+                        break;
+                    case R.id.btn_number_2:
+                        str2 = "2";
+                        break;
+                    case R.id.btn_number_3:
+                        str2 = "3";
+                        break;
+                    case R.id.btn_number_4:
+                        str2 = "4";
+                        break;
+                    case R.id.btn_number_5:
+                        str2 = "5";
+                        break;
+                    case R.id.btn_number_6:
+                        str2 = "6";
+                        break;
+                    case R.id.btn_number_7:
+                        str2 = "7";
+                        break;
+                    case R.id.btn_number_8:
+                        str2 = "8";
+                        break;
+                    case R.id.btn_number_9:
+                        str2 = "9";
+                        break;
+                    default:
+                        str2 = "0";
+                        break;
+                }
+                sb.append(str2);
+                String sb2 = sb.toString();
+                TextView textView2 = pincodeActivity.textPinCode;
+                if (textView2 == null) {
+                    s1.a_2.z("textPinCode");
+                    throw null;
+                }
+                textView2.setText(sb2);
+                TextView textView3 = pincodeActivity.textPinCode;
+                if (textView3 == null) {
+                    s1.a_2.z("textPinCode");
+                    throw null;
+                }
+                // The check runs only when the field holds exactly four characters.
+                if (textView3.getText().length() == 4) {
+                    TextView textView4 = pincodeActivity.textPinCode;
+                    if (textView4 == null) {
+                        s1.a_2.z("textPinCode");
+                        throw null;
+                    }
+                    String charSequence = textView4.getText().toString();
+                    PinStore pinStore = s1.a_2.m(pincodeActivity).getPinStore();
+                    PincodeActivity.Mode mode = pincodeActivity.mode;
+                    if (mode == null) {
+                        s1.a_2.z("mode");
+                        throw null;
+                    }
+                    // Ordinal 0 stores a new pin after it is entered twice, 1 unlocks when the
+                    // stored pin matches, and 2 replaces the stored pin. Any other ordinal returns
+                    // without clearing the field.
+                    int ordinal = mode.ordinal();
+                    // Every break out of this block ends in the reset and shake below. Reaching
+                    // the end of the block counts as success.
+                    rejected: {
+                        if (ordinal != 0) {
+                            if (ordinal == 1) {
+                                if (!pinStore.checkPin(charSequence)) {
+                                    break rejected;
+                                }
+                            } else {
+                                if (ordinal != 2) {
+                                    return;
+                                }
+                                // changing an existing pin starts with the current one
+                                if (pinStore.hasPin() && !pincodeActivity.pinChangeStarted) {
+                                    if (pinStore.checkPin(charSequence)) {
+                                        TextView textView5 = pincodeActivity.textTitle;
+                                        if (textView5 == null) {
+                                            s1.a_2.z("textTitle");
+                                            throw null;
+                                        }
+                                        textView5.setText(R.string.ttl_enter_new_pincode);
+                                        pincodeActivity.resetInput();
+                                        // The flag stops the next four digits from being checked
+                                        // against the old pin again.
+                                        pincodeActivity.pinChangeStarted = true;
+                                        return;
+                                    }
+                                    break rejected;
+                                }
+                                // The first entry of the new pin is held and the user is asked to
+                                // repeat it. pinStore is written only when both entries match.
+                                String firstPin = pincodeActivity.firstPin;
+                                if (firstPin == null) {
+                                    pincodeActivity.firstPin = charSequence;
+                                    TextView textView7 = pincodeActivity.textTitle;
+                                    if (textView7 == null) {
+                                        s1.a_2.z("textTitle");
+                                        throw null;
+                                    }
+                                    textView7.setText(R.string.ttl_confirm_new_pincode);
+                                    pincodeActivity.resetInput();
+                                    return;
+                                }
+                                // On a mismatch the first entry is discarded, so the next four
+                                // digits count as a fresh first entry.
+                                if (!s1.a_2.a(firstPin, charSequence)) {
+                                    pincodeActivity.firstPin = null;
+                                    TextView textView6 = pincodeActivity.textTitle;
+                                    if (textView6 == null) {
+                                        s1.a_2.z("textTitle");
+                                        throw null;
+                                    }
+                                    textView6.setText(R.string.ttl_enter_current_pincode);
+                                    break rejected;
+                                }
+                                pinStore.setPin(charSequence);
+                            }
+                        } else {
+                            // Same two-entry confirmation as the change path, but with no check of
+                            // a current pin first.
+                            String firstPin = pincodeActivity.firstPin;
+                            if (firstPin == null) {
+                                pincodeActivity.firstPin = charSequence;
+                                TextView textView9 = pincodeActivity.textTitle;
+                                if (textView9 == null) {
+                                    s1.a_2.z("textTitle");
+                                    throw null;
+                                }
+                                textView9.setText(R.string.ttl_confirm_new_pincode);
+                                pincodeActivity.resetInput();
+                                return;
+                            }
+                            if (!s1.a_2.a(firstPin, charSequence)) {
+                                pincodeActivity.firstPin = null;
+                                TextView textView8 = pincodeActivity.textTitle;
+                                if (textView8 == null) {
+                                    s1.a_2.z("textTitle");
+                                    throw null;
+                                }
+                                textView8.setText(R.string.ttl_enter_new_pincode);
+                                break rejected;
+                            }
+                            pinStore.setPin(charSequence);
+                        }
+                        // Every successful path returns RESULT_OK (-1) with "unlocked" set to true
+                        // and closes the activity.
+                        pincodeActivity.setResult(-1, new Intent().putExtra("unlocked", true));
+                        pincodeActivity.finish();
+                        return;
+                    }
+                    // rejected input: clear it and shake the pin field
+                    pincodeActivity.resetInput();
+                    View view2 = pincodeActivity.textPinCode;
+                    if (view2 == null) {
+                        s1.a_2.z("textPinCode");
+                        throw null;
+                    }
+                    view2.startAnimation(AnimationUtils.loadAnimation(pincodeActivity, R.anim.wiggle));
+                }
+                return;
+            default:
+                ProfileFragment profileFragment = (ProfileFragment) obj;
+                s1.a_2.e(profileFragment, str);
+                PolicyNumbersNavigator policyNumbersNavigator = profileFragment.profileDelegate;
+                if (policyNumbersNavigator != null) {
+                    policyNumbersNavigator.showPolicyNumbers();
+                    return;
+                } else {
+                    s1.a_2.z("profileDelegate");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.claim;
+
+import android.content.DialogInterface;
+
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+
+    public final w4.d_2<Boolean> continuation;
+
+    public ConfirmDialogListener(w4.h_2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        this.continuation.i(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,110 @@
+package app.claim;
+
+/**
+ * Value class of a contact. Only name must be non-null. Equality and hashCode cover id and all ten
+ * strings.
+ */
+public final class Contact {
+	@Override
+	public final String toString() {
+		return "Contact(id=" + this.id + ", name=" + this.name + ", address=" + this.address + ", emailAddressPersonal=" + this.emailAddressPersonal + ", emailAddressWork=" + this.emailAddressWork + ", faxNumberHome=" + this.faxNumberHome + ", faxNumberWork=" + this.faxNumberWork + ", function=" + this.function + ", phoneNumberHome=" + this.phoneNumberHome + ", phoneNumberMobile=" + this.phoneNumberMobile + ", phoneNumberWork=" + this.phoneNumberWork + ')';
+	}
+	
+	public Contact(long j, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10) {
+		// name is the only argument checked for null. Every other string may be null.
+		s1.a_2.e(str, "name");
+		
+		this.id = j;
+		this.name = str;
+		this.address = str2;
+		this.emailAddressPersonal = str3;
+		this.emailAddressWork = str4;
+		this.faxNumberHome = str5;
+		this.faxNumberWork = str6;
+		this.function = str7;
+		this.phoneNumberHome = str8;
+		this.phoneNumberMobile = str9;
+		this.phoneNumberWork = str10;
+	}
+	
+	@Override
+	public final boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof Contact)) {
+			return false;
+		}
+		
+		Contact contact = (Contact) other;
+		
+		// The primitive id is compared first, before any string comparison.
+		if (this.id != contact.id) {
+			return false;
+		} else if (!s1.a_2.a(this.name, contact.name)) {
+			return false;
+		} else if (!s1.a_2.a(this.address, contact.address)) {
+			return false;
+		} else if (!s1.a_2.a(this.emailAddressPersonal, contact.emailAddressPersonal)) {
+			return false;
+		} else if (!s1.a_2.a(this.emailAddressWork, contact.emailAddressWork)) {
+			return false;
+		} else if (!s1.a_2.a(this.faxNumberHome, contact.faxNumberHome)) {
+			return false;
+		} else if (!s1.a_2.a(this.faxNumberWork, contact.faxNumberWork)) {
+			return false;
+		} else if (!s1.a_2.a(this.function, contact.function)) {
+			return false;
+		} else if (!s1.a_2.a(this.phoneNumberHome, contact.phoneNumberHome)) {
+			return false;
+		} else if (!s1.a_2.a(this.phoneNumberMobile, contact.phoneNumberMobile)) {
+			return false;
+		} else if (!s1.a_2.a(this.phoneNumberWork, contact.phoneNumberWork)) {
+			return false;
+		} else {
+			return true;
+		}
+	}
+	
+	public final String address;
+	public final String emailAddressPersonal;
+	public final String emailAddressWork;
+	public final String faxNumberHome;
+	public final String faxNumberWork;
+	
+	public final long id;
+	public final String function;
+	public final String name;
+	public final String phoneNumberHome;
+	public final String phoneNumberMobile;
+	public final String phoneNumberWork;
+	
+	@Override
+	public final int hashCode() {
+		long j = this.id;
+		// The long id is folded to an int by XOR of its high and low 32 bits. For example, id
+		// 0x100000001 folds to 1 ^ 1 = 0. The result is multiplied by 31 and added to name's hash,
+		// and that sum is multiplied by 31.
+		int hashCode = (this.name.hashCode() + ((int) (j ^ (j >>> 32))) * 31) * 31;
+		String str = this.address;
+		// Each nullable field adds 0 when null, and every step before the last multiplies the
+		// running sum by 31. Field order therefore changes the result.
+		int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+		String str2 = this.emailAddressPersonal;
+		int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
+		String str3 = this.emailAddressWork;
+		int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
+		String str4 = this.faxNumberHome;
+		int hashCode5 = (hashCode4 + (str4 == null ? 0 : str4.hashCode())) * 31;
+		String str5 = this.faxNumberWork;
+		int hashCode6 = (hashCode5 + (str5 == null ? 0 : str5.hashCode())) * 31;
+		String str6 = this.function;
+		int hashCode7 = (hashCode6 + (str6 == null ? 0 : str6.hashCode())) * 31;
+		String str7 = this.phoneNumberHome;
+		int hashCode8 = (hashCode7 + (str7 == null ? 0 : str7.hashCode())) * 31;
+		String str8 = this.phoneNumberMobile;
+		int hashCode9 = (hashCode8 + (str8 == null ? 0 : str8.hashCode())) * 31;
+		String str9 = this.phoneNumberWork;
+		return hashCode9 + (str9 == null ? 0 : str9.hashCode());
+	}
+}

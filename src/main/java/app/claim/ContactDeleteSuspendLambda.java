@@ -1,0 +1,38 @@
+package app.claim;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+@y4.e_2(c = "app.ContactDatabase$delete$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
+public final class ContactDeleteSuspendLambda extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Boolean>, Object> {
+    public final long id;
+    public SQLiteDatabase database;
+    public final ContactDatabase owner;
+
+    public ContactDeleteSuspendLambda(ContactDatabase contactDatabase, long j, w4.d_2<? super ContactDeleteSuspendLambda> continuation) {
+        super(3, (w4.d_2) continuation);
+        this.owner = contactDatabase;
+        this.id = j;
+    }
+
+    @Override
+    public final Object o(n5.y_2 coroutineScope, SQLiteDatabase sQLiteDatabase, w4.d_2<? super Boolean> continuation) {
+        // Each call gets a fresh instance, so the database argument is bound per call and not
+        // shared between calls.
+        ContactDeleteSuspendLambda contactDeleteSuspendLambda = new ContactDeleteSuspendLambda(this.owner, this.id, (w4.d_2) continuation);
+        contactDeleteSuspendLambda.database = sQLiteDatabase;
+        return contactDeleteSuspendLambda.g(t4.f.a);
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        b.c_2.A(obj);
+        SQLiteDatabase sQLiteDatabase = this.database;
+        this.owner.getClass();
+        // Child rows are removed first so that no mail or number rows are left for a contact that
+        // is gone. The result depends only on the last delete.
+        sQLiteDatabase.delete("contact_mails", "contact_id = ?", new String[]{String.valueOf(this.id)});
+        this.owner.getClass();
+        sQLiteDatabase.delete("contact_numbers", "contact_id = ?", new String[]{String.valueOf(this.id)});
+        return sQLiteDatabase.delete("contacts", "id = ?", new String[]{String.valueOf(this.id)}) > 0;
+    }
+}

@@ -1,0 +1,107 @@
+package app.claim;
+
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a.TextBuilder;
+
+import widgetlabs.amv.service.R;
+
+/**
+ * Lists policy numbers, each with a remove button. Row clicks and remove clicks go to delegate
+ * together with the item.
+ */
+public final class ContactNumberAdapter extends n4.e_2 {
+    public final ItemActionListener delegate;
+    public final DividerDecoration decoration;
+
+    public interface ItemActionListener {
+        void onItemClicked(ContactNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
+
+        void onRemoveClicked(ContactNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView removeButton;
+        public final ImageView iconView;
+        public final TextView primaryText;
+        public final TextView secondaryText;
+
+        /**
+         * Every lookup has to succeed, so the layout must contain btn_remove, icon, text1 and
+         * text2.
+         */
+        public ItemViewHolder(View view) {
+            super(view);
+            View removeView = view.findViewById(R.id.btn_remove);
+            s1.a_2.c(removeView);
+            this.removeButton = (ImageView) removeView;
+            View iconView = view.findViewById(android.R.id.icon);
+            s1.a_2.c(iconView);
+            this.iconView = (ImageView) iconView;
+            View primaryView = view.findViewById(android.R.id.text1);
+            s1.a_2.c(primaryView);
+            this.primaryText = (TextView) primaryView;
+            View secondaryView = view.findViewById(android.R.id.text2);
+            s1.a_2.c(secondaryView);
+            this.secondaryText = (TextView) secondaryView;
+        }
+    }
+
+    public ContactNumberAdapter(FragmentActivity fragmentActivity, ItemActionListener itemActionListener) {
+        super(fragmentActivity);
+        s1.a_2.e(itemActionListener, "delegate");
+        this.delegate = itemActionListener;
+        // Divider inset of 112dp converted to pixels (unit 1 is COMPLEX_UNIT_DIP). At density 2.0
+        // this is 224 px.
+        this.decoration = new DividerDecoration(e(), TypedValue.applyDimension(1, 112.0f, e().getDisplayMetrics()));
+    }
+
+    @Override
+    public final void a(Object obj, RecyclerView.ViewHolder viewHolder) {
+        PolicyNumber policyNumber = (PolicyNumber) obj;
+        ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+        s1.a_2.e(itemViewHolder, "viewHolder");
+        ComponentProvider componentProvider = b4.e_2.g(this);
+        // Both listeners are rebound on every bind because holders are reused for other items.
+        itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, policyNumber, 4));
+        itemViewHolder.removeButton.setOnClickListener(new ItemActionClickListener(this, policyNumber, 5));
+        itemViewHolder.iconView.setImageResource(componentProvider.getResourceLoader().getIconRes(policyNumber.type));
+        ClaimDetails details = componentProvider.getResourceLoader().getDetails(policyNumber.type);
+        TextView textView = itemViewHolder.primaryText;
+        String str = null;
+        // The title falls back from the details note to the type name. A non-empty policy note is
+        // appended in parentheses, as in "Car (work)".
+        if (details != null) {
+            str = details.note;
+        }
+        if (str == null) {
+            str = policyNumber.type.name;
+        }
+        textView.setText(str);
+        String note = policyNumber.note;
+        if (note != null && note.length() != 0) {
+            itemViewHolder.primaryText.append(TextBuilder.start(" (").append((Object) policyNumber.note).append(')').toString());
+        }
+        itemViewHolder.secondaryText.setText(policyNumber.value);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder b(ViewGroup viewGroup) {
+        s1.a_2.e(viewGroup, "parent");
+        View inflate = d().inflate(R.layout.item_edit_policy_number, viewGroup, false);
+        s1.a_2.d(inflate, "layoutInflater.inflate(R\u2026cy_number, parent, false)");
+        return new ItemViewHolder(inflate);
+    }
+
+    @Override
+    public final n4.a_2 c() {
+        return this.decoration;
+    }
+}

@@ -1,0 +1,483 @@
+package app.claim;
+
+import android.content.ContentValues;
+
+import app.AMVServiceApplication;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import net.sqlcipher.Cursor;
+import net.sqlcipher.database.SQLiteDatabase;
+
+/**
+ * Contacts are stored in a SQLCipher database. Emails and phone numbers live in "contact_mails"
+ * and "contact_numbers", keyed by contact_id. Their types are stored as the text labels from
+ * ContactTypes, not as numbers.
+ */
+public final class ContactStore
+        extends BaseController {
+    public static final ContactTypes Companion = new ContactTypes();
+
+    public ContactStore(
+            AMVServiceApplication.EnvironmentContextWrapper context,
+            String s) {
+        super(context);
+    }
+
+    // Email types: 1 = private, 2 = work.
+    // Phone types: 1 = phone private, 2 = fax private, 3 = mobile, 4 = phone work, 5 = fax work.
+    public static final class ContactTypes {
+        /**
+         * Returns the first entry whose type matches, or null if none does, including for an empty
+         * collection. Every element must be an EmailEntry, or the cast throws.
+         */
+        public static final EmailEntry findEmailByType(
+                Collection iterable, int i) {
+            for (Object next : iterable)
+                if (((EmailEntry) next).type == i)
+                    return (EmailEntry) next;
+
+            return null;
+        }
+
+        /**
+         * Same rule as findEmailByType, for PhoneEntry elements.
+         */
+        public static final PhoneEntry findPhoneByType(
+                Collection iterable, int i) {
+            for (Object next : iterable)
+                if (((PhoneEntry) next).type == i)
+                    return (PhoneEntry) next;
+
+            return null;
+        }
+
+        /**
+         * Inverse of phoneTypeLabel. The match is exact and case-sensitive. An unknown label
+         * throws IllegalStateException, and a null label throws NullPointerException from the
+         * String switch.
+         */
+        public static final int parsePhoneType(String phoneName) {
+            int i;
+
+            switch (phoneName) {
+                case "Fax (privat)":
+                    i = 2;
+
+                    break;
+                case "Telefon (Mobil)":
+                    i = 3;
+
+                    break;
+                case "Fax (Arbeit)":
+                    i = 5;
+
+                    break;
+                case "Telefon (privat)":
+                    i = 1;
+
+                    break;
+                case "Telefon (Arbeit)":
+                    i = 4;
+
+                    break;
+                default:
+                    i = 0;
+            }
+
+            // Valid types are 1 to 5, so 0 is free to mean "no match".
+            if (i == 0) {
+                throw new IllegalStateException("Unknown ID: ".concat(phoneName).toString());
+            }
+
+            return i;
+        }
+
+        /**
+         * Only 1 and 2 are accepted; any other value throws. readEmails parses these same labels
+         * back, so changing one leaves existing rows unreadable.
+         */
+        public static final String emailTypeLabel(int type) {
+            String label;
+
+            if (type == 1) {
+                label = "(privat)";
+            } else if (type == 2) {
+                label = "(Arbeit)";
+            } else {
+                throw new z3.q_2();
+            }
+
+            return label;
+        }
+
+        /**
+         * Accepts 1 to 5 and throws otherwise. The labels must stay identical to the cases in
+         * parsePhoneType, or stored rows stop parsing.
+         */
+        public static final String phoneTypeLabel(int type) {
+            String label;
+
+            if (type == 1) {
+                label = "Telefon (privat)";
+            } else if (type == 2) {
+                label = "Fax (privat)";
+            } else if (type == 3) {
+                label = "Telefon (Mobil)";
+            } else if (type == 4) {
+                label = "Telefon (Arbeit)";
+            } else if (type == 5) {
+                label = "Fax (Arbeit)";
+            } else {
+                throw new z3.q_2();
+            }
+
+            return label;
+        }
+    }
+
+    public static final class EmailEntry {
+        public final int type;
+        public final String address;
+
+        public EmailEntry(
+                int type,
+                String address) {
+            this.type = type;
+            this.address = address;
+        }
+    }
+
+    public static final class PhoneEntry {
+        public final int type;
+        public final String number;
+
+        public PhoneEntry(
+                int type,
+                String number) {
+            this.type = type;
+            this.number = number;
+        }
+    }
+
+    /**
+     * Builds one Contact per cursor row. Each row issues two more queries, one for emails and one
+     * for numbers, so the cost grows with the number of contacts. An unknown stored type in either
+     * child table throws and aborts the whole read.
+     */
+    public static final List readContacts(
+            final ContactStore contactStore,
+            final Cursor cursor,
+            final SQLiteDatabase database) {
+        // The names must match the columns exactly; getColumnIndex returns -1 for a column that is
+        // absent.
+        int i = cursor.getColumnIndex("adress");
+        int i1 = cursor.getColumnIndex("function");
+        int i2 = cursor.getColumnIndex("id");
+        int i3 = cursor.getColumnIndex("name");
+
+        List contacts;
+
+        try {
+            if (!cursor.moveToFirst()) {
+                contacts = u4.l.h;
+            } else {
+                List arrayList = new ArrayList();
+
+                do {
+                    long l = cursor.getLong(i2);
+
+                    Collection readEmails =
+                            readEmails(l, database);
+
+                    List readPhones =
+                            readPhones(l, database);
+
+                    String string = cursor.getString(i);
+                    // An empty address becomes null; null stays null. Example: "" → null,
+                    // "Hauptstr. 1" → "Hauptstr. 1".
+                    String address = (string == null || !(string.length() == 0)) ? string : null;
+
+                    // Only the first email of each type is kept, and further rows of that type are
+                    // ignored. The same holds for phone numbers below.
+                    EmailEntry privateEmail = ContactTypes.findEmailByType(readEmails, 1);
+                    String emailPrivate = privateEmail == null ? null : privateEmail.address;
+                    EmailEntry workEmail = ContactTypes.findEmailByType(readEmails, 2);
+                    String emailWork = workEmail == null ? null : workEmail.address;
+
+                    String function = cursor.getString(i1);
+                    long id = cursor.getLong(i2);
+                    String name = cursor.getString(i3);
+
+                    PhoneEntry faxPrivate = ContactTypes.findPhoneByType(readPhones, 2);
+                    String faxPrivateNumber = faxPrivate == null ? null : faxPrivate.number;
+                    PhoneEntry faxWork = ContactTypes.findPhoneByType(readPhones, 5);
+                    String faxWorkNumber = faxWork == null ? null : faxWork.number;
+                    PhoneEntry phonePrivate = ContactTypes.findPhoneByType(readPhones, 1);
+                    String phonePrivateNumber = phonePrivate == null ? null : phonePrivate.number;
+                    PhoneEntry mobile = ContactTypes.findPhoneByType(readPhones, 3);
+                    String mobileNumber = mobile == null ? null : mobile.number;
+                    PhoneEntry phoneWork = ContactTypes.findPhoneByType(readPhones, 4);
+                    String phoneWorkNumber = phoneWork == null ? null : phoneWork.number;
+
+                    arrayList.add(new Contact(id, name, address, emailPrivate, emailWork,
+                            faxPrivateNumber, faxWorkNumber, function, phonePrivateNumber,
+                            mobileNumber, phoneWorkNumber));
+                } while (cursor.moveToNext());
+
+                contacts = arrayList;
+            }
+        } catch (Throwable th) {
+            // The original throwable is rethrown unchanged after the cursor and that throwable go
+            // to h3.g_2.c.
+            try {
+                throw th;
+            } finally {
+                h3.g_2.c(cursor, th);
+            }
+        }
+
+        h3.g_2.c(cursor, null);
+
+        return contacts;
+    }
+
+    /**
+     * All emails of one contact, with each email_type label mapped to 1 or 2. Any other label,
+     * null included, throws IllegalStateException.
+     */
+    public static Collection readEmails(
+            final long id, final SQLiteDatabase database) {
+        final android.database.Cursor cursor =
+                database.query("contact_mails",
+                        null,
+                        "contact_id = ?",
+                        new String[]{String.valueOf(id)}, null, null, null);
+
+        final int i = cursor.getColumnIndex("email_type");
+
+        final int i1 = cursor.getColumnIndex("email");
+
+        Collection emails;
+
+        try {
+            if (!cursor.moveToFirst()) {
+                emails = u4.l.h;
+            } else {
+                Collection arrayList = new ArrayList();
+
+                do {
+                    String string = cursor.getString(i1);
+
+                    String string2 = cursor.getString(i);
+
+                    int i3;
+
+                    // Calling equals on the literal sends a null label to the throw instead of a
+                    // NullPointerException.
+                    if ("(Arbeit)".equals(string2))
+                        i3 = 2;
+                    else if ("(privat)".equals(string2))
+                        i3 = 1;
+                    else
+                        throw new IllegalStateException("Unknown ID: " + string2);
+
+                    arrayList.add(new EmailEntry(i3, string));
+                } while (cursor.moveToNext());
+
+                emails = arrayList;
+            }
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                h3.g_2.c(cursor, th);
+            }
+        }
+
+        h3.g_2.c(cursor, null);
+
+        return emails;
+    }
+
+    /**
+     * All numbers of one contact. parsePhoneType throws on an unknown label, and a null label
+     * throws NullPointerException.
+     */
+    public static List readPhones(
+            final long id,
+            final SQLiteDatabase database) {
+        String type;
+        String number;
+        int number2;
+
+        android.database.Cursor cursor =
+                database.query("contact_numbers",
+                        null,
+                        "contact_id = ?",
+                        new String[]{String.valueOf(id)}, null, null, null);
+
+        int i = cursor.getColumnIndex("number_type");
+        int i1 = cursor.getColumnIndex("number");
+
+        List phones;
+
+        try {
+            if (!cursor.moveToFirst()) {
+                phones = u4.l.h;
+            } else {
+                List arrayList = new ArrayList();
+
+                do {
+                    number = cursor.getString(i1);
+
+                    type = cursor.getString(i);
+
+                    number2 = ContactTypes.parsePhoneType(type);
+
+                    arrayList.add(new PhoneEntry(number2, number));
+
+                } while (cursor.moveToNext());
+
+                phones = arrayList;
+            }
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                h3.g_2.c(cursor, th);
+            }
+        }
+
+        h3.g_2.c(cursor, null);
+
+        return phones;
+    }
+
+    /**
+     * The type is turned into its label before the insert, so an invalid type throws and nothing
+     * is written. Returns the new row id, or -1 if the insert fails.
+     */
+    public static long insertEmail(
+            long j,
+            int i,
+            String str,
+            SQLiteDatabase sQLiteDatabase) {
+        ContentValues contentValues =
+                new ContentValues(3);
+
+        contentValues.put("contact_id", Long.valueOf(j));
+
+        contentValues.put("email_type",
+                ContactTypes.emailTypeLabel(i));
+
+        contentValues.put("email", str);
+
+        return sQLiteDatabase.insert(
+                "contact_mails", null, contentValues);
+    }
+
+    public static long insertPhone(
+            long j,
+            int i,
+            String str,
+            SQLiteDatabase sQLiteDatabase) {
+        ContentValues contentValues =
+                new ContentValues(3);
+
+        contentValues.put("contact_id", Long.valueOf(j));
+        contentValues.put("number", str);
+        contentValues.put("number_type",
+                ContactTypes.phoneTypeLabel(i));
+
+        return sQLiteDatabase.insert(
+                "contact_numbers", null, contentValues);
+    }
+
+    /**
+     * Upsert for one contact and email type. A non-null address updates the matching rows and
+     * inserts only if none matched. Null deletes that type's row. An empty string is stored, not
+     * deleted.
+     */
+    public static final void saveEmail(
+            final ContactStore contactStore,
+            final long j,
+            final int i,
+            final String str,
+            final SQLiteDatabase sqLiteDatabase) {
+        boolean z = false;
+
+        if (str != null) {
+            final ContentValues contentValues =
+                    new ContentValues(2);
+            contentValues.put("email", str);
+            final String label = ContactTypes.emailTypeLabel(i);
+            contentValues.put("email_type", label);
+            // Rows are matched by contact_id plus the stored label. Every matching row is
+            // overwritten, not just the first.
+            final int update =
+                    sqLiteDatabase.update(
+                    "contact_mails",
+                    contentValues,
+                    "contact_id = ? AND email_type = ?",
+                    new String[] { String.valueOf(j), ContactTypes.emailTypeLabel(i) });
+            if (update > 0) {
+                z = true;
+            }
+            if (!z) {
+                insertEmail(j, i, str, sqLiteDatabase);
+            }
+        } else {
+            sqLiteDatabase.delete(
+                    "contact_mails",
+                    "contact_id = ? AND email_type = ?",
+                    new String[] { String.valueOf(j), ContactTypes.emailTypeLabel(i) });
+        }
+    }
+
+    /**
+     * Same upsert and delete rules as saveEmail, on "contact_numbers" keyed by the phone type
+     * label.
+     */
+    public static final void savePhone(
+            final ContactStore contactStore,
+            long j,
+            int i,
+            String number,
+            final SQLiteDatabase database) {
+        boolean z = false;
+
+        if (number != null) {
+            ContentValues contentValues =
+                    new ContentValues(2);
+
+            contentValues.put("number", number);
+
+            contentValues.put("number_type",
+                    ContactTypes.phoneTypeLabel(i));
+
+            if (database.update(
+                    "contact_numbers",
+                    contentValues,
+                    "contact_id = ? AND number_type = ?",
+                    new String[]{String.valueOf(j),
+                            ContactTypes.phoneTypeLabel(i)}) > 0) {
+                z = true;
+            }
+
+            if (!z) {
+                insertPhone(j,
+                        i,
+                        number,
+                        database);
+            }
+        } else {
+            database.delete("contact_numbers",
+                    "contact_id = ? AND number_type = ?",
+                    new String[]{String.valueOf(j),
+                            ContactTypes.phoneTypeLabel(i)});
+        }
+    }
+}

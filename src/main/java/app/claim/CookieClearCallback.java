@@ -1,0 +1,20 @@
+package app.claim;
+
+import android.webkit.ValueCallback;
+
+import logging.AppLog;
+
+/**
+ * Shared callback that writes a log line when cookie clearing reports back.
+ */
+public final class CookieClearCallback implements ValueCallback {
+
+    public static final CookieClearCallback INSTANCE = new CookieClearCallback();
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        Boolean cleared = (Boolean) obj;
+        int i = RoadsideAssistanceFragment.defaultFlag;
+        AppLog.log("RoadsideAssistanceFragment", "cookies cleared");
+    }
+}

@@ -1,0 +1,63 @@
+package app.claim;
+
+import android.os.Bundle;
+
+import base.BaseFragment;
+import app.support.CollectionUtils2;
+
+/**
+ * Coroutine scope tied to the fragment lifecycle. The job exists only between onCreate and
+ * onDestroy.
+ */
+public abstract class CoroutineFragment extends BaseFragment implements n5.y_2 {
+    public final t4.d_2 lazyValue = new t4.d_2<>(new Initializer());
+
+    public n5.h1_2 job;
+
+    @Override
+    public w4.f m() {
+        n5.l0_2 dispatcher = n5.e0_2.a;
+        w4.a_2 mainDispatcher = s5.i_2.a.K();
+        n5.h1_2 job = this.job;
+        if (job != null) {
+            return mainDispatcher.plus(job);
+        }
+        // Reached before onCreate or after onDestroy, when no job is held.
+        throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet".toString());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A second onCreate without an onDestroy in between fails here.
+        if (!(this.job == null)) {
+            throw new IllegalStateException("Check failed.".toString());
+        }
+        this.job = CollectionUtils2.createJob();
+    }
+
+    @Override
+    public void onDestroy() {
+        n5.x0_2 job = this.job;
+        // The field is cleared first, so m() throws for the rest of teardown. super.onDestroy runs
+        // only when a job was held.
+        this.job = null;
+        if (job != null) {
+            job.d(null);
+            super.onDestroy();
+            return;
+        }
+        throw new IllegalStateException("Required value was null.".toString());
+    }
+
+    public final class Initializer extends f5.h_2 implements e5.a_2 {
+        public Initializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object d() {
+            return s1.a_2.m(CoroutineFragment.this);
+        }
+    }
+}

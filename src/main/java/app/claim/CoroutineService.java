@@ -1,0 +1,73 @@
+package app.claim;
+
+import android.app.Service;
+
+import base.LazyViewModel;
+import coroutines.AbstractCoroutineContextElement;
+import coroutines.CoroutineContext;
+import coroutinesinternal.MainDispatcherLoader;
+import coroutinesx.CompletableJob;
+import coroutinesx.CoroutineScope;
+import coroutinesx.Job;
+import functions.Function0;
+import internal.Intrinsics;
+import lambdas.Lambda;
+import app.support.CollectionUtils2;
+
+/**
+ * Service whose coroutine scope exists only between onCreate and onDestroy.
+ */
+public abstract class CoroutineService extends Service implements CoroutineScope {
+    public CompletableJob job;
+    public final LazyViewModel lazyContext = new LazyViewModel(
+            new ContextInitializer());
+
+    final class ContextInitializer extends Lambda implements Function0 {
+
+        ContextInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return Intrinsics.asContext(CoroutineService.this);
+        }
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        // Coroutines run on the immediate main dispatcher, bound to the service's job.
+        AbstractCoroutineContextElement base = MainDispatcherLoader.dispatcher.getImmediate();
+        CompletableJob job = this.job;
+        // Throws before onCreate and after onDestroy.
+        if (job == null) {
+            throw new IllegalStateException("cannot use co-routines on service which hasn't been created yet");
+        }
+        return base.plus(job);
+    }
+
+    @Override
+    public void onDestroy() {
+        Job job = this.job;
+        // The job is cleared before it is cancelled, so the scope cannot be used during or after
+        // teardown.
+        this.job = null;
+        if (job == null) {
+            throw new IllegalStateException("Required value was null.");
+        }
+        // Cancelling the job cancels every coroutine started in this scope.
+        job.cancel(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // A second onCreate without an onDestroy in between throws.
+        if (this.job != null) {
+            throw new IllegalStateException("Check failed.");
+        }
+        this.job = CollectionUtils2.createJob();
+    }
+
+}

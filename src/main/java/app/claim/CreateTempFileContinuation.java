@@ -1,0 +1,57 @@
+package app.claim;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Date;
+import java.util.Locale;
+
+/* compiled from: FileManagerImpl.kt */
+@y4.e_2(c = "app.FileManagerImpl$createTemporaryFile$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
+public final class CreateTempFileContinuation extends y4.h_2 implements e5.p_2 {
+
+	public final FileManager fileManager;
+
+	public final String prefix;
+
+	public final String suffix;
+
+	public CreateTempFileContinuation(String str, String str2, FileManager fileservicesimpl, w4.d_2<? super CreateTempFileContinuation> continuation) {
+		super(2, (w4.d_2) continuation);
+		prefix = str;
+		suffix = str2;
+		fileManager = fileservicesimpl;
+	}
+
+	public final w4.d_2<t4.f> a(Object obj, w4.d_2<?> continuation) {
+		return (w4.d_2<t4.f>) (w4.d_2) new CreateTempFileContinuation(prefix, suffix, fileManager, (w4.d_2) continuation);
+	}
+
+	// For prefix "JPEG" and suffix "jpg" the name becomes JPEG_<yyyyMMdd_HHmmss>_<digits>.jpg.
+	public final Object g(Object obj) {
+		b.c_2.A(obj);
+		// A fixed-width timestamp makes names sort by creation time.
+		String format = l4.a_2.a("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+		StringBuilder stringBuilder = new StringBuilder();
+		stringBuilder.append(prefix);
+		stringBuilder.append("_");
+		stringBuilder.append(format);
+		stringBuilder.append("_");
+		String sb = stringBuilder.toString();
+		try {
+			// createTempFile inserts a unique number, so two calls in the same second still get
+			// different files.
+			File file = File.createTempFile(sb, s1.a_2.y(".", suffix), fileManager.getCachedDirectory());
+			s1.a_2.c(file);
+			return file;
+		} catch (IOException e) {
+			// The failure is logged with the name and target folder, then rethrown unchecked.
+			k4.a_2.c("FileServiceImpl", e, "could not create temp image file " + sb + " in " + fileManager.getCachedDirectory());
+			throw new RuntimeException(e);
+		}
+	}
+
+	// Creates a new instance per call and runs it immediately with the unit value.
+	public final Object k(Object obj, Object obj2) {
+		return ((CreateTempFileContinuation) (Object) a((n5.y_2) obj, (w4.d_2) obj2)).g(t4.f.a);
+	}
+}

@@ -1,0 +1,40 @@
+package app.claim
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.sqlcipher.database.SQLiteDatabase
+import net.sqlcipher.database.SQLiteOpenHelper
+
+/**
+ * Base class for database tables. Holds the table name and provides `withReadableDatabase`
+ * and `withWritableDatabase` for local database access.
+ */
+public abstract class DatabaseTable(
+    public val name: String,
+    private val databaseHelper: SQLiteOpenHelper,
+    schema: String
+) {
+    // The database is opened with an empty passphrase and closed once the block completes.
+    public suspend fun <Result> withReadableDatabase(
+        block: suspend CoroutineScope.(SQLiteDatabase) -> Result
+    ): Result = withContext(Dispatchers.IO) {
+        // The database is closed even when block throws, so block must not return a cursor or
+        // anything else that still reads from it.
+        databaseHelper.getReadableDatabase("").use { database ->
+            block(database)
+        }
+    }
+
+    /**
+     * Runs on Dispatchers.IO, so callers may call it from the main thread.
+     */
+    public suspend fun <Result> withWritableDatabase(
+        block: suspend CoroutineScope.(SQLiteDatabase) -> Result
+    ): Result = withContext(Dispatchers.IO) {
+        databaseHelper.getWritableDatabase("").use { database ->
+            block(database)
+        }
+    }
+
+}

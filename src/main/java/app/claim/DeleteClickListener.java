@@ -1,0 +1,30 @@
+package app.claim;
+
+import android.content.DialogInterface;
+
+import app.support.CollectionUtils2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * itemId is fixed at construction, so the dialog always deletes the item it was built for.
+ */
+public final class DeleteClickListener
+implements DialogInterface.OnClickListener {
+    public final DocumentFragment fragment;
+    public final long itemId;
+
+    public DeleteClickListener(DocumentFragment documentFragment, long itemId) {
+        this.fragment = documentFragment;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        DocumentFragment documentFragment = this.fragment;
+        long itemId = this.itemId;
+        Intrinsics.checkNotNullParameter(documentFragment, "this$0");
+        // The dialog is closed first and does not stay open while the deletion runs.
+        dialogInterface.dismiss();
+        CollectionUtils2.launch(documentFragment, null, new DeleteDocumentAction(documentFragment, itemId, null), 3);
+    }
+}

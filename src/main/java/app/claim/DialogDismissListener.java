@@ -1,0 +1,21 @@
+package app.claim;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+	public final FormFieldViewHolder holder;
+
+	public DialogDismissListener(FormFieldViewHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialogInterface) {
+		FormFieldViewHolder viewHolder = holder;
+		int n = 4;
+		s1.a_2.e(viewHolder, "$this_with");
+		// Posting to the item view runs the action on a later message-loop pass, after the dismiss
+		// callback has returned.
+		viewHolder.itemView.post(new ActionRunnable(viewHolder, n));
+	}
+}

@@ -1,0 +1,31 @@
+package app.claim;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared instances. Kind 0 belongs to the document screen and any other value to the zip code
+ * dialog. Both branches only dismiss.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public static final DismissClickListener FOR_DOCUMENT = new DismissClickListener(0);
+    public static final DismissClickListener FOR_ZIP_CODE = new DismissClickListener(1);
+    public final int kind;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                int zero = DocumentFragment.ZERO;
+                dialog.dismiss();
+                return;
+            default:
+                int defaultValue = ZipCodeDialog.defaultValue;
+                dialog.dismiss();
+                return;
+        }
+    }
+
+    public DismissClickListener(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,99 @@
+package app.claim;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.ext.Extensions;
+import app.support.ClaimFormUtils;
+import app.support.CollectionUtils2;
+
+import java.io.File;
+
+import kotlinx.coroutines.Dispatchers;
+
+import widgetlabs.amv.service.R;
+
+/**
+ * The class of target depends on index; a mismatched pair fails with ClassCastException when
+ * clicked.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+	public final int index;
+	public final Object target;
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.index) {
+			case 0:
+				AuthGateActivity authGateActivity = (AuthGateActivity) this.target;
+				Log.d("SHOW ME","pressed button to unlock");
+				// The observer is bound to the activity's lifecycle, so it is dropped when the
+				// activity is destroyed.
+				Extensions.viewModel(authGateActivity).getUnlockedLiveData().observe(authGateActivity, new ViewRemovalListener(authGateActivity));
+				break;
+			case 1:
+				ClaimSectionFragment claimSectionFragment = (ClaimSectionFragment) this.target;
+
+				int NO_ID = ClaimSectionFragment.NO_ID;
+				claimSectionFragment.getDelegate().attachTo(claimSectionFragment);
+				break;
+			case 2:
+				ActionFragment actionFragment = (ActionFragment) this.target;
+
+				int DEFAULT_STATE = ActionFragment.DEFAULT_STATE;
+				actionFragment.performAction();
+				break;
+			case 3:
+				EditPolicyNumbersFragment editPolicyNumbersFragment = (EditPolicyNumbersFragment) this.target;
+
+				int INITIAL_STATE = EditPolicyNumbersFragment.INITIAL_STATE;
+				FragmentManager fragmentManager = editPolicyNumbersFragment.policyNumbersDelegate.activity.getSupportFragmentManager();
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
+				ClaimFormUtils.setBottomAnimations(transaction);
+				transaction.replace(R.id.fragment_container, new EditPolicyNumberFragment());
+				// Named back stack entry; Back pops the edit screen and returns to the list.
+				transaction.addToBackStack("add_policy_number");
+				transaction.commit();
+				break;
+			case 4:
+				ParkingPlacePickerFragment parkingPlacePickerFragment = (ParkingPlacePickerFragment) this.target;
+
+				int defaultFlag = ParkingPlacePickerFragment.defaultFlag;
+				String query = (String) parkingPlacePickerFragment.getModel().searchQueryLive.getValue();
+				// Nothing happens while the query is null.
+				if (query != null) {
+					parkingPlacePickerFragment.returnSelectedPlace(query);
+				}
+				break;
+			default:
+				ParkingReminderFragment parkingReminderFragment = (ParkingReminderFragment) this.target;
+				int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
+				ParkingReminderFragment.Model model = parkingReminderFragment.getModel();
+
+				// the photo may only be removed while no parking time is set
+				if (model.parkedTime.getValue() != null) {
+					// Reached only when a parking time is set, which this click path does not
+					// allow.
+					String message = "Check failed.".toString();
+					throw new IllegalStateException(message);
+				}
+
+				File file = model.photo.getValue();
+				if (file != null) {
+					// The photo is cleared on the main thread first. RemovePhotoTask then runs
+					// with the file on the IO dispatcher.
+					model.photo.setValue(null);
+					CollectionUtils2.launch(Extensions.viewModelScope(model), Dispatchers.getIO(), new RemovePhotoTask(file, null), 2);
+				}
+				break;
+		}
+	}
+
+	public DispatchingClickListener(Object target, int index) {
+		this.index = index;
+		this.target = target;
+	}
+}

@@ -1,0 +1,7 @@
+package app.claim
+
+suspend fun DocumentSyncContinuation(fragment: DocumentFragment, documentId: Long) {
+    // Delete before reloading so the refreshed list no longer shows this document.
+    fragment.getMainActivity().documentRepository().deleteDocument(documentId)
+    fragment.loadDocuments()
+}

@@ -1,0 +1,63 @@
+package app.claim;
+
+import collections.EmptyList;
+import internal.Intrinsics;
+import app.util.CoroutineIntrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import net.sqlcipher.Cursor;
+
+public final class DocumentTable extends DatabaseTable {
+
+  public DocumentTable(DocumentationDbHelper databaseHelper, String str) {
+    super("documents", databaseHelper, str);
+    Intrinsics.checkNotNullParameter(databaseHelper, "databaseHelper");
+  }
+
+  /**
+   * Always closes the cursor, both on success and when reading throws. An exception is rethrown
+   * after closing.
+   */
+  public static final List readDocuments(
+      DocumentTable documentTable, Cursor cursor) {
+    final int dateCreatedColumnIndex = cursor.getColumnIndex("date_created");
+    final int dateRelatedColumnIndex = cursor.getColumnIndex("date_related");
+    final int idColumnIndex = cursor.getColumnIndex("id");
+    final int fileColumnIndex = cursor.getColumnIndex("file");
+    final int titleColumnIndex = cursor.getColumnIndex("title");
+    final List documents;
+    try {
+      if (!cursor.moveToFirst()) {
+        // An empty cursor gives the shared empty list, not a new ArrayList.
+        documents = EmptyList.INSTANCE;
+      } else {
+        final ArrayList arrayList = new ArrayList();
+        do {
+          final Date dateCreated = new Date(cursor.getLong(dateCreatedColumnIndex));
+          final Long dateRelatedLong = cursor.getLong(dateRelatedColumnIndex);
+          // A stored value of zero or less means no related date. Example: 0 gives null.
+          final Date dateRelated = dateRelatedLong > 0 ? new Date(dateRelatedLong) : null;
+          final long id = cursor.getLong(idColumnIndex);
+          final File file = new File(cursor.getString(fileColumnIndex));
+          final String title = cursor.getString(titleColumnIndex);
+          // An empty title is stored as null.
+          final String titleString = title.length() == 0 ? null : title;
+          arrayList.add(new Document(dateCreated, dateRelated, file, id, titleString));
+        } while (cursor.moveToNext());
+        documents = arrayList;
+      }
+    } catch (Throwable e) {
+      try {
+        throw e;
+      } finally {
+        CoroutineIntrinsics.closeFinally(cursor, e);
+      }
+    }
+    CoroutineIntrinsics.closeFinally(cursor, null);
+    return documents;
+  }
+}

@@ -1,0 +1,57 @@
+package app.claim;
+
+import android.content.ContentValues;
+
+import java.util.Date;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+@y4.e_2(c = "app.DocumentTable$update$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
+public final class DocumentUpdateSuspend extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Boolean>, Object> {
+
+    public final Document table;
+
+    public final long id;
+
+    public final Date date;
+
+    public final String title;
+
+    public SQLiteDatabase database;
+
+    public DocumentUpdateSuspend(Document document, long id, Date date, String str, w4.d_2<? super DocumentUpdateSuspend> continuation) {
+        super(3, (w4.d_2) continuation);
+        this.table = document;
+        this.id = id;
+        this.date = date;
+        this.title = str;
+    }
+
+    @Override
+    public final Object o(n5.y_2 scope, SQLiteDatabase sQLiteDatabase, w4.d_2<? super Boolean> continuation) {
+        // Each invocation gets its own instance, which holds the database of that call.
+        DocumentUpdateSuspend documentUpdateSuspend = new DocumentUpdateSuspend(this.table, this.id, this.date, this.title, (w4.d_2) continuation);
+        documentUpdateSuspend.database = sQLiteDatabase;
+        return documentUpdateSuspend.g(t4.f.a);
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        b.c_2.A(obj);
+        SQLiteDatabase database = this.database;
+        String tableName = this.table.tableName;
+        ContentValues values = new ContentValues(2);
+        Long time;
+        // A null date is stored as SQL NULL. Otherwise the value is milliseconds since the epoch.
+        if (this.date == null) {
+            time = null;
+        } else {
+            time = Long.valueOf(this.date.getTime());
+        }
+        values.put("date_related", time);
+        // A null title is stored as an empty string, never as NULL.
+        values.put("title", this.title == null ? "" : this.title);
+        // The id is a bound argument. An unknown id updates no rows and returns false.
+        return database.update(tableName, values, "id = ?", new String[]{String.valueOf(this.id)}) > 0;
+    }
+}

@@ -1,0 +1,33 @@
+package app.claim;
+
+import app.AMVServiceApplication;
+
+import net.sqlcipher.database.SQLiteDatabase;
+import net.sqlcipher.database.SQLiteOpenHelper;
+
+public final class DocumentationDbHelper extends SQLiteOpenHelper {
+	public final DocumentTable table;
+	
+	
+	public DocumentationDbHelper(AMVServiceApplication.EnvironmentContextWrapper context, String basePath) {
+		// Version 2; onUpgrade does nothing, so an existing database keeps its table as it is.
+		super(context, "amvservice-documentation.db", null, 2);
+		s1.a_2.e(context, "context");
+		// Built here because onCreate reads table.name.
+		table = new DocumentTable(this, basePath);
+	}
+	
+	@Override
+	public final void onCreate(SQLiteDatabase database) {
+		s1.a_2.e(database, "database");
+		DatabaseTable documents = table;
+		// IF NOT EXISTS keeps a repeated create from failing.
+		database.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + documents.name
+			+ " (\n\t\t\t\tid INTEGER PRIMARY KEY AUTOINCREMENT,\n\t\t\t\tdate_created DATE NOT NULL,\n\t\t\t\tdate_related DATE,\n\t\t\t\tfile TEXT NOT NULL,\n\t\t\t\ttitle TEXT NOT NULL\n\t\t\t)\n\t\t");
+	}
+	
+	@Override
+	public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+		s1.a_2.e(database, "database");
+	}
+}

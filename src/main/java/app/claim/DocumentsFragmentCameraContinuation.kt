@@ -1,0 +1,18 @@
+package app.claim
+
+import app.DocumentsFragment
+
+/**
+ * Hoisted lambda used by {@code DocumentsFragment}.
+ */
+class DocumentsFragmentCameraContinuation(
+    private val fragment: DocumentsFragment
+) {
+    /**
+     * Invokes the hoisted lambda body.
+     */
+    suspend operator fun invoke() {
+        // Starts image picking with the camera as the source.
+        DocumentsFragment.pickImage(fragment, DocumentsFragment.ImageSource.camera)
+    }
+}

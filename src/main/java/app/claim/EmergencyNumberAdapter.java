@@ -1,0 +1,87 @@
+package app.claim;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import recycler.BaseRecyclerAdapter;
+import recycler.ItemDecoration;
+import widgetlabs.amv.service.R;
+
+/**
+ * Lists emergency numbers with flag, country name and number. Every row is clickable, and rows are
+ * spaced by a fixed divider decoration.
+ */
+public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
+	public Function1<? super InternationalEmergencyNumber, Unit> clickListener;
+	public final DividerDecoration spacingDecoration;
+
+	public static final class EmergencyNumberViewHolder extends RecyclerView.ViewHolder {
+		public final ImageView iconView;
+		public final TextView numberView;
+		public final TextView labelView;
+
+		/**
+		 * All three views must exist in item_emergency_number; otherwise the null checks fail when
+		 * the holder is created.
+		 */
+		public EmergencyNumberViewHolder(View view) {
+			super(view);
+			View view2 = view.findViewById(android.R.id.icon1);
+			Intrinsics.checkNotNull(view2);
+			iconView = (ImageView)view2;
+			View view3 = view.findViewById(android.R.id.text2);
+			Intrinsics.checkNotNull(view3);
+			numberView = (TextView)view3;
+			View view4 = view.findViewById(android.R.id.text1);
+			Intrinsics.checkNotNull(view4);
+			labelView = (TextView)view4;
+		}
+	}
+
+	@Override
+	public final void bindItem(Object item,
+								 RecyclerView.ViewHolder viewHolder) {
+		// Items and holders arrive untyped, so an item of any other type fails this cast with a
+		// ClassCastException.
+		InternationalEmergencyNumber internationalemergencynumber = (InternationalEmergencyNumber)item;
+		EmergencyNumberViewHolder emergencynumberholder = (EmergencyNumberViewHolder)viewHolder;
+		Intrinsics.checkNotNullParameter(emergencynumberholder, "viewHolder");
+		emergencynumberholder.iconView.setImageResource(internationalemergencynumber.flagResource);
+		emergencynumberholder.labelView.setText(internationalemergencynumber.countryName);
+		emergencynumberholder.numberView.setText(internationalemergencynumber.phoneNumber);
+		// The listener is set again on every bind; otherwise a recycled holder would keep the
+		// previous row's number.
+		emergencynumberholder.itemView.setOnClickListener(new SwitchingClickListener(this, internationalemergencynumber, 4));
+	}
+
+	@Override
+	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		View view = getLayoutInflater().inflate(R.layout.item_emergency_number, parent, false);
+		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026cy_number, parent, false)");
+		return new EmergencyNumberViewHolder(view);
+	}
+
+	@Override
+	public final ItemDecoration getItemDecoration() {
+		return spacingDecoration;
+	}
+
+	public EmergencyNumberAdapter(androidx.fragment.app.d_2 context) {
+		super(context);
+		Resources resources = context.getResources();
+		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+		// 80dp converted to pixels
+		float f = TypedValue.applyDimension(1, 80F, context.getResources().getDisplayMetrics());
+		spacingDecoration = new DividerDecoration(resources, f);
+	}
+}

@@ -1,0 +1,95 @@
+package app.claim;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared empty, read-only form data. Every getter returns null and isEnabled is false.
+ */
+public final class EmptyValueMap implements FormData {
+
+    public static final EmptyValueMap INSTANCE = new EmptyValueMap();
+
+    public static final Parcelable.Creator<EmptyValueMap> CREATOR = new EmptyCreator();
+
+    public static final class EmptyCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            // Unparcelling always returns the singleton instead of a new object.
+            return EmptyValueMap.INSTANCE;
+        }
+
+        @Override
+        public Object[] newArray(int i) {
+            return new EmptyValueMap[i];
+        }
+    }
+
+    @Override
+    public ParcelableValueMap toMutable() {
+        // The singleton cannot take writes, so editing starts from a new empty map.
+        return new ParcelableValueMap(new LinkedHashMap());
+    }
+
+    @Override
+    public Boolean hasFlag(String str) {
+        return null;
+    }
+
+    @Override
+    public String toJson() {
+        return "{}";
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public Object getValue(String str) {
+        return null;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public String getText(String str) {
+        return null;
+    }
+
+    @Override
+    public List<FormData> getChildren(String str) {
+        return null;
+    }
+
+    @Override
+    public Date getDate(String str) {
+        return null;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Writes the same text that toJson() returns.
+        parcel.writeString("{}");
+    }
+
+    @Override
+    public Map<String, Object> getAttributes() {
+        return u4.m_2.h;
+    }
+
+    @Override
+    public FormData copy() {
+        // Returns itself, since there is nothing to copy.
+        return this;
+    }
+}

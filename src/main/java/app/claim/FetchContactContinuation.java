@@ -1,0 +1,39 @@
+package app.claim;
+
+import net.sqlcipher.Cursor;
+import net.sqlcipher.database.SQLiteDatabase;
+
+@y4.e_2(c = "app.ContactDatabase$fetchOne$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
+public final class FetchContactContinuation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Contact>, Object> {
+
+    public SQLiteDatabase database;
+    public final long contactId;
+    public final ContactStore contactDatabase;
+
+    public FetchContactContinuation(ContactStore contactDatabase, long contactId, w4.d_2<? super FetchContactContinuation> continuation) {
+        super(3, (w4.d_2) continuation);
+        this.contactDatabase = contactDatabase;
+        this.contactId = contactId;
+    }
+
+    @Override
+    public final Object g(Object result) {
+        b.c_2.A(result);
+        SQLiteDatabase database = this.database;
+        ContactStore store = this.contactDatabase;
+        // The id is bound as an argument, not concatenated into the selection.
+        Cursor cursor = database.query(
+            "contacts", null, "id = ?", new String[]{String.valueOf(this.contactId)}, null, null, null);
+        s1.a_2.d(cursor, "database.query(\n\t\t\t\t\ttab\u2026\t\t\t\tnull,\n\t\t\t\t\tnull\n\t\t\t\t)");
+        // id is the primary key, so the cursor holds at most one row.
+        return u4.j_2.G(ContactStore.readContacts(store, cursor, database));
+    }
+
+    @Override
+    public final Object o(n5.y_2 scope, SQLiteDatabase database, Object continuation) {
+        w4.d_2 completion = (w4.d_2) continuation;
+        FetchContactContinuation fetch = new FetchContactContinuation(this.contactDatabase, this.contactId, completion);
+        fetch.database = database;
+        return fetch.g(t4.f.a);
+    }
+}

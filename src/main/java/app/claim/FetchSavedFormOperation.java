@@ -1,0 +1,36 @@
+package app.claim;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+@y4.e_2(c = "app.SavedFormsTable$fetchOne$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
+public final class FetchSavedFormOperation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super SavedForm>, Object> {
+	public final FormRecordTable table;
+	public final long id;
+	public SQLiteDatabase database;
+	
+	
+	@Override
+	public final Object g(Object object) {
+		b.c_2.A(object);
+		var cursor = database.query(table.name,
+			null, "id = ?", new String[] { String.valueOf(id) }, null, null, null);
+		s1.a_2.d(cursor, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
+		// All matching rows are read first, then passed to u4.j_2.G.
+		return u4.j_2.G(FormRecordTable.$readRows(table, cursor));
+	}
+	
+	@Override
+	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase sqLiteDatabase, w4.d_2<? super SavedForm> continuation) {
+		// Each call gets its own instance; database must be set before g() reads it.
+		var coroutine = new FetchSavedFormOperation(table, id, (w4.d_2) continuation);
+		coroutine.database = sqLiteDatabase;
+		return coroutine.g(t4.f.a);
+	}
+	
+	
+	public FetchSavedFormOperation(FormRecordTable table, long id, w4.d_2<? super FetchSavedFormOperation> continuation) {
+		super(3, (w4.d_2) continuation);
+		this.table = table;
+		this.id = id;
+	}
+}

@@ -1,0 +1,77 @@
+package app.claim;
+
+import android.content.Context;
+
+import app.AMVServiceApplication;
+
+import java.io.File;
+
+public final class FileManager implements PhotoFileCreator {
+
+	public final Context context;
+
+	public File cachedDirectory;
+
+	public FileManager(AMVServiceApplication.EnvironmentContextWrapper environmentcontextwrapper) {
+		s1.a_2.e(environmentcontextwrapper, "context");
+		context = environmentcontextwrapper;
+	}
+
+	@Override
+	public final Object createFile(String str, String str2, w4.d_2<? super File> continuation) {
+		// Each operation runs in its own continuation through b4.t.w with n5.e0_2.b, and the
+		// result is delivered to the caller's continuation.
+		return b4.t.w(n5.e0_2.b, new CreateTempFileContinuation(str, str2, this, null), continuation);
+	}
+
+	@Override
+	public final Object createDefaultFile(w4.d_2<? super File> continuation) {
+		// Default photo file: a name starting with "JPEG_" and the extension .jpg.
+		return createFile("JPEG", "jpg", continuation);
+	}
+
+	public final Object deleteFile(File file, w4.d_2<? super Boolean> continuation) {
+		return b4.t.w(n5.e0_2.b, new DeleteFileContinuation(file, null), continuation);
+	}
+
+	public final Object fileExists(File file, w4.d_2<? super Boolean> continuation) {
+		return b4.t.w(n5.e0_2.b, new FileExistsContinuation(file, null), continuation);
+	}
+
+	/**
+	 * Resolves the amvshared folder under the app's external files directory once, then returns
+	 * the cached File.
+	 */
+	public final File getCachedDirectory() {
+		try {
+			File file = cachedDirectory;
+			if (file != null) {
+				s1.a_2.c(file);
+				return file;
+			}
+			String str = "amvshared";
+			File file2 = new File(context.getExternalFilesDir(null), str);
+			// .nomedia is written only when the folder is first created, so media scanners skip
+			// the photos stored here.
+			if (!file2.exists()) {
+				file2.mkdirs();
+				String str2 = ".nomedia";
+				File file3 = new File(file2, str2);
+				file3.createNewFile();
+			}
+			cachedDirectory = file2;
+			return file2;
+		} catch (Throwable throwable) {
+			// Checked exceptions such as IOException from createNewFile escape without being
+			// declared.
+			throw sneakyThrow(throwable);
+		}
+
+	}
+
+	// Rethrows checked exceptions without declaring them.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

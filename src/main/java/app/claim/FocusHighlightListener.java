@@ -1,0 +1,25 @@
+package app.claim;
+
+import android.view.View;
+
+import checks.RuntimeChecks;
+
+public final class FocusHighlightListener implements View.OnFocusChangeListener {
+    public final FormFieldTextAdapter.FormFieldViewHolder holder;
+
+    public FocusHighlightListener(FormFieldTextAdapter.FormFieldViewHolder formFieldViewHolder) {
+        this.holder = formFieldViewHolder;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        FormFieldTextAdapter.FormFieldViewHolder formFieldViewHolder = this.holder;
+        RuntimeChecks.checkNotNullParameter(formFieldViewHolder, "$this_setUpValueView");
+        // The row's selected state follows focus. The keyboard is only shown on gaining focus and
+        // is never hidden on losing it.
+        formFieldViewHolder.itemView.setSelected(z);
+        if (z) {
+            RuntimeChecks.showKeyboard(formFieldViewHolder.inputView);
+        }
+    }
+}

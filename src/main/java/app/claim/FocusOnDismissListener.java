@@ -1,0 +1,23 @@
+package app.claim;
+
+import android.content.DialogInterface;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FocusOnDismissListener implements DialogInterface.OnDismissListener {
+
+	public final SelectableViewHolder holder;
+
+	public FocusOnDismissListener(SelectableViewHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		RecyclerView.ViewHolder viewHolder = holder;
+		s1.a_2.e(viewHolder, "$this_with");
+		// Posting to the row's view defers the selection and focus reset until after this dismiss
+		// callback returns.
+		viewHolder.itemView.post(new ViewActionRunnable(viewHolder, 0));
+	}
+}

@@ -1,0 +1,66 @@
+package app.claim;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import widgetlabs.amv.service.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FormFieldAdapter extends FormFieldAdapter2 {
+
+    public static final class FormFieldViewHolder extends FormViewHolder {
+        public final TextView titleView;
+
+        /**
+         * The row layout must contain android.R.id.title or construction throws. img_left is
+         * passed as the holder's left image.
+         */
+        public FormFieldViewHolder(View itemView) {
+            super(itemView, null, (ImageView) itemView.findViewById(R.id.img_left));
+            View title = itemView.findViewById(android.R.id.title);
+            Intrinsics.checkNotNull(title);
+            this.titleView = (TextView) title;
+        }
+    }
+
+    public FormFieldAdapter(Context context, FormItemDelegate<? super FormTableEntryLoader> delegate) {
+        super(context, delegate, 3);
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = getLayoutInflater().inflate(R.layout.form_field_header, parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…ld_header, parent, false)");
+        return new FormFieldViewHolder(inflate);
+    }
+
+    /**
+     * Items must be FormTableEntryLoader and holders FormFieldViewHolder, or the casts throw. Base
+     * binding runs first, then the title from the field definition is set.
+     */
+    @Override
+    public final void bindView(Object item, RecyclerView.ViewHolder viewHolder) {
+        FormField field = (FormTableEntryLoader) item;
+        FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "viewHolder");
+        super.bindField(field, holder);
+        holder.titleView.setText(field.getDefinition().getTitle());
+    }
+
+    @Override
+    public final void bindField(FormField item, FormFieldAdapter2.FormViewHolder viewHolder) {
+        FormField field = (FormTableEntryLoader) item;
+        FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "viewHolder");
+        super.bindField(field, holder);
+        holder.titleView.setText(field.getDefinition().getTitle());
+    }
+}

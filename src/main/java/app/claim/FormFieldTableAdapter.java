@@ -1,0 +1,36 @@
+package app.claim;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import widgetlabs.amv.service.R;
+
+/**
+ * Form adapter whose field rows use the form_field_table layout.
+ */
+public final class FormFieldTableAdapter extends FormFieldAdapter2 {
+
+    public FormFieldTableAdapter(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
+        super(context, delegate, interactivity);
+        s1.a_2.e(delegate, "delegate");
+        androidx.appcompat.widget.c1_2.d(interactivity, "interactivity");
+    }
+
+    @Override
+    public final RecyclerView.a0_2 createFieldViewHolder(ViewGroup viewGroup) {
+        s1.a_2.e(viewGroup, "parent");
+        View view = this.getLayoutInflater().inflate(R.layout.form_field_table, viewGroup, false);
+        s1.a_2.d(view, "layoutInflater.inflate(R\u2026eld_table, parent, false)");
+        return new FormFieldTableAdapter.FormFieldTableViewHolder(view);
+    }
+
+    public static final class FormFieldTableViewHolder extends FormFieldAdapter2.FormViewHolder {
+        public FormFieldTableViewHolder(View view) {
+            // Unlike FormFieldViewHolder, this passes null for the field layout and left icon.
+            super(view, null, null);
+        }
+    }
+}

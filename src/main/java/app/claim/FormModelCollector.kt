@@ -1,0 +1,8 @@
+package app.claim
+
+import androidx.lifecycle.LiveDataScope
+
+suspend fun FormModelCollector(owner: FormFragment, collector: LiveDataScope<FormModel>) {
+    // Emits exactly one value, whatever loadForm returns.
+    collector.emit(owner.loadForm())
+}

@@ -1,0 +1,8 @@
+package app.claim
+
+import androidx.lifecycle.LiveDataScope
+
+suspend fun FormModelMapCollector(owner: FormFragment, collector: LiveDataScope<FormModel>) {
+    // Emits a copy rather than the instance loadValues returned.
+    collector.emit(owner.loadValues().copy())
+}

@@ -1,0 +1,18 @@
+package app.claim;
+
+import java.util.List;
+
+public interface FormRepository {
+
+	/**
+	 * The status chooses the table the form is written to. Results are returned through the
+	 * continuation.
+	 */
+	Object saveForm(
+		SavedForm.Status savedForm,
+		String title,
+		List list,
+		String data,
+		y4.c_2 continuation);
+
+}

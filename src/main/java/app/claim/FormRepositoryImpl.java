@@ -1,0 +1,74 @@
+package app.claim;
+
+import java.util.Date;
+import java.util.List;
+
+public final class FormRepositoryImpl implements FormRepository {
+
+	public final FormDrafts draftFormTable;
+
+	public final SentFormStore sentFormTable;
+
+
+	/**
+	 * Depends on the declaration order of Status: 0 is draft and 1 is sent. Reordering the enum
+	 * swaps the tables, and any other ordinal throws z3.q_2.
+	 */
+	public final FormRecordTable selectTable(SavedForm.Status savedForm) {
+		int ordinal = savedForm.ordinal();
+		if (ordinal == 0) {
+			return draftFormTable;
+		}
+		if (ordinal == 1) {
+			return sentFormTable;
+		}
+		throw new z3.q_2();
+	}
+
+
+	public final Object deleteDraft(long id, y4.c_2 continuation) {
+		FormRecordTable table = selectTable(SavedForm.Status.draft);
+		Object b = table.write(new SavedFormDeleteCoroutine(table, id, null), continuation);
+		// The suspension marker is passed back unchanged. Otherwise t4.f.a is returned.
+		return b == x4.a_2.COROUTINE_SUSPENDED ? b : t4.f.a;
+	}
+
+
+	public final Object getForm(long id, SavedForm.Status savedForm, w4.d_2<? super SavedForm> continuation) {
+		FormRecordTable table = selectTable(savedForm);
+		return table.read(new FetchSavedFormOperation(table, id, null), continuation);
+	}
+
+
+	public final Object getForms(SavedForm.Status savedForm, w4.d_2<? super List<SavedForm>> continuation) {
+		FormRecordTable table = selectTable(savedForm);
+		return table.read(new SavedFormsFetchAllCoroutine(table, null), continuation);
+	}
+
+
+	@Override
+	public Object saveForm(SavedForm.Status savedForm, String title, List list, String data, y4.c_2 continuation) {
+		FormRecordTable table = selectTable(savedForm);
+		// The timestamp is taken when the call is made, not when the write runs.
+		Date date = new Date();
+		return table.write(new InsertSavedFormOperation(date, table, list, data, title, null), continuation);
+	}
+
+
+	public final Object saveDraft(long id, List list, String title, String data, w4.d_2 continuation) {
+		// Always writes to the draft table and updates the row with this id using a fresh date.
+		FormRecordTable selectTable = selectTable(SavedForm.Status.draft);
+		Date date = new Date();
+		return selectTable.write(new SavedFormsUpdate(selectTable, id, date, list, title, data, null), continuation);
+	}
+
+
+	public FormRepositoryImpl(FormDrafts draftForm, SentFormStore FormSent) {
+		s1.a_2.e(draftForm, "draftFormTable");
+		s1.a_2.e(FormSent, "sentFormTable");
+		this.draftFormTable = draftForm;
+		this.sentFormTable = FormSent;
+	}
+
+
+}

@@ -1,0 +1,285 @@
+package app.claim;
+
+import app.common.CommonCalls;
+import app.support.ClaimFormUtils;
+import app.text.TextBuilder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Ordered set of form fields with lookup by key. Keys must be unique, and fields keeps the order
+ * in which they were given.
+ */
+public final class FormSchema {
+    public final LinkedHashMap fieldsByKey;
+    public final List<FormField<?>> fields;
+
+    /**
+     * A field's identity is its key alone. equals and hashCode ignore kind, label and flags, so
+     * two fields sharing a key count as the same in sets and maps.
+     */
+    public static final class FormField<TKind extends FormField.FieldKind> {
+        public final String key;
+        public final TKind kind;
+        public final String label;
+        public final Map<String, String> customAttributes;
+        public final Condition condition;
+        public final boolean required;
+        public final boolean hidden;
+
+        public static final class Condition {
+            public final String attribute;
+            public final Object expectedValue;
+
+            public Condition(String attribute, Object expectedValue) {
+                this.attribute = attribute;
+                this.expectedValue = expectedValue;
+            }
+        }
+
+        public static abstract class FieldKind {
+
+            public static final class DateTimeKind extends FieldKind {
+
+                public final DateTimeMode mode;
+
+                public enum DateTimeMode {
+                    date,
+                    time
+                }
+
+                public DateTimeKind(DateTimeMode mode) {
+                    this.mode = mode;
+                }
+            }
+
+            public static final class EmptyKind extends FieldKind {
+                public static final EmptyKind instance = new EmptyKind();
+            }
+
+            public static final class NestedKind extends FieldKind {
+
+                public final FormSchema entryForm;
+                public final Integer maxEntries;
+
+                public NestedKind(FormSchema entryForm, Integer maxEntries) {
+                    super();
+                    s1.a_2.e(entryForm, "entryForm");
+                    this.entryForm = entryForm;
+                    this.maxEntries = maxEntries;
+                }
+            }
+
+            public static final class MarkerKind extends FieldKind {
+                public static final MarkerKind instance = new MarkerKind();
+            }
+
+            public static final class SelectKind extends FieldKind {
+
+                public final List<Option> options;
+                public final LinkedHashMap optionsByKey;
+
+                public static final class Option {
+                    public final String key;
+                    public final String label;
+
+                    public Option(String key, String label) {
+                        s1.a_2.e(key, "key");
+                        s1.a_2.e(label, "label");
+                        this.key = key;
+                        this.label = label;
+                    }
+                }
+
+                public SelectKind(ArrayList arrayList) {
+                    int l = b4.t.l(u4.e_2.D(arrayList));
+                    if (l < 16) {
+                        l = 16;
+                    }
+                    // Options are indexed by key in list order, and map capacity is never below
+                    // 16.
+                    LinkedHashMap linkedHashMap = new LinkedHashMap(l);
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        linkedHashMap.put(((Option) next).key, next);
+                    }
+                    this.optionsByKey = linkedHashMap;
+                    this.options = u4.j_2.O(arrayList);
+                    // A repeated key overwrites the earlier map entry, so a size mismatch means
+                    // duplicates. An empty option list passes.
+                    if (arrayList.size() != this.optionsByKey.size()) {
+                        throw new IllegalStateException(s1.a_2.y("Option keys must be unique: ", arrayList).toString());
+                    }
+                }
+            }
+
+            public static final class TextKind extends FieldKind {
+                public final int autocapitalization;
+                public final boolean autoCorrect;
+                public final boolean singleLine;
+                public final int keyboardType;
+                public final Integer maxLength;
+
+                public TextKind(int autocapitalization, boolean autoCorrect, boolean singleLine, int keyboardType, Integer maxLength) {
+                    super();
+                    androidx.appcompat.widget.c1_2.d(autocapitalization, "autocapitalization");
+                    androidx.appcompat.widget.c1_2.d(keyboardType, "keyboardType");
+                    this.autocapitalization = autocapitalization;
+                    this.autoCorrect = autoCorrect;
+                    this.singleLine = singleLine;
+                    this.keyboardType = keyboardType;
+                    this.maxLength = maxLength;
+                }
+
+                public TextKind() {
+                    throw null;
+                }
+
+                /**
+                 * Mask bits select defaults. 1 sets autocapitalization to 2, 2 clears autoCorrect,
+                 * 8 sets keyboardType to 5, and 0x10 drops maxLength. Bit 4 is not read, and
+                 * singleLine is always false here. For example, mask 0x19 keeps only the
+                 * autoCorrect that was passed in.
+                 */
+                public TextKind(int autocapitalization, boolean autoCorrect, int keyboardType, Integer maxLength, int mask) {
+                    this((mask & 1) != 0 ? 2 : autocapitalization, (mask & 2) != 0 ? false : autoCorrect, false, (mask & 8) != 0 ? 5 : keyboardType, (mask & 0x10) != 0 ? null : maxLength);
+                }
+            }
+
+            public FieldKind() {
+            }
+        }
+
+        public FormField(String key, TKind kind, String label, Map<String, String> map, Condition condition, boolean required, boolean hidden) {
+            s1.a_2.e(key, "key");
+            s1.a_2.e(label, "label");
+            s1.a_2.e(map, "customAttributes");
+            this.key = key;
+            this.kind = kind;
+            this.label = label;
+            this.customAttributes = map;
+            this.condition = condition;
+            this.required = required;
+            this.hidden = hidden;
+        }
+
+        public FormField(String key, FieldKind kind, String label, Condition condition, boolean required, boolean hidden, int mask) {
+            // Mask bit 16 drops condition, 32 clears required and 64 clears hidden. The cast to
+            // TKind is unchecked, so a mismatched kind fails only later, where it is used as
+            // TKind.
+            this(key, (TKind) kind, label, (mask & 8) != 0 ? u4.m_2.h : null, (mask & 16) != 0 ? null : condition, (mask & 32) != 0 ? false : required, (mask & 64) != 0 ? false : hidden);
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            return obj == this || obj instanceof FormField && s1.a_2.a(((FormField<?>) obj).key, this.key);
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.key.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return CommonCalls.appendClosing(TextBuilder.start("FormField(key = '"), this.key, "')");
+        }
+    }
+
+    public FormSchema(List<? extends FormField<?>> list) {
+        int l = b4.t.l(u4.e_2.D(list));
+        if (l < 16) {
+            l = 16;
+        }
+        // Fields are indexed by key in list order, with capacity never below 16.
+        LinkedHashMap linkedHashMap = new LinkedHashMap(l);
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            linkedHashMap.put(((FormField) next).key, next);
+        }
+        this.fieldsByKey = linkedHashMap;
+        this.fields = u4.j_2.O(list);
+        // Duplicate keys collapse in the map, so a size mismatch means a repeated key. The
+        // exception message lists the whole field list. An empty list passes.
+        if (list.size() != this.fieldsByKey.size()) {
+            throw new IllegalStateException(s1.a_2.y("Field keys must be unique: ", list).toString());
+        }
+    }
+
+    /**
+     * Returns messages, not fields: the labels of required fields that have no value, plus
+     * prefixed messages from nested entries, all in field order.
+     */
+    public final ArrayList validate(Entity entity) {
+        s1.a_2.e(entity, "values");
+        ArrayList arrayList = new ArrayList();
+        for (FormField<?> formField : this.fields) {
+            FormField.Condition condition = formField.condition;
+            // Fields whose condition does not hold are skipped.
+            if (condition != null) {
+                // A skipped field is not checked for required, and its nested entries are not
+                // validated.
+                if (!s1.a_2.a(entity.getValue(condition.attribute), condition.expectedValue)) {
+                    continue;
+                }
+            }
+
+            if (formField.required) {
+                // Only a null value counts as missing.
+                if (entity.getValue(formField.key) == null) {
+                    arrayList.add(formField.label);
+                }
+            }
+
+            FormField.FieldKind fieldKind = formField.kind;
+            if (fieldKind instanceof FormField.FieldKind.NestedKind) {
+                Iterable children = entity.getChildren(formField.key);
+                // Null children produce no nested messages.
+                if (children != null) {
+                    int i = 0;
+                    for (Object obj : children) {
+                        int i2 = i + 1;
+                        // Only reachable once the index has wrapped past Integer.MAX_VALUE; that
+                        // case ends in an exception.
+                        if (i < 0) {
+                            b.c_2.z();
+                            throw null;
+                        }
+                        Entity entity2 = (Entity) obj;
+                        ArrayList validate = ((FormField.FieldKind.NestedKind) fieldKind).entryForm.validate(entity2);
+                        ArrayList arrayList2 = new ArrayList(u4.e_2.D(validate));
+                        Iterator it = validate.iterator();
+                        while (it.hasNext()) {
+                            // The entry number is 1-based. For example, a second entry of field
+                            // "Witnesses" that lacks required "Name" yields "Witnesses (2): Name".
+                            arrayList2.add(formField.label + " (" + i2 + "): " + ((String) it.next()));
+                        }
+                        u4.g_2.E(arrayList, arrayList2);
+                        i = i2;
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Puts every schema key, including fields whose condition does not hold and values that are
+     * null, in field order.
+     */
+    public final ParcelableValueMap toValues(Entity entity) {
+        s1.a_2.e(entity, "values");
+        ParcelableValueMap result = ClaimFormUtils.createDefault();
+        for (FormField<?> formField : this.fields) {
+            String key = formField.key;
+            Object value = entity.getValue(key);
+            result.put(key, value);
+        }
+        return result;
+    }
+}

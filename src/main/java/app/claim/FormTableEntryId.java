@@ -1,0 +1,50 @@
+package app.claim;
+
+import a.TextBuilder;
+
+/**
+ * Value key for a table entry. Two keys are equal only when both discriminator and fieldKey match,
+ * so it can serve as a hash map key.
+ */
+public final class FormTableEntryId {
+    public final int discriminator;
+    public final String fieldKey;
+
+    public FormTableEntryId(int i, String str) {
+        s1.a_2.e(str, "fieldKey");
+        this.discriminator = i;
+        this.fieldKey = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FormTableEntryId)) {
+            return false;
+        }
+        FormTableEntryId formTableEntryId = (FormTableEntryId) obj;
+        if (this.discriminator != formTableEntryId.discriminator) {
+            return false;
+        }
+        return s1.a_2.a(this.fieldKey, formTableEntryId.fieldKey);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equals 31 * discriminator + fieldKey.hashCode(); discriminator 2 with key "a" gives 62 +
+        // 97 = 159.
+        return this.fieldKey.hashCode() + (this.discriminator * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder m = TextBuilder.start("FormTableEntryId(discriminator=");
+        m.append(this.discriminator);
+        m.append(", fieldKey=");
+        m.append(this.fieldKey);
+        m.append(')');
+        return m.toString();
+    }
+}

@@ -1,0 +1,22 @@
+package app.claim;
+
+import json.JsonParser;
+import json.JsonWriter;
+
+/**
+ * Shared JSON parser and writer for form values.
+ */
+public final class FormValuesCompanion {
+    public static final JsonParser parser = new JsonParser();
+    public static final JsonWriter writer;
+
+    static {
+        JsonWriter jsonWriter0 = new JsonWriter();
+
+        // Custom encoders are registered once at class load, before the writer is published.
+        jsonWriter0.registerTransformer(FormEntry.class, FormEntryEncoder.INSTANCE);
+        jsonWriter0.registerTransformer(FormSection.class, FormSectionEncoder.INSTANCE);
+        jsonWriter0.registerTransformer(MutableValues.class, MutableValuesEncoder.INSTANCE);
+        writer = jsonWriter0;
+    }
+}

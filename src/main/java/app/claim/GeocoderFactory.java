@@ -1,0 +1,25 @@
+package app.claim;
+
+import android.content.Context;
+import android.location.Geocoder;
+
+import app.AMVServiceApplication;
+
+// Creates a Geocoder bound to the given context.
+public final class GeocoderFactory extends f5.h_2 implements e5.a_2 {
+
+    public final Context context;
+
+    public GeocoderFactory(AMVServiceApplication.EnvironmentContextWrapper context) {
+        super(0);
+        this.context = context;
+    }
+
+    /**
+     * Returns a new Geocoder on every call; nothing is kept between calls.
+     */
+    @Override
+    public final Object d() {
+        return new Geocoder(this.context);
+    }
+}

@@ -1,0 +1,198 @@
+package app.claim;
+
+/**
+ * Immutable value of nine fields, each of which may be null. equals, hashCode, toString and the
+ * serializer all list them in the same order, so a new field must be added to each.
+ */
+public final class GlassDamageLocation {
+
+    public final String wohnhaus;
+    public final Boolean eigeneRaeume;
+    public final Boolean andereRaeume;
+    public final String andereRaeumeText;
+    public final Boolean balkon;
+    public final Boolean vorbau;
+    public final Boolean sonstiges;
+    public final Boolean sturmversicherung;
+    public final Boolean vorsteuer;
+
+    /**
+     * No argument is checked, so any field may be null.
+     */
+    public GlassDamageLocation(String wohnhaus, Boolean eigeneRaeume, Boolean andereRaeume, String andereRaeumeText, Boolean balkon, Boolean vorbau, Boolean sonstiges, Boolean sturmversicherung, Boolean vorsteuer) {
+        this.wohnhaus          = wohnhaus;
+        this.eigeneRaeume      = eigeneRaeume;
+        this.andereRaeume      = andereRaeume;
+        this.andereRaeumeText  = andereRaeumeText;
+        this.balkon            = balkon;
+        this.vorbau            = vorbau;
+        this.sonstiges         = sonstiges;
+        this.sturmversicherung = sturmversicherung;
+        this.vorsteuer         = vorsteuer;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("GlassDamageLocation(wohnhaus=");
+        sb.append(this.wohnhaus);
+        sb.append(", eigeneRaeume=");
+        sb.append(this.eigeneRaeume);
+        sb.append(", andereRaeume=");
+        sb.append(this.andereRaeume);
+        sb.append(", andereRaeumeText=");
+        sb.append(this.andereRaeumeText);
+        sb.append(", balkon=");
+        sb.append(this.balkon);
+        sb.append(", vorbau=");
+        sb.append(this.vorbau);
+        sb.append(", sonstiges=");
+        sb.append(this.sonstiges);
+        sb.append(", sturmversicherung=");
+        sb.append(this.sturmversicherung);
+        sb.append(", vorsteuer=");
+        sb.append(this.vorsteuer);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    /**
+     * Each field is folded in as result = (result + h) * 31, with 0 for null. The last field is
+     * only added, not multiplied. All nine null gives 0; only vorsteuer = Boolean.TRUE gives 1231.
+     */
+    @Override
+    public final int hashCode() {
+        String wohnhaus = this.wohnhaus;
+        int result = (wohnhaus == null ? 0 : wohnhaus.hashCode()) * 31;
+        Boolean eigeneRaeume = this.eigeneRaeume;
+        result = (result + (eigeneRaeume == null ? 0 : eigeneRaeume.hashCode())) * 31;
+        Boolean andereRaeume = this.andereRaeume;
+        result = (result + (andereRaeume == null ? 0 : andereRaeume.hashCode())) * 31;
+        String andereRaeumeText = this.andereRaeumeText;
+        result = (result + (andereRaeumeText == null ? 0 : andereRaeumeText.hashCode())) * 31;
+        Boolean balkon = this.balkon;
+        result = (result + (balkon == null ? 0 : balkon.hashCode())) * 31;
+        Boolean vorbau = this.vorbau;
+        result = (result + (vorbau == null ? 0 : vorbau.hashCode())) * 31;
+        Boolean sonstiges = this.sonstiges;
+        result = (result + (sonstiges == null ? 0 : sonstiges.hashCode())) * 31;
+        Boolean sturmversicherung = this.sturmversicherung;
+        result = (result + (sturmversicherung == null ? 0 : sturmversicherung.hashCode())) * 31;
+        Boolean vorsteuer = this.vorsteuer;
+        return result + (vorsteuer != null ? vorsteuer.hashCode() : 0);
+    }
+
+    /**
+     * Compares exactly the nine fields that hashCode uses, so equal objects hash alike.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GlassDamageLocation)) {
+            return false;
+        }
+        GlassDamageLocation other = (GlassDamageLocation) obj;
+        if (!s1.a_2.a(this.wohnhaus, other.wohnhaus)) {
+            return false;
+        }
+        if (!s1.a_2.a(this.eigeneRaeume, other.eigeneRaeume)) {
+            return false;
+        }
+        if (!s1.a_2.a(this.andereRaeume, other.andereRaeume)) {
+            return false;
+        }
+        if (!s1.a_2.a(this.andereRaeumeText, other.andereRaeumeText)) {
+            return false;
+        }
+        if (!s1.a_2.a(this.balkon, other.balkon)) {
+            return false;
+        }
+        if (!s1.a_2.a(this.vorbau, other.vorbau)) {
+            return false;
+        }
+        if (!s1.a_2.a(this.sonstiges, other.sonstiges)) {
+            return false;
+        }
+        if (!s1.a_2.a(this.sturmversicherung, other.sturmversicherung)) {
+            return false;
+        }
+        return s1.a_2.a(this.vorsteuer, other.vorsteuer);
+    }
+
+    /**
+     * Writes fields by the indexes 0 to 8, which follow the order of the names registered below.
+     */
+    public static final class GlassDamageLocationSerializer implements x5.e_2 {
+
+        public static final GlassDamageLocationSerializer INSTANCE = new GlassDamageLocationSerializer();
+        public static final x5.i_2 descriptor;
+
+        static {
+            // The count 9 must equal the number of names registered after it.
+            x5.i_2 descriptorBuilder = new x5.i_2("app.GlassDamageLocation", INSTANCE, 9);
+            descriptorBuilder.g("wohnhaus",           false);
+            descriptorBuilder.g("eigeneRaeume",        false);
+            descriptorBuilder.g("andereRaeume",        false);
+            descriptorBuilder.g("andereRaeumeText",    false);
+            descriptorBuilder.g("balkon",              false);
+            descriptorBuilder.g("vorbau",              false);
+            descriptorBuilder.g("sonstiges",           false);
+            descriptorBuilder.g("sturmversicherung",   false);
+            descriptorBuilder.g("vorsteuer",           false);
+            descriptor = descriptorBuilder;
+        }
+
+        @Override
+        public final void b(w5.b_2 encoder, Object obj) {
+            GlassDamageLocation value = (GlassDamageLocation) obj;
+            s1.a_2.e(encoder, "encoder");
+            s1.a_2.e(value, "value");
+            x5.i_2 desc = descriptor;
+            w5.a_2 output = p.b_2.b(encoder, desc, "output", desc, "serialDesc");
+            // Each index names the registered field at that position, so reordering would write a
+            // value under the wrong name.
+            output.i(desc, 0, x5.l.b, value.wohnhaus);
+            // Only wohnhaus and andereRaeumeText (indexes 0 and 3) use the string serializer; the
+            // other seven use this one.
+            x5.d_2 booleanSerializer = x5.d_2.b;
+            output.i(desc, 1, booleanSerializer, value.eigeneRaeume);
+            output.i(desc, 2, booleanSerializer, value.andereRaeume);
+            output.i(desc, 3, x5.l.b, value.andereRaeumeText);
+            output.i(desc, 4, booleanSerializer, value.balkon);
+            output.i(desc, 5, booleanSerializer, value.vorbau);
+            output.i(desc, 6, booleanSerializer, value.sonstiges);
+            output.i(desc, 7, booleanSerializer, value.sturmversicherung);
+            output.i(desc, 8, booleanSerializer, value.vorsteuer);
+            output.e(desc);
+        }
+
+        @Override
+        public final void d() {
+        }
+
+        @Override
+        public final v5.b_2 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final u5.a_2<?>[] c() {
+            x5.l stringSerializer = x5.l.b;
+            x5.d_2 booleanSerializer = x5.d_2.b;
+            // One entry per field, in the same order as the descriptor names and the indexes
+            // written in b.
+            return new u5.a_2[]{
+                f5.c_2.f(stringSerializer),  // wohnhaus
+                f5.c_2.f(booleanSerializer), // eigeneRaeume
+                f5.c_2.f(booleanSerializer), // andereRaeume
+                f5.c_2.f(stringSerializer),  // andereRaeumeText
+                f5.c_2.f(booleanSerializer), // balkon
+                f5.c_2.f(booleanSerializer), // vorbau
+                f5.c_2.f(booleanSerializer), // sonstiges
+                f5.c_2.f(booleanSerializer), // sturmversicherung
+                f5.c_2.f(booleanSerializer)  // vorsteuer
+            };
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.claim;
+
+import android.view.View;
+import android.webkit.ValueCallback;
+
+import checks.RuntimeChecks;
+import logging.FLog;
+
+/**
+ * Receives the result string of a script evaluated in the web view, logs it, then runs a follow-up
+ * action half a second later.
+ */
+public final class HeaderHideCallback implements ValueCallback {
+
+    public final RoadsideAssistanceFragment owner;
+
+    public HeaderHideCallback(RoadsideAssistanceFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.webkit.ValueCallback
+    public final void onReceiveValue(Object t) {
+        WebViewFragment fragment = this.owner;
+        String it = (String) t;
+        int i = RoadsideAssistanceFragment.defaultFlag;
+        RuntimeChecks.checkNotNullParameter(fragment, "this$0");
+        FLog.logDebug("RoadsideAssistanceFragment", RuntimeChecks.stringPlus("hiding header result: ", it));
+        View view = fragment.webView;
+        // If the web view is already gone, the delayed action is skipped.
+        if (view != null) {
+            ActionRunnable runnable = new ActionRunnable(fragment, 3);
+            view.postDelayed(runnable, 500L);
+        }
+    }
+}

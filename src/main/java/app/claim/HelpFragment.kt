@@ -1,0 +1,397 @@
+package app.claim
+
+import android.Manifest
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.bundle.BundleBuilder
+import app.common.ToolbarUtils
+import app.common.dpToPx
+import app.enums.AttributeTypes
+import app.support.CollectionUtils
+import app.support.assetUrl
+import app.support.getColorCompat
+import app.support.hasPermission
+import app.support.setSlideAnimations
+import app.widget.ItemLayoutParams
+import com.google.android.gms.maps.model.Marker
+import widgetlabs.amv.service.R
+
+/**
+ * Help screen: a stack of hotline sections with dividers between them, then the map at the bottom.
+ * It is also the click listener for those sections.
+ */
+class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
+    var sectionContainer: LinearLayout? = null
+    var marker: Marker? = null
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // The location is refreshed before the permission is re-checked, so a fresh grant both
+        // updates the position and turns on the my-location layer.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        requireMainActivity().getLocationManager().refreshLocation()
+        checkLocationPermission()
+    }
+
+    var addressLine1: TextView? = null
+    var addressLine2: TextView? = null
+    var addressView: View? = null
+
+    var profile: LatLngPoint? = null
+    var address: AddressSummary? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this, onCreateOptionsMenu is never called and the share action never appears.
+        setHasOptionsMenu(true)
+
+        // The fragment is the lifecycle owner, so the observer is removed when the fragment is
+        // destroyed.
+        requireMainActivity().getLocationManager().currentLocation().observe(
+            this,
+            StateChangeObserver(this)
+        )
+    }
+
+    override fun onCreateOptionsMenu(
+        menu: Menu,
+        inflater: MenuInflater
+    ) {
+        inflater.inflate(R.menu.menu_help, menu)
+        val shareItem = menu.findItem(R.id.act_share)
+        if (shareItem != null) {
+            // Share stays hidden until a profile is known, because onOptionsItemSelected
+            // dereferences profile with !!.
+            shareItem.isVisible = profile != null
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_help, container, false)
+    }
+
+    override fun onItemClick(
+        adapter: ViewSectionAdapter,
+        itemViewModel: ViewSectionItem
+    ) {
+        val d = requireActivity()
+        val h: Fragment
+        val tag: String
+        // Ordinals 0, 2, 3 and 4 each open a bundled HTML page. Any other ordinal, including 1,
+        // opens the emergency numbers list.
+        when (AttributeTypes.ordinal(itemViewModel.section)) {
+            0 -> {
+                val webFragment =
+                    WebViewFragment2()
+                val args = BundleBuilder()
+                args.values["url"] = assetUrl(
+                    "carcover.html"
+                )
+                args.putInt("title", R.string.help_car_coverage)
+                webFragment.arguments = args.build()
+                tag = "car_coverage"
+                h = webFragment
+            }
+            2 -> {
+                val webFragment =
+                    WebViewFragment2()
+                val args = BundleBuilder()
+                args.values["url"] = assetUrl(
+                    "homecover.html"
+                )
+                args.putInt("title", R.string.help_home_coverage)
+                webFragment.arguments = args.build()
+                tag = "home_coverage"
+                h = webFragment
+            }
+            3 -> {
+                val webFragment =
+                    WebViewFragment2()
+                val args = BundleBuilder()
+                args.values["url"] = assetUrl(
+                    "mobilitycover.html"
+                )
+                args.putInt("title", R.string.help_mobility_coverage)
+                webFragment.arguments = args.build()
+                tag = "mobility_coverage"
+                h = webFragment
+            }
+            4 -> {
+                val webFragment =
+                    WebViewFragment2()
+                val args = BundleBuilder()
+                args.values["url"] = assetUrl(
+                    "travelassistance.html"
+                )
+                args.putInt("title", R.string.help_travel_assistance)
+                webFragment.arguments = args.build()
+                tag = "travel_assistance"
+                h = webFragment
+            }
+            else -> {
+                h = EmergencyNumbersFragment()
+                tag = "emergency_numbers"
+            }
+        }
+        val transaction = d.supportFragmentManager.beginTransaction()
+        transaction.setSlideAnimations()
+        transaction.e(R.id.fragment_container, h)
+        transaction.c(tag)
+        transaction.g()
+    }
+
+    override fun onInfoClick(
+        adapter: ViewSectionAdapter,
+        itemViewModel: ViewSectionItem
+    ) {
+        val d = requireActivity()
+        val builder: AlertDialog.Builder
+        val buttonText: Int
+        val listener: DialogInterface.OnClickListener
+        // Only ordinals 0 and 3 show a dialog. Every other section dials its own number directly.
+        when (AttributeTypes.ordinal(itemViewModel.section)) {
+            0 -> {
+                builder = AlertDialog.Builder(d)
+                builder.a.d = builder.a.a.getText(R.string.help_car_coverage)
+                val description = resources.getString(R.string.amv_service_car_coverage_dialog)
+                builder.a.f = description
+                builder.c(
+                    R.string.help_roadside_assistance,
+                    PhoneDialListener(
+                        d,
+                        0
+                    )
+                )
+                buttonText = R.string.call_hotline
+                listener = HotlineDialListener(this, 0)
+            }
+            3 -> {
+                builder = AlertDialog.Builder(d)
+                builder.a.d = builder.a.a.getText(R.string.help_mobility_coverage)
+                val description = resources.getString(R.string.amv_service_mobility_coverage_dialog)
+                builder.a.f = description
+                builder.c(R.string.call_from_elsewhere, DialogActionListener(this, 2))
+                buttonText = R.string.call_from_germany
+                listener = PhoneDialListener(this, 1)
+            }
+            else -> {
+                ToolbarUtils.callNumber(this, itemViewModel.number)
+                // Returning here is required, because builder, buttonText and listener are left
+                // unassigned on this branch.
+                return
+            }
+        }
+        builder.d(buttonText, listener)
+        builder.e()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        sectionContainer = view.findViewById(android.R.id.content)
+
+        // Passing the parent gives the view its layout params, but with attachToRoot false it is
+        // only kept in addressView and not added here.
+        val c = layoutInflater.inflate(
+            R.layout.widget_my_place,
+            sectionContainer,
+            false
+        )
+        addressLine1 = c.findViewById(android.R.id.text1)
+        addressLine2 = c.findViewById(android.R.id.text2)
+        addressView = c
+
+        val d = requireActivity()
+        // Both !! throw if the layout lacks the content container or the base class has not
+        // created the map view yet.
+        val container: ViewGroup = sectionContainer!!
+        val mapView = mapView!!
+        val adapter = ViewSectionAdapter(d, this)
+        val sections = listOf(
+            ViewSectionItem(
+                getString(
+                    R.string.tpl_amv_service_car_coverage,
+                    PhoneNumberFormatter.format(
+                        getString(R.string.amv_service_car_coverage_hotline)
+                    )
+                ), 1
+            ),
+            ViewSectionItem(
+                getString(
+                    R.string.tpl_amv_service_mobility_coverage,
+                    PhoneNumberFormatter.format(
+                        getString(R.string.amv_service_mobility_coverage_hotline_germany)
+                    ),
+                    PhoneNumberFormatter.format(
+                        getString(R.string.amv_service_mobility_coverage_hotline_others)
+                    )
+                ), 4
+            ),
+            ViewSectionItem(
+                getString(R.string.amv_service_home_coverage_hotline), 3
+            ),
+            ViewSectionItem(
+                getString(R.string.amv_service_travel_assistance_hotline), 5
+            ),
+            ViewSectionItem(
+                getString(R.string.amv_service_eu_emergency_hotline), 2
+            )
+        )
+        // Sections appear in list order. A divider follows each one except the last, which gets
+        // elevation instead. With five sections that makes four dividers.
+        sections.forEachIndexed { index, section ->
+            val itemView = adapter.layoutInflater.inflate(R.layout.item_help_section, container, false)
+            val holder = ViewSectionAdapter.ViewHolder(itemView)
+            adapter.bind(section, holder)
+            container.addView(holder.itemView)
+            if (index < sections.size - 1) {
+                // divider between two sections
+                val divider = View(context)
+                // The divider is 1 dp tall, converted to pixels for this screen's density.
+                val height = dpToPx(divider.resources, 1.0f)
+                val params = ItemLayoutParams(height)
+                // The left inset lines the divider up with the item text rather than the icon. The
+                // other margins are zero.
+                params.leftMargin = divider.resources
+                    .getDimensionPixelSize(R.dimen.material_list_icon_text_left)
+                params.topMargin = 0
+                params.rightMargin = 0
+                params.bottomMargin = 0
+                divider.layoutParams = params
+                divider.setBackgroundColor(d.getColorCompat(R.color.divider))
+                container.addView(divider)
+            } else {
+                holder.itemView.elevation = resources
+                    .getDimensionPixelSize(R.dimen.material_list_divider_width).toFloat()
+            }
+        }
+        // The map is added after every section so it always sits at the bottom of the list.
+        container.addView(mapView)
+        val map = this.mapView!!
+        map.layoutParams = ItemLayoutParams()
+        map.getMapAsync(HelpMapInitializer)
+        ToolbarUtils.setTitle(this, R.string.ttl_emergency_help)
+    }
+
+    fun checkLocationPermission() {
+        // After onDestroyView the map view may be gone, and then this is a no-op.
+        val mapView = mapView ?: return
+        val context = requireContext()
+        // Either coarse or fine location is enough to show the my-location layer.
+        val hasPermission = context.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) ||
+                context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+
+        // The permission result is read now. The map applies it later, once it is ready.
+        mapView.getMapAsync { map -> map.isMyLocationEnabled = hasPermission }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Permission can be changed in system settings while the fragment is paused, so it is
+        // re-checked on every resume.
+        checkLocationPermission()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Permission is requested on every start, then the map is redrawn from the current address
+        // and the permission state is applied.
+        requireMainActivity().showAlerts().requestLocationPermission(this, R.string.location_help_explain)
+        updateMapView()
+        checkLocationPermission()
+    }
+
+    override fun onDestroyView() {
+        // Only view references are cleared. Profile and address outlive the view and are reused
+        // when it is recreated.
+        addressLine1 = null
+        addressLine2 = null
+        addressView = null
+        sectionContainer = null
+        marker = null
+        super.onDestroyView()
+    }
+
+    /**
+     * A null profile resolves to a null address, which clears the marker. An unchanged address
+     * skips the map work entirely.
+     */
+    suspend fun updateAddress() {
+        val profile = profile
+        val address = if (profile == null) {
+            null
+        } else {
+            requireMainActivity().getLocationManager().resolveAddress(profile)
+        }
+        if (address == this.address) {
+            return
+        }
+        this.address = address
+        updateMapView()
+    }
+
+    /**
+     * The address is drawn only when both address and profile are set. If any view is missing,
+     * nothing happens and the existing marker stays.
+     */
+    fun updateMapView() {
+        val address = address
+        val profile = profile
+        if (address != null && profile != null) {
+            val address1 = addressLine1 ?: return
+            val address2 = addressLine2 ?: return
+            val mapView = mapView ?: return
+            mapView.getMapAsync(
+                AddressMapCallback(
+                    address1,
+                    address,
+                    address2,
+                    this,
+                    profile
+                )
+            )
+            return
+        }
+        val marker = marker
+        if (marker != null) {
+            marker.remove()
+        }
+        this.marker = null
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.act_share -> {
+                // This relies on the share item being visible only while profile is non-null.
+                CollectionUtils.shareLocation(profile!!, address, this)
+                return true
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+
+    companion object {
+        val zero: Int = 0
+    }
+}

@@ -1,0 +1,184 @@
+package app.claim;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.regex.Pattern;
+
+import widgetlabs.amv.service.R;
+
+/**
+ * Lists help sections with an icon, a title and a formatted number. Row and info-icon taps go to
+ * Listener.
+ */
+public final class HelpSectionAdapter extends n4.e_2 {
+
+	public final DividerDecoration itemDecoration;
+
+	public final Listener listener;
+
+	public static final class HelpSectionViewHolder extends RecyclerView.ViewHolder {
+
+		public final ImageView infoIconView;
+
+		public final ImageView iconView;
+
+		public final TextView titleView;
+
+		public final TextView subtitleView;
+
+		public HelpSectionViewHolder(View view) {
+			super(view);
+			View viewById = view.findViewById(android.R.id.icon1);
+			s1.a_2.c(viewById);
+			iconView = (ImageView) viewById;
+			View viewById2 = view.findViewById(android.R.id.icon2);
+			s1.a_2.c(viewById2);
+			infoIconView = (ImageView) viewById2;
+			View viewById3 = view.findViewById(android.R.id.text2);
+			s1.a_2.c(viewById3);
+			subtitleView = (TextView) viewById3;
+			View viewById4 = view.findViewById(android.R.id.text1);
+			s1.a_2.c(viewById4);
+			titleView = (TextView) viewById4;
+		}
+	}
+
+	public interface Listener {
+
+		void onInfoClick(HelpSectionAdapter helpsectionadapter, HelpSectionItem helpsectionitem);
+
+		void onItemClick(HelpSectionAdapter helpsectionadapter, HelpSectionItem helpsectionitem);
+	}
+
+	public HelpSectionAdapter(androidx.fragment.app.d_2 context, Listener listener2) {
+		super(context);
+		s1.a_2.e(listener2, "delegate");
+		listener = listener2;
+		Resources resources = context.getResources();
+		s1.a_2.d(resources, "context.resources");
+		itemDecoration = new DividerDecoration(resources, (float) resources.getDimensionPixelSize(R.dimen.material_list_icon_text_left));
+	}
+
+	public final void bind(HelpSectionItem helpSectionItem, HelpSectionViewHolder helpSectionViewHolder) {
+		s1.a_2.e(helpSectionItem, "item");
+		s1.a_2.e(helpSectionViewHolder, "viewHolder");
+		ImageView iconView = helpSectionViewHolder.iconView;
+		// Icon, title and info icon are all chosen by this index of section, which must be 0 to 4.
+		int typeIndex = p.h_2.b(helpSectionItem.section);
+		int i;
+		if (typeIndex != 0) {
+			if (typeIndex != 1) {
+				if (typeIndex != 2) {
+					if (typeIndex != 3) {
+						if (typeIndex == 4) {
+							i = R.drawable.ic_phone_case;
+						} else {
+							// A section outside the five known ones throws rather than showing a
+							// wrong icon.
+							throw new z3.q_2();
+						}
+					} else {
+						i = R.drawable.ic_steeringwheel_22;
+					}
+				} else {
+					i = R.drawable.ic_phone_assistance;
+				}
+			} else {
+				i = R.drawable.ic_phone_plus;
+			}
+		} else {
+			i = R.drawable.ic_car;
+		}
+		iconView.setImageResource(i);
+		ImageView imageView = helpSectionViewHolder.infoIconView;
+		int i2;
+		// iconIndexes maps index 0..4 to 1..5, so only index 1, the emergency entry, reaches case
+		// 2 and gets the language icon. All other sections get the info icon.
+		switch (IconTypeLookup.iconIndexes[p.h_2.b(helpSectionItem.section)]) {
+		case 2:
+			i2 = R.drawable.ic_language_black_24;
+			break;
+		default:
+			i2 = R.drawable.ic_info_filled;
+			break;
+
+		}
+
+		imageView.setImageResource(i2);
+		// Set visible on every bind because holders are recycled.
+		helpSectionViewHolder.infoIconView.setVisibility(View.VISIBLE);
+		TextView textView = helpSectionViewHolder.titleView;
+
+        int i3;
+        switch (p.h_2.b(helpSectionItem.section))  {
+            case 0:
+                i3 = R.string.help_car_coverage;
+                break;
+            case 1:
+                i3 = R.string.help_section_emergency;
+                break;
+            case 2:
+                i3 = R.string.help_home_coverage;
+                break;
+            case 3:
+                i3 = R.string.help_mobility_coverage;
+                break;
+            case 4:
+                i3 = R.string.help_travel_assistance;
+                break;
+            default:
+                // Adding a section needs a branch here, in the icon chain above and an entry in
+                // iconIndexes.
+                throw new z3.q_2();
+        }
+
+        textView.setText(i3);
+
+
+		TextView textView2 = helpSectionViewHolder.subtitleView;
+		Pattern pattern = PhoneNumberFormatter.pattern;
+		// The number is shown through PhoneNumberFormatter rather than raw.
+		textView2.setText(PhoneNumberFormatter.format(helpSectionItem.number));
+		// Listeners are reattached on each bind so a recycled row reports its current item.
+		helpSectionViewHolder.itemView.setOnClickListener(new SwitchingClickListener(this, helpSectionItem, 3));
+		helpSectionViewHolder.infoIconView.setOnClickListener(new ItemClickListener2(this, helpSectionItem, 6));
+	}
+
+	public void a(Object obj, RecyclerView.ViewHolder holder) {
+		bind((HelpSectionItem) obj, (HelpSectionViewHolder) holder);
+	}
+
+    public static final class IconTypeLookup {
+        public static final int[] iconIndexes;
+
+        static {
+            // One entry per section index. Index i holds i + 1.
+            int[] buffer = new int[p.h_2.c(5).length];
+            buffer[0] = 1;
+            buffer[1] = 2;
+            buffer[2] = 3;
+            buffer[3] = 4;
+            buffer[4] = 5;
+            iconIndexes = buffer;
+        }
+    }
+
+	public RecyclerView.ViewHolder b(ViewGroup viewGroup) {
+		s1.a_2.e(viewGroup, "parent");
+		// attachToRoot is false because the RecyclerView attaches the row itself.
+		View inflate = d().inflate(R.layout.item_help_section, viewGroup, false);
+		s1.a_2.d(inflate, "layoutInflater.inflate(R…p_section, parent, false)");
+		return new HelpSectionViewHolder(inflate);
+	}
+
+	public n4.a_2 c() {
+		return itemDecoration;
+	}
+
+}

@@ -1,0 +1,33 @@
+package app.claim;
+
+import android.view.View;
+
+/**
+ * Handles the photo load result for one row. Success and failure act alike: the background is
+ * shown unless the adapter is removable.
+ */
+public final class ImageLoadCallback implements h4.e_2 {
+
+	public final ClaimPhotoAdapter.PhotoViewHolder holder;
+	public final ClaimPhotoAdapter presenter;
+
+	public ImageLoadCallback(ClaimPhotoAdapter presenter, ClaimPhotoAdapter.PhotoViewHolder holder) {
+		this.presenter = presenter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void b() {
+		if (!presenter.removable) {
+			holder.background.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void a(Exception exception) {
+		s1.a_2.e(exception, "e");
+		if (!presenter.removable) {
+			holder.background.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package app.claim;
+
+import android.content.ContentValues;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+@y4.e_2(c = "app.SavedFormsTable$insert$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
+public final class InsertSavedFormOperation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super SavedForm>, Object> {
+	public final Date date;
+	public final FormRecordTable table;
+	public final List<File> photos;
+	public final String data;
+	public final String form;
+	public SQLiteDatabase database;
+	
+	
+	@Override
+	public final Object g(Object object) {
+		b.c_2.A(object);
+		ContentValues values = new ContentValues(4);
+		// save_date holds epoch milliseconds taken from date.
+		values.put("save_date", new Long(date.getTime()));
+		// Example: photos a/1.jpg and a/2.jpg give "a/1.jpg,a/2.jpg"; an empty list gives "",
+		// which is stored as null.
+		String joinedFiles = u4.j_2.J(photos, ",", null, null, FilePathMapper.INSTANCE, 30);
+		values.put("photos", joinedFiles.length() == 0 ? null : joinedFiles);
+		// A null data is stored as "", while the returned SavedForm keeps the null.
+		values.put("data", data != null ? data : "");
+		values.put("form", form);
+		var id = database.insert(table.name, null, values);
+		return new SavedForm(date, id, photos, data, form, table.converter);
+	}
+	
+	@Override
+	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase sqLiteDatabase, w4.d_2<? super SavedForm> continuation) {
+		var coroutine = new InsertSavedFormOperation(date, table, photos, data, form, (w4.d_2) continuation);
+		// database must be set before g() reads it.
+		coroutine.database = sqLiteDatabase;
+		return coroutine.g(t4.f.a);
+	}
+	
+	
+	public InsertSavedFormOperation(Date date, FormRecordTable table, List<? extends File> photos, String data, String form, w4.d_2<? super InsertSavedFormOperation> continuation) {
+		super(3, (w4.d_2) continuation);
+		this.date = date;
+		this.table = table;
+		this.photos = (List<File>)photos;
+		this.data = data;
+		this.form = form;
+	}
+}

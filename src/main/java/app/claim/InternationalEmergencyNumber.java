@@ -1,0 +1,56 @@
+package app.claim;
+
+import a.TextBuilder;
+
+/**
+ * Value type for one country's emergency number. Equality and hashing cover all three fields.
+ */
+public final class InternationalEmergencyNumber {
+    public final String countryName;
+    public final int flagResource;
+    public final String phoneNumber;
+
+    public InternationalEmergencyNumber(String str, int i, String str2) {
+        this.countryName = str;
+        this.flagResource = i;
+        this.phoneNumber = str2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InternationalEmergencyNumber)) {
+            return false;
+        }
+        InternationalEmergencyNumber internationalEmergencyNumber = (InternationalEmergencyNumber) obj;
+        if (!s1.a_2.a(this.countryName, internationalEmergencyNumber.countryName)) {
+            return false;
+        }
+        if (this.flagResource != internationalEmergencyNumber.flagResource) {
+            return false;
+        }
+        return s1.a_2.a(this.phoneNumber, internationalEmergencyNumber.phoneNumber);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Computes (31 * countryName hash + flagResource) * 31 + phoneNumber hash. It calls
+        // methods on countryName and phoneNumber, so neither may be null when the object is
+        // hashed.
+        return this.phoneNumber.hashCode() + (((this.countryName.hashCode() * 31) + this.flagResource) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder m = TextBuilder.start("InternationalEmergencyNumber(countryName=");
+        m.append(this.countryName);
+        m.append(", flagResource=");
+        m.append(this.flagResource);
+        m.append(", phoneNumber=");
+        m.append(this.phoneNumber);
+        m.append(')');
+        return m.toString();
+    }
+}

@@ -1,0 +1,13 @@
+package app.claim;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Checked exception whose detail message must be non-null.
+ */
+public final class InvalidInputException extends Exception {
+    public InvalidInputException(String str) {
+        Intrinsics.checkNotNullParameter(str, "detailMessage");
+        super(str);
+    }
+}

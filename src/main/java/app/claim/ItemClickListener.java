@@ -1,0 +1,91 @@
+package app.claim;
+
+import android.view.View;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+
+import kotlin.jvm.internal.Intrinsics;
+import util.AdapterBase;
+
+public final class ItemClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                IconTextItemDelegate iconTextItemDelegate = (IconTextItemDelegate)this.owner;
+                ClaimDetails item = (ClaimDetails) this.item;
+                Intrinsics.checkNotNullParameter(iconTextItemDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                iconTextItemDelegate.listener.onItemClick(iconTextItemDelegate, item);
+                break;
+            case 1:
+                ClaimPhotoAdapter claimPhotoAdapter = (ClaimPhotoAdapter)this.owner;
+                File file = (File) this.item;
+                Intrinsics.checkNotNullParameter(claimPhotoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$item");
+                claimPhotoAdapter.delegate.onRemove(claimPhotoAdapter, file);
+                break;
+            case 2:
+                SavedFormsAdapter2 savedFormsAdapter = (SavedFormsAdapter2)this.owner;
+                OutboxItem outboxItem = (OutboxItem) this.item;
+                SimpleDateFormat simpleDateFormat = SavedFormsAdapter2.dateFormat;
+                Intrinsics.checkNotNullParameter(savedFormsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(outboxItem, "$item");
+                savedFormsAdapter.listener.onItemSelected(savedFormsAdapter, outboxItem);
+                break;
+            case 3:
+                PhotoGridAdapter2 photoGridAdapter2 = (PhotoGridAdapter2)this.owner;
+                Document2 document2 = (Document2) this.item;
+                Intrinsics.checkNotNullParameter(photoGridAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(document2, "$item");
+                photoGridAdapter2.delegate.onItemClick(photoGridAdapter2, document2);
+                break;
+            case 4:
+                ContactsAdapter contactsAdapter = (ContactsAdapter)this.owner;
+                Contact contact = (Contact) this.item;
+                Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(contact, "$item");
+                contactsAdapter.listener.onItemClick(contactsAdapter, contact);
+                break;
+            case 5:
+                ContactNumberAdapter contactNumberAdapter = (ContactNumberAdapter)this.owner;
+                PolicyNumber policyNumber = (PolicyNumber) this.item;
+                Intrinsics.checkNotNullParameter(contactNumberAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(policyNumber, "$item");
+                contactNumberAdapter.delegate.onItemClick(contactNumberAdapter, policyNumber);
+                break;
+            case 6:
+                FormFieldAdapter2 formFieldAdapter2 = (FormFieldAdapter2)this.owner;
+                FormField formField = (FormField) this.item;
+                Intrinsics.checkNotNullParameter(formFieldAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(formField, "$item");
+                formFieldAdapter2.delegate.onItemClick(formFieldAdapter2, formField);
+                break;
+            case 7:
+                ProfileUpdateAdapter profileUpdateAdapter = (ProfileUpdateAdapter)this.owner;
+                YoungAndHomeUpdate youngAndHomeUpdate = (YoungAndHomeUpdate) this.item;
+                Intrinsics.checkNotNullParameter(profileUpdateAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(youngAndHomeUpdate, "$item");
+                profileUpdateAdapter.listener.onClick(profileUpdateAdapter, youngAndHomeUpdate);
+                break;
+            default:
+                ServiceCenterAdapter serviceCenterAdapter = (ServiceCenterAdapter)this.owner;
+                ServiceCenter serviceCenter = (ServiceCenter) this.item;
+                Intrinsics.checkNotNullParameter(serviceCenterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(serviceCenter, "$item");
+                serviceCenterAdapter.delegate.onItemClick(serviceCenterAdapter, serviceCenter);
+                break;
+        }
+    }
+
+    public final int kind;
+    public final AdapterBase owner;
+    public final Object item;
+
+    public ItemClickListener(AdapterBase fragment, Object item, int kind) {
+        this.kind = kind;
+        this.owner = fragment;
+        this.item = item;
+    }
+}

@@ -1,0 +1,41 @@
+package app.claim;
+
+import android.content.Intent;
+
+import app.DashboardActivity;
+import app.LaunchScreenActivity;
+
+import f5.Lambda;
+import t4.Unit;
+
+public final class LaunchToDashboardAction 
+extends Lambda 
+implements e5.Function0 {
+    
+    
+    // Fields
+    //
+    public final LaunchScreenActivity activity;
+    
+    
+    // Construction
+    //
+    public LaunchToDashboardAction(LaunchScreenActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+    
+    
+    // Inherited Methods
+    //
+    @Override
+    public Object invoke() {
+        // The dashboard is started before this screen finishes, so Back from the dashboard does
+        // not return to the launch screen.
+        activity.startActivity(new Intent(activity, DashboardActivity.class));
+        activity.finish();
+        return Unit.INSTANCE;
+    }
+    
+    
+}

@@ -1,0 +1,63 @@
+package app.claim;
+
+public final class LocationAddress {
+
+	public final String line1;
+
+	public final String line2;
+
+
+	/**
+	 * line1 is checked at construction and line2 may be null.
+	 */
+	public LocationAddress(String line1, String line2) {
+		s1.a_2.e(line1, "line1");
+		this.line1 = line1;
+		this.line2 = line2;
+	}
+
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this != obj) {
+			if (!(obj instanceof LocationAddress)) {
+				return false;
+			}
+			LocationAddress other = (LocationAddress) obj;
+			if (!s1.a_2.a((Object) this.line1, (Object) other.line1) || !s1.a_2.a((Object) this.line2, (Object) other.line2)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+
+	/**
+	 * line1 must be non-null, and a null line2 adds 0. Example: line1 "a" with no line2 gives 97 *
+	 * 31 = 3007.
+	 */
+	@Override
+	public int hashCode() {
+		int i = 0;
+		int hashCode = this.line1.hashCode() * 31;
+		String str2 = this.line2;
+		if (str2 != null) {
+			i = str2.hashCode();
+		}
+		return hashCode + i;
+	}
+
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("LocationAddress(line1=");
+		sb.append(this.line1);
+		sb.append(", line2=");
+		sb.append(this.line2);
+		sb.append(")");
+		return sb.toString();
+	}
+
+
+}

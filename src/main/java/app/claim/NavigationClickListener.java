@@ -1,0 +1,70 @@
+package app.claim;
+
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.support.ClaimFormUtils;
+import app.util.BundleBuilder;
+import widgetlabs.amv.service.R;
+
+/**
+ * Pushes one of two pages into R.id.fragment_container with slide animations, each under its own
+ * back-stack name.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+	public final ClaimsFragment imageUri;
+	// 0 opens the service centers, any other value the easy ticket page
+	public final int action;
+
+	public NavigationClickListener(ClaimsFragment imageUri, int action) {
+		this.action = action;
+		this.imageUri = imageUri;
+	}
+
+	@Override // android.view.View.OnClickListener
+	public final void onClick(View view) {
+		switch (action) {
+		case 0:
+			ClaimsFragment owner = imageUri;
+			s1.a_2.e(owner, "this$0");
+			// requireFragmentManager throws IllegalStateException when the fragment is not
+			// associated with a manager.
+			FragmentManager parent = owner.requireFragmentManager();
+			s1.a_2.d(parent, "requireFragmentManager()");
+			BackStackRecord ts = new BackStackRecord(parent);
+			ClaimFormUtils.setSlideAnimations(ts);
+			ts.e(R.id.fragment_container, new ServiceCentersFragment());
+			ts.c("service_centers");
+			ts.g();
+			break;
+		default:
+			ClaimsFragment owner2 = imageUri;
+			s1.a_2.e(owner2, "this$0");
+			// requireActivity throws IllegalStateException when the fragment is not attached. This
+			// branch uses the activity's support manager, not the fragment's own.
+			FragmentActivity activity = owner2.requireActivity();
+			s1.a_2.d(activity, "requireActivity()");
+			WebFragment fragment = new WebFragment();
+			// The page url and title come from string resources and are passed under the keys url
+			// and title.
+			BundleBuilder args = new BundleBuilder();
+			String string = activity.getString(R.string.easy_url);
+			s1.a_2.d(string, "activity.getString(R.string.easy_url)");
+			args.values.put("url", string);
+			String string2 = activity.getString(R.string.ttl_easy_ticket);
+			s1.a_2.d(string2, "activity.getString(R.string.ttl_easy_ticket)");
+			args.values.put("title", string2);
+			fragment.setArguments(args.build());
+			FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+			BackStackRecord ts2 = new BackStackRecord(supportFragmentManager);
+			ClaimFormUtils.setSlideAnimations(ts2);
+			ts2.e(R.id.fragment_container, fragment);
+			ts2.c("easy_ticket");
+			ts2.g();
+			break;
+		}
+	}
+}

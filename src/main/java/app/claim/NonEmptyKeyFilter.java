@@ -1,0 +1,22 @@
+package app.claim;
+
+public final class NonEmptyKeyFilter extends f5.h_2 implements e5.l {
+
+	public static final NonEmptyKeyFilter INSTANCE = new NonEmptyKeyFilter();
+
+
+	public NonEmptyKeyFilter() {
+		super(1);
+	}
+
+
+	@Override
+	public final Object m(Object o) {
+		t4.b_2 pair = (t4.b_2) o;
+		s1.a_2.e(pair, "$dstr$key$_u24__u24");
+		// Keeps only pairs whose key is non-empty and ignores the value. A null key throws.
+		return ((String) pair.h).length() > 0;
+	}
+
+
+}

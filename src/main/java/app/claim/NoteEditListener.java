@@ -1,0 +1,68 @@
+package app.claim;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import helpers.ToolbarUtils;
+import internal.Intrinsics;
+import support.ViewHelper;
+
+/**
+ * Handles the dialog's confirm button by saving the typed postcode.
+ */
+public final class NoteEditListener implements android.content.DialogInterface.OnClickListener {
+    public final AppCompatEditText editText;
+    public final ZipCodeDialog owner;
+
+    public NoteEditListener(AppCompatEditText editText, ZipCodeDialog owner) {
+        this.editText = editText;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        final AppCompatEditText editText = this.editText;
+        final ZipCodeDialog owner = this.owner;
+        final int defaultValue = ZipCodeDialog.defaultValue;
+        Intrinsics.checkNotNullParameter(editText, "$editText");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        final Editable text = editText.getText();
+        // With empty input the dialog stays open and nothing is saved.
+        if (text != null && text.length() != 0) {
+            dialog.dismiss();
+            final String input = String.valueOf(editText.getText());
+            // strip leading and trailing characters up to and including the space
+            int end = input.length() - 1;
+            int start = 0;
+            boolean startFound = false;
+            while (start <= end) {
+                final boolean isSpace = Intrinsics.compare(input.charAt(!startFound ? start : end), 32) <= 0;
+                if (!startFound) {
+                    if (!isSpace) {
+                        startFound = true;
+                        continue;
+                    }
+                    start++;
+                    continue;
+                }
+                if (!isSpace) {
+                    break;
+                }
+                end--;
+            }
+            final String trim = input.subSequence(start, end + 1).toString();
+            final SmsMessage profile = ToolbarUtils.getStoreHolder(owner).getAddressStore();
+            final Profile address = ToolbarUtils.getStoreHolder(owner).getAddressStore().getAddress();
+            // Only the slot between email and phone takes the new text. All other fields are
+            // copied from the current address.
+            profile.saveAddress(new Profile(address.firstName, address.lastName, address.street, address.city,
+                    address.email, trim, address.phone));
+
+            // The address is saved before parsing. Integer.parseInt throws NumberFormatException
+            // for non-numeric text such as "12 34".
+            ViewHelper.setZipCode(Integer.parseInt(trim), owner);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.claim;
+
+import w4.Continuation;
+import y4.DebugMetadata;
+
+/**
+ * Holds the state of the suspended onSubmissionSucceeded. Its fields carry locals across
+ * suspension points.
+ */
+@DebugMetadata(c = "app.ClaimSubmissionFragment", f = "ClaimSubmissionFragment.kt", l = { 137, 144, 146, 153, 156, 158, 164 }, m = "onSubmissionSucceeded")
+public final class OnSubmissionSucceededContinuation extends y4.c_2 {
+    public Object response;
+    public Claim request;
+    public Profile photo;
+    public androidx.fragment.app.d_2 activity;
+    public int photoIndex;
+    public int photoCount;
+    public Object state;
+    public Object result;
+    public int resumeLabel;
+    public final ClaimSubmissionFragment owner;
+
+    public OnSubmissionSucceededContinuation(final ClaimSubmissionFragment owner, final Continuation<? super OnSubmissionSucceededContinuation> continuation) {
+        super((Continuation)continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object g(final Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume, so submitClaim continues from the
+        // saved label instead of starting over.
+        this.resumeLabel |= Integer.MIN_VALUE;
+        return ClaimSubmissionFragment.submitClaim(this.owner, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.claim;
+
+import androidx.viewpager.widget.ViewPager;
+
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public final DocumentFragment this$0;
+
+    public PageChangeListener(DocumentFragment documentFragment) {
+        this.this$0 = documentFragment;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset) {
+    }
+
+    /**
+     * Keeps the toolbar in step with the selected page. Scroll progress and scroll-state changes
+     * are ignored.
+     */
+    @Override
+    public void onPageSelected(int position) {
+        this.this$0.updateToolbar(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

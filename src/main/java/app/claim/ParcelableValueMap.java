@@ -1,0 +1,225 @@
+package app.claim;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import support.FormValueConverter;
+import text.TextBuilder;
+
+/**
+ * Mutable form data. Writes go to `map`, and reads go through `values`. Both are built from the
+ * same map instance passed to the constructor.
+ */
+public final class ParcelableValueMap implements MutableFormData, FormData {
+    public static final Parcelable.Creator<ParcelableValueMap> CREATOR = new MapCreator();
+
+    public final Map<String, Object> map;
+
+    public final FormValues values;
+
+    public static final class MapCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            // The parcel carries a single string, which parseMap decodes as JSON. A null string or
+            // a null decode result gives an empty map.
+            return new ParcelableValueMap(parcel.readString());
+        }
+
+        @Override
+        public Object[] newArray(int i) {
+            return new ParcelableValueMap[i];
+        }
+    }
+
+    @Override
+    public ParcelableValueMap toMutable() {
+        Map<String, Object> map = this.values.map;
+        // Copies into a new LinkedHashMap, so writes on the returned instance go to a separate map
+        // object.
+        return new ParcelableValueMap(new LinkedHashMap(map));
+    }
+
+    /**
+     * Null removes the key and a Boolean is stored as is. Date, String and List go through their
+     * typed setters, which also remove on null or empty. Any other type throws
+     * IllegalStateException.
+     */
+    public final void put(String str, Object obj) {
+        if (obj == null) {
+            remove(str);
+        } else if (obj instanceof Boolean) {
+            this.map.put(str, (Boolean) obj);
+        } else if (obj instanceof Date) {
+            putDate(str, (Date) obj);
+        } else if (obj instanceof String) {
+            putString(str, (String) obj);
+        } else if (obj instanceof List) {
+            putList(str, (List) obj);
+        } else {
+            throw new IllegalStateException(TextBuilder.builder("Unsupported value of ").append(f5.p_2.a(obj.getClass())).append(": ").append(obj).toString());
+        }
+    }
+
+    @Override
+    public void putString(String str, String str2) {
+        // An empty string counts as absent, so the key is removed rather than storing "".
+        if (str2 == null || str2.length() == 0) {
+            remove(str);
+        } else {
+            this.map.put(str, str2);
+        }
+    }
+
+    @Override
+    public Boolean hasFlag(String str) {
+        return this.values.hasFlag(str);
+    }
+
+    @Override
+    public String getText(String str) {
+        return this.values.getText(str);
+    }
+
+    @Override
+    public String toJson() {
+        return this.values.toJson();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return this.values.isEnabled();
+    }
+
+    @Override
+    public void putDate(String str, Date date) {
+        if (date == null) {
+            remove(str);
+        } else {
+            this.map.put(str, date);
+        }
+    }
+
+    @Override
+    public Object getValue(String str) {
+        return this.values.getValue(str);
+    }
+
+    public void remove(String str) {
+        this.map.remove(str);
+    }
+
+    @Override
+    public FormData copy() {
+        // An empty map yields the shared EmptyValueMap singleton instead of a new object.
+        return !this.map.isEmpty() ? new FormValues(u4.r_2.z(this.map), 6) : EmptyValueMap.INSTANCE;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public List<FormData> getChildren(String str) {
+        return this.values.getChildren(str);
+    }
+
+    public void putList(String str, List<? extends FormData> list) {
+        // A null or empty list removes the key, so an empty list is never stored.
+        if (list == null || list.isEmpty()) {
+            remove(str);
+        } else {
+            this.map.put(str, list);
+        }
+    }
+
+    @Override
+    public Date getDate(String str) {
+        return this.values.getDate(str);
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        this.values.writeToParcel(parcel, i);
+    }
+
+    @Override
+    public Map<String, Object> getAttributes() {
+        return u4.r_2.z(this.map);
+    }
+
+    public ParcelableValueMap(String str) {
+        this(parseMap(str));
+    }
+
+    public ParcelableValueMap() {
+        // Always throws; instances must be made with one of the other constructors.
+        throw null;
+    }
+
+    public ParcelableValueMap(HashMap hashMap) {
+        this.map = hashMap;
+        this.values = new FormValues(hashMap, 2);
+    }
+
+    // Decodes the JSON text, keeping only entries with a string key and a convertible value.
+    private static HashMap parseMap(String str) {
+        HashMap map = null;
+        HashMap decoded;
+        if (str == null) {
+            decoded = null;
+        } else {
+            decoded = FormDataJson.INSTANCE.decode(str);
+        }
+        if (decoded != null) {
+            // An empty decode is treated like a failed one and falls through to a fresh empty map.
+            if (decoded.isEmpty()) {
+                decoded = null;
+            }
+            if (decoded != null) {
+                ArrayList list = new ArrayList<>();
+                for (Map.Entry entry : (Set<Map.Entry>) decoded.entrySet()) {
+                    Object key = entry.getKey();
+                    Object value = entry.getValue();
+                    String name;
+                    if (key instanceof String) {
+                        name = (String) key;
+                    } else {
+                        name = null;
+                    }
+                    t4.b_2 pair;
+                    if (name != null) {
+                        Object converted;
+                        if (value == null) {
+                            converted = null;
+                        } else {
+                            converted = FormValueConverter.convert(value);
+                        }
+                        if (converted != null) {
+                            pair = new t4.b_2<>(name, converted);
+                        } else {
+                            pair = null;
+                        }
+                    } else {
+                        pair = null;
+                    }
+                    if (pair != null) {
+                        list.add(pair);
+                    }
+                }
+                map = new HashMap<>();
+                u4.r_2.A(list, map);
+            }
+        }
+        // Never returns null; every failure path ends in an empty HashMap.
+        return map == null ? new HashMap() : map;
+    }
+}

@@ -1,0 +1,27 @@
+package app.claim
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Replaces the parking photo with a freshly captured file, then updates model.photo on the main
+ * thread.
+ */
+suspend fun updatePhotoFromCaptureFile(
+    oldPhotoFile: File?,
+    captureFile: File,
+    model: ParkingReminderFragment.Model,
+    outputFile: File
+) {
+    oldPhotoFile?.delete()
+    // Kotlin's resolve returns outputFile itself when it is rooted; a relative outputFile lands
+    // under "parkinglot".
+    captureFile moveFile model.environment.files().subdirectory("parkinglot").resolve(outputFile)
+    captureFile.delete()
+
+    // File work runs on the caller's dispatcher; only the model.photo update is moved to Main.
+    withContext(Dispatchers.Main) {
+        model.photo.j(outputFile)
+    }
+}

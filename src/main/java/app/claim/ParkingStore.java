@@ -1,0 +1,146 @@
+package app.claim;
+
+import android.content.SharedPreferences;
+import android.location.Location;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+public final class ParkingStore {
+    public Parking cachedParking;
+    public boolean loaded;
+    public final SharedPreferences preferences;
+
+    public ParkingStore(u0.a_2 sharedPreferences) {
+        s1.a_2.e(sharedPreferences, "sharedPreferences");
+        this.preferences = sharedPreferences;
+    }
+
+    /**
+     * After the first call, loaded stays true even when nothing was found, so later calls return
+     * the cached value without reading preferences again.
+     */
+    public final Parking getParking() {
+        if (this.loaded) {
+            return this.cachedParking;
+        }
+        this.cachedParking = null;
+        this.loaded = true;
+        String string = this.preferences.getString("parking.addressLine1", null);
+        // Empty strings count as absent for the address lines, the note and the place.
+        if (string != null && string.length() == 0) {
+            string = null;
+        }
+        String str = null;
+        String string2 = this.preferences.getString("parking.addressLine2", null);
+        if (string2 != null) {
+            if (string2.length() != 0) {
+                str = string2;
+            }
+        }
+        long savedDate = this.preferences.getLong("parking_saved_date", Long.MIN_VALUE);
+        Date date = null;
+        if (savedDate != Long.MIN_VALUE) {
+            date = new Date(savedDate);
+        }
+        // Without a saved date no parking is returned, whatever the other keys hold.
+        if (date == null) {
+            return null;
+        }
+        Location location = null;
+        String locationValue = this.preferences.getString("parking_lot_location", null);
+        if (locationValue != null) {
+            // split into provider, latitude and longitude
+            List list = new m5.c_2("[:,]").a(locationValue);
+            if (list.size() == 3) {
+                String provider = (String) list.get(0);
+                String latitudeText = (String) list.get(1);
+                Double latitude;
+                try {
+                    m5.c_2 floatRegex = m5.d_2.a;
+                    // Text must match the float pattern before it is parsed. A failure at either
+                    // step makes the coordinate null instead of throwing.
+                    if (floatRegex.h.matcher(latitudeText).matches()) {
+                        latitude = Double.parseDouble(latitudeText);
+                    } else {
+                        latitude = null;
+                    }
+                } catch (NumberFormatException e) {
+                    latitude = null;
+                }
+                if (latitude != null) {
+                    String longitudeText = (String) list.get(2);
+                    Double longitude;
+                    try {
+                        m5.c_2 floatRegex = m5.d_2.a;
+                        if (floatRegex.h.matcher(longitudeText).matches()) {
+                            longitude = Double.parseDouble(longitudeText);
+                        } else {
+                            longitude = null;
+                        }
+                    } catch (NumberFormatException e) {
+                        longitude = null;
+                    }
+                    if (longitude != null) {
+                        location = new Location(provider);
+                        location.setLatitude(latitude);
+                        location.setLongitude(longitude);
+                    }
+                }
+            }
+        }
+        LatLng2 latLng = location == null ? null : s1.a_2.A(location);
+        // Without a parseable location no parking is returned.
+        if (latLng == null) {
+            return null;
+        }
+        String string3 = this.preferences.getString("parking_lot_notice", null);
+        if (string3 != null && string3.length() == 0) {
+            string3 = null;
+        }
+        String string4 = this.preferences.getString("parking_lot_photo", null);
+        // The photo path becomes a File without any check that the file exists.
+        File file2 = string4 == null ? null : new File(string4);
+        String str2 = null;
+        String string5 = this.preferences.getString("parking_lot_place", null);
+        if (string5 != null) {
+            if (!(string5.length() == 0)) {
+                str2 = string5;
+            }
+        }
+        Parking parking = new Parking(string, str, date, latLng, string3, file2, str2);
+        this.cachedParking = parking;
+        return parking;
+    }
+
+    public final void setParking(Parking parking) {
+        // A null parking clears every key, because putString with a null value removes that key
+        // and the date is removed explicitly.
+        SharedPreferences.Editor putString = this.preferences.edit().putString("parking.addressLine1", parking == null ? null : parking.addressLine1).putString("parking.addressLine2", parking == null ? null : parking.addressLine2);
+        s1.a_2.d(putString, "sharedPreferences.edit()\u20262, parking?.addressLine2)");
+        Date date = parking == null ? null : parking.date;
+        if (date == null) {
+            putString = putString.remove("parking_saved_date");
+        } else {
+            putString = putString.putLong("parking_saved_date", date.getTime());
+        }
+        s1.a_2.d(putString, "sharedPreferences.edit()\u2026(Key.date, parking?.date)");
+        Location location = null;
+        if (parking != null && parking.location != null) {
+            location = new Location((String) null);
+            location.setLatitude(location.getLatitude());
+            location.setLongitude(location.getLongitude());
+        }
+        SharedPreferences.Editor location2 = s1.a_2.v(putString, "parking_lot_location", location);
+        SharedPreferences.Editor putString2 = location2.putString("parking_lot_notice", parking == null ? null : parking.note);
+        String path = null;
+        if (parking != null && parking.photoFile != null) {
+            path = parking.photoFile.getPath();
+        }
+        SharedPreferences.Editor putString3 = putString2.putString("parking_lot_photo", path);
+        putString3.putString("parking_lot_place", parking != null ? parking.place : null).apply();
+        // The cache is updated right away, while apply() writes to disk asynchronously.
+        this.cachedParking = parking;
+    }
+}

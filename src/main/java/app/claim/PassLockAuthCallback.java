@@ -1,0 +1,37 @@
+package app.claim;
+
+import android.util.Log;
+import android.widget.Switch;
+
+public final class PassLockAuthCallback
+        extends f5.h_2
+        implements e5.l {
+    public final EditPincodeFragment fragment;
+
+    /**
+     * The result must be a Boolean; null throws. True clears the stored pincode. False rechecks
+     * the switch so the lock stays shown as on.
+     */
+    @Override
+    public final Object m(Object result) {
+        Switch passLockSwitch1;
+        if (((Boolean) (result)).booleanValue()) {
+            fragment.getMainActivity().
+                    getPincodeStore().setPincode(null);
+        } else {
+            Log.d("AUTH",
+                    "is not authenticated");
+
+            passLockSwitch1 =
+                    fragment.togglePassLock;
+
+            passLockSwitch1.setChecked(true);
+        }
+        return t4.f.a;
+    }
+
+    public PassLockAuthCallback(EditPincodeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.claim;
+
+import android.content.SharedPreferences;
+
+import preferences.AppSharedPreferences;
+
+public final class PinStore {
+
+    public final SharedPreferences preferences;
+
+    public PinStore(AppSharedPreferences sharedPreferences) {
+        this.preferences = sharedPreferences;
+    }
+
+    public final boolean hasPin() {
+        String string = this.preferences.getString("pinlock_pin", null);
+        // A missing or empty stored PIN both count as no PIN.
+        return !(string == null || string.length() == 0);
+    }
+
+    public final boolean matches(String str) {
+        return s1.a_2.a(this.preferences.getString("pinlock_pin", null), str);
+    }
+
+    public final void setPin(String str) {
+        (str == null ? this.preferences.edit().remove("pinlock_pin") : this.preferences.edit().putString("pinlock_pin", str)).apply();
+    }
+}

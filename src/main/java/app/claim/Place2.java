@@ -1,0 +1,44 @@
+package app.claim;
+
+import s1.Intrinsics;
+
+public final class Place2 {
+    
+    public final double distance;
+    
+    public final String name;
+
+    public String toString() {
+        // The printed label is "Place", not the class name.
+        return "Place(distance=" + this.distance + ", name=" + this.name + ')';
+    }
+
+    public Place2(final double distance, final String name) {
+        this.distance = distance;
+        this.name = name;
+    }
+
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Place2)) {
+            return false;
+        }
+        final Place2 place = (Place2)o;
+        if (!Intrinsics.a(this.distance, place.distance)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.name, place.name)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Folds the double's bits to an int the same way Double.hashCode does. A distance of 0.0
+        // gives just name.hashCode(). name must be non-null.
+        final long doubleToLongBits = Double.doubleToLongBits(this.distance);
+        return this.name.hashCode() + (int)(doubleToLongBits ^ doubleToLongBits >>> 32) * 31;
+    }
+}

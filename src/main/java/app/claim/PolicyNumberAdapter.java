@@ -1,0 +1,110 @@
+package app.claim;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a.TextBuilder;
+import app.support.ClaimFormUtils;
+import n4.ItemAdapter;
+import n4.ItemDecorator;
+import s1.Intrinsics;
+import widgetlabs.amv.service.R;
+
+/**
+ * List adapter for policy numbers. The icon and title come from the repository's resource loader
+ * by item type, and the number itself is the subtitle.
+ */
+public final class PolicyNumberAdapter
+extends ItemAdapter {
+
+	// Fields
+	//
+	public final DividerDecoration dividerDecoration;
+
+
+	// Construction
+	//
+	public PolicyNumberAdapter(FragmentActivity activity) {
+		super(activity);
+		dividerDecoration =
+				new DividerDecoration(this.getResources(), this.getResources().getDimensionPixelSize(R.dimen.material_list_icon_text_left));
+		dividerDecoration.leftInset = getResources().getDimensionPixelSize(R.dimen.material_list_icon_text_left);
+	}
+
+
+	// Inherited Methods
+	//
+	@Override
+	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		// Inflated with attachToRoot false, because RecyclerView adds item views to the parent
+		// itself.
+		View inflate = this.getLayoutInflater().inflate(R.layout.item_policy_number, parent, false);
+		Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…cy_number, parent, false)");
+		return new ViewHolder(inflate);
+	}
+
+	@Override
+	public void bindViewHolder(Object data, RecyclerView.ViewHolder holder) {
+		PolicyNumber item = (PolicyNumber) data;
+		Intrinsics.checkNotNullParameter(holder, "viewHolder");
+		ComponentProvider repository = ClaimFormUtils.resolveRepository(this);
+		ViewHolder viewHolder = (ViewHolder) holder;
+		viewHolder.icon.setImageResource(repository.getResourceLoader().getIconResource(item.type));
+		ClaimDetails claimDetails = repository.getResourceLoader().getDetails(item.type);
+		// The title prefers the loader's details note for the type. It falls back to the type's
+		// own title when there are no details or the note is null.
+		String title = claimDetails == null ? null : claimDetails.note;
+		viewHolder.titleView.setText(title == null ? item.type.title : title);
+		// A non-empty note is added in parentheses: title "Car" with note "home" shows "Car
+		// (home)". A null or empty note adds nothing.
+		if (item.note != null && item.note.length() != 0) {
+			viewHolder.titleView.append(TextBuilder.start(" (").append(item.note).append(')').toString());
+		}
+		viewHolder.subtitleView.setText(item.value);
+	}
+
+	@Override
+	public ItemDecorator getDecoration() {
+		return dividerDecoration;
+	}
+
+
+	// ViewHolder
+	//
+	public static final class ViewHolder
+	extends RecyclerView.ViewHolder {
+
+
+		// Public Fields
+		//
+		public final ImageView icon;
+		public final TextView titleView;
+		public final TextView subtitleView;
+
+
+		// Construction
+		//
+		public ViewHolder(View itemView) {
+			// The item layout must provide android.R.id.icon, text1 and text2. A missing one
+			// throws in checkNotNull when the holder is created.
+			super(itemView);
+			View findViewById = itemView.findViewById(android.R.id.icon);
+			Intrinsics.checkNotNull(findViewById);
+			this.icon = (ImageView) findViewById;
+			View findViewById2 = itemView.findViewById(android.R.id.text1);
+			Intrinsics.checkNotNull(findViewById2);
+			this.titleView = (TextView) findViewById2;
+			View findViewById3 = itemView.findViewById(android.R.id.text2);
+			Intrinsics.checkNotNull(findViewById3);
+			this.subtitleView = (TextView) findViewById3;
+		}
+
+	}
+
+}

@@ -1,0 +1,54 @@
+package app.claim;
+
+import android.content.ContentValues;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+/**
+ * Updates note, policy key and number of the row with the given id. Yields true only if at least
+ * one row changed.
+ */
+@y4.e_2(c = "app.PolicyNumberTable$update$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
+public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Boolean>, Object> {
+	public SQLiteDatabase database;
+	public final String note;
+	public final PolicyNumbersTable outer;
+	public final String number;
+	public final long id;
+	public final InsuranceType policy;
+
+	@Override
+	public final Object g(Object obj) {
+		b.c_2.A(obj);
+		SQLiteDatabase database = this.database;
+		String string = outer.name;
+		// A capacity of 3 matches the three columns put below.
+		ContentValues values = new ContentValues(3);
+		values.put("note", note);
+		values.put("policy", policy.key);
+		values.put("number", number);
+		// The id is bound as a string argument to the placeholder rather than concatenated into
+		// the clause.
+		return database.update(string, values, "id = ?",
+				new String[]{String.valueOf(id)}) > 0;
+	}
+
+	@Override
+	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase database, Object continuation) {
+		w4.d_2 completion = (w4.d_2) continuation;
+		// Each invocation runs on a fresh instance that carries the supplied database.
+		PolicyNumberUpdateCoroutine cont = new PolicyNumberUpdateCoroutine(outer, id, note, policy, number, completion);
+		cont.database = database;
+		return cont.g(t4.f.a);
+	}
+
+	public PolicyNumberUpdateCoroutine(PolicyNumbersTable outer, long id, String note, InsuranceType policy, String number,
+	                                   w4.d_2<? super PolicyNumberUpdateCoroutine> continuation) {
+		super(3, (w4.d_2) continuation);
+		this.outer = outer;
+		this.id = id;
+		this.note = note;
+		this.policy = policy;
+		this.number = number;
+	}
+}

@@ -1,0 +1,39 @@
+package app.claim;
+
+import android.widget.CompoundButton;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Any toggle starts authentication through the settings. isChecked is not read.
+ */
+public final class PolicyToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final EditPincodeFragment owner;
+
+    public PolicyToggleListener(EditPincodeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        EditPincodeFragment owner = this.owner;
+        int stability = EditPincodeFragment.STABILITY;
+        s1.a_2.e(owner, "this$0");
+        SecuritySettings settings;
+        FragmentActivity activity;
+        e5.l<Boolean, t4.f> callback;
+        // AuthResultHandler is used when the image store is disabled, and PassLockAuthCallback
+        // when it is enabled. Both branches fetch the same settings and activity.
+        if (!owner.getEnvironment().getImageStore().isEnabled()) {
+            settings = owner.getEnvironment().getSettings();
+            activity = owner.requireActivity();
+            s1.a_2.d(activity, "this.requireActivity()");
+            callback = new AuthResultHandler(owner);
+        } else {
+            settings = owner.getEnvironment().getSettings();
+            activity = owner.requireActivity();
+            s1.a_2.d(activity, "this.requireActivity()");
+            callback = new PassLockAuthCallback(owner);
+        }
+        settings.authenticate(activity, callback);
+    }
+}

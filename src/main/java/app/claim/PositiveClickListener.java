@@ -1,0 +1,21 @@
+package app.claim;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog first, then passes TRUE to the pending result.
+ */
+public final class PositiveClickListener implements DialogInterface.OnClickListener {
+
+	public final w4.d_2<Boolean> result;
+
+	public PositiveClickListener(w4.h_2 result) {
+		this.result = result;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		result.i(Boolean.TRUE);
+	}
+}

@@ -1,0 +1,124 @@
+package app.claim;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.support.ClaimFormUtils;
+import checks.RuntimeChecks;
+import common.CoroutineHelper;
+import common.ToolbarUtils;
+import coroutines.Continuation;
+import widgetlabs.amv.service.R;
+
+/**
+ * Edits the stored personal profile: loads it into the form and writes the form back when the
+ * fragment stops.
+ */
+public final class ProfileInfoFragment extends FormFragment {
+
+    @Override // app.claim.FormFragment
+    public final Object loadForm(Continuation<? super FormSchema> continuation) {
+        String firstNameTxt = getString(R.string.form_first_name);
+
+        // The seven field keys must match the keys used in loadValues and in onStop, or values
+        // will not reach their fields.
+        FormSchema.FormField[] formFieldArr =
+                new FormSchema.FormField[7];
+
+        FormSchema.FormField.FieldKind.TextKind textKind = new FormSchema.FormField.FieldKind.TextKind(4, false, 0, null, 30);
+        RuntimeChecks.checkNotNullExpressionValue(firstNameTxt, "getString(R.string.form_first_name)");
+        formFieldArr[0] = new FormSchema.FormField<>("firstName", textKind, firstNameTxt, null, false, false, 120);
+        String lastNameTxt = getString(R.string.form_last_name);
+
+        textKind = new FormSchema.FormField.FieldKind.TextKind(4, false, 0, null, 30);
+        RuntimeChecks.checkNotNullExpressionValue(lastNameTxt, "getString(R.string.form_last_name)");
+        formFieldArr[1] = new FormSchema.FormField<>("lastName", textKind, lastNameTxt, null, false, false, 120);
+        String streetTxt = getString(R.string.form_street);
+
+        textKind = new FormSchema.FormField.FieldKind.TextKind(3, false, 0, null, 30);
+        RuntimeChecks.checkNotNullExpressionValue(streetTxt, "getString(R.string.form_street)");
+        formFieldArr[2] = new FormSchema.FormField<>("street", textKind, streetTxt, null, false, false, 120);
+        String zipCodeTxt = getString(R.string.form_zip_code);
+
+        FormSchema.FormField.FieldKind.TextKind kind = new FormSchema.FormField.FieldKind.TextKind(0, false, 3, 5, 7);
+        RuntimeChecks.checkNotNullExpressionValue(zipCodeTxt, "getString(R.string.form_zip_code)");
+        formFieldArr[3] = new FormSchema.FormField<>("postalCode", kind, zipCodeTxt, null, false, false, 120);
+        String placeTxt = getString(R.string.form_place);
+
+        textKind = new FormSchema.FormField.FieldKind.TextKind(4, false, 0, null, 30);
+        RuntimeChecks.checkNotNullExpressionValue(placeTxt, "getString(R.string.form_place)");
+        formFieldArr[4] = new FormSchema.FormField<>("city", textKind, placeTxt, null, false, false, 120);
+        String phoneNumberTxt = getString(R.string.form_phone_number);
+
+        textKind = new FormSchema.FormField.FieldKind.TextKind(0, false, 4, null, 23);
+        RuntimeChecks.checkNotNullExpressionValue(phoneNumberTxt, "getString(R.string.form_phone_number)");
+        formFieldArr[5] = new FormSchema.FormField<>("phoneNumber", textKind, phoneNumberTxt, null, false, false, 120);
+        String emailTxt = getString(R.string.form_email_address);
+
+        textKind = new FormSchema.FormField.FieldKind.TextKind(0, false, 2, null, 23);
+        RuntimeChecks.checkNotNullExpressionValue(emailTxt, "getString(R.string.form_email_address)");
+        formFieldArr[6] = new FormSchema.FormField<>("emailAddress", textKind, emailTxt, null, false, false, 120);
+        return new FormSchema(CoroutineHelper.listOf(formFieldArr));
+    }
+
+    @Override // app.claim.FormFragment
+    public final Object loadValues(Continuation<? super FormValues> continuation) {
+        // Every schema key gets a value here, taken from the stored profile.
+        Profile profile = this.getMainActivity().getProfileStore().load();
+
+        MutableValues values = ClaimFormUtils.createDefault();
+
+        values.putString("city", profile.city);
+        values.putString("emailAddress", profile.emailAddress);
+        values.putString("firstName", profile.firstName);
+        values.putString("lastName", profile.lastName);
+        values.putString("phoneNumber", profile.phoneNumber);
+        values.putString("postalCode", profile.postalCode);
+        values.putString("street", profile.street);
+
+        return values;
+    }
+
+    @Override // app.claim.FormFragment, androidx.fragment.app.Fragment
+    public final void onStop() {
+        // The superclass stop runs first. The save below depends only on the current form data.
+        super.onStop();
+        // Null when the form never produced data. Nothing is saved then, and the stored profile
+        // stays unchanged.
+        FormData formData = (FormData) this.getFormViewModel().formData.d();
+
+        if (formData == null) {
+            return;
+        }
+
+        // The arguments follow the key order city, emailAddress, firstName, lastName, phoneNumber,
+        // postalCode, street. All are strings, so a swap compiles and silently mixes fields.
+        Profile profile = new Profile(formData.getText("city"), formData.getText("emailAddress"), formData.getText("firstName"), formData.getText("lastName"), formData.getText("phoneNumber"), formData.getText("postalCode"), formData.getText("street"));
+
+        // Runs on every stop and overwrites the stored profile with whatever the form holds at
+        // that moment.
+        this.getMainActivity().getProfileStore().save(profile);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        RuntimeChecks.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_profile_infos, viewGroup, false);
+        RuntimeChecks.checkNotNull(inflate);
+        return inflate;
+    }
+
+    @Override // app.claim.FormFragment, androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        RuntimeChecks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        View findViewById = view.findViewById(R.id.footer);
+
+        RuntimeChecks.checkNotNullExpressionValue(findViewById, "");
+        RuntimeChecks.adjustView(findViewById);
+        setFocusedView(findViewById);
+        ToolbarUtils.setTitle(this, R.string.ttl_personalData);
+    }
+}

@@ -1,0 +1,37 @@
+package app.claim;
+
+import app.AMVServiceApplication;
+import net.sqlcipher.database.SQLiteDatabase;
+import net.sqlcipher.database.SQLiteOpenHelper;
+
+/**
+ * SQLCipher-backed helper for the profile updates database, fixed at name
+ * amvservice-profileupdates.db and version 2.
+ */
+public final class ProfileUpdatesDatabaseHelper extends SQLiteOpenHelper {
+	
+	public ProfileUpdatesDatabaseHelper(AMVServiceApplication.EnvironmentContextWrapper environmentContextWrapper, String str) {
+		super(environmentContextWrapper, "amvservice-profileupdates.db", null, 2);
+		s1.a_2.e(environmentContextWrapper, "context");
+		
+		// table is set in the constructor, before any open can reach onCreate, which reads its
+		// name.
+		this.table = new ProfileUpdatesStore(this, str);
+	}
+	
+	@Override
+	public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+		s1.a_2.e(sQLiteDatabase, "database");
+		
+		// IF NOT EXISTS makes repeated creation harmless. Each row needs a file and a save_date,
+		// and ids are assigned automatically.
+		sQLiteDatabase.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + this.table.name + " (\n\t\t\tid INTEGER PRIMARY KEY AUTOINCREMENT,\n\t\t\tfile TEXT NOT NULL,\n\t\t\tsave_date INTEGER NOT NULL\n\t\t)");
+	}
+	
+	@Override
+	public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+		s1.a_2.e(sQLiteDatabase, "database");
+	}
+	
+	public final ProfileUpdatesStore table;
+}

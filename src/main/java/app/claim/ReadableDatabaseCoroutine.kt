@@ -1,0 +1,18 @@
+package app.claim
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import net.sqlcipher.database.SQLiteDatabase
+
+suspend fun <T> BaseController.withReadableDatabase(
+    block: suspend CoroutineScope.(SQLiteDatabase) -> T
+): T {
+    return coroutineScope {
+        // Throws if the helper returns null. The database is closed when the block returns or
+        // throws.
+        val db = helper.getReadableDatabase(label)!!
+        db.use {
+            block(db)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.claim;
+
+/* compiled from: ContactsFragment.kt */
+@y4.e_2(c = "app.ContactsFragment", f = "ContactsFragment.kt", l = {293, 307}, m = "refreshContentList")
+public final class RefreshContactsContinuation extends y4.c_2 {
+
+	public ContactsFragment contactsFragment;
+
+	public Object result;
+
+	public int label;
+
+	public final ContactsFragment fragment;
+
+	public RefreshContactsContinuation(ContactsFragment contactsfragment, w4.d_2<? super RefreshContactsContinuation> continuation) {
+		super((w4.d_2) continuation);
+		fragment = contactsfragment;
+	}
+
+	// Setting the sign bit of label marks a resumption, so refreshContacts continues where it
+	// stopped instead of starting over.
+	public final Object g(Object obj) {
+		result = obj;
+		label |= Integer.MIN_VALUE;
+		return ContactsFragment.refreshContacts(fragment, this);
+	}
+
+}

@@ -1,0 +1,32 @@
+package app.claim;
+
+@y4.e_2(c = "app.DocumentFragment", f = "DocumentFragment.kt", l = 122, m = "refreshContent")
+public final class RefreshContentContinuation
+        extends y4.c_2 {
+    /**
+     * Saved state for resuming DocumentFragment.loadDocuments after it suspends.
+     */
+    public final DocumentFragment owner;
+
+    public DocumentFragment fragment;
+
+    public Object result;
+
+    public int label;
+
+    public RefreshContentContinuation(
+            DocumentFragment documentFragment1,
+            w4.d_2<? super RefreshContentContinuation> continuation) {
+        super((w4.d_2) continuation);
+        this.owner = documentFragment1;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        this.result = obj;
+        // Setting the high bit marks a resumption, so loadDocuments continues from the saved label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return DocumentFragment.loadDocuments(this.owner, this);
+    }
+}

@@ -1,0 +1,105 @@
+package app.claim;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+
+import widgetlabs.amv.service.R;
+
+public final class SavedFormsAdapter extends n4.e_2 {
+
+	/**
+	 * SimpleDateFormat is not thread-safe, so this shared instance must only be used from one
+	 * thread. It uses the default locale and time zone.
+	 */
+	public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy, HH:mm");
+
+	public final DividerDecoration itemDecoration;
+
+	public final Listener listener;
+
+	public interface Listener {
+
+		void onRemove(SavedFormsAdapter savedformsadapter, SavedFormItem savedformitem);
+	}
+
+	public static final class SavedFormViewHolder extends RecyclerView.ViewHolder {
+
+		public final TextView subtitleView;
+
+		public final ImageView removeButton;
+
+		public final ImageView iconView;
+
+		public final TextView titleView;
+
+		/**
+		 * The item_saved_form layout must provide text1, text2, icon and btn_remove with these
+		 * view types.
+		 */
+		public SavedFormViewHolder(View view) {
+			super(view);
+			View viewById = view.findViewById(android.R.id.text2);
+			s1.a_2.c(viewById);
+			subtitleView = (TextView) viewById;
+			View viewById2 = view.findViewById(R.id.btn_remove);
+			s1.a_2.c(viewById2);
+			removeButton = (ImageView) viewById2;
+			View viewById3 = view.findViewById(android.R.id.icon);
+			s1.a_2.c(viewById3);
+			iconView = (ImageView) viewById3;
+			View viewById4 = view.findViewById(android.R.id.text1);
+			s1.a_2.c(viewById4);
+			titleView = (TextView) viewById4;
+		}
+	}
+
+	public SavedFormsAdapter(androidx.fragment.app.d_2 context, Listener listener) {
+		super(context);
+		s1.a_2.e(listener, "delegate");
+		this.listener = listener;
+		// The divider inset comes from material_list_icon_text_left.
+		Resources resources = e();
+		itemDecoration = new DividerDecoration(resources, resources.getDimensionPixelSize(R.dimen.material_list_icon_text_left));
+	}
+
+	public void a(Object obj, RecyclerView.ViewHolder holder) {
+		SavedFormItem item = (SavedFormItem) obj;
+		SavedFormViewHolder viewHolder = (SavedFormViewHolder) holder;
+		s1.a_2.e(viewHolder, "viewHolder");
+		// Binds one saved form. Holders are recycled, so every view and listener is set again on
+		// each call.
+		InsuranceRepository repository = b4.e_2.g(this).l();
+		viewHolder.itemView.setOnClickListener(new SwitchingClickListener(this, item, 7));
+		TextView textView = viewHolder.subtitleView;
+		// Forced visible each time because a recycled holder may carry any visibility.
+		textView.setVisibility(View.VISIBLE);
+		textView.setText(dateFormat.format(item.saveDate));
+		viewHolder.iconView.setImageResource(repository.iconFor(item.type));
+		TextView textView2 = viewHolder.titleView;
+		// Every saved form type must have a matching insurance entry, and the result is checked
+		// before its note is read.
+		InsuranceRequest findInsurance = repository.findInsurance(item.type);
+		s1.a_2.c(findInsurance);
+		textView2.setText(findInsurance.note);
+	}
+
+	public n4.a_2 c() {
+		return itemDecoration;
+	}
+
+	public RecyclerView.ViewHolder b(ViewGroup viewGroup) {
+		s1.a_2.e(viewGroup, "parent");
+		// attachToRoot is false because the RecyclerView attaches the row itself.
+		View inflate = d().inflate(R.layout.item_saved_form, viewGroup, false);
+		s1.a_2.d(inflate, "layoutInflater.inflate(R…aved_form, parent, false)");
+		return new SavedFormViewHolder(inflate);
+	}
+
+}

@@ -1,0 +1,44 @@
+package app.claim;
+
+import java.util.List;
+
+import net.sqlcipher.Cursor;
+import net.sqlcipher.database.SQLiteDatabase;
+
+/**
+ * Reads every row of the form table, newest save_date first, and converts them with
+ * FormRecordTable.readRows.
+ */
+@y4.e_2(c = "app.SavedFormsTable$fetchAll$2", f = "SavedFormsTable.kt", l = {}, m = "invokeSuspend")
+public final class SavedFormsFetchAllCoroutine extends y4.h_2
+		implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super List<? extends SavedForm>>, Object> {
+	public SQLiteDatabase database;
+	public final FormRecordTable formStore;
+
+	@Override
+	public final Object g(Object obj) {
+		b.c_2.A(obj);
+		SQLiteDatabase database = this.database;
+		FormRecordTable formStore = this.formStore;
+		String str = formStore.name;
+		// With no selection, column list or limit, all rows and all columns are read, ordered by
+		// save_date descending.
+		Cursor cursor = database.query(str, null, null, null, null, null, "save_date DESC");
+		s1.a_2.d(cursor, "database.query(\n\t\t\t\tname\u2026ateSavedColumn DESC\"\n\t\t\t)");
+		return FormRecordTable.readRows(formStore, cursor);
+	}
+
+	@Override
+	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase database, Object continuation) {
+		w4.d_2 completion = (w4.d_2) continuation;
+		// Each invocation runs on a fresh instance that carries the supplied database.
+		SavedFormsFetchAllCoroutine cont = new SavedFormsFetchAllCoroutine(formStore, completion);
+		cont.database = database;
+		return cont.g(t4.f.a);
+	}
+
+	public SavedFormsFetchAllCoroutine(FormRecordTable formStore, w4.d_2<? super SavedFormsFetchAllCoroutine> continuation) {
+		super(3, (w4.d_2) continuation);
+		this.formStore = formStore;
+	}
+}

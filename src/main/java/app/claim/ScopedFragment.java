@@ -1,0 +1,91 @@
+package app.claim;
+
+import android.os.Bundle;
+
+import app.support.CollectionUtils2;
+import f5.Lambda;
+import n5.CoroutineScope;
+
+/**
+ * A fragment that acts as its own coroutine scope. Its job is created in onCreate and cancelled in
+ * onDestroy.
+ */
+public abstract class ScopedFragment extends q4.e_2 implements CoroutineScope {
+    public n5.h1_2 job;
+    public final t4.d_2 mainLazy;
+
+    public class MainActivityLambda extends Lambda implements e5.a_2 {
+
+        public MainActivityLambda() {
+            super(0);
+        }
+
+        @Override
+        public final Object d() {
+
+            return b.b_2.h(ScopedFragment.this);
+        }
+    }
+
+    public ScopedFragment() {
+        // The main activity is looked up lazily, on the first getMainActivity call.
+        mainLazy = new t4.d_2<>(new MainActivityLambda());
+    }
+
+    @Override
+    public final w4.f m() {
+        n5.l0_2 main = n5.e0_2.a;
+        w4.a_2 kotlinContext = s5.i_2.a.K();
+        n5.h1_2 h1 = job;
+        if (h1 == null) {
+            throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet".toString());
+        }
+        // The job is required, so coroutines can only start between onCreate, or an onResume that
+        // recreated the job, and onDestroy.
+        return kotlinContext.plus(h1);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The field is cleared before d is called, so m fails afterwards. A missing job throws
+        // instead of reaching super.onDestroy.
+        n5.x0_2 job = this.job;
+        this.job = null;
+        if (job != null) {
+            job.d((Throwable)null);
+            super.onDestroy();
+        } else {
+            throw new IllegalStateException("Required value was null.".toString());
+        }
+    }
+
+    public final ComponentProvider getMainActivity() {
+        return (ComponentProvider) mainLazy.a();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        boolean z;
+        if (job == null) {
+            z = true;
+        } else {
+            z = false;
+        }
+        // A second onCreate without onDestroy in between fails with "Check failed.".
+        if (z) {
+            job = CollectionUtils2.newJob();
+            return;
+        }
+        throw new IllegalStateException("Check failed.".toString());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Makes a job only when none exists, so an existing job is never replaced.
+        if (job == null) {
+            job = CollectionUtils2.newJob();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.claim;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Scrolls the list to the given position, then lets FormFragment click the target field.
+ */
+public final class ScrollToFieldScroller extends LinearSmoothScroller {
+	public final FragmentActivity activity;
+	public final FormFragment formFragment;
+	public final String key;
+	public final FormTableEntryId entryId;
+
+	public ScrollToFieldScroller(int n, FragmentActivity activity, FormFragment fragment ,String s , FormTableEntryId entryId, Context context) {
+		super(context);
+		this.activity=activity;
+		this.formFragment=fragment;
+		this.key=s;
+		this.entryId=entryId;
+		this.a_5 = n;
+	}
+
+	@Override
+	public final void d() {
+		super.d();
+		Activity activity = this.activity;
+		Intrinsics.checkNotNullParameter(activity, "<this>");
+		activity.getWindow().clearFlags(16);
+		this.formFragment.focusItem(this.key, this.entryId, false);
+	}
+
+	@Override
+	public final int j() {
+		return -1;
+	}
+}

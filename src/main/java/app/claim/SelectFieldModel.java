@@ -1,0 +1,15 @@
+package app.claim;
+
+public final class SelectFieldModel extends FormField<FormSchema.FormField.FieldKind.SelectKind> {
+	/**
+	 * Option key looked up in optionsByKey; null means nothing is selected.
+	 */
+	public final String value;
+	
+	
+	public SelectFieldModel(FormSchema.FormField<FormSchema.FormField.FieldKind.SelectKind> definition, int number, boolean trackChanges, FormTableEntryId regarding, String value)
+	{
+		super(definition, number, trackChanges, regarding);
+		this.value = value;
+	}
+}

@@ -1,0 +1,174 @@
+package app.claim;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.FragmentActivity;
+import b.CoroutineHelper;
+import b.ToolbarUtils;
+import app.support.FormsMapper;
+import f5.CommonHelper;
+import app.util.AppHelper;
+import n4.ClaimsSection;
+import app.style.FormSchemas;
+import widgetlabs.amv.service.R;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Read-only view of a sent claim. It shows the claim photos as a single section, and remove clicks
+ * do nothing.
+ */
+public final class SentClaimFragment extends FormFragment2 implements ClaimPhotoAdapter.Listener {
+	public final androidx.lifecycle.p0_2 viewModel;
+	public View headerPhotosView;
+	public View emptyPhotosView;
+
+	public SentClaimFragment() {
+		// Builds the ClaimViewModel from the environment and a long taken from the arguments. The
+		// second argument is always null, and the form type is always sent.
+		final class ClaimViewModelInitializer extends f5.h_2 implements e5.l {
+			public ClaimViewModelInitializer() {
+				super(1);
+			}
+
+			@Override
+			public final Object m(Object it) {
+				s1.a_2.e((androidx.lifecycle.k0_2) it, "it");
+				ComponentProvider componentProvider = SentClaimFragment.this.getEnvironment();
+				long longArgument = s1.a_2.p(SentClaimFragment.this.getArguments());
+				SavedForm.SavedFormType savedFormType = SavedForm.SavedFormType.sent;
+				s1.a_2.e(componentProvider, "environment");
+				return new ClaimViewModel(componentProvider, null, longArgument, savedFormType);
+			}
+		}
+		final ClaimViewModelInitializer ctor = new ClaimViewModelInitializer();
+		final FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
+		FragmentViewModelFactory factoryProducer = new FragmentViewModelFactory(this, (e5.l) ctor);
+		
+		viewModel = AppHelper.createViewModelLazy(this, f5.p_2.a(ClaimViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
+	}
+
+	public final ClaimViewModel getViewModel() {
+		return (ClaimViewModel) this.viewModel.a();
+	}
+
+	@Override
+	public final androidx.lifecycle.z_2 getValues() {
+		return FormSchemas.mapLiveData(getViewModel().claimState, new FormSchemas());
+	}
+
+	@Override
+	public final androidx.lifecycle.z_2 getForms() {
+		return FormSchemas.mapLiveData(getViewModel().claimState, new FormsMapper());
+	}
+
+	/**
+	 * Returns the label of the first request item whose option is this exact schema. It returns
+	 * null when there is no claim value, no form, no items or no match.
+	 */
+	@Override
+	public final String getFormTitle(FormSchema formSchema) {
+		Iterable<InsuranceRequest.Item> iterable;
+		s1.a_2.e(formSchema, "form");
+		Claim value = (Claim) getViewModel().claimState.d();
+		if (value == null) {
+			return null;
+		}
+		InsuranceRequest insuranceRequest = value.form;
+		Object obj = null;
+		if (insuranceRequest == null || (iterable = insuranceRequest.items) == null) {
+			return null;
+		}
+		Iterator<InsuranceRequest.Item> it = iterable.iterator();
+		while (true) {
+			if (it.hasNext()) {
+				InsuranceRequest.Item next = it.next();
+				// This is a reference comparison, so an equal but distinct schema does not match.
+				if (next.option == formSchema) {
+					obj = next;
+					break;
+				}
+			} else {
+				break;
+			}
+		}
+		InsuranceRequest.Item item = (InsuranceRequest.Item) obj;
+		if (item == null) {
+			return null;
+		}
+		return item.label;
+	}
+
+	@Override
+	public final ClaimsSection getSection() {
+		// Returns null until the claim state holds a value.
+		Claim value = (Claim) getViewModel().claimState.d();
+		if (value == null) {
+			return null;
+		}
+		View headerPhotosView2 = headerPhotosView;
+		List<File> photos = value.photos;
+
+		// Without photos the placeholder view is shown instead
+		List list = photos.isEmpty() ? CoroutineHelper.listOf((Object) emptyPhotosView) : photos;
+		// headerPhotosView and emptyPhotosView are only assigned in onViewCreated. The items are
+		// either File photos or the single placeholder view.
+		ClaimsSection borderType_override = new ClaimsSection();
+		borderType_override.title = null;
+		borderType_override.header = headerPhotosView2;
+		borderType_override.items = list;
+		return borderType_override;
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		s1.a_2.e(inflater, "inflater");
+		View view = inflater.inflate(R.layout.fragment_sent_claim, container, false);
+		s1.a_2.c(view);
+		return view;
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		s1.a_2.e(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		FragmentActivity activity = requireActivity();
+		s1.a_2.d(activity, "requireActivity()");
+
+		View headerPhotos = view.findViewById(R.id.header_photos);
+		s1.a_2.d(headerPhotos, "");
+		s1.a_2.j(headerPhotos);
+		this.headerPhotosView = headerPhotos;
+
+		View emptyPhotos = view.findViewById(R.id.empty_photos);
+		s1.a_2.d(emptyPhotos, "");
+		s1.a_2.j(emptyPhotos);
+		emptyPhotosView = emptyPhotos;
+
+		ToolbarUtils.setTitle(this, R.string.ttl_claim);
+		ClaimPhotoAdapter adapter = new ClaimPhotoAdapter(activity, this, true);
+		// The photos list holds File items, so ClaimPhotoAdapter is registered for File.
+		registerViewType(this, f5.p_2.a(File.class), adapter);
+	}
+
+	@Override
+	public final void onPhotoClick(ClaimPhotoAdapter adapter, File photo) {
+		FragmentActivity activity = requireActivity();
+		s1.a_2.d(activity, "requireActivity()");
+		// The claim state must hold a value here, because the clicked photo comes from it.
+		Object value = getViewModel().claimState.d();
+		s1.a_2.c(value);
+		CommonHelper.addPhotoFile(((Claim) value).photos, photo, false, activity);
+	}
+
+	/**
+	 * Does nothing, so photos of a sent claim stay as they are.
+	 */
+	@Override
+	public final void onRemoveClick(ClaimPhotoAdapter adapter, File photo) {
+	}
+}

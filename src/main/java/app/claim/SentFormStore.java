@@ -1,0 +1,9 @@
+package app.claim;
+
+public final class SentFormStore extends FormRecordTable {
+    public SentFormStore(SavedFormsDbHelper databaseHelper, String key) {
+        // Sent forms always use the "form_sents" table and the sent type; only the key varies.
+        super(SavedForm.SavedFormType.sent, "form_sents", databaseHelper, key);
+        s1.a_2.e(databaseHelper, "databaseHelper");
+    }
+}

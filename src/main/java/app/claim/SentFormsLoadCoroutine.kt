@@ -1,0 +1,57 @@
+package app.claim
+
+import sections.ClaimsSection
+
+suspend fun SentFormsLoadCoroutine(
+    owner: DamageReportsFragment,
+    draftForms: List<OutboxItem>,
+    profileUpdates: List<YoungAndHomeUpdate>,
+) {
+    val formSection = OutboxItem.OutboxStatus.sent
+    val sent = SavedForm.SavedFormType.sent
+    val forms = owner.getMainActivity().savedFormRepository().getForms(sent)
+    val listItems = owner.toListItems(formSection, forms)
+    // Capacity 3 covers the most sections possible: drafts, sent and profile updates. The empty
+    // section only appears when the first two are absent.
+    val sections = ArrayList<ClaimsSection>(3)
+    // Drafts are added first, so they are listed above sent forms.
+    if (draftForms.isNotEmpty()) {
+        val headerDrafts = owner.headerDrafts
+        val draftsSection = ClaimsSection()
+        draftsSection.title = null
+        draftsSection.view = headerDrafts
+        draftsSection.items = draftForms
+        sections.add(draftsSection)
+    }
+    if (listItems.isNotEmpty()) {
+        val headerSentForms = owner.headerSentForms
+        val sentSection = ClaimsSection()
+        sentSection.title = null
+        sentSection.view = headerSentForms
+        sentSection.items = listItems
+        sections.add(sentSection)
+    }
+    // Shown only when there are neither drafts nor sent forms
+    if (sections.isEmpty()) {
+        val emptyView = owner.emptyView
+        val emptySection = ClaimsSection()
+        emptySection.title = null
+        emptySection.view = emptyView
+        emptySection.items = null
+        sections.add(emptySection)
+    }
+    // This is checked after the empty check, so profile updates alone still show the empty view
+    // above them.
+    if (profileUpdates.isNotEmpty()) {
+        val headerProfileUpdates = owner.headerProfileUpdates
+        val profileUpdatesSection = ClaimsSection()
+        profileUpdatesSection.title = null
+        profileUpdatesSection.view = headerProfileUpdates
+        profileUpdatesSection.items = profileUpdates
+        sections.add(profileUpdatesSection)
+    }
+    val listAdapter = owner.listAdapter
+    val recyclerView = owner.recyclerView
+    // The whole section list is replaced together on each load.
+    listAdapter.setSections(sections, recyclerView)
+}

@@ -1,0 +1,25 @@
+package app.claim;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Applies the captured drawable as a row's background when run from the view's queue. A null
+ * drawable removes the background.
+ */
+public final class SetBackgroundRunnable implements Runnable {
+	public final FormAdapter.FormViewHolder holder;
+	public final Drawable drawable;
+
+	public SetBackgroundRunnable(FormAdapter.FormViewHolder holder, Drawable drawable) {
+		this.holder = holder;
+		this.drawable = drawable;
+	}
+
+	@Override
+	public final void run() {
+		FormAdapter.FormViewHolder viewHolder = holder;
+		Drawable drawable = this.drawable;
+		s1.a_2.e(viewHolder, "$this_with");
+		viewHolder.itemView.setBackground(drawable);
+	}
+}

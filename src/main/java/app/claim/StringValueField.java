@@ -1,0 +1,14 @@
+package app.claim;
+
+/**
+ * A text-kind form field that also carries a label string.
+ */
+public final class StringValueField extends FormField<FormSchema.Field.FieldKind.TextKind> {
+    public final String label;
+
+    public StringValueField(FormSchema.Field<FormSchema.Field.FieldKind.TextKind> schema, int value, boolean overwritten, FormTableEntryId sequenceNumber, String label) {
+        super(schema, value, overwritten, sequenceNumber);
+        this.label = label;
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.claim;
+
+import android.view.View;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+
+import adapter.ItemAdapter;
+
+/**
+ * One listener class serves several adapters. `kind` decides which adapter and item types the
+ * casts assume, and a mismatch throws ClassCastException on click.
+ */
+public final class SwitchingClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final ItemAdapter adapter;
+
+    public final Object item;
+
+    /**
+     * Kinds 0 to 6 pick files, sections, outbox items, help sections, emergency numbers, photos
+     * and app sections. Any other value is handled as a saved form.
+     */
+    public SwitchingClickListener(ItemAdapter itemAdapter, Object obj, int i) {
+        this.kind = i;
+        this.adapter = itemAdapter;
+        this.item = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FileAdapter fileAdapter = (FileAdapter) this.adapter;
+                File file = (File) this.item;
+                fileAdapter.delegate.onFileSelected(fileAdapter, file);
+                return;
+            case 1:
+                ClaimSectionAdapter claimSectionAdapter = (ClaimSectionAdapter) this.adapter;
+                ItemKey itemKey = (ItemKey) this.item;
+                claimSectionAdapter.delegate.onSectionSelected(claimSectionAdapter, itemKey);
+                return;
+            case 2:
+                SavedFormsAdapter2 savedFormsAdapter2 = (SavedFormsAdapter2) this.adapter;
+                OutboxItem outboxItem = (OutboxItem) this.item;
+                SimpleDateFormat simpleDateFormat = SavedFormsAdapter2.dateFormat;
+                savedFormsAdapter2.delegate.onOutboxItemSelected(savedFormsAdapter2, outboxItem);
+                return;
+            case 3:
+                HelpSectionAdapter helpSectionAdapter = (HelpSectionAdapter) this.adapter;
+                HelpSectionItem helpSectionItem = (HelpSectionItem) this.item;
+                helpSectionAdapter.delegate.onHelpSectionSelected(helpSectionAdapter, helpSectionItem);
+                return;
+            case 4:
+                EmergencyNumberAdapter emergencyNumberAdapter = (EmergencyNumberAdapter) this.adapter;
+                InternationalEmergencyNumber internationalEmergencyNumber = (InternationalEmergencyNumber) this.item;
+                // This adapter's click callback is optional. When it is null the click does
+                // nothing.
+                e5.l function1 = emergencyNumberAdapter.onItemClick;
+                if (function1 != null) {
+                    function1.m(internationalEmergencyNumber);
+                    return;
+                }
+                return;
+            case 5:
+                PhotoGridAdapter photoGridAdapter = (PhotoGridAdapter) this.adapter;
+                Document2 document2 = (Document2) this.item;
+                photoGridAdapter.delegate.onDocumentSelected(photoGridAdapter, document2);
+                return;
+            case 6:
+                IconTextAdapter iconTextAdapter = (IconTextAdapter) this.adapter;
+                AppSection appSection = (AppSection) this.item;
+                iconTextAdapter.delegate.onAppSectionSelected(iconTextAdapter, appSection);
+                return;
+            default:
+                SavedFormsAdapter savedFormsAdapter = (SavedFormsAdapter) this.adapter;
+                SavedFormItem savedFormItem = (SavedFormItem) this.item;
+                SimpleDateFormat simpleDateFormat2 = SavedFormsAdapter.dateFormat;
+                savedFormsAdapter.delegate.onSavedFormSelected(savedFormsAdapter, savedFormItem);
+                return;
+        }
+    }
+}

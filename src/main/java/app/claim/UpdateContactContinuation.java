@@ -1,0 +1,117 @@
+package app.claim;
+
+import android.content.ContentValues;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+@y4.e_2(c = "app.ContactDatabase$update$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
+public final class UpdateContactContinuation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Contact>, Object> {
+
+    public SQLiteDatabase database;
+
+    public final long contactId;
+    public final ContactStore contactDatabase;
+    public final String mainEmail;
+    public final String secondaryEmail;
+    public final String homePhone;
+    public final String workPhone;
+    public final String mobilePhone;
+    public final String fax;
+    public final String otherPhone;
+    public final String name;
+    public final String address;
+    public final String function;
+
+    public UpdateContactContinuation(
+        long contactId,
+        ContactStore contactDatabase,
+        String mainEmail,
+        String secondaryEmail,
+        String homePhone,
+        String workPhone,
+        String mobilePhone,
+        String fax,
+        String otherPhone,
+        String name,
+        String address,
+        String function,
+        w4.d_2<? super UpdateContactContinuation> continuation) {
+        super(3, (w4.d_2) continuation);
+        this.contactId = contactId;
+        this.contactDatabase = contactDatabase;
+        this.mainEmail = mainEmail;
+        this.secondaryEmail = secondaryEmail;
+        this.homePhone = homePhone;
+        this.workPhone = workPhone;
+        this.mobilePhone = mobilePhone;
+        this.fax = fax;
+        this.otherPhone = otherPhone;
+        this.name = name;
+        this.address = address;
+        this.function = function;
+    }
+
+    @Override
+    public final Object o(n5.y_2 scope, SQLiteDatabase database, Object continuation) {
+        w4.d_2 completion = (w4.d_2) continuation;
+        UpdateContactContinuation update = new UpdateContactContinuation(
+            this.contactId,
+            this.contactDatabase,
+            this.mainEmail,
+            this.secondaryEmail,
+            this.homePhone,
+            this.workPhone,
+            this.mobilePhone,
+            this.fax,
+            this.otherPhone,
+            this.name,
+            this.address,
+            this.function,
+            completion);
+        update.database = database;
+        return update.g(t4.f.a);
+    }
+
+    @Override
+    public final Object g(Object result) {
+        b.c_2.A(result);
+        SQLiteDatabase database = this.database;
+        // Only the three columns of the contacts table go here; the key "adress" must match the
+        // schema spelling.
+        ContentValues values = new ContentValues(3);
+        String address = this.address;
+        String function = this.function;
+        String name = this.name;
+        values.put("adress", address);
+        values.put("function", function);
+        values.put("name", name);
+        // If no row has this id, the update affects 0 rows and null is returned. No mail or number
+        // entry is written then.
+        if ((database.update("contacts", values, "id = ?", new String[]{String.valueOf(this.contactId)}) <= 0 ? 0 : 1) == 0)
+            return null;
+        // The number after the id picks the slot. Mails use 1 main and 2 secondary; numbers use 1
+        // mobile, 2 home, 3 fax, 4 other and 5 work. Changing a code moves the value to a
+        // different slot.
+        ContactStore.saveEmail(this.contactDatabase, this.contactId, 1, this.mainEmail, database);
+        ContactStore.saveEmail(this.contactDatabase, this.contactId, 2, this.secondaryEmail, database);
+        ContactStore.savePhone(this.contactDatabase, this.contactId, 2, this.homePhone, database);
+        ContactStore.savePhone(this.contactDatabase, this.contactId, 5, this.workPhone, database);
+        ContactStore.savePhone(this.contactDatabase, this.contactId, 1, this.mobilePhone, database);
+        ContactStore.savePhone(this.contactDatabase, this.contactId, 3, this.fax, database);
+        ContactStore.savePhone(this.contactDatabase, this.contactId, 4, this.otherPhone, database);
+        // Built from the arguments, not reread from the database. The order differs from the
+        // fields: function comes after workPhone, and mobilePhone after function.
+        return new Contact(
+            this.contactId,
+            this.name,
+            this.address,
+            this.mainEmail,
+            this.secondaryEmail,
+            this.homePhone,
+            this.workPhone,
+            this.function,
+            this.mobilePhone,
+            this.fax,
+            this.otherPhone);
+    }
+}

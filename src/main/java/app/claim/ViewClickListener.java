@@ -1,0 +1,79 @@
+package app.claim;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.support.ClaimFormUtils;
+import s1.Intrinsics;
+import widgetlabs.amv.service.R;
+
+/**
+ * Click listener for ParkingReminderFragment. caseIndex 0 focuses the notice field; any other
+ * value opens the place picker.
+ */
+public final class ViewClickListener 
+implements View.OnClickListener {
+    
+    
+    // Fields
+    //
+    public final ParkingReminderFragment owner;
+    public final int caseIndex;
+    
+    
+    // Construction
+    //
+    public ViewClickListener(ParkingReminderFragment owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+    
+    
+    // Inherited Methods
+    //
+    @Override
+    public void onClick(View view) {
+        switch (caseIndex) {
+            case 0: {
+                ParkingReminderFragment owner = this.owner;
+                int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                TextView textView4 = owner.noticeInput;
+                // noticeInput must already be set; checkNotNull throws otherwise.
+                Intrinsics.checkNotNull(textView4);
+                textView4.requestFocus();
+                Intrinsics.x(textView4);
+                break;
+            }
+            default: {
+                ParkingReminderFragment fragment = owner;
+                int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The picker opens only while no parking place is chosen. If one is already set,
+                // this click throws IllegalStateException.
+                if (fragment.getModel().parkingPlace.getValue() == null) {
+                    FragmentManager fragmentManager = fragment.requireFragmentManager();
+                    fragmentManager.getClass();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    ClaimFormUtils.setSlideAnimations(transaction);
+                    PlacePickerFragment pickerFragment = new PlacePickerFragment();
+                    // The reminder fragment is the picker's target with request code 0.
+                    pickerFragment.setTargetFragment(fragment, 0);
+                    transaction.e(R.id.fragment_container, (Fragment)pickerFragment);
+                    // The picker goes on the back stack as "pick_parking_place", so Back pops it
+                    // and returns to the reminder.
+                    transaction.c("pick_parking_place");
+                    transaction.g();
+                    break;
+                }
+                throw new IllegalStateException("Check failed.".toString());
+            }
+        }
+    }
+    
+    
+}

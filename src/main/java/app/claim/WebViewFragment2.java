@@ -1,0 +1,32 @@
+package app.claim;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+public final class WebViewFragment2 extends WebViewFragment {
+
+	@Override
+	public final void onViewCreated(View view, Bundle bundle) {
+		s1.a_2.e(view, "view");
+		super.onViewCreated(view, bundle);
+		Bundle arguments = getArguments();
+		// Missing arguments act as an empty bundle, so the url is null and the title is 0.
+		if (arguments == null) {
+			arguments = new Bundle();
+		}
+		String string = arguments.getString("url");
+		int titleRes = arguments.getInt("title");
+		b.ToolbarUtils.setTitle(this, titleRes);
+		// The page loads only when there is no WebView flag and the url is non-empty. JavaScript
+		// is enabled before loading.
+		if (!this.hasWebView && string != null && string.length() != 0) {
+			WebView webView = this.webView;
+			s1.a_2.c(webView);
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.loadUrl(string);
+		}
+	}
+
+
+}

@@ -1,0 +1,100 @@
+package app.claim;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import widgetlabs.amv.service.R;
+
+/**
+ * Shows a Boolean field as yes, no or empty, chosen through a three-item dialog.
+ */
+public final class YesNoFieldDelegate extends FormFieldAdapter2 {
+	public final void bindView(YesNoFieldModel field, FormFieldViewHolder viewHolder) {
+		s1.a_2.e(viewHolder, "viewHolder");
+		super.bindView(field, viewHolder);
+		
+		viewHolder.titleView.setText(field.definition.title);
+		
+		if (field.value == null) {
+			// Clearing the text lets the hint show instead of a value left in a recycled view.
+			viewHolder.valueView.setText(null);
+		}
+		else if (s1.a_2.a(field.value, true)) {
+			viewHolder.valueView.setText(R.string.txt_yes);
+		}
+		else if (s1.a_2.a(field.value, false)) {
+			viewHolder.valueView.setText(R.string.txt_no);
+		}
+
+		viewHolder.valueView.setHint(field.definition.required ? R.string.hint_please_fill : R.string.hint_no_value);
+		// The icon shows only for a required field that is still unanswered; false counts as an
+		// answer.
+		viewHolder.warningIcon.setVisibility((field.definition.required && field.value == null) ? View.VISIBLE : View.GONE);
+	}
+	
+	@Override
+	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+		s1.a_2.e(parent, "parent");
+		var view = getLayoutInflater().inflate(R.layout.form_field_readonly_text,
+			parent, false);
+		s1.a_2.d(view, "layoutInflater.inflate(R\u2026only_text, parent, false)");
+		return new FormFieldViewHolder(view);
+	}
+	
+	@Override
+	public final void onItemClick(FormField item, FormFieldAdapter2.FieldViewHolder holder) {
+		YesNoFieldModel field = (YesNoFieldModel) item;
+		FormFieldViewHolder vh = (FormFieldViewHolder) holder;
+		// The order fixes the indexes: 0 is no value, 1 is yes, 2 is no; which below must follow
+		// it.
+		var names = new String[] {
+			getContext().getString(R.string.hint_no_value),
+			getContext().getString(R.string.txt_yes),
+			getContext().getString(R.string.txt_no),
+		};
+		int which;
+		if (field.value != null) {
+			if (s1.a_2.a(field.value, true)) {
+				which = 1;
+			}
+			else if (s1.a_2.a(field.value, false)) {
+				which = 2;
+			}
+			else throw new z3.q_2();
+		}
+
+		else which = 0;
+		// vh is passed to YesNoDismissListener below, which receives the row marked selected here.
+		vh.itemView.setSelected(true);
+		var builder = new androidx.appcompat.app.b_2.a_2(context);
+		var listener = new YesNoOptionListener(field, this);
+		AlertController.b_2 params = builder.a;
+		params.q = names;
+		params.s = listener;
+		params.A = which;
+		params.z = true;
+		params.d = field.definition.title;
+		params.o = new YesNoDismissListener(vh);
+		builder.e();
+	}
+	
+	public YesNoFieldDelegate(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
+		super(context, delegate, interactivity);
+		s1.a_2.e(delegate, "delegate");
+		androidx.appcompat.widget.c1_2.d(interactivity, "interactivity");
+	}
+	
+	@Override
+	public final void bindItem(Object item, RecyclerView.ViewHolder holder) {
+		bindView((YesNoFieldModel) item, (FormFieldViewHolder) holder);
+	}
+	
+	@Override
+	public final void bindView(FormField item, FormFieldAdapter2.FieldViewHolder holder) {
+		bindView((YesNoFieldModel) item, (FormFieldViewHolder) holder);
+	}
+}

@@ -1,0 +1,50 @@
+package app.claim
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import app.AMVServiceApplication
+import logging.FLog
+import app.support.CollectionUtils2
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import widgetlabs.amv.service.R
+
+internal class YoungAndHomeUpdateManagerImpl(
+        private val context: AMVServiceApplication.EnvironmentContextWrapper,
+        private val databaseTable: DatabaseTable,
+        private val pdfGenerator: PhotoFileCreator,
+        private val storageDirs: androidx.lifecycle.a0,
+        extra: di.InjectedDependency
+) {
+    suspend fun shareProfileUpdate(update: YoungAndHomeUpdate): File {
+        // Creating and copying the file run on the IO dispatcher; the intent is built after
+        // returning to the caller's context.
+        val pdfFile = withContext(Dispatchers.IO) {
+            val pdfFile = pdfGenerator.createFile("PDF", "pdf")
+            // Copies the stored update into the freshly created PDF file.
+            CollectionUtils2.copyFile(File(storageDirs.d("youngandhome"), update.file.name), pdfFile)
+            pdfFile
+        }
+
+        try {
+            val intent = Intent(Intent.ACTION_VIEW)
+                    .setType("application/pdf")
+            // The authority must match a FileProvider declared in the manifest, or getUriForFile
+            // throws IllegalArgumentException, which this catch does not handle.
+            context.startActivity(intent.putExtra(Intent.EXTRA_STREAM,
+                    FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", pdfFile)))
+        } catch (e: ActivityNotFoundException) {
+            // If no app can view PDFs, the failure is logged and shown as a toast, and the copied
+            // file is still returned.
+            FLog.logWarning("ProfileUpdatesServiceImpl", e, "could not share pdf ${pdfFile}")
+            Toast.makeText(context, R.string.error_no_pdf_app, Toast.LENGTH_LONG).show()
+        }
+        return pdfFile
+    }
+
+    suspend fun runTransaction() = databaseTable.a(FetchAllUpdatesContinuation(databaseTable, null))
+
+}

@@ -1,0 +1,8 @@
+package compat;
+
+/**
+ * Deprecated subclass with no members of its own; behaves exactly like the base.
+ */
+@Deprecated
+public final class LegacyArrayAlias extends arraytypes.BaseArray {
+}

@@ -1,0 +1,39 @@
+package tasks;
+
+import java.util.concurrent.Executor;
+
+import javax.annotation.concurrent.GuardedBy;
+
+public final class OnCompleteHandler<TResult> implements ClaimDetails<TResult> {
+
+    public final Executor executor;
+
+    @GuardedBy("mLock")
+    public OnCanceledListener listener;
+
+    public OnCompleteHandler(Executor executor, OnCanceledListener listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    public final Object lock = new Object();
+
+    /**
+     * Does nothing for an incomplete task or a null listener. The null check holds the lock, but
+     * the callback is posted outside it.
+     */
+    @Override
+    public final void run(Task<TResult> task) {
+        if (!task.isComplete()) {
+            return;
+        } else {
+            synchronized (lock) {
+                if (listener == null) {
+                    return;
+                }
+            }
+
+            executor.execute(new CompleteRunnable(this));
+        }
+    }
+}

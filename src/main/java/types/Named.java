@@ -1,0 +1,8 @@
+package types;
+
+/**
+ * Exposes a name; the type parameter T is not used by name().
+ */
+public interface Named<T> {
+    String name();
+}
