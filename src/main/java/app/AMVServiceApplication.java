@@ -10,9 +10,9 @@ import app.claim.NoOpLogTree;
 
 import e5.a_2;
 
-import f5.h_2;
+import kotlin.jvm.internal.Lambda;
 
-import logging.Logger;
+import logging.FLog;
 
 import t4.d_2;
 
@@ -53,7 +53,7 @@ public final class AMVServiceApplication extends BaseApplication {
          */
         public static ComponentProvider findEnvironment(final Context context) {
             if (context instanceof EnvironmentContextWrapper) {
-                // The value comes from lazyEnvironment, whose initializer builds an AppEnvironment
+                // The value comes from lazyEnvironment, whose initializer builds a ComponentProviderImpl
                 // around this wrapper.
                 final Object value = ((EnvironmentContextWrapper) context).lazyEnvironment.a();
                 return (ComponentProvider) value;
@@ -70,20 +70,20 @@ public final class AMVServiceApplication extends BaseApplication {
     public static final class EnvironmentContextWrapper extends ContextWrapper {
         public final d_2 lazyEnvironment;
 
-        final class EnvironmentInitializer extends h_2 implements a_2 {
+        final class EnvironmentInitializer extends Lambda implements a_2 {
             EnvironmentInitializer() {
                 super(0);
             }
 
             @Override
             public final Object d() {
-                return new AppEnvironment(EnvironmentContextWrapper.this);
+                return new ComponentProviderImpl(EnvironmentContextWrapper.this);
             }
         }
 
         public EnvironmentContextWrapper(final Context base) {
-            s1.a_2.e(base, "base");
             super(base);
+            s1.a_2.e(base, "base");
             final EnvironmentInitializer environmentInitializer = new EnvironmentInitializer();
             lazyEnvironment = new d_2<>(environmentInitializer);
         }
@@ -92,7 +92,7 @@ public final class AMVServiceApplication extends BaseApplication {
     public AMVServiceApplication() {
         // Set in the constructor, so it is in place before attachBaseContext or any other
         // application callback runs.
-        Logger.delegate = new NoOpLogTree();
+        FLog.delegate = new NoOpLogTree();
     }
 
     @Override

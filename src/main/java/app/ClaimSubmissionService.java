@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import logging.Logger;
+import logging.FLog;
 
 import m5.m_2;
 
@@ -33,7 +33,7 @@ import n5.e0_2;
 
 import u4.e_2;
 
-import w.i_2;
+import androidx.core.app.NotificationCompat;
 
 import widgetlabs.amv.service.R;
 
@@ -44,9 +44,9 @@ public final class ClaimSubmissionService extends CoroutineService {
      * Larger ones are decoded at reduced size and written as JPEG at quality 85, with ".jpg" in
      * place of the extension.
      */
-    public static final ArrayList prepareAttachments(final ClaimSubmissionService claimSubmissionService, final SavedForm savedForm) throws FileNotFoundException {
-        final File storageDir = ((ComponentProvider) claimSubmissionService.lazyContext.a()).getViewModelStoreOwner().getRootDir();
-        final File apiDir = ((ComponentProvider) claimSubmissionService.lazyContext.a()).getViewModelStoreOwner().getDir("api");
+    public static final ArrayList<File> prepareAttachments(final ClaimSubmissionService claimSubmissionService, final SavedForm savedForm) throws FileNotFoundException {
+        final File storageDir = ((ComponentProvider) claimSubmissionService.lazyContext.a()).getFileManager().getCachedDirectory();
+        final File apiDir = ((ComponentProvider) claimSubmissionService.lazyContext.a()).getStore().getDir("api");
         final Iterable list = savedForm.photos;
         final ArrayList<File> arrayList = new ArrayList<File>(e_2.D(list));
         final Iterator iterator = list.iterator();
@@ -121,11 +121,11 @@ public final class ClaimSubmissionService extends CoroutineService {
         if (Build.VERSION.SDK_INT >= 26) {
             this.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("claim submission", "Schadenmeldung", 2));
         }
-        final i_2 builder = new i_2(this, "claim submission");
-        builder.e = i_2.b(this.getString(R.string.msg_sending_data));
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "claim submission");
+        builder.setContentTitle(this.getString(R.string.msg_sending_data));
         // The service enters the foreground before the send work is launched.
-        this.startForeground(1234567890, builder.a());
-        Logger.logDebug("ClaimSubmissionService", s1.a_2.y("sending saved form ", longExtra));
+        this.startForeground(1234567890, builder.build());
+        FLog.logDebug("ClaimSubmissionService", s1.a_2.y("sending saved form ", longExtra));
         t.k(this, e0_2.b, new ClaimSubmissionSendContinuation(this, longExtra, null), 2);
         // 1 is START_STICKY.
         return 1;

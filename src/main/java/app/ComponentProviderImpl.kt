@@ -4,8 +4,8 @@ import android.app.ActivityManager
 import android.os.Build
 import android.os.StatFs
 
-import androidx.biometric.t
-import androidx.lifecycle.a0_2
+import androidx.biometric.BiometricManager
+import app.claim.StorageDirectories
 
 import app.claim.AddressStore
 import app.claim.BiometricPromptHelper
@@ -13,7 +13,7 @@ import app.claim.ClaimApiClient
 import app.claim.ComponentProvider
 import app.claim.ContactManagerImpl
 import app.claim.ContactStore
-import claim.DatabaseHelper
+import app.claim.DocumentationDbHelper
 import app.claim.DocumentManagerImpl
 import app.claim.EncryptedPrefsSetup
 import app.claim.FileManager
@@ -30,15 +30,12 @@ import app.claim.SavedFormsDbHelper
 import app.claim.ServiceCenterRegistry
 import app.claim.YoungAndHomeUpdateManagerImpl
 
-import b6.u_2
+import com.squareup.picasso.LruCache
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
 
-import c6.c_2
-
-import h4.i_2
-import h4.m_2
-import h4.r_2
-import h4.s_2
-import h4.z_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 
 import logging.FLog
 
@@ -53,7 +50,7 @@ import widgetlabs.amv.service.R
 class ComponentProviderImpl(private val context: AMVServiceApplication.EnvironmentContextWrapper) : ComponentProvider {
 
     private val dataStore: FileManager
-    private val store: a0_2
+    private val store: StorageDirectories
     private val settings: PinStore
     private val api: ClaimApiClient
     private val helper: InsuranceRepository
@@ -62,7 +59,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
     private val placesClient: LocationManagerImpl
     private val networkHelper: ParkingStore
     private val jobFactory: PermissionHelper
-    private val picasso: s_2
+    private val picasso: Picasso
     private val scheduler: FormStorage
     private val crashReporter: AddressStore
     private val networkClient: FormRepositoryImpl
@@ -78,7 +75,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
 
     override fun getClaimApiClient(): ClaimApiClient = api
 
-    override fun getPicasso(): s_2 = picasso
+    override fun getPicasso(): Picasso = picasso
 
     override fun getFileManager(): FileManager = dataStore
 
@@ -98,7 +95,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
 
     override fun getBiometricPromptHelper(): BiometricPromptHelper = fingerprintManager
 
-    override fun getStore(): a0_2 = store
+    override fun getStore(): StorageDirectories = store
 
     override fun getAddressStore(): AddressStore = crashReporter
 
@@ -120,7 +117,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
             statFs.blockCount.toLong() * statFs.blockSize
         } catch (e: IllegalArgumentException) {
             // -1 makes the 2% share negative, so the clamp below falls back to the 30 MB floor.
-            FLog.error("Android", e, "could not determine filesystem size")
+            FLog.logError("Android", e, "could not determine filesystem size")
             -1L
         }
         // disk cache: 2% of the filesystem, kept between 30 MB and 100 MB
@@ -134,13 +131,11 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
         }
         // One client serves the claim API, image downloads and the update manager, so its disk
         // cache and UserAgentInterceptor apply to all three.
-        val clientBuilder = u_2.a_2()
-        clientBuilder.s = c_2.b()
-        clientBuilder.t = c_2.b()
-        clientBuilder.u = c_2.b()
-        clientBuilder.k = b6.c_2(File(context.cacheDir, "picasso"), cacheSize)
-        clientBuilder.c.add(UserAgentInterceptor())
-        val client = u_2(clientBuilder)
+        // The connect, read and write timeouts are OkHttp's defaults.
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.cache(Cache(File(context.cacheDir, "picasso"), cacheSize))
+        clientBuilder.addInterceptor(UserAgentInterceptor())
+        val client = clientBuilder.build()
 
         val esp = EncryptedPrefsSetup(context)
         // A missing or empty sqlite key aborts construction; every database helper below opens
@@ -151,13 +146,13 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
         }
 
         val documentManager = ContactStore(context, sqliteKey)
-        val assetLoader = DatabaseHelper(context, sqliteKey)
+        val assetLoader = DocumentationDbHelper(context, sqliteKey)
         val progressRepository = PolicyNumberDbHelper(context, sqliteKey)
         val inputManager = SavedFormsDbHelper(context, sqliteKey)
         val transactionDb = ProfileUpdatesDatabaseHelper(context, sqliteKey)
 
         dataStore = FileManager(context)
-        store = a0_2(context)
+        store = StorageDirectories(context)
         settings = PinStore(esp.encryptedPrefs)
         api = ClaimApiClient(
             context.resources.getStringArray(R.array.form_body_names).toList(),
@@ -172,13 +167,13 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
         jobFactory = PermissionHelper()
 
         val applicationContext = context.applicationContext
-        val downloader = r_2(client)
+        val downloader = OkHttp3Downloader(client)
         // emulator builds get a smaller memory cache
-        var memoryCache: m_2? = if (Build.FINGERPRINT.startsWith("generic")) {
+        var memoryCache: LruCache? = if (Build.FINGERPRINT.startsWith("generic")) {
             val activityManager = context.getSystemService("activity") as ActivityManager
             // Integer division truncates before the MB multiply: a large memory class of 512 gives
             // 512 / 4 / 7 = 18, so 18 MB.
-            m_2(activityManager.largeMemoryClass / 4 / 7 * 1024 * 1024)
+            LruCache(activityManager.largeMemoryClass / 4 / 7 * 1024 * 1024)
         } else {
             null
         }
@@ -189,19 +184,16 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
             val memoryClass = if (largeHeap) activityManager.largeMemoryClass else activityManager.memoryClass
             // One seventh of the heap, computed in Long: a 256 MB class gives 268435456 / 7 =
             // 38347922 bytes.
-            memoryCache = m_2((memoryClass * 1048576L / 7L).toInt())
+            memoryCache = LruCache((memoryClass * 1048576L / 7L).toInt())
         }
-        val executorService = h4.u_2()
-        val stats = z_2(memoryCache)
-        // The dispatcher, the stats and s_2 all take the same memory cache instance.
-        val picassoDispatcher = i_2(applicationContext, executorService, s_2.l, downloader, memoryCache, stats)
-        picasso = s_2(applicationContext, picassoDispatcher, memoryCache, s_2.d_2.a, stats, false)
+        // Picasso's dispatcher and stats take the same memory cache instance.
+        picasso = Picasso.Builder(applicationContext).downloader(downloader).memoryCache(memoryCache).build()
 
         scheduler = FormStorage(progressRepository.table)
         crashReporter = AddressStore(esp.encryptedPrefs)
         networkClient = FormRepositoryImpl(inputManager.formTable, inputManager.sectionTable)
         stringProvider = ServiceCenterRegistry(context.resources)
         dispatcher = YoungAndHomeUpdateManagerImpl(context, transactionDb.table, dataStore, store, client)
-        fingerprintManager = BiometricPromptHelper(t(t.c_2(context)), esp.encryptedPrefs, context)
+        fingerprintManager = BiometricPromptHelper(BiometricManager.from(context), esp.encryptedPrefs, context)
     }
 }

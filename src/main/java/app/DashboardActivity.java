@@ -28,9 +28,9 @@ public final class DashboardActivity extends AuthGateActivity {
         // The fragment is only added when none with this tag exists. After recreation the restored
         // fragment is reused instead of a second one being stacked on top.
         if (supportFragmentManager.findFragmentByTag("dashboard_fragment") == null) {
-            final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.d(R.id.fragment_container, new DashboardFragment(), "dashboard_fragment", 1);
-            transaction.g();
+            final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, new DashboardFragment(), "dashboard_fragment");
+            transaction.commit();
         }
     }
 

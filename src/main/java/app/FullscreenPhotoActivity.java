@@ -48,9 +48,9 @@ public final class FullscreenPhotoActivity extends BaseActivity {
             // The title is pluralised by the number of photos.
             this.setTitle(resources.getQuantityString(R.plurals.ttl_photos, photos2.size()));
             this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
-            final c.a_2 supportActionBar = this.getSupportActionBar();
+            final androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.m(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
             final View viewById = this.findViewById(R.id.viewpager);
             s1.a_2.d(viewById, "findViewById(R.id.viewpager)");

@@ -14,6 +14,7 @@ import widgetlabs.amv.service.R;
 
 public final class LaunchScreenActivity extends CoroutineFragment {
     public static final int RESERVED;
+    public static final int DEFAULT_ZERO = 0;
 
     static {
         RESERVED = 0;
@@ -24,7 +25,7 @@ public final class LaunchScreenActivity extends CoroutineFragment {
         super.onCreate(bundle);
         // While the app lock is engaged, only the lock screen is shown and no move to the
         // dashboard is scheduled.
-        if (((ComponentProvider) this.lazyEnvironment.a()).getAppLock().isLocked()) {
+        if (((ComponentProvider) this.lazyValue.a()).getPinStore().hasPin()) {
             this.setContentView(R.layout.widget_lock_screen);
             this.findViewById(R.id.btn_unlock).setOnClickListener(new ClickHandler(this, 5));
             return;

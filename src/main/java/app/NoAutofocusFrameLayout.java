@@ -19,6 +19,7 @@ public final class NoAutofocusFrameLayout extends FrameLayout
         implements ViewTreeObserver.OnTouchModeChangeListener {
 
     public static final int RESERVED;
+    public static final int DEFAULT_ZERO = 0;
     /**
      * Each pending flag is set when its runnable is posted, and it stops a second runnable from
      * being queued while it stays set.
@@ -33,8 +34,8 @@ public final class NoAutofocusFrameLayout extends FrameLayout
     }
 
     public NoAutofocusFrameLayout(final Context context, final AttributeSet set) {
-        s1.a_2.e(context, "context");
         super(context, set, 0, 0);
+        s1.a_2.e(context, "context");
     }
 
     @Override

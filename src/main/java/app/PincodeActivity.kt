@@ -10,7 +10,7 @@ import widgetlabs.amv.service.R
 import app.claim.ClickDispatcher
 import app.claim.ClickHandler
 
-import ui.BaseActivity
+import base.BaseActivity
 
 class PincodeActivity : BaseActivity() {
 
@@ -29,11 +29,11 @@ class PincodeActivity : BaseActivity() {
         edit
     }
 
-    var pin: String? = null
+    @JvmField var firstPin: String? = null
     lateinit var mode: Mode
     lateinit var textTitle: TextView
     lateinit var textPinCode: TextView
-    var locked: Boolean = false
+    @JvmField var pinChangeStarted: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,9 +80,9 @@ class PincodeActivity : BaseActivity() {
     }
 
     /**
-     * Clears only the shown input; pin and locked stay unchanged.
+     * Clears only the shown input; firstPin and pinChangeStarted stay unchanged.
      */
-    fun clearPin() {
+    fun resetInput() {
         textPinCode.text = ""
     }
 

@@ -1,11 +1,11 @@
 package clock;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Shared provider; each get() call returns a new WallClock.
  */
-public final class ClockFactory implements InstanceProvider {
+public final class ClockFactory implements Provider {
     public static final ClockFactory INSTANCE = new ClockFactory();
 
     @Override

@@ -18,7 +18,10 @@ public final class FLog {
         /**
          * debug and info default to doing nothing, so LogcatLogger prints neither of them.
          */
-        default void debug(String tag, ActivityNotFoundException throwable, Object... paramsToFormat) {
+        default void debug(String tag, String message, Object... paramsToFormat) {
+        }
+
+        default void error(String tag, ActivityNotFoundException throwable, Object... paramsToFormat) {
         }
 
         void error(String tag, Throwable throwable, String message, Object... paramsToFormat);
@@ -28,7 +31,7 @@ public final class FLog {
 
         void warn(String tag, String message, Object... paramsToFormat);
 
-        void warnWithThrowable(String tag, ActivityNotFoundException throwable, String message, Object... paramsToFormat);
+        void warnWithThrowable(String tag, Throwable throwable, String message, Object... paramsToFormat);
     }
 
     public static class LogcatLogger implements Logger {
@@ -57,7 +60,7 @@ public final class FLog {
         }
 
         @Override
-        public final void warnWithThrowable(String tag, ActivityNotFoundException throwable, String message, Object... paramsToFormat) {
+        public final void warnWithThrowable(String tag, Throwable throwable, String message, Object... paramsToFormat) {
             Intrinsics.checkNotNullParameter(message, "message");
             Intrinsics.checkNotNullParameter(paramsToFormat, "args");
             if (paramsToFormat.length == 0) {
@@ -84,6 +87,20 @@ public final class FLog {
         }
     }
 
+    public static void logDebug(String tag, String message, Object... paramsToFormat) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Logger delegate = FLog.delegate;
+        if (delegate == null) {
+            return;
+        }
+        try {
+            delegate.debug(truncateTag(tag), message, Arrays.copyOf(paramsToFormat, paramsToFormat.length));
+        }
+        catch (Exception e) {
+            Log.e("FLog", "exception during logging", e);
+        }
+    }
+
     public static void logWarn(String tag, String message, Object... paramsToFormat) {
         Intrinsics.checkNotNullParameter(message, "message");
         Logger delegate = FLog.delegate;
@@ -98,7 +115,7 @@ public final class FLog {
         }
     }
 
-    public static void logWarning(String tag, ActivityNotFoundException throwable, String message, Object... paramsToFormat) {
+    public static void logWarning(String tag, Throwable throwable, String message, Object... paramsToFormat) {
         Intrinsics.checkNotNullParameter(message, "message");
         Logger delegate = FLog.delegate;
         if (delegate == null) {

@@ -5,9 +5,10 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import collection.CoroutineHelper;
+import kotlin.collections.CollectionsKt;
 
-import http.Protocol;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,17 +17,15 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import cleaner.BasicCertChainCleaner;
-
-import socket.Android29SocketAdapter;
-import socket.AndroidCertChainCleaner;
-import socket.BouncyCastle;
-import socket.Conscrypt;
-import socket.Jdk9;
-import socket.ReflectionSocketAdapter;
-import socket.SocketAdapter;
-
-import tls.CertificateChainCleaner;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,11 +38,11 @@ public final class AndroidPlatform extends Platform {
 
     public AndroidPlatform() {
         // Null entries are dropped, so the API 29 adapter is only present when available
-        ArrayList iter = CoroutineHelper.listOfNotNull(new SocketAdapter[]{
-                Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new Android29SocketAdapter() : null,
-                new ReflectionSocketAdapter(Conscrypt.INSTANCE),
-                new ReflectionSocketAdapter(Jdk9.INSTANCE),
-                new ReflectionSocketAdapter(BouncyCastle.INSTANCE)});
+        List iter = CollectionsKt.listOfNotNull(new SocketAdapter[]{
+                Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null,
+                new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
         // Keeps only adapters whose isSupported() holds. List order is preserved, so earlier
         // adapters take precedence when several match.
         ArrayList iter2 = new ArrayList();
@@ -59,18 +58,18 @@ public final class AndroidPlatform extends Platform {
     }
 
     @Override
-    public CertificateChainCleaner buildCertChainCleaner(X509TrustManager trustManager) {
+    public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
         X509TrustManagerExtensions extensions = null;
         try {
             extensions = new X509TrustManagerExtensions(trustManager);
         } catch (IllegalArgumentException ignored) {
         }
-        AndroidCertChainCleaner android = extensions != null ? new AndroidCertChainCleaner(trustManager, extensions) : null;
-        return android == null ? new BasicCertChainCleaner(trustRootIndex(trustManager)) : android;
+        AndroidCertificateChainCleaner android = extensions != null ? new AndroidCertificateChainCleaner(trustManager, extensions) : null;
+        return android == null ? new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager)) : android;
     }
 
     @Override
-    public void configureTls(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
         Iterator iter = this.providers.iterator();
         SocketAdapter adapter;
@@ -81,12 +80,12 @@ public final class AndroidPlatform extends Platform {
             adapter = (SocketAdapter) iter.next();
         } while (!adapter.matchesSocket(sslSocket));
         if (adapter != null) {
-            adapter.configureTls(sslSocket, hostname, protocols);
+            adapter.configureTlsExtensions(sslSocket, hostname, protocols);
         }
     }
 
     @Override
-    public String selectProtocol(SSLSocket sslSocket) {
+    public String getSelectedProtocol(SSLSocket sslSocket) {
         String protocol;
         Iterator iter = this.providers.iterator();
         SocketAdapter adapter;
@@ -96,7 +95,7 @@ public final class AndroidPlatform extends Platform {
             adapter = (SocketAdapter) iter.next();
         } while (!adapter.matchesSocket(sslSocket));
         if (adapter != null) {
-            protocol = adapter.selectProtocol(sslSocket);
+            protocol = adapter.getSelectedProtocol(sslSocket);
         } else {
             protocol = null;
         }
@@ -105,7 +104,7 @@ public final class AndroidPlatform extends Platform {
 
     @Override
     @SuppressLint({"NewApi"})
-    public boolean isCleartextPermitted(String hostname) {
+    public boolean isCleartextTrafficPermitted(String hostname) {
         Intrinsics.checkNotNullParameter(hostname, "hostname");
         // The per-host cleartext decision comes from the app's network security policy.
         NetworkSecurityPolicy policy = NetworkSecurityPolicy.getInstance();

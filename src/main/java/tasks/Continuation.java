@@ -1,10 +1,8 @@
 package tasks;
 
-import api.TaskException;
-
 /**
- * Maps a task to a result and may throw TaskException.
+ * Maps a task to a result and may throw.
  */
 public interface Continuation<TResult, TContinuationResult> {
-    TContinuationResult then(Task<TResult> task) throws TaskException;
+    TContinuationResult then(Task<TResult> task) throws Exception;
 }

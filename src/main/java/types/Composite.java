@@ -1,5 +1,7 @@
 package types;
 
+import types.untyped.Emitter;
+
 /**
  * Combines a Source of T to V with a raw, untyped Emitter.
  */

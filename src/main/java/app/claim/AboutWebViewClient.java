@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import widgetlabs.amv.service.R;
 
 import app.util.AppHelper;
-import common.ToolbarUtils;
+import app.util2.ToolbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import logging.FLog;
@@ -51,7 +51,7 @@ public final class AboutWebViewClient extends WebViewClient {
                 WebFragment fragment = this.fragment;
                 // Takes the text between the first and second colon. "tel:12345" gives "12345" and
                 // "mailto:a:b" gives "a". A missing part fails get(1) and is logged.
-                Object obj = StringsKt.split$default((CharSequence) url, new String[]{":"}, false, 0, 6, (Object) null).get(1);
+                Object obj = StringsKt.split((CharSequence) url, new String[]{":"}, false, 0).get(1);
                 ToolbarUtils.dialNumber(fragment, (String) obj);
             } catch (Exception e) {
                 FLog.logError("AboutWebContentFragment", e, Intrinsics.stringPlus("could not dial number in url: ", url));
@@ -63,8 +63,8 @@ public final class AboutWebViewClient extends WebViewClient {
         if (StringsKt.startsWith(url, "mailto:", false)) {
             try {
                 WebFragment fragment = this.fragment;
-                Object obj = StringsKt.split$default((CharSequence) url, new String[]{":"}, false, 0, 6, (Object) null).get(1);
-                ToolbarUtils.composeMail(fragment, (String) obj);
+                Object obj = StringsKt.split((CharSequence) url, new String[]{":"}, false, 0).get(1);
+                ToolbarUtils.sendEmail(fragment, (String) obj);
             } catch (Exception e) {
                 FLog.logError("AboutWebContentFragment", e, Intrinsics.stringPlus("could not compose mail to: ", url));
             }

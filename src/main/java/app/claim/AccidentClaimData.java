@@ -3,7 +3,7 @@ package app.claim;
 import kotlin.jvm.internal.Intrinsics;
 import model.BaseData;
 import serial.SerializerHelper;
-import text.TextBuilder;
+import builders.TextBuilder;
 
 /**
  * Accident claim made of eight required sections. Equality, hash and toString cover all eight.

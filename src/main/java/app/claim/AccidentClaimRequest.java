@@ -92,4 +92,9 @@ public final class AccidentClaimRequest extends a6.b_2 {
         sb.append(')');
         return sb.toString();
     }
+
+    /** The serializer under the name AccidentClaimRequest.Serializer, which ClaimApiClient uses. */
+    public static final class Serializer {
+        public static final AccidentClaimRequestSerializer INSTANCE = AccidentClaimRequestSerializer.INSTANCE;
+    }
 }

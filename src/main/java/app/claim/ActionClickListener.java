@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				if (auxiliaryFile != null) {
 					// The file is turned into a uri through the "parkinglot" service, then shared
 					// as a one-element list.
-					List uriList = CoroutineHelper.singletonList(FileUris.toUri(sharingFragment.getMainActivity().getServices().getService("parkinglot"), auxiliaryFile));
+					List uriList = CoroutineHelper.singletonList(FileUris.toUri(sharingFragment.getMainActivity().getStore().getDir("parkinglot"), auxiliaryFile));
 					FragmentActivity activity = sharingFragment.requireActivity();
 					IntentHelper.shareFiles(uriList, null, true, activity);
 				}

@@ -28,7 +28,7 @@ public final class ActionRunnable implements Runnable {
 				ZipCodeDialog zipCodeDialog = (ZipCodeDialog) target;
 				int marker = ZipCodeDialog.INIT_MARKER;
 				s1.a_2.e(zipCodeDialog, "this$0");
-				androidx.appcompat.widget.k_2 editText = zipCodeDialog.editText;
+				androidx.appcompat.widget.AppCompatEditText editText = zipCodeDialog.editText;
 				// The dialog's edit text must exist by now. A null value ends in an exception.
 				if (editText == null) {
 					s1.a_2.z("editText");
@@ -38,13 +38,13 @@ public final class ActionRunnable implements Runnable {
 				return;
 			case 1:
 				e5.a_2 callback = (e5.a_2) target;
-				int zero = LaunchScreenActivity.DEFAULT_ZERO;
+				int zero = LaunchScreenActivity.RESERVED;
 				s1.a_2.e(callback, "$tmp0");
 				callback.d();
 				return;
 			case 2:
 				NoAutofocusFrameLayout noAutofocusFrameLayout = (NoAutofocusFrameLayout) target;
-				int layoutZero = NoAutofocusFrameLayout.DEFAULT_ZERO;
+				int layoutZero = NoAutofocusFrameLayout.RESERVED;
 				s1.a_2.e(noAutofocusFrameLayout, "this$0");
 				noAutofocusFrameLayout.childFocusPending = false;
 				return;
@@ -57,7 +57,7 @@ public final class ActionRunnable implements Runnable {
 				roadsideAssistanceFragment.setLoading(false);
 				return;
 			default:
-				RecyclerView.ViewHolder holder = (SelectableViewHolder) target;
+				RecyclerView.ViewHolder holder = (FormFieldAdapter2.FormViewHolder) target;
 				s1.a_2.e(holder, "$this_with");
 				View view = holder.itemView;
 				view.setSelected(false);

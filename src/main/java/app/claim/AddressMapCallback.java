@@ -1,22 +1,17 @@
 package app.claim;
 
 import android.graphics.Bitmap;
-import android.os.RemoteException;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import common.Preconditions;
-import dynamic.IObjectWrapper;
-import helpers.CoroutineHelper;
 import internal.Intrinsics;
-import maps.GoogleMap;
-import maps.OnMapReadyCallback;
-import mapsinternal.IBitmapDescriptorFactory;
-import mapsinternal.IMarkerDelegate;
-import mapsmodel.Marker;
-import mapsmodel.MarkerOptions;
-import mapsmodel.RuntimeRemoteException;
 import app.view.ViewLayoutUtils;
 
 /**
@@ -56,46 +51,16 @@ public final class AddressMapCallback implements OnMapReadyCallback {
         // A missing second line is shown as empty text.
         addressLine2View.setText(line2 == null ? "" : line2);
         final Bitmap addressImage = ViewLayoutUtils.captureBitmap(owner.getActivity(), owner.addressView);
-        final BitmapDescriptor addressMarker;
-        try {
-            final IBitmapDescriptorFactory factory = CoroutineHelper.bitmapDescriptorFactory;
-            // Throws if the maps bitmap descriptor factory has not been initialized.
-            Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-            final IObjectWrapper iconWrapper = factory.zza(addressImage);
-            addressMarker = new BitmapDescriptor(iconWrapper);
-        } catch (RemoteException e) {
-            // The remote failure is rethrown unchecked as RuntimeRemoteException.
-            throw new RuntimeRemoteException(e);
-        }
+        final BitmapDescriptor addressMarker = BitmapDescriptorFactory.fromBitmap(addressImage);
         final LatLng latLng = new LatLng(location.latitude, location.longitude);
         final Marker oldMarker = owner.marker;
         // Only one marker is kept. When a marker already exists, its icon and position are updated
         // instead of a second one being added.
         if (oldMarker == null) {
-            final MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.icon = addressMarker;
-            markerOptions.position = latLng;
-            final Marker newMarker;
-            try {
-                final IMarkerDelegate markerDelegate = googleMap.delegate.addMarker(markerOptions);
-                // A null delegate leaves owner.marker null, so the next call adds a marker again.
-                newMarker = markerDelegate != null ? new Marker(markerDelegate) : null;
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            owner.marker = newMarker;
+            owner.marker = googleMap.addMarker(new MarkerOptions().icon(addressMarker).position(latLng));
         } else {
-            try {
-                final IObjectWrapper icon = (IObjectWrapper) addressMarker.remoteObject;
-                oldMarker.delegate.setIcon(icon);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            try {
-                oldMarker.delegate.setPosition(latLng);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            oldMarker.setIcon(addressMarker);
+            oldMarker.setPosition(latLng);
         }
     }
 }

@@ -1,17 +1,22 @@
 package app.claim;
 
 import android.graphics.Bitmap;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Map-ready callback that fills the address views, then places or moves the fragment's single
  * place marker.
  */
-public final class AddressMarkerCallback implements g2.d_2 {
+public final class AddressMarkerCallback implements OnMapReadyCallback {
 
 	public final View addressIconView;
 	public final boolean showIcon;
@@ -31,7 +36,8 @@ public final class AddressMarkerCallback implements g2.d_2 {
 		this.location = latLng2;
 	}
 
-	public final void a(g2.a_2 map) {
+	@Override
+	public final void onMapReady(GoogleMap map) {
 		View view = this.addressIconView;
 		boolean showIcon = this.showIcon;
 		TextView textView = this.addressLine1View;
@@ -54,53 +60,20 @@ public final class AddressMarkerCallback implements g2.d_2 {
 			str = "";
 		}
 		textView3.setText(str);
-		Bitmap bitmap = r4.d_2.a(parkingReminderFragment.getActivity(), parkingReminderFragment.placeView);
-		ClaimsSyncTask markerIcon;
-		try {
-			// Every maps call here rethrows RemoteException unchecked as i2.c_2.
-			d2.d_2 factory = b.c_2.h;
-			t1.p_2.d(factory, "IBitmapDescriptorFactory is not initialized");
-			markerIcon = new ClaimsSyncTask(factory.zza(bitmap));
-
-		} catch (RemoteException e) {
-			throw new i2.c_2(e);
-		}
+		Bitmap bitmap = app.view.ViewLayoutUtils.captureBitmap(parkingReminderFragment.getActivity(), parkingReminderFragment.placeView);
+		BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
 		double latitude = latLng2.latitude;
 		double longitude = latLng2.longitude;
 		LatLng latLng = new LatLng(latitude, longitude);
-		i2.a_2 marker = parkingReminderFragment.placeMarker;
+		Marker marker = parkingReminderFragment.placeMarker;
 		// An existing marker is reused and only its icon and position change, so repeated
 		// callbacks never add a second marker.
 		if (marker != null) {
-			try {
-				marker.a.F((y1.b_2) markerIcon.target);
-			} catch (RemoteException e) {
-				throw new i2.c_2(e);
-			}
-			try {
-				marker.a.m(latLng);
-			} catch (RemoteException e) {
-				throw new i2.c_2(e);
-			}
+			marker.setIcon(markerIcon);
+			marker.setPosition(latLng);
 		} else {
-			i2.b_2 markerOptions = new i2.b_2();
-			markerOptions.k = markerIcon;
-			markerOptions.h = latLng;
-			// Stays null if the map returns no delegate, and the next callback then tries to add a
-			// marker again.
-			marker = null;
-			try {
-				d2.g_2 markerDelegate = map.a.R(markerOptions);
-				if (markerDelegate != null) {
-					marker = new i2.a_2(markerDelegate);
-				}
-
-			} catch (RemoteException e) {
-				throw new i2.c_2(e);
-			}
-
 			// Stored so that later callbacks take the reuse branch above.
-			parkingReminderFragment.placeMarker = marker;
+			parkingReminderFragment.placeMarker = map.addMarker(new MarkerOptions().icon(markerIcon).position(latLng));
 		}
 		return;
 	}

@@ -1,22 +1,15 @@
 package app.claim;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The Profile methods read source as SharedPreferences and cache as a Profile, while get() reads
- * both as providers. Each use therefore fits only one of the two constructors.
+ * Reads source as SharedPreferences and keeps the Profile read from it in cache.
  */
-public final class AddressStore implements i4.b_2 {
+public final class AddressStore {
     public Object cache;
     public final Object source;
 
-    public AddressStore(i4.c_2 sourceProvider, g1.h_2 cacheProvider) {
-        this.source = sourceProvider;
-        this.cache = cacheProvider;
-    }
-
-    public AddressStore(u0.a_2 sharedPreferences) {
+    public AddressStore(SharedPreferences sharedPreferences) {
         s1.a_2.e(sharedPreferences, "sharedPreferences");
         this.source = sharedPreferences;
     }
@@ -41,11 +34,5 @@ public final class AddressStore implements i4.b_2 {
         s1.a_2.e(profile, "value");
         ((SharedPreferences) this.source).edit().putString("place", profile.city).putString("email", profile.emailAddress).putString("first_name", profile.firstName).putString("last_name", profile.lastName).putString("phone", profile.phoneNumber).putString("zip", profile.postalCode).putString("street", profile.street).apply();
         this.cache = profile;
-    }
-
-    @Override
-    public final Object get() {
-        // Builds a new instance on each call from the two providers.
-        return new h1.j_2((Context) ((s4.a_2) this.source).get(), (h1.i_2) ((s4.a_2) this.cache).get());
     }
 }

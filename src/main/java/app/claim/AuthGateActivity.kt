@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import base.BaseActivity
-import layout.FrameLayoutParams
+import android.widget.FrameLayout.LayoutParams as FrameLayoutParams
 import widgetlabs.amv.service.R
 
 abstract class AuthGateActivity : BaseActivity() {
-    protected var contentView: View? = null
-    protected var unlocked = false
+    @JvmField protected var contentView: View? = null
+    @JvmField protected var unlocked = false
     private var awaitingResult = false
 
     protected fun getContentFrame(): FrameLayout {
@@ -64,7 +64,7 @@ abstract class AuthGateActivity : BaseActivity() {
             awaitingResult = false
             return
         }
-        if (!unlocked && (application as AppContext).getSessionStore().requiresUnlock() && contentView == null) {
+        if (!unlocked && app.AMVServiceApplication.EnvironmentLookup.requireEnvironment(this).pinStore.hasPin() && contentView == null) {
             val contentView = createContentView()
             if (contentView.parent != null) return
             contentView.findViewById<View>(R.id.btn_unlock).setOnClickListener(

@@ -13,11 +13,11 @@ public final class AuthResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object authenticated) {
         boolean isAuthenticated = ((Boolean)authenticated).booleanValue();
         if (isAuthenticated) {
-            MainActivity mainActivity = fragment.getMainActivity();
-            mainActivity.getPinManager().setPin("1234");
+            ComponentProvider mainActivity = fragment.getMainActivity();
+            mainActivity.getPinStore().setPin("1234");
         } else {
             Log.d("AUTH", "is not authenticated");
-            Switch toggle = fragment.passLockToggle;
+            Switch toggle = fragment.togglePassLock;
             if (toggle == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("togglePassLock");
                 throw null;

@@ -15,14 +15,14 @@ class AutofillClaimSectionChild(private val owner: ClaimSectionsFragment) {
      * - Motor Insurance
      */
     suspend fun findSingleMotorPolicy(): PolicyNumber? {
-        val policyNumbers = this.owner.mainActivity.policyNumberStore()
+        val policyNumbers = this.owner.mainActivity.formStorage
         var result: PolicyNumber? = null
         var found = false
 
         for (policy in policyNumbers.getAllEntries()) {
-            if (!(policy.type == InsuranceType.MotorLiabilityInsurance ||
-                        policy.type == InsuranceType.MotorCascoInsurance ||
-                        policy.type == InsuranceType.MotorInsurance)) {
+            if (!(policy.type == InsuranceType.MotorLiabilityInsurance.INSTANCE ||
+                        policy.type == InsuranceType.MotorCascoInsurance.INSTANCE ||
+                        policy.type == InsuranceType.MotorInsurance.INSTANCE)) {
                 continue
             }
 

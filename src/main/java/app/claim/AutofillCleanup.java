@@ -22,11 +22,11 @@ public final class AutofillCleanup implements Runnable {
         ClaimFormAutofill autofill = this.autofill;
         Activity activity = this.activity;
         int initMarker = ClaimSectionFragment.INIT_MARKER;
-        ClaimSectionFragment.Section section = owner.getSection();
+        ClaimSectionFragment.SectionViewModel section = owner.getSectionModel();
         // The form is updated before the touch block is lifted, so touches resume only once the
         // value is in place.
-        String value = autofill.value;
-        section.form.update(value);
+        String value = autofill.message;
+        section.getMessage().setValue(value);
         // 16 = FLAG_NOT_TOUCHABLE: the window accepts touches again
         activity.getWindow().clearFlags(16);
     }

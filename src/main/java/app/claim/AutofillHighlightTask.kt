@@ -9,7 +9,7 @@ import widgetlabs.amv.service.R
  */
 class AutofillHighlightTask(
     private val fragment: ClaimSectionFragment,
-    private val field: FormSchema.FormField,
+    private val field: FormSchema.FormField<*>,
     private val value: Any) :
         Runnable {
     override fun run() {

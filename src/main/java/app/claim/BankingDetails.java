@@ -110,4 +110,9 @@ public final class BankingDetails {
 			descriptor = serialDescriptor;
 		}
 	}
+
+    /** The serializer under the name BankingDetails.Serializer, which GlassClaimData uses. */
+    public static final class Serializer {
+        public static final BankingDetailsSerializer INSTANCE = BankingDetailsSerializer.INSTANCE;
+    }
 }

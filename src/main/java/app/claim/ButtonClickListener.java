@@ -32,19 +32,19 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                builder.b(R.string.txt_easy_info);
-                builder.a.m = true;
-                builder.e();
+                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                builder.setMessage(R.string.txt_easy_info);
+                builder.setCancelable(true);
+                builder.show();
                 break;
             }
             case 0: {
                 final ClaimsFragment fragment = this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final String postalCode = fragment.getViewModel().getUserStore().getUser().postalCode;
+                final String postalCode = fragment.getMainActivity().getAddressStore().getAddress().postalCode;
                 // without a stored postal code the user is asked to enter one first
                 if (postalCode == null || postalCode.length() == 0) {
-                    new PostalCodeDialog().show(fragment.requireFragmentManager(), "enter_postal_code");
+                    new ZipCodeDialog().show(fragment.requireFragmentManager(), "enter_postal_code");
                 } else {
                     // The code is parsed as a base-10 int, so leading zeros are lost: "01067"
                     // becomes 1067. A stored code containing non-digits throws

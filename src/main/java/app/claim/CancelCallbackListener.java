@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
   public final e5.l callback;
   
-  public CancelCallbackListener(DialogResultCallback callback) {
-    this.callback = callback;
+  public CancelCallbackListener(kotlin.jvm.functions.Function1 callback) {
+    this.callback = callback::invoke;
   }
   
   @Override

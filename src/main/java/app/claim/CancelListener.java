@@ -17,6 +17,6 @@ public final class CancelListener implements OnCanceledListener {
     @Override public final void onCanceled() {
         final LocationLiveData this$0;
         Intrinsics.checkNotNullParameter(this$0 = this.owner, "this$0");
-        this$0.locationTask = null;
+        this$0.task = null;
     }
 }

@@ -1,10 +1,12 @@
 package app.claim;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+
 import java.util.concurrent.CancellationException;
 
 public final class CancellationCallback
-        implements l2.d_2 {
-    public final w4.d_2<Object> continuation;
+        implements OnCanceledListener {
+    public final kotlin.coroutines.Continuation<Object> continuation;
 
     /**
      * On cancel, the continuation receives a new CancellationException through b.c_2.g and never a
@@ -12,12 +14,12 @@ public final class CancellationCallback
      */
     @Override
     public final void onCanceled() {
-        continuation.i(b.c_2.g(
+        continuation.resumeWith(b.c_2.g(
                 new CancellationException()));
     }
 
     public CancellationCallback(
-            w4.h_2 safeContinuation) {
+            kotlin.coroutines.SafeContinuation safeContinuation) {
         this.continuation = safeContinuation;
     }
 }

@@ -35,8 +35,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         dialogInterface.dismiss();
         // The delegate is told only when the choice differs from the current value. Choosing the
         // same option again, null included, does nothing.
-        if (!Intrinsics.areEqual(selectedValue, item.selectedValue)) {
-            owner.delegate.onValueChanged(owner, item, selectedValue);
+        if (!Intrinsics.areEqual(selectedValue, item.value)) {
+            owner.delegate.onItemChanged(owner, item, selectedValue);
         }
     }
 

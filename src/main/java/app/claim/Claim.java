@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * The constructor checks form and photos for null. copy$default also checks values.
  */
 public final class Claim {
-    public final ClaimDetails form;
+    public final InsuranceRequest form;
     public final long id;
     public final List<File> photos;
     public final Entity values;
 
-    public Claim(ClaimDetails form, long id, List<? extends File> photos, Entity values) {
+    public Claim(InsuranceRequest form, long id, List<? extends File> photos, Entity values) {
         Intrinsics.checkNotNullParameter(form, "form");
         Intrinsics.checkNotNullParameter(photos, "photos");
         this.form = form;
@@ -29,8 +29,8 @@ public final class Claim {
      * form check and a clear bit 2 gives id 0. For example, mask 11 keeps form, id and values and
      * takes the new photos.
      */
-    public static Claim copy$default(Claim claim, ArrayList photos, ValueMap values, int mask) {
-        ClaimDetails copiedForm = (mask & 1) != 0 ? claim.form : null;
+    public static Claim copy$default(Claim claim, ArrayList photos, Entity values, int mask) {
+        InsuranceRequest copiedForm = (mask & 1) != 0 ? claim.form : null;
         long copiedId = (mask & 2) != 0 ? claim.id : 0L;
         List copiedPhotos = (mask & 4) != 0 ? claim.photos : photos;
         Entity copiedValues = (mask & 8) != 0 ? claim.values : values;

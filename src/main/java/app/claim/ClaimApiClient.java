@@ -1,16 +1,17 @@
 package app.claim;
 
-import app.claim.Form.FormField;
-import app.claim.Form.FormField.FieldKind;
-import app.claim.Form.FormField.FieldKind.DateTimeKind;
-import app.claim.Form.FormField.FieldKind.EmptyKind;
-import app.claim.Form.FormField.FieldKind.MarkerKind;
-import app.claim.Form.FormField.FieldKind.NestedKind;
-import app.claim.Form.FormField.FieldKind.SelectKind;
-import app.claim.Form.FormField.FieldKind.TextKind;
+import app.claim.FormSchema.FormField;
+import app.claim.FormSchema.FormField.FieldKind;
+import app.claim.FormSchema.FormField.FieldKind.DateTimeKind;
+import app.claim.FormSchema.FormField.FieldKind.EmptyKind;
+import app.claim.FormSchema.FormField.FieldKind.MarkerKind;
+import app.claim.FormSchema.FormField.FieldKind.NestedKind;
+import app.claim.FormSchema.FormField.FieldKind.SelectKind;
+import app.claim.FormSchema.FormField.FieldKind.TextKind;
 import forms.ClaimFormMapper;
 import logging.FLog;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,20 +19,33 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Sends one insurance claim per submitClaim call to a fixed endpoint.
  */
 public final class ClaimApiClient {
-    public static final b6.t JSON_MEDIA_TYPE = b6.t.a_2.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     /**
      * Bounds 200 and 299 used by the response-code check.
      */
-    public static final j5.c_2 SUCCESS_CODES = new j5.c_2(200, 299);
+    public static final kotlin.ranges.IntRange SUCCESS_CODES = new kotlin.ranges.IntRange(200, 299);
     /**
      * One multipart part name per attachment, used in attachment order.
      */
     public final List<String> attachmentBodyPartNames;
-    public final b6.u_2 httpClient;
+    public final OkHttpClient httpClient;
     public final String endpoint;
 
     /**
@@ -41,15 +55,15 @@ public final class ClaimApiClient {
      * unexpected body throws InvalidInputException.
      */
     public void submitClaim(
-            final ClaimDetails form,
+            final InsuranceRequest form,
             Entity formData,
             final ArrayList<File> attachments
-    ) throws InvalidInputException {
+    ) throws InvalidInputException, IOException {
         final HashMap<String, String> data = new HashMap<>();
 
         // Every item writes into one flat map keyed by field key, so a later item overwrites an
         // earlier one with the same key.
-        for (final ClaimDetails.Item item: form.items) {
+        for (final InsuranceRequest.Item item: form.items) {
             for (final FormField field: item.option.fields) {
                 final FieldKind fieldKind = field.kind;
 
@@ -235,7 +249,7 @@ public final class ClaimApiClient {
         final String vnOrt = data.get("VersOrt");
         final String vnTel = data.get("VersTel");
         final String vnEmail = data.get("email");
-        final String vsnr = data.get("VSNRFrag01");
+        final String vsnr = data.get("VSNRFrag");
 
         // The email is optional and may reach Communication as null. The policy number and the
         // other six values are required.
@@ -687,70 +701,21 @@ public final class ClaimApiClient {
                 throw new IllegalArgumentException("Kraftfahrzeug ist nicht unterstützt");
             } else {
                 // Any type not matched above ends here.
-                throw new z3.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 
         // JSON instance derived from the default one, with two options switched on
-        final y5.a_2 defaultJson = y5.a_2.b;
-        final z5.a_2 defaultConfiguration = defaultJson.a;
-        final boolean ignoreUnknownKeys = defaultConfiguration.b;
-        final boolean isLenient = defaultConfiguration.c;
-        final boolean prettyPrint = defaultConfiguration.e;
-        final String prettyPrintIndent = defaultConfiguration.f;
-        final boolean coerceInputValues = defaultConfiguration.g;
-        final boolean useArrayPolymorphism = defaultConfiguration.h;
-        final String classDiscriminator = defaultConfiguration.i;
-        final boolean allowStructuredMapKeys = defaultConfiguration.j;
-        final a6.b_2 serializersModule = defaultConfiguration.k;
-
-        // Array polymorphism is only accepted while the discriminator is still "type".
-        if (useArrayPolymorphism && !s1.a_2.a(classDiscriminator, "type")) {
-            throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified");
-        }
-
-        // Without pretty printing, the indent must be the four-space default. With it, a custom
-        // indent may contain only space, tab, CR or LF.
-        final boolean defaultIndent = s1.a_2.a(prettyPrintIndent, "    ");
-        if (!prettyPrint) {
-            if (!defaultIndent) {
-                throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
-            }
-        } else if (!defaultIndent) {
-            boolean onlyWhitespace = true;
-            for (int i = 0; i < prettyPrintIndent.length(); i++) {
-                final char c = prettyPrintIndent.charAt(i);
-                if (c != ' ' && c != '\t' && c != '\r' && c != '\n') {
-                    onlyWhitespace = false;
-                    break;
-                }
-            }
-            if (!onlyWhitespace) {
-                throw new IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had " + prettyPrintIndent);
-            }
-        }
-
-        // The configuration is copied from the default one, except that the first and fourth
-        // constructor arguments are forced to true.
-        final z5.a_2 configuration = new z5.a_2(
-                true,
-                ignoreUnknownKeys,
-                isLenient,
-                true,
-                prettyPrint,
-                prettyPrintIndent,
-                coerceInputValues,
-                useArrayPolymorphism,
-                classDiscriminator,
-                allowStructuredMapKeys,
-                serializersModule
-        );
-        final y5.c_2 json = new y5.c_2(configuration);
+        final Json json = JsonKt.Json(Json.Default, jsonBuilder -> {
+            jsonBuilder.setEncodeDefaults(true);
+            jsonBuilder.setAllowStructuredMapKeys(true);
+            return kotlin.Unit.INSTANCE;
+        });
 
         final String requestJson;
 
         final InsuranceType serializedType = form.type;
-        final u5.c_2 serializer;
+        final SerializationStrategy serializer;
         final Object serializedRequest;
         // This chain must list the same types as the chain that built claimRequest. Each cast
         // relies on the earlier branch having built exactly that class, so a type added there
@@ -784,19 +749,7 @@ public final class ClaimApiClient {
             throw new IllegalArgumentException("Sonstige Versicherungen sind nicht unterstützt");
         }
 
-        final StringBuilder builder = new StringBuilder();
-        final z5.g_2 mode = z5.g_2.OBJ;
-        new z5.e_2(
-                new z5.e_2.a_2(builder, json),
-                json,
-                mode,
-                new y5.b_2[z5.g_2.values().length]
-        ).b(
-                serializer,
-                serializedRequest
-        );
-
-        requestJson = builder.toString();
+        requestJson = json.encodeToString(serializer, serializedRequest);
 
         {
             final String url = this.endpoint;
@@ -819,16 +772,16 @@ public final class ClaimApiClient {
                     if (extension == null) {
                         throw new IllegalArgumentException("unsupported image type: " + file);
                     }
-                    final b6.t type;
+                    final MediaType type;
                     switch (extension) {
                         case "png":
-                            type = b6.t.a_2.b("image/png");
+                            type = MediaType.get("image/png");
                             break;
                         case "jpeg":
-                            type = b6.t.a_2.b("image/jpeg");
+                            type = MediaType.get("image/jpeg");
                             break;
                         case "jpg":
-                            type = b6.t.a_2.b("image/jpeg");
+                            type = MediaType.get("image/jpeg");
                             break;
                         default:
                             throw new IllegalArgumentException("unsupported image type: " + file);
@@ -839,7 +792,7 @@ public final class ClaimApiClient {
                         throw new IllegalStateException("invalid file " + file + "  exists: " + file.exists() + " length: " + file.length());
                     }
 
-                    final b6.z_2 body = new b6.x_2(file, type);
+                    final RequestBody body = RequestBody.create(file, type);
 
                     // There must be at least as many part names as attachments, matched by
                     // position. Otherwise get throws before any request is sent.
@@ -854,30 +807,26 @@ public final class ClaimApiClient {
             }
 
             FLog.logDebug("ClaimApiClient", "POST: " + url);
-            final b6.w_2.a_2 request = new b6.w_2.a_2();
+            final Request.Builder request = new Request.Builder();
 
-            request.d(url);
+            request.url(url);
             // Only these headers are set here. The multipart content type comes from the body.
-            request.c.a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
-            request.c.a("Accept-Charset", "UTF-8,*;q=0.5");
-            request.c.a("Accept-Language", "en-US,en;q=0.8,de-DE;q=0.6,de;q=0.4");
+            request.addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
+            request.addHeader("Accept-Charset", "UTF-8,*;q=0.5");
+            request.addHeader("Accept-Language", "en-US,en;q=0.8,de-DE;q=0.6,de;q=0.4");
 
-            final MultipartBuilder multipartBuilder = new MultipartBuilder();
-            final b6.t multipartType = MultipartBuilder.FORM;
-            if (!s1.a_2.a(multipartType.b, "multipart")) {
-                throw new IllegalArgumentException("multipart != " + multipartType);
-            }
-            multipartBuilder.type = multipartType;
+            final MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+            multipartBuilder.setType(MultipartBody.FORM);
             // The JSON part is added first, so it always comes before the attachments in the body.
             multipartBuilder.addPart(
-                    b6.q_2.b_2.c("Content-Disposition", "form-data; name=\"schadenmeldung\""),
-                    b6.z_2.a_2.a(requestJson.getBytes(StandardCharsets.UTF_8), JSON_MEDIA_TYPE, 6)
+                    Headers.of("Content-Disposition", "form-data; name=\"schadenmeldung\""),
+                    RequestBody.create(requestJson.getBytes(StandardCharsets.UTF_8), JSON_MEDIA_TYPE)
             );
 
             for (final ClaimAttachment a : attachmentList) {
                 final String name = a.name;
                 final String fileName = a.fileName;
-                final b6.z_2 body = a.body;
+                final RequestBody body = a.body;
 
                 // A null entry in the part-name list fails here, after the JSON body is already
                 // built.
@@ -885,47 +834,26 @@ public final class ClaimApiClient {
                     throw new NullPointerException("name == null");
                 }
 
-                final StringBuilder disposition = new StringBuilder("form-data; name=");
-                // Part name and file name go through appendQuotedString rather than plain
-                // concatenation.
-                MultipartBuilder.Companion.appendQuotedString(disposition, name);
-                if (fileName != null) {
-                    disposition.append("; filename=");
-                    MultipartBuilder.Companion.appendQuotedString(disposition, fileName);
-                }
-
-                multipartBuilder.addPart(
-                        b6.q_2.b_2.c("Content-Disposition", disposition.toString()),
-                        body
-                );
+                // Part name and file name are quoted into the Content-Disposition header:
+                // form-data; name="..."; filename="...".
+                multipartBuilder.addFormDataPart(name, fileName, body);
             }
 
-            final MultipartBuilder.MultipartBody part;
-            {
-                if (multipartBuilder.partHeaders.isEmpty()) {
-                    throw new IllegalStateException("Multipart body must have at least one part.");
-                }
+            final MultipartBody part = multipartBuilder.build();
 
-                part = new MultipartBuilder.MultipartBody(multipartBuilder.type, multipartBuilder.boundary, multipartBuilder.partHeaders, multipartBuilder.partBodies);
-            }
+            request.method("POST", part);
 
-            request.c("POST", part);
+            final Response response = httpClient.newCall(request.build()).execute();
 
-            final b6.a0_2 response = new f6.e_2(
-                    httpClient,
-                    request.a(),
-                    false
-            ).c();
-
-            final int code = response.l;
+            final int code = response.code();
 
             // Codes outside the SUCCESS_CODES bounds throw InvalidInputException before the body
             // is read.
-            if (SUCCESS_CODES.h > code || code > SUCCESS_CODES.i) {
+            if (SUCCESS_CODES.getFirst() > code || code > SUCCESS_CODES.getLast()) {
                 throw new InvalidInputException("invalid response code for " + url);
             }
 
-            final b6.c0_2 responseBody = response.o;
+            final ResponseBody responseBody = response.body();
 
 
             String responseBodyText;
@@ -933,16 +861,8 @@ public final class ClaimApiClient {
             if (responseBody == null) {
                 responseBodyText = "";
             } else {
-                final o6.i_2 source = responseBody.h();
-                // The source goes to h3.g_2.c on both paths. On failure, the original throwable is
-                // rethrown afterwards.
-                try {
-                    responseBodyText = source.U(c6.c_2.q(source, responseBody.a()));
-                } catch (Throwable t) {
-                    h3.g_2.c(source, t);
-                    throw t;
-                }
-                h3.g_2.c(source, null);
+                // string() decodes with the body's charset and closes the body on both paths.
+                responseBodyText = responseBody.string();
                 if (responseBodyText == null) {
                     responseBodyText = "";
                 }
@@ -963,7 +883,7 @@ public final class ClaimApiClient {
      * attachmentBodyPartNames must hold at least as many names as the largest attachment list that
      * will be sent.
      */
-    public ClaimApiClient(List<String> attachmentBodyPartNames, b6.u_2 httpClient, String endpoint) {
+    public ClaimApiClient(List<String> attachmentBodyPartNames, OkHttpClient httpClient, String endpoint) {
         this.attachmentBodyPartNames = attachmentBodyPartNames;
         this.httpClient = httpClient;
         this.endpoint = endpoint;

@@ -1,7 +1,6 @@
 package app.claim;
 
-import b6.AttachmentBody;
-import b6.AttachmentContent;
+import okhttp3.RequestBody;
 
 public final class ClaimAttachment {
    @Override
@@ -9,11 +8,11 @@ public final class ClaimAttachment {
 		return "ClaimAttachment(body=" + this.body + ", fileName=" + this.fileName + ", name=" + this.name + ')';
 	}
 	
-	public final AttachmentBody body;
+	public final RequestBody body;
 	/**
 	 * fileName and name are checked as non-null. body is not checked here.
 	 */
-	public ClaimAttachment(AttachmentContent attachmentContent, String str, String str2) {
+	public ClaimAttachment(RequestBody attachmentContent, String str, String str2) {
 		s1.a_2.e(str, "fileName");
 		s1.a_2.e(str2, "name");
 		

@@ -10,7 +10,7 @@ public final class ClaimFormAutofill {
     public final Entity values;
 
     public ClaimFormAutofill(String message,
-                             FormValues values) {
+                             Entity values) {
         this.message = message;
         this.values = values;
     }

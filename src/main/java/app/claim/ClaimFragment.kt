@@ -10,19 +10,20 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getLongOrNull
-import extensions.removeFromParent
+import app.util.getLongOrNull
+import app.claim.viewModel as viewModelByArguments
+import app.view.detachFromParent as removeFromParent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import model.FormState
-import sections.ClaimsSection
-import sections.ClaimsSectionAdapter
-import support.BundleBuilder
-import ui.setToolbarTitle
-import util.getColorCompat
-import util.parseClaimForm
-import util.setSlideAnimations
+import app.claim.SavedForm.SavedFormType as FormState
+import adapter.ClaimsSection
+import adapter.ClaimsSectionAdapter
+import app.util.BundleBuilder
+import app.util2.setToolbarTitle
+import app.support.ClaimFormUtils.getColorCompat
+import app.support.ClaimFormUtils.parseClaimForm
+import app.support.ClaimFormUtils.setSlideAnimations
 import widgetlabs.amv.service.R
 
 class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener {
@@ -31,7 +32,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
      * A "saved_form" id takes precedence over "claim", so a saved draft is reopened even when both
      * keys are present. With neither key the fragment fails on first access.
      */
-    private val viewModel: ClaimViewModel by viewModelByArguments {
+    val viewModel: ClaimViewModel by viewModelByArguments {
         val draft = FormState.draft
         val claimValue = arguments?.get("claim")
         // The "claim" argument must be a String, which is parsed as a claim form; any other type
@@ -66,7 +67,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
     private suspend fun confirmDelete() {
         val claim = viewModel.claimState.value!!
         // A draft with no values is deleted without asking.
-        if (claim.values.hasValues()) {
+        if (claim.values.isEnabled) {
             // Suspends until one of the two buttons resumes the continuation with the user's
             // choice.
             val confirm = suspendCoroutine<Boolean> { continuation ->
@@ -80,7 +81,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
                 return
             }
         }
-        val repository = getMainActivity().repository()
+        val repository = getMainActivity().formRepository
         repository.deleteDraft(claim.id)
         requireFragmentManager().popBackStack()
     }
@@ -88,7 +89,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
     private fun onSubmitClick(view: View) {
     }
 
-    private fun showPage(position: Int) {
+    fun showPage(position: Int) {
         val claim = viewModel.claimState.value!!
         val transaction = requireFragmentManager().beginTransaction()
         transaction.setSlideAnimations()
@@ -139,7 +140,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
         // Detached for the same reason, because it is shown as the only item of the last section.
         submitButtonContainerView.removeFromParent()
         submitButtonView = submitButtonContainerView.findViewById<Button>(R.id.btn_submit).also {
-            it.setOnClickListener(::onSubmitClick)
+            it.setOnClickListener(ClickDispatcher(this, 0))
         }
 
         setToolbarTitle(R.string.ttl_damage_report)
@@ -149,7 +150,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
             val form = claim.form
             val answers = claim.values
             val items = form.items
-            val itemSections = items.map { ItemKey(it, it.option.filterValues(answers).isNotEmpty()) }
+            val itemSections = items.map { ItemKey(it, it.option.toValues(answers).isEnabled) }
             // The add entry has no item and is never primary, so it never blocks submitting.
             val addButton = ItemKey(null, false)
             val sections = itemSections + addButton
@@ -161,10 +162,10 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
 
             if (anyItemPrimary) {
                 submitButtonView.setBackgroundResource(R.color.amv_black_12)
-                submitButtonView.setTextColor(ctx.getColorCompat(R.color.textDisabled))
+                submitButtonView.setTextColor(getColorCompat(ctx, R.color.textDisabled))
             } else {
                 submitButtonView.setBackgroundResource(R.color.accent)
-                submitButtonView.setTextColor(ctx.getColorCompat(android.R.color.white))
+                submitButtonView.setTextColor(getColorCompat(ctx, android.R.color.white))
             }
             submitButtonView.setElevation(if (anyItemPrimary) 0f else 1f)
             submitButtonView.isEnabled = !anyItemPrimary
@@ -204,5 +205,11 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
         val view = inflater.inflate(R.layout.fragment_claim, container, false)!!
 
         return view
+    }
+
+    companion object {
+        /** Runs the delete confirmation for the Java continuation DeleteClickedContinuation. */
+        @JvmStatic
+        suspend fun deleteClicked(owner: ClaimFragment) = owner.confirmDelete()
     }
 }

@@ -11,6 +11,6 @@ public interface ClaimHost {
 	abstract void bindView(ClaimSectionFragment sectionFragment, Entity entity);
 	abstract void registerCallback(ClaimSubmissionFragment submissionFragment);
 	abstract ClaimViewModel createController(ScopedFragment scopedFragment);
-	abstract void releaseController(ScopedFragment scopedFragment);
+	abstract void showNextPage(ScopedFragment scopedFragment);
 	abstract void attachFragment(Fragment fragment, InsuranceRequest.Item item, String string, FormTableEntryId formTableEntryId);
 }

@@ -1,7 +1,7 @@
 package app.claim;
 
 import checks.RuntimeChecks;
-import text.TextBuilder;
+import builders.TextBuilder;
 
 /**
  * Value class for the person reporting a claim. The German keys in toString match the serial
@@ -85,11 +85,14 @@ public final class ClaimIssuer {
 
     public static final class ClaimIssuerSerializer implements generated.ClassSerializer {
         public static final ClaimIssuerSerializer instance;
+        /** The same instance under the name most callers use. */
+        public static final ClaimIssuerSerializer INSTANCE;
         public static final generated.ClassDescriptor descriptor;
 
         static {
             ClaimIssuerSerializer serializer = new ClaimIssuerSerializer();
             instance = serializer;
+            INSTANCE = serializer;
 
             // The serial name is fixed and independent of the Java class name. The element count
             // of 5 must match the addElement calls.
@@ -145,7 +148,13 @@ public final class ClaimIssuer {
         }
 
         @Override
-        public final void typeParametersSerializers() {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            throw new UnsupportedOperationException(getDescriptor().getSerialName() + " is only serialized");
         }
+    }
+
+    /** The serializer under the name ClaimIssuer.Serializer, which GlassClaimData uses. */
+    public static final class Serializer {
+        public static final ClaimIssuerSerializer INSTANCE = ClaimIssuerSerializer.instance;
     }
 }

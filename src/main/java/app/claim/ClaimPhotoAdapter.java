@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.RequestCreator;
+
 import app.support.ClaimFormUtils;
 import s1.Intrinsics;
 import widgetlabs.amv.service.R;
@@ -31,17 +33,17 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
         this.imageWidth = this.e().getDisplayMetrics().widthPixels;
     }
 
-    public RecyclerView.a0_2 b(final ViewGroup group) {
+    public RecyclerView.ViewHolder b(final ViewGroup group) {
         Intrinsics.e(group, "parent");
         final View inflate = this.d().inflate(R.layout.item_claim_photo, group, false);
         Intrinsics.d(inflate, "layoutInflater.inflate(R\u2026aim_photo, parent, false)");
-        final RecyclerView.a0_2 viewHolder = new PhotoViewHolder(inflate);
+        final RecyclerView.ViewHolder viewHolder = new PhotoViewHolder(inflate);
         // The item height is set to the screen width in pixels.
         viewHolder.itemView.getLayoutParams().height = this.imageWidth;
         return viewHolder;
     }
 
-    public void a(final Object o, final RecyclerView.a0_2 viewHolder) {
+    public void a(final Object o, final RecyclerView.ViewHolder viewHolder) {
         final File file = (File)o;
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder)viewHolder;
         Intrinsics.e(photoViewHolder, "viewHolder");
@@ -51,18 +53,18 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
             photoViewHolder.removeButton.setOnClickListener((View.OnClickListener)new SwitchingClickListener(this, file, 0));
         }
         // Files in the list are paths relative to the repository's base directory.
-        final File source = new File(resolveRepository.getViewModelStoreOwner().getBaseDirectory(), file.getPath());
+        final File source = new File(resolveRepository.getFileManager().getCachedDirectory(), file.getPath());
         // The tag stores the last requested source, so rebinding the same file starts no new load.
         if (!Intrinsics.a((Object)source, photoViewHolder.imageView.getTag(R.id.tag_source))) {
             photoViewHolder.imageView.setTag(R.id.tag_source, source);
             // 8 is View.GONE. The background is hidden before each new load.
             photoViewHolder.background.setVisibility(8);
-            final h4.w_2 request = resolveRepository.getNetworkClient().d(source);
-            request.c = R.drawable.ic_broken_image_black_24;
+            final RequestCreator request = resolveRepository.getPicasso().load(source);
+            request.error(R.drawable.ic_broken_image_black_24);
             // The image is requested at imageWidth by imageWidth, the same size as the tile.
-            request.b.a(this.imageWidth, this.imageWidth);
-            request.a();
-            request.b(photoViewHolder.imageView, new ImageLoadCallback(this, photoViewHolder));
+            request.resize(this.imageWidth, this.imageWidth);
+            request.centerCrop();
+            request.into(photoViewHolder.imageView, new ImageLoadCallback(this, photoViewHolder));
         }
     }
 
@@ -73,7 +75,7 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
         void onRemoveClick(final ClaimPhotoAdapter adapter, final File f);
     }
 
-    public static final class PhotoViewHolder extends RecyclerView.a0_2
+    public static final class PhotoViewHolder extends RecyclerView.ViewHolder
     {
         public final View removeButton;
         public final View background;

@@ -17,7 +17,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStateAtLeast
 import androidx.recyclerview.widget.RecyclerView
 import app.claim.items.ItemAdapter
-import app.claim.items.ItemList
+import adapter.ItemList
+import app.view.detachFromParent as removeFromParent
+import app.util.showPhotoGallery as ViewPhotoCoroutine
+import app.support.ClaimFormUtils
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -35,7 +38,7 @@ class ClaimPhotosFragment :
 {
     // The parent fragment must implement ClaimSectionDelegate. The cast fails on first use
     // otherwise, and the controller is created only once per fragment.
-    private val viewModel by lazy { (parentFragment as ClaimSectionDelegate).createController(this) }
+    private val viewModel by lazy { (parentFragment as ClaimHost).createController(this) }
 
     private var emptyView : View? = null
     private var submitContainer : View? = null
@@ -62,7 +65,7 @@ class ClaimPhotosFragment :
         submitContainer = view.findViewById<View>(R.id.lyt_container_btn_submit).apply { removeFromParent() }
         // The submit container is removed from the layout but still shown as the list's extra
         // view, so this listener stays with it.
-        submitContainer !!.findViewById<View>(R.id.btn_next).setOnClickListener { viewModel.saveAndContinue() }
+        submitContainer !!.findViewById<View>(R.id.btn_next).setOnClickListener(ClickHandler(this, 0))
         recyclerView = view.findViewById<RecyclerView>(android.R.id.list).apply { adapter = this@ClaimPhotosFragment.adapter }
         viewModel.claimState.observe(viewLifecycleOwner) { claim ->
             val adapter = adapter ?: return@observe
@@ -132,8 +135,8 @@ class ClaimPhotosFragment :
                     // once so a later result cannot reuse it.
                     val path = pendingPhotoFile ?: return@launch
                     pendingPhotoFile = null
-                    val fileService = mainActivity.fileService
-                    if (fileService.exists(path)) {
+                    val fileService = mainActivity.fileManager
+                    if (fileService.fileExists(path)) {
                         try {
                             // The temp file is deleted whether the result is OK or cancelled, and
                             // even if copying throws.
@@ -142,7 +145,7 @@ class ClaimPhotosFragment :
                             }
                         }
                         finally {
-                            fileService.delete(path)
+                            fileService.deleteFile(path)
                         }
                     }
                 }
@@ -157,7 +160,7 @@ class ClaimPhotosFragment :
             ?: run { super.startActivityForResult(intent, requestCode) }
     }
 
-    private var pendingPhotoFile : File? = null
+    var pendingPhotoFile : File? = null
     private var pendingSource : AttachmentSource? = null
 
     private suspend fun handlePhotoSource(source : AttachmentSource) {
@@ -166,7 +169,7 @@ class ClaimPhotosFragment :
                 val activity = requireActivity()
                 val parent = requireParentFragment()
                 activity.supportFragmentManager.beginTransaction().also { t ->
-                    ClaimFormUtils.setPopBottomAnimations(t)
+                    with(ClaimFormUtils) { t.setPopBottomAnimations() }
                     t.replace(
                         R.id.fragment_container,
                         DocumentPickerFragment()
@@ -182,7 +185,7 @@ class ClaimPhotosFragment :
             else -> {
                 // Without the permission, the source is kept until the permission callback
                 // arrives.
-                if (!mainActivity.permissions.checkOrRequest(this, WRITE_EXT_PHOTO)) {
+                if (!mainActivity.permissionHelper.requestStoragePermission(this, WRITE_EXT_PHOTO)) {
                     // Retried from onRequestPermissionsResult
                     pendingSource = source
                 } else {
@@ -239,18 +242,18 @@ class ClaimPhotosFragment :
             // The picker replaced the container, so the photo is added only once this fragment is
             // resumed again.
             lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) {
-                viewModel.addPhoto(copyToTempFile(null, mainActivity.storage.documentDirectory.resolve(document.c)))
+                viewModel.addPhoto(copyToTempFile(null, mainActivity.store.documentsDirectory.resolve(document.file)))
             }
         }
     }
 
     private suspend fun copyToTempFile(intent : Intent?, file : File) : File {
         val context = requireContext()
-        val newFile = mainActivity.storage.photoDirectory.resolve(
+        val newFile = mainActivity.fileManager.getCachedDirectory().resolve(
             "amv%d.%s".format(Random.nextLong(), file.extension)
         )
         withContext(Dispatchers.IO) {
-            SavePhotoCoroutine(intent, context, file, newFile)
+            SavePhotoCoroutine(intent, context, file, newFile, null).invokeSuspend(Unit)
         }
         return newFile
     }
@@ -314,6 +317,10 @@ class ClaimPhotosFragment :
         const val addPhotoRequest = 3001
 
         const val WRITE_EXT_PHOTO = 3002
+
+        /** Copies the photo for the Java continuation SavePhotoContinuation. */
+        @JvmStatic
+        suspend fun savePhoto(owner: ClaimPhotosFragment, intent: Intent?, file: File) = owner.copyToTempFile(intent, file)
 
     }
 

@@ -85,7 +85,7 @@ public final class ClaimSectionAdapter
         String string =
                 item1 == null
                 ? null
-                : item1.name;
+                : item1.label;
 
         // Sections without a name are shown as the photos section.
         if (string == null) {
@@ -109,7 +109,7 @@ public final class ClaimSectionAdapter
     }
 
     public ClaimSectionAdapter(
-            androidx.fragment.app.d_2 fragment,
+            androidx.fragment.app.FragmentActivity fragment,
             SectionClickListener delegate) {
         super(fragment);
 

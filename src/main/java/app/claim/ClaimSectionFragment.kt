@@ -12,6 +12,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.first
+import app.claim.LifecycleFlowKt.toFlow
+import app.view.detachFromParent as setUpButtonContainer
 import widgetlabs.amv.service.R
 
 /**
@@ -29,15 +31,15 @@ class ClaimSectionFragment : FormFragment() {
     override suspend fun loadForm() = toFlow(formHolder.claimState)
             .first()
             .form
-            .sections[section]
-            .schema
+            .items[section]
+            .option
 
     /**
      * The cast runs on every access and throws if the parent fragment is not a
      * ClaimSectionDelegate.
      */
-    private val delegate: ClaimSectionDelegate
-    get() = parentFragment as ClaimSectionDelegate
+    val delegate: ClaimHost
+    get() = parentFragment as ClaimHost
 
     private val formHolder by lazy { delegate.createController(this) }
 
@@ -47,7 +49,7 @@ class ClaimSectionFragment : FormFragment() {
 
     private var autofillContainer: View? = null
     private var autofillMessage: TextView? = null
-    private val handler = Handler()
+    @JvmField val handler = Handler()
     class SectionViewModel(formModel: FormViewModel) : ViewModel() {
         val active = MutableLiveData<Boolean>()
         val message = MutableLiveData<String?>(null)
@@ -74,12 +76,15 @@ class ClaimSectionFragment : FormFragment() {
 
     private val viewModel by lazy { SectionViewModel(formModel) }
 
+    /** The section's view model, for the Java AutofillCleanup. */
+    val sectionModel: SectionViewModel get() = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // validateForm runs only for the first saved state delivered after onCreate. Later updates
         // are ignored.
         var isFirst = true
-        formModel.savedState.observe(this, Observer<FormData2> {
+        formModel.savedState.observe(this, Observer<Entity> {
             if (!isFirst) {
                 return@Observer
             }
@@ -88,8 +93,7 @@ class ClaimSectionFragment : FormFragment() {
         })
         viewModel.readyState.observe(this, Observer<Boolean>() {
             if (it) {
-                viewModel.message.value = getString(R.string.disable_autofill_fmt,
-                        autofill.deviceStorage.name)
+                viewModel.message.value = delegate.buildAdapter(this)?.message
             }
         })
     }
@@ -147,5 +151,8 @@ class ClaimSectionFragment : FormFragment() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        const val NO_ID = 0
+        const val INIT_MARKER = 0
+    }
 }

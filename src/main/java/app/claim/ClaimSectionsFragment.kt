@@ -14,14 +14,18 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.whenResumed
 import androidx.viewpager.widget.ViewPager
-import app.model.ClaimReportDraft
+import app.claim.SavedForm.SavedFormType as ClaimReportDraft
 import app.support.ClaimFormUtils
-import app.ui.ToolbarUtils
+import app.util2.setToolbarSubtitle
+import app.util2.setToolbarTitle
 import app.util.BundleBuilder
+import app.util.getLongOrNull
+import app.claim.viewModel as createViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import widgetlabs.amv.service.R
@@ -41,7 +45,7 @@ class ClaimSectionsFragment :
      * Selecting the page that is already current does not notify observers again, so the pager and
      * title are not reset for a repeated selection.
      */
-    val currentPage = Transformations.distinctUntilChanged(selectedPage)
+    val currentPage = selectedPage.distinctUntilChanged()
 
     @MainThread
     fun selectPage(position: Int) {
@@ -74,6 +78,8 @@ class ClaimSectionsFragment :
 
     override fun getCount(): Int = pageCount
 
+    override fun getItem(position: Int): Fragment = createFragment(position)
+
     private fun createFragment(position: Int): ScopedFragment {
       val claim = claimViewModel.claimState.value!!
       val form = claim.form
@@ -84,18 +90,18 @@ class ClaimSectionsFragment :
         position < form.items.size ->
           ClaimSectionFragment().apply {
             arguments = BundleBuilder().apply {
-              putString("saved_form", claim.id)
+              putLong("saved_form", claim.id)
               putInt("section", position)
             }.build()
           }
         position == form.items.size -> ClaimPhotosFragment().apply {
           arguments = BundleBuilder().apply {
-            putString("saved_form", claim.id)
+            putLong("saved_form", claim.id)
           }.build()
         }
         else -> ClaimSubmissionFragment().apply {
           arguments = BundleBuilder().apply {
-            putString("saved_form", claim.id)
+            putLong("saved_form", claim.id)
           }.build()
         }
       }
@@ -129,7 +135,7 @@ class ClaimSectionsFragment :
 
   private val pageViewModel: PageSelectionModel by createViewModel {
     // Sections, the photos page and the submission page
-    val pageCount = Transformations.map(claimViewModel.claimState) { claim ->
+    val pageCount = claimViewModel.claimState.map { claim ->
       claim.form.items.size + 2
     }
 
@@ -141,7 +147,7 @@ class ClaimSectionsFragment :
     PageSelectionModel(pageCount, initialPosition ?: 0)
   }
   private val claimViewModel: ClaimViewModel by createViewModel {
-    ClaimViewModel(mainActivity, null, claimId = toClaimId(arguments), claim = ClaimReportDraft.draft)
+    ClaimViewModel(mainActivity, null, claimId = arguments.getLongOrNull("saved_form"), claimStatus = ClaimReportDraft.draft)
   }
 
   private var pageIndicator: View? = null
@@ -152,7 +158,7 @@ class ClaimSectionsFragment :
     val pageIndex = pageViewModel.currentPage.value ?: return
     val claim = claimViewModel.claimState.value ?: return
     val items = claim.form.items
-    ToolbarUtils.setTitle(this, when {
+    setToolbarTitle(when {
       pageIndex < items.size -> items[pageIndex].label
       pageIndex == items.size -> this.getString(R.string.ttl_addPhotos)
       else -> this.getString(R.string.ttl_please_check)
@@ -180,7 +186,7 @@ class ClaimSectionsFragment :
     return ClaimFormUtils.createDefault().let { autofill ->
       when (position) {
         0 -> {
-          mainActivity.profileStore.profile.also { profile ->
+          mainActivity.addressStore.address.also { profile ->
             autofill.putString("SonsVorname", profile.firstName)
             autofill.putString("SonsName", profile.lastName)
             autofill.putString("SonsStrasse", profile.street)
@@ -189,11 +195,11 @@ class ClaimSectionsFragment :
             autofill.putString("SonsTel", profile.phoneNumber)
           }
           // If the profile filled nothing, no autofill hint is shown.
-          if (autofill.readable.values.isEmpty()) {
+          if (autofill.map.isEmpty()) {
             return null
           }
           if (true) {
-            autofill.values["SMeldung"] = true
+            autofill.map["SMeldung"] = true
           } else {
             autofill.remove("SMeldung")
           }
@@ -205,7 +211,7 @@ class ClaimSectionsFragment :
         1 -> {
           // Values entered in the first section
           val data =
-              claim.form.items.first().option.resolveRepository(claim.values)
+              claim.form.items.first().option.toValues(claim.values)
           // Reporter details from the first section are copied to the insured person's fields only
           // when SMeldung is true.
           if (data.getValue("SMeldung") == true) {
@@ -220,26 +226,26 @@ class ClaimSectionsFragment :
             autofill.put("VersVorname", data.getValue("SonsVorname"))
             autofill.putString(
                 "email",
-                mainActivity.profileStore.profile.emailAddress
+                mainActivity.addressStore.address.emailAddress
             )
           }
 
           // Tries the claim's own policy first. Then it falls back to the private or motor policy,
           // depending on the insurance type.
-          var policyNumber = runBlocking { mainActivity.policyStore.findPolicy(claim) }
+          var policyNumber = runBlocking { findPolicyNumber(this@ClaimSectionsFragment, claim) }
           val type = claim.form.type
 
-          if (policyNumber == null && (type == InsuranceType.GlassInsurance ||
-                  type == InsuranceType.LiabilityInsurance ||
-                  type == InsuranceType.HouseholdInsurance ||
-                  type == InsuranceType.AccidentInsurance ||
-                  type == InsuranceType.BuildingInsurance)) {
-            policyNumber = runBlocking { mainActivity.policyStore.findPrivatePolicy() }
+          if (policyNumber == null && (type == InsuranceType.GlassInsurance.INSTANCE ||
+                  type == InsuranceType.LiabilityInsurance.INSTANCE ||
+                  type == InsuranceType.HouseholdInsurance.INSTANCE ||
+                  type == InsuranceType.AccidentInsurance.INSTANCE ||
+                  type == InsuranceType.BuildingInsurance.INSTANCE)) {
+            policyNumber = runBlocking { ClaimSectionAutofillCoroutine(this@ClaimSectionsFragment) }
           }
 
-          if (policyNumber == null && (type == InsuranceType.MotorLiabilityInsurance ||
-                  type == InsuranceType.MotorCascoInsurance)) {
-            policyNumber = runBlocking { mainActivity.policyStore.findMotorPolicy() }
+          if (policyNumber == null && (type == InsuranceType.MotorLiabilityInsurance.INSTANCE ||
+                  type == InsuranceType.MotorCascoInsurance.INSTANCE)) {
+            policyNumber = runBlocking { AutofillClaimSectionChild(this@ClaimSectionsFragment).findSingleMotorPolicy() }
           }
 
           if (policyNumber != null) {
@@ -247,7 +253,7 @@ class ClaimSectionsFragment :
           }
 
           // Don't display hint/autofill if  there's no data for it
-          if (autofill.readable.values.isEmpty()) {
+          if (autofill.map.isEmpty()) {
             return null
           }
 
@@ -289,7 +295,7 @@ class ClaimSectionsFragment :
       pager.addOnPageChangeListener(this)
     }
 
-    ToolbarUtils.setSubtitle(this, "")
+    setToolbarSubtitle("")
 
     // Title source is the flat claim instance. Updating this snapshot will update the title.
     claimViewModel.claimState.observe(viewLifecycleOwner, Observer { updateTitle() })
@@ -357,7 +363,7 @@ class ClaimSectionsFragment :
 
     val viewModel = claimViewModel
     // Only this section's fields are overwritten. Values from other sections are kept.
-    val newValues = claim.values.mutableCopy().apply {
+    val newValues = claim.values.getAddress().apply {
       for (field in section.option.fields) {
         put(field.key, values.getValue(field.key))
       }
@@ -393,7 +399,7 @@ class ClaimSectionsFragment :
           val currentPosition = pager.currentItem
           val current = pagerAdapter.getFragmentAt(currentPosition)
 
-          (current as? BaseFormFragment)?.focusItem(fieldKey, element, true)
+          (current as? FormFragment)?.focusItem(fieldKey, element, true)
         }
       }
     }
@@ -437,7 +443,7 @@ class ClaimSectionsFragment :
         if (viewModel.saveScheduled) {
           viewModel.saveScheduled = false
           saveJob.cancel()
-          viewModel.save()
+          viewModel.saveDraft()
         } else {
           saveJob.join()
         }

@@ -13,14 +13,14 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ClaimSubmissionService
-import app.section.ClaimsSection
-import app.util.detachFromParent
-import app.util.execute
+import adapter.ItemList as ClaimsSection
+import app.view.detachFromParent
+import kotlinx.coroutines.launch as execute
 import app.util.showPhotoGallery
-import app.util.toJson
+import app.support.ClaimFormUtils.toJson
 import widgetlabs.amv.service.R
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -38,7 +38,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
     /**
      * Throws ClassCastException unless the parent fragment implements ClaimSectionDelegate.
      */
-    private val sectionDelegate: ClaimSectionDelegate get() = parentFragment as ClaimSectionDelegate
+    val sectionDelegate: ClaimHost get() = parentFragment as ClaimHost
     private var footerView: View? = null
     private var headerPhotosView: View? = null
     private var emptyPhotosView: View? = null
@@ -49,10 +49,10 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
      * instance.
      */
     override val forms: LiveData<List<FormSchema>>
-        get() = Transformations.map(viewModel.claimState) { claimState -> claimState.form.sections.map { it.schema } }
+        get() = viewModel.claimState.map { claimState -> claimState.form.items.map { it.option } }
 
-    override val values: LiveData<ValueMap>
-        get() = Transformations.map(viewModel.claimState) { it.values }
+    override val values: LiveData<Entity>
+        get() = viewModel.claimState.map { it.values }
 
     override val claimsSection: ClaimsSection?
         get() {
@@ -69,12 +69,12 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
     override fun onFieldChanged(adapter: FormState1<out FormField<*>, *>, schema: FormSchema, field: FormField<*>) {
         val claimState = viewModel.claimState.value!!
         // Matches the section by schema identity; first throws if no section holds this schema.
-        sectionDelegate.attachFragment(this, claimState.form.sections.first { it.schema === schema }, field.definition.key, field.state)
+        sectionDelegate.attachFragment(this, claimState.form.items.first { it.option === schema }, field.definition.key, field.value)
     }
 
     override fun getFormTitle(form: FormSchema): String? {
         val claimState = viewModel.claimState.value ?: return null
-        return claimState.form?.sections?.firstOrNull { it.schema === form }?.label
+        return claimState.form?.items?.firstOrNull { it.option === form }?.label
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -91,7 +91,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         }
         emptyPhotosView = view.findViewById<View>(R.id.empty_photos).also {
             it.detachFromParent()
-            it.setOnClickListener { sectionDelegate.onAddPhotoClick(viewModel.claimState.value!!.id) }
+            it.setOnClickListener { sectionDelegate.registerCallback(this) }
         }
         footerView = view.findViewById<View>(R.id.footer).apply {
             detachFromParent()
@@ -158,40 +158,40 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         // hasFlag may give null; only an explicit true leads to the profile check.
         if (savedForm.values.hasFlag("SMeldung") == true) {
             val policyNumber = savedForm.values.getText("VSNRFrag")!!
-            val claimsManager = mainActivity.claimsManager
+            val claimsManager = mainActivity.formStorage
             // True when no stored entry has this type and number, so the number can be offered for
             // storing.
             val policyNumberExists = claimsManager.getAllEntries().none { it.type == savedForm.form.type && it.value == policyNumber }
             val profile = savedForm.values.run {
                 Profile(
-                        city = getText("SonsOrt"),
-                        address = getText("email"),
-                        firstName = getText("SonsVorname"),
-                        lastName = getText("SonsName"),
-                        phone = getText("SonsTel"),
-                        street = getText("SonsStrasse"),
-                        zipCode = getText("SonsPLZ")
+                        /* city = */ getText("SonsOrt"),
+                        /* emailAddress = */ getText("email"),
+                        /* firstName = */ getText("SonsVorname"),
+                        /* lastName = */ getText("SonsName"),
+                        /* phoneNumber = */ getText("SonsTel"),
+                        /* postalCode = */ getText("SonsPLZ"),
+                        /* street = */ getText("SonsStrasse")
                 )
             }
             // True when the entered contact data equals the current profile.
-            val profileExists = profile == mainActivity.interviewProfilesManager.currentProfile
+            val profileExists = profile == mainActivity.addressStore.address
             if (policyNumberExists || !profileExists) { // Show dialog to ask profile update
                 val context = requireContext()
-                val userProfile = mainActivity.interviewProfilesManager.currentProfile
+                val userProfile = mainActivity.addressStore.address
                 val updatedFields = mutableListOf<String>().apply {
                     if ((profile.firstName != userProfile.firstName)) add(context.getString(R.string.form_first_name))
                     if (profile.lastName != userProfile.lastName) add(context.getString(R.string.form_last_name))
-                    if (profile.phone != userProfile.phone) add(context.getString(R.string.form_phone_number))
+                    if (profile.phoneNumber != userProfile.phoneNumber) add(context.getString(R.string.form_phone_number))
                     if (profile.city != userProfile.city) add(context.getString(R.string.form_place))
                     if (profile.street != userProfile.street) add(context.getString(R.string.form_street))
-                    if (profile.zipCode != userProfile.zipCode) add(context.getString(R.string.form_zip_code))
-                    if (profile.address != userProfile.address) add(context.getString(R.string.form_email))
+                    if (profile.postalCode != userProfile.postalCode) add(context.getString(R.string.form_zip_code))
+                    if (profile.emailAddress != userProfile.emailAddress) add(context.getString(R.string.form_email))
                     if (policyNumberExists) add(context.getString(R.string.form_policy_number))
                 }
                 // When the stored profile is all empty, the message speaks of entered fields
                 // rather than changed ones.
-                val allFieldsEmpty = listOf(userProfile.address, userProfile.firstName, userProfile.lastName, userProfile.phone,
-                        userProfile.city, userProfile.street, userProfile.zipCode).all { it.isNullOrEmpty() }
+                val allFieldsEmpty = listOf(userProfile.emailAddress, userProfile.firstName, userProfile.lastName, userProfile.phoneNumber,
+                        userProfile.city, userProfile.street, userProfile.postalCode).all { it.isNullOrEmpty() }
                 val message = context.getString(R.string.qst_store_form_data_to_profile,
                         if (allFieldsEmpty) context.getString(R.string.txt_entered_fields) else context.getString(R.string.txt_changed_fields),
                         updatedFields.joinToString())
@@ -211,8 +211,8 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
                 // Declining leaves stored entries and profile unchanged; the claim is saved as
                 // sent either way.
                 if (dialogResult) {
-                    if (policyNumberExists) mainActivity.claimsManager.insertEntry(savedForm.form.type, policyNumber, null)
-                    if (!profileExists) mainActivity.interviewProfilesManager.updateCurrentProfile(profile)
+                    if (policyNumberExists) mainActivity.formStorage.insertEntry(savedForm.form.type, policyNumber, null)
+                    if (!profileExists) mainActivity.addressStore.saveAddress(profile)
                 }
             } else { // Profile is up-to-date
                 showSentDialog()
@@ -223,10 +223,10 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
 
         // Reached only after the dialog closes. The sent copy is saved before the draft is
         // deleted, so the data always exists in one of the two.
-        mainActivity.repository
+        mainActivity.formRepository
                 .saveForm(SavedForm.SavedFormType.sent, savedForm.form.toJson(),
                         savedForm.photos, savedForm.values.getName())
-        mainActivity.repository.deleteDraft(savedForm.id)
+        mainActivity.formRepository.deleteDraft(savedForm.id)
 
         val fragmentManager = activity.supportFragmentManager
         // Pops every entry above "claims" and that entry itself.
@@ -253,7 +253,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         for (schema in schemas) {
             // With no values yet, an empty map is checked, so every required field counts as
             // missing.
-            missingFields.addAll(schema.getMissingFields(formState.values.value ?: emptyValueMap))
+            missingFields.addAll(schema.validate(formState.values.value ?: EmptyValueMap.INSTANCE).map { it.toString() })
         }
         if (missingFields.isNotEmpty()) {
             val context = requireContext()
@@ -283,5 +283,13 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             cont.resumeWith(Result.success(false))
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /** Submits the claim for the Java continuation OnSubmissionSucceededContinuation. */
+        @JvmStatic
+        suspend fun submitClaim(owner: ClaimSubmissionFragment) = owner.submitClaim()
     }
 }

@@ -5,13 +5,25 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ClaimSubmissionService
 import app.support.ClaimFormUtils
 import logging.FLog
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
-class ClaimSubmissionSendContinuation(private val service: ClaimSubmissionService, private val draftId: Long) {
+class ClaimSubmissionSendContinuation(private val service: ClaimSubmissionService, private val draftId: Long) :
+    Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+
+    /** For the service, which launches the sending as a coroutine block. */
+    constructor(service: ClaimSubmissionService, draftId: Long, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+        this(service, draftId)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun invoke() {
         var success = false
         try {
-            val context = service.appComponent.value as AppContext
-            val claimDraftData = context.fileStore.getForm(draftId, ClaimReportDraft.Status.draft)
+            val context = service.lazyContext.a() as ComponentProvider
+            val claimDraftData = context.formRepository.getForm(draftId, SavedForm.SavedFormType.draft)
                 ?: error("Cannot load saved form $draftId")
 
             val images = ClaimSubmissionService.prepareAttachments(service, claimDraftData)
@@ -19,9 +31,9 @@ class ClaimSubmissionSendContinuation(private val service: ClaimSubmissionServic
             // The finally block deletes the prepared attachments whether submitClaim returns or
             // throws, and only logs each delete result.
             try {
-                context.formStore.submitClaim(
+                context.claimApiClient.submitClaim(
                     ClaimFormUtils.parseClaimForm(claimDraftData.serializedForm),
-                    claimDraftData.serializedData?.let { s -> FormValues(s) } ?: EmptyValueMap.EMPTY,
+                    claimDraftData.serializedData?.let { s -> FormValues(s) } ?: EmptyValueMap.INSTANCE,
                     images)
             } finally {
                 // Dispose images

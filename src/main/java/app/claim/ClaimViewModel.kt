@@ -1,11 +1,15 @@
 package app.claim
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.ClaimReport.ClaimReportDraft
+import app.claim.SavedForm.SavedFormType as ClaimReportDraft
+import app.claim.Claim as ClaimState
+import app.support.ClaimFormUtils
+import app.support.ClaimFormUtils.toJson
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,23 +19,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ClaimViewModel(
-    val repository: AppContext,
-    claimDetails: ClaimDetails?,
+    val repository: ComponentProvider,
+    claimDetails: InsuranceRequest?,
     private var claimId: Long?,
     private val claimStatus: ClaimReportDraft
 ) : ViewModel() {
 
     val maxPhotos = 5
-    private val mutableClaim = MutableLiveData<ClaimState?>(null)
+    val mutableClaim = MutableLiveData<ClaimState?>(null)
 
     // Emits the edited claim, or loads the stored draft (creating one if there is no id yet).
-    val claimState: LiveData<ClaimState> = mutableClaim.asFlow().map { claimState ->
+    @JvmField val claimState: LiveData<ClaimState> = mutableClaim.asFlow().map { claimState ->
         if (claimState != null) return@map claimState
         val id = claimId
         val draft = if (id == null) null else {
-            repository.getClimsRepository().getDraft(id, claimStatus) ?: error("Cannot find draft: $id")
+            repository.getFormRepository().getDraft(id, claimStatus) ?: error("Cannot find draft: $id")
         }
-        val claim = draft ?: repository.getClimsRepository().createDraft(
+        val claim = draft ?: repository.getFormRepository().createDraft(
             claimStatus,
             withContext(Dispatchers.IO) {
                 requireNotNull(claimDetails).toJson()
@@ -41,13 +45,13 @@ class ClaimViewModel(
         )
         claimId = claim.id
         val details = withContext(Dispatchers.IO) {
-            claim.serializedForm.parseClaimForm()
+            ClaimFormUtils.parseClaimForm(claim.serializedForm)
         }
-        val values = claim.serializedData?.let(::FormValues) ?: EMPTY
+        val values = claim.serializedData?.let(::FormValues) ?: EmptyValueMap.INSTANCE
         ClaimState(details, claim.id, claim.photos, values)
     }.asLiveData()
-    private var saveJob: Job? = null
-    private var savePending = false
+    var saveJob: Job? = null
+    var saveScheduled = false
 
     fun addPhoto(photo: File) {
         ensureDraft()
@@ -57,7 +61,7 @@ class ClaimViewModel(
             "Cannot add more than $maxPhotos photos"
         }
 
-        val fileStore = repository.getFileStore()
+        val fileStore = repository.getFileManager()
         val cacheDir = fileStore.getCachedDirectory()
         val filename = photo.relativeToOrNull(cacheDir)
 
@@ -74,7 +78,7 @@ class ClaimViewModel(
     suspend fun removePhoto(file: File) {
         val fileManager = repository.getFileManager()
 
-        val cacheDir = repository.getFileStore().getCachedDirectory()
+        val cacheDir = repository.getFileManager().getCachedDirectory()
         val path = cacheDir.resolve(file)
 
         fileManager.deleteFile(path)
@@ -82,7 +86,7 @@ class ClaimViewModel(
 
     suspend fun saveDraft() {
         val claim = claimState.value ?: return
-        repository.getClimsRepository().updateDraft(
+        repository.getFormRepository().updateDraft(
             claim.id,
             claim.photos,
             claim.values.name,
@@ -95,17 +99,21 @@ class ClaimViewModel(
         saveDraftDelayed()
     }
 
+    fun checkMainThread() {
+        check(Looper.myLooper() == Looper.getMainLooper()) { "Must be called on the main thread" }
+    }
+
     private fun saveDraftDelayed() {
-        savePending = true
+        saveScheduled = true
         saveJob?.cancel()
         saveJob = viewModelScope.launch {
             delay(200)
-            savePending = false
+            saveScheduled = false
             saveDraft()
         }
     }
 
-    private fun ensureDraft() {
+    fun ensureDraft() {
         check(claimStatus == ClaimReportDraft.draft) {
             "Cannot modify a claim which has already been sent"
         }

@@ -1,7 +1,7 @@
 package app.claim;
 
 import app.common.CommonCalls;
-import app.text.TextBuilder;
+import builders.TextBuilder;
 
 /**
  * Immutable claimant record in which no field is required. equals, hashCode and toString all cover

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.ClaimFormUtils
-import app.support.applyStyle
-import bundle.BundleBuilder
+import app.view.detachFromParent as applyStyle
+import app.util.BundleBuilder
 import kotlinx.coroutines.launch
-import ui.ToolbarUtils
+import app.util2.setToolbarTitle
 import widgetlabs.amv.service.R
 
 /**
@@ -59,14 +59,14 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
     override fun onStart() {
         super.onStart()
 
-        val leasingNumber = mainActivity.drivenCars().current().leasingNumber
+        val leasingNumber = mainActivity.addressStore.address.postalCode
         // A null or blank leasing number hides the service center number entirely.
         if (leasingNumber.isNullOrBlank()) {
             textServiceCenterNumber.visibility = View.GONE
         } else {
             textServiceCenterNumber.visibility = View.VISIBLE
             // The leasing number must be numeric; toInt throws NumberFormatException otherwise.
-            val drivenCar = mainActivity.serviceCenters().forNumber(leasingNumber.toInt())
+            val drivenCar = mainActivity.serviceCenterRegistry.findCenter(leasingNumber.toInt())
             // With no matching service center the view stays visible but its text is cleared.
             if (drivenCar == null) {
                 textServiceCenterNumber.text = null
@@ -76,13 +76,13 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
         }
 
         // The claims list is refreshed every time the fragment starts, not only on first creation.
-        launch(block = ClaimsRefreshCoroutine(this, null))
+        launch { ClaimsRefreshCoroutine(this@ClaimsFragment).run() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ToolbarUtils.setTitle(this, R.string.ttl_report_damage)
+        setToolbarTitle(R.string.ttl_report_damage)
         view.findViewById<View>(R.id.btn_service_centers).setOnClickListener(NavigationClickListener(this, 0))
         buttonReportViaPhone = view.findViewById<View>(R.id.btn_service_center)
         buttonReportViaPhone.setOnClickListener(ButtonClickListener(this, 0))
@@ -120,10 +120,10 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
     override fun onItemClicked(adapter: IconTextItemDelegate, insuranceRequest: InsuranceRequest) {
         val manager = requireFragmentManager()
         val transaction = manager.beginTransaction()
-        ClaimFormUtils.setPopBottomAnimations(transaction)
+        with(ClaimFormUtils) { transaction.setPopBottomAnimations() }
         val fragment = ClaimFragment()
         fragment.arguments = BundleBuilder().apply {
-            values.put("claim", ClaimFormUtils.toJson(insuranceRequest))
+            values.put("claim", with(ClaimFormUtils) { insuranceRequest.toJson() })
         }.build()
         transaction.e(R.id.fragment_container, fragment)
         // Named "claims" so back navigation returns to this list.
@@ -140,7 +140,7 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
 
         val manager = requireFragmentManager()
         val transaction = manager.beginTransaction()
-        ClaimFormUtils.setPopBottomAnimations(transaction)
+        with(ClaimFormUtils) { transaction.setPopBottomAnimations() }
         val fragment = ClaimFragment()
         fragment.arguments = BundleBuilder().apply {
             putLong("saved_form", id)

@@ -11,7 +11,7 @@ class ClaimsRefreshCoroutine internal constructor(
         val sections: MutableList<ClaimsSection<out Any?>> = ArrayList()
 
         /* step - load saved drafts */
-        val dao = fragment.getMainActivity().getSavedFormDao()
+        val dao = fragment.getMainActivity().getFormRepository()
 
         // Drafts are parsed before anything is built, so if parsing throws, the adapter keeps its
         // previous content.
@@ -49,7 +49,7 @@ class ClaimsRefreshCoroutine internal constructor(
         sections.add(
             ClaimsSection<Any?>(
                 fragment.textTitleReportViaApp,
-                fragment.getMainActivity().getClaimSummary().requests))
+                fragment.getMainActivity().getInsuranceRepository().insurances))
 
         // All four sections go to the adapter together, and the drafts section is included even
         // when it has no items.

@@ -2,15 +2,15 @@ package app.claim;
 
 import android.content.Context;
 
-@y4.e_2(c = "app.ParkingReminderFragment", f = "ParkingReminderFragment.kt", l = 76, m = "clearParking")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ParkingReminderFragment", f = "ParkingReminderFragment.kt", l = 76, m = "clearParking")
 public final class ClearParkingContinuation extends y4.c_2 {
 	public Object result;
 	public final ParkingReminderFragment owner;
 	public ParkingReminderFragment parkingReminderFragment;
 	public Context context;
 	public int label;
-	public ClearParkingContinuation(ParkingReminderFragment parkingReminderFragment, w4.d_2<? super ClearParkingContinuation> continuation) {
-		super((w4.d_2) continuation);
+	public ClearParkingContinuation(ParkingReminderFragment parkingReminderFragment, kotlin.coroutines.Continuation<? super ClearParkingContinuation> continuation) {
+		super((kotlin.coroutines.Continuation) continuation);
 		this.owner = parkingReminderFragment;
 	}
 	

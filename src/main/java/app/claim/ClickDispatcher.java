@@ -43,10 +43,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 ClaimSubmissionFragment claimSubmissionFragment = (ClaimSubmissionFragment) obj;
                 s1.a_2.e(claimSubmissionFragment, "this$0");
-                claimSubmissionFragment.getSectionDelegate().attach(claimSubmissionFragment);
+                claimSubmissionFragment.getSectionDelegate().registerCallback(claimSubmissionFragment);
                 return;
             case 2:
-                PhotoDocumentFragment photoDocumentFragment = (PhotoDocumentFragment) obj;
+                DocumentsFragment photoDocumentFragment = (DocumentsFragment) obj;
                 s1.a_2.e(photoDocumentFragment, "this$0");
                 b4.t.k(photoDocumentFragment, null, new GalleryPickCoroutine(photoDocumentFragment, null), 3);
                 return;

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import app.LaunchScreenActivity
+import app.PincodeActivity
 import app.util.AppHelper
 import kotlinx.coroutines.launch
 import widgetlabs.amv.service.R
@@ -24,7 +26,7 @@ class ClickHandler(
             0 -> {
                 // The parent fragment must implement ClaimSectionDelegate, or the cast fails.
                 target as ClaimPhotosFragment
-                (target.parentFragment as ClaimSectionDelegate).releaseController(target)
+                (target.parentFragment as ClaimHost).showNextPage(target)
             }
 
             1 -> {
@@ -35,9 +37,9 @@ class ClickHandler(
                 check(viewModel.savedState.value?.address != null) {
                     "Cannot set a value before initial values have been loaded"
                 }
-                viewModel.savedState.j(EmptyValueMap.EMPTY)
+                viewModel.savedState.j(EmptyValueMap.INSTANCE)
 
-                target.sharedViewModel.pendingCount.j(null)
+                target.sharedViewModel.pendingCount = 0
             }
 
             2 -> {
@@ -80,8 +82,8 @@ class ClickHandler(
             5 -> {
                 target as LaunchScreenActivity
                 // Fails if the view model value is null or not a ComponentProvider.
-                val settings = (target.viewModel.value as ComponentProvider).settings
-                settings.unlock(target, UnlockNavigator(target))
+                val settings = (target.lazyValue.a() as ComponentProvider).biometricPromptHelper
+                @Suppress("UNCHECKED_CAST") settings.authenticate(target, UnlockNavigator(target) as (Boolean) -> Unit)
             }
 
             else -> {

@@ -1,6 +1,9 @@
 package app.claim;
 
-public final class CompleteListener implements l2.e_2, g2.a_2.a_3 {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class CompleteListener implements OnCompleteListener, g2.a_2.a_3 {
 	public final Object instant;
 
 	public CompleteListener(Object instant) {
@@ -8,11 +11,11 @@ public final class CompleteListener implements l2.e_2, g2.a_2.a_3 {
 	}
 
 	@Override
-	public final void onComplete(l2.k_2 task) {
+	public final void onComplete(Task task) {
 		// instant must be a LocationLiveData, or the cast throws ClassCastException.
 		LocationLiveData owner = (LocationLiveData)instant;
 		s1.a_2.e(owner, "this$0");
 		s1.a_2.e(task, "it");
-		owner.locationTask = null;
+		owner.task = null;
 	}
 }

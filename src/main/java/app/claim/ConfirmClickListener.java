@@ -20,7 +20,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         continuation.resumeWith(Boolean.TRUE);
     }
 
-    public ConfirmClickListener(SafeContinuation<Boolean> continuation) {
+    public ConfirmClickListener(Continuation<Boolean> continuation) {
         this.continuation = continuation;
     }
 }

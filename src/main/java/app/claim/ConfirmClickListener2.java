@@ -3,9 +3,9 @@ package app.claim;
 import android.content.DialogInterface;
 
 public final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
-    public final w4.d_2<Boolean> continuation;
+    public final kotlin.coroutines.Continuation<Boolean> continuation;
 
-    public ConfirmClickListener2(w4.h_2 continuation) {
+    public ConfirmClickListener2(kotlin.coroutines.SafeContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -14,6 +14,6 @@ public final class ConfirmClickListener2 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // Dismissal comes first, so the dialog is already closed when true is handed on.
         dialog.dismiss();
-        continuation.i(Boolean.TRUE);
+        continuation.resumeWith(Boolean.TRUE);
     }
 }

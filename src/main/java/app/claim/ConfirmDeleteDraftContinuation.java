@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class ConfirmDeleteDraftContinuation
 extends ContinuationImpl {
     public DamageReportsFragment L$0;
-    public DraftRecord L$1;
+    public SavedFormItem L$1;
     public String L$2;
     public String L$3;
     public Object result;
@@ -20,8 +20,8 @@ extends ContinuationImpl {
     public final DamageReportsFragment this$0;
 
     public ConfirmDeleteDraftContinuation(DamageReportsFragment damageReportsFragment, Continuation<? super ConfirmDeleteDraftContinuation> continuation) {
-        this.this$0 = damageReportsFragment;
         super((Continuation)continuation);
+        this.this$0 = damageReportsFragment;
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
-    public final w4.d_2<Boolean> continuation;
+    public final kotlin.coroutines.Continuation<Boolean> continuation;
 
-    public ConfirmDialogListener(w4.h_2 continuation) {
+    public ConfirmDialogListener(kotlin.coroutines.SafeContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.continuation.i(Boolean.TRUE);
+        this.continuation.resumeWith(Boolean.TRUE);
     }
 }

@@ -2,7 +2,7 @@ package app.claim;
 
 import android.content.DialogInterface;
 
-import t4.Unit;
+import kotlin.Unit;
 
 public final class ConfirmDialogListener2
 implements DialogInterface.OnClickListener {
@@ -10,12 +10,12 @@ implements DialogInterface.OnClickListener {
 	
 	// Fields
 	//
-	public final w4.Continuation<Unit> continuation;
+	public final kotlin.coroutines.Continuation<Unit> continuation;
 	
 	
 	// Construction
 	//
-	public ConfirmDialogListener2(w4.SafeContinuation safeContinuation) {
+	public ConfirmDialogListener2(kotlin.coroutines.SafeContinuation safeContinuation) {
 		this.continuation = safeContinuation;
 	}
 	
@@ -27,7 +27,7 @@ implements DialogInterface.OnClickListener {
 		// The dialog is dismissed before resuming, so the suspended caller continues with it
 		// already gone. The button index is ignored.
 		dialogInterface.dismiss();
-		w4.Continuation<Unit> continuation = this.continuation;
+		kotlin.coroutines.Continuation<Unit> continuation = this.continuation;
 		Unit unit = Unit.INSTANCE;
 		continuation.resumeWith(unit);
 	}

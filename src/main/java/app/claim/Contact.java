@@ -66,6 +66,15 @@ public final class Contact {
 		}
 	}
 	
+	// Kinds of contact detail, as int values of the detail type: 1 is the first kind.
+	public static final int EMAIL_HOME = 1;
+	public static final int EMAIL_WORK = 2;
+	public static final int FAX_HOME = 3;
+	public static final int FAX_WORK = 4;
+	public static final int PHONE_HOME = 5;
+	public static final int PHONE_MOBILE = 6;
+	public static final int PHONE_WORK = 7;
+
 	public final String address;
 	public final String emailAddressPersonal;
 	public final String emailAddressWork;

@@ -58,7 +58,7 @@ public final class ContactAdapter extends AdapterBase {
         }
     }
 
-    public ContactAdapter(androidx.fragment.app.d_2 host) {
+    public ContactAdapter(androidx.fragment.app.FragmentActivity host) {
         super(host);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import util.ToolbarUtils;
+import app.util2.ToolbarUtils;
 import widgetlabs.amv.service.R;
 
 /**

@@ -1,5 +1,7 @@
 package app.claim;
 
+import app.AMVServiceApplication;
+
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 

@@ -2,23 +2,23 @@ package app.claim;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-@y4.e_2(c = "app.ContactDatabase$delete$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
-public final class ContactDeleteSuspendLambda extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Boolean>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactDatabase$delete$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
+public final class ContactDeleteSuspendLambda extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
     public final long id;
     public SQLiteDatabase database;
-    public final ContactDatabase owner;
+    public final ContactStore owner;
 
-    public ContactDeleteSuspendLambda(ContactDatabase contactDatabase, long j, w4.d_2<? super ContactDeleteSuspendLambda> continuation) {
-        super(3, (w4.d_2) continuation);
+    public ContactDeleteSuspendLambda(ContactStore contactDatabase, long j, kotlin.coroutines.Continuation<? super ContactDeleteSuspendLambda> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.owner = contactDatabase;
         this.id = j;
     }
 
     @Override
-    public final Object o(n5.y_2 coroutineScope, SQLiteDatabase sQLiteDatabase, w4.d_2<? super Boolean> continuation) {
+    public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // Each call gets a fresh instance, so the database argument is bound per call and not
         // shared between calls.
-        ContactDeleteSuspendLambda contactDeleteSuspendLambda = new ContactDeleteSuspendLambda(this.owner, this.id, (w4.d_2) continuation);
+        ContactDeleteSuspendLambda contactDeleteSuspendLambda = new ContactDeleteSuspendLambda(this.owner, this.id, (kotlin.coroutines.Continuation) continuation);
         contactDeleteSuspendLambda.database = sQLiteDatabase;
         return contactDeleteSuspendLambda.g(t4.f.a);
     }

@@ -1,8 +1,8 @@
 package app.claim;
 
 import checks.RuntimeChecks;
-import helpers.AttributeTypes;
-import text.TextBuilder;
+import app.types.AttributeTypes;
+import builders.TextBuilder;
 
 /**
  * Pairs a type code with its text. equals compares the type as a plain int.

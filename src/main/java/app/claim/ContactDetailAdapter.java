@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemAdapter;
 import adapter.ItemDecoration;
-import enums.AttributeTypes;
-import text.TextBuilder;
+import app.types.AttributeTypes;
+import builders.TextBuilder;
 import app.view.ThemeDrawables;
 import widgetlabs.amv.service.R;
 
@@ -70,7 +70,7 @@ public final class ContactDetailAdapter extends ItemAdapter {
         View view = contactViewHolder.itemView;
         // Background, click listener and colour are reset on every bind because a recycled row may
         // have had them cleared by a display-only type.
-        view.setBackground(ThemeDrawables.itemBackground(view.getContext()));
+        view.setBackground(ThemeDrawables.getSelectableItemBackground(view.getContext()));
         contactViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, contactDetail, 1));
         contactViewHolder.titleView.setText(TextBuilder.typeName(contactDetail.type));
         contactViewHolder.titleView.setTextColor(getResources().getColor(R.color.accent));
@@ -108,7 +108,7 @@ public final class ContactDetailAdapter extends ItemAdapter {
         contactViewHolder.valueView.setText(contactDetail.value);
     }
 
-    public ContactDetailAdapter(androidx.fragment.app.d_2 activity, ContactActionListener contactActionListener) {
+    public ContactDetailAdapter(androidx.fragment.app.FragmentActivity activity, ContactActionListener contactActionListener) {
         super(activity);
         this.delegate = contactActionListener;
         // Dividers are inset by the standard list item left margin so they line up with the text.

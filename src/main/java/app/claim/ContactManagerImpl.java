@@ -1,19 +1,21 @@
 package app.claim;
 
 import android.content.Context;
+
+import app.AMVServiceApplication;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import base.Unit;
-import coroutines.Continuation;
-import coroutinesjvm.SuspendLambda;
-import coroutinesx.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinesx.Dispatchers;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import helpers.CoroutineHelper;
 import internal.Intrinsics;
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 import app.support.CollectionUtils2;
 
 import java.util.Collection;
@@ -44,7 +46,7 @@ public final class ContactManagerImpl {
         continuation);
   }
 
-  public final Object getContact(long id, ContactContinuation continuation) {
+  public final Object getContact(long id, Continuation<? super Contact> continuation) {
     ContactStore repository = this.repository;
     return CollectionUtils2.withContext(
         Dispatchers.IO,
@@ -63,7 +65,7 @@ public final class ContactManagerImpl {
   }
 
   public static final class FetchAndroidContact extends SuspendLambda
-      implements Function2 {
+      implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final ContactManagerImpl contactManager;
 
@@ -237,7 +239,7 @@ public final class ContactManagerImpl {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-      return ((FetchAndroidContact) create((CoroutineScope) obj, (Continuation) obj2))
+      return ((FetchAndroidContact) (Object) create((CoroutineScope) obj, (Continuation) obj2))
           .invokeSuspend(Unit.INSTANCE);
     }
   }
@@ -269,7 +271,7 @@ public final class ContactManagerImpl {
       String phoneMobile,
       String phoneWork,
       String note,
-      EditContactSaveContinuation continuation) {
+      Continuation<? super Unit> continuation) {
     ContactStore repository = this.repository;
     return CollectionUtils2.withContext(
         Dispatchers.IO,
@@ -308,7 +310,7 @@ public final class ContactManagerImpl {
       String phoneMobile,
       String phoneWork,
       String note,
-      EditContactSaveContinuation continuation) {
+      Continuation<? super Unit> continuation) {
     ContactStore repository = this.repository;
     return CollectionUtils2.withContext(
         Dispatchers.IO,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.TextBuilder;
+import builders.TextBuilder;
 
 import widgetlabs.amv.service.R;
 
@@ -22,7 +22,7 @@ public final class ContactNumberAdapter extends n4.e_2 {
     public final DividerDecoration decoration;
 
     public interface ItemActionListener {
-        void onItemClicked(ContactNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
+        void policyNumberDeletionClicked(ContactNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
 
         void onRemoveClicked(ContactNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
     }
@@ -68,12 +68,12 @@ public final class ContactNumberAdapter extends n4.e_2 {
         PolicyNumber policyNumber = (PolicyNumber) obj;
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         s1.a_2.e(itemViewHolder, "viewHolder");
-        ComponentProvider componentProvider = b4.e_2.g(this);
+        ComponentProvider componentProvider = app.support.ClaimFormUtils.resolveRepository(this);
         // Both listeners are rebound on every bind because holders are reused for other items.
-        itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, policyNumber, 4));
-        itemViewHolder.removeButton.setOnClickListener(new ItemActionClickListener(this, policyNumber, 5));
-        itemViewHolder.iconView.setImageResource(componentProvider.getResourceLoader().getIconRes(policyNumber.type));
-        ClaimDetails details = componentProvider.getResourceLoader().getDetails(policyNumber.type);
+        itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, policyNumber, 5));
+        itemViewHolder.removeButton.setOnClickListener(new ItemClickListener2(this, policyNumber, 4));
+        itemViewHolder.iconView.setImageResource(componentProvider.getInsuranceRepository().iconFor(policyNumber.type));
+        InsuranceRequest details = componentProvider.getInsuranceRepository().findInsurance(policyNumber.type);
         TextView textView = itemViewHolder.primaryText;
         String str = null;
         // The title falls back from the details note to the type name. A non-empty policy note is
@@ -82,7 +82,7 @@ public final class ContactNumberAdapter extends n4.e_2 {
             str = details.note;
         }
         if (str == null) {
-            str = policyNumber.type.name;
+            str = policyNumber.type.key;
         }
         textView.setText(str);
         String note = policyNumber.note;

@@ -107,7 +107,7 @@ public final class ContactStore
             } else if (type == 2) {
                 label = "(Arbeit)";
             } else {
-                throw new z3.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             return label;
@@ -131,7 +131,7 @@ public final class ContactStore
             } else if (type == 5) {
                 label = "Fax (Arbeit)";
             } else {
-                throw new z3.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             return label;

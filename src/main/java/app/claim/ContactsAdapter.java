@@ -61,8 +61,8 @@ public final class ContactsAdapter extends ListItemAdapter {
 	 * An interface for listener callbacks.
 	 */
 	public interface ContactListener {
-		public abstract void onContactRemoved(ContactsAdapter adapter, Contact contact);
-		public abstract void onContactEdited(ContactsAdapter adapter, Contact contact);
+		public abstract void contactDeletionClicked(ContactsAdapter adapter, Contact contact);
+		public abstract void contactEditClicked(ContactsAdapter adapter, Contact contact);
 	}
 
 	/**

@@ -15,13 +15,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import bundle.BundleBuilder
+import app.util.BundleBuilder
 import kotlinx.coroutines.launch
-import section.ClaimsSection
-import section.ClaimsSectionAdapter
-import util.ToolbarUtils
-import util.removeFromParent
-import util.setPopBottomAnimations
+import adapter.ClaimsSection
+import adapter.ClaimsSectionAdapter
+import app.util2.dialNumber
+import app.util2.sendEmail
+import app.util2.setToolbarTitle
+import app.view.detachFromParent as removeFromParent
+import app.support.ClaimFormUtils.setPopBottomAnimations
 import widgetlabs.amv.service.R
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -32,12 +34,14 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
     private lateinit var _editContactAdapter: ContactsAdapter
     private lateinit var _contactAdapter: ContactAdapter
     private lateinit var _contactDelegate: ContactDelegate
+    /** The same delegate as _contactDelegate, for the Java ContactClickListener; null before onCreate. */
+    @JvmField var contactDelegate: ContactDelegate? = null
     private lateinit var _contactDetailAdapter: ContactDetailAdapter
     /**
      * Null until refreshContacts has run at least once.
      */
-    private var hasContacts: Boolean? = null
-    private var mode: Mode = Mode.edit
+    @JvmField var hasContacts: Boolean? = null
+    @JvmField var mode: Mode = Mode.edit
     private lateinit var headerContactService: View
     private lateinit var headerContactLegal: View
     private lateinit var headerYourServiceContacts: View
@@ -77,7 +81,7 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
                 val details = contacts
                     .fold(mutableListOf<Any>()) { list, contact ->
                         list += contact
-                        list += listOfNotNull(
+                        list.addAll(listOfNotNull(
                             contact.phoneNumberWork?.let {
                                 ContactDetail(
                                     Contact.PHONE_WORK,
@@ -121,7 +125,7 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
                                     Contact.FAX_HOME,
                                     it
                                 )
-                            })
+                            }))
                         list
                     }
                 val legalSection = ClaimsSection<Any>().apply {
@@ -164,10 +168,9 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
 
     override fun onContactAction(adapter: ContactDetailAdapter, value: ContactDetail) {
         // Fax kinds fall through to else and trigger no action.
-        when (value.kind) {
-            Contact.EMAIL_HOME, Contact.EMAIL_WORK -> ToolbarUtils.email(this, value.value)
-            Contact.PHONE_HOME, Contact.PHONE_MOBILE, Contact.PHONE_WORK -> ToolbarUtils.call(
-                this,
+        when (value.type) {
+            Contact.EMAIL_HOME, Contact.EMAIL_WORK -> sendEmail(value.value)
+            Contact.PHONE_HOME, Contact.PHONE_MOBILE, Contact.PHONE_WORK -> dialNumber(
                 value.value
             )
             else -> Unit
@@ -248,6 +251,7 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
         _editContactAdapter = ContactsAdapter(activity, this)
         _contactAdapter = ContactAdapter(activity)
         _contactDelegate = ContactDelegate(activity)
+        contactDelegate = _contactDelegate
         _contactDetailAdapter = ContactDetailAdapter(activity, this)
         // Saved state wins over arguments. Returning from the edit screen opens edit mode, and
         // every other case opens view mode.
@@ -323,21 +327,21 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ToolbarUtils.setTitle(this, R.string.ttl_service_contact)
+        setToolbarTitle(R.string.ttl_service_contact)
         view.apply {
             findViewById<View>(R.id.btn_add).setOnClickListener { _contactDelegate.createContact() }
             findViewById<View>(R.id.btn_call_service).setOnClickListener {
-                ToolbarUtils.call(this@ContactsFragment, getString(R.string.phone_service))
+                this@ContactsFragment.dialNumber(getString(R.string.phone_service))
             }
             findViewById<View>(R.id.btn_import).setOnClickListener { pickContact() }
             findViewById<View>(R.id.btn_mail).setOnClickListener {
-                ToolbarUtils.email(this@ContactsFragment, getString(R.string.mail_service))
+                this@ContactsFragment.sendEmail(getString(R.string.mail_service))
             }
             findViewById<View>(R.id.btn_call_legal).setOnClickListener {
-                ToolbarUtils.call(this@ContactsFragment, getString(R.string.phone_legal))
+                this@ContactsFragment.dialNumber(getString(R.string.phone_legal))
             }
             findViewById<View>(R.id.btn_mail_legal).setOnClickListener {
-                ToolbarUtils.email(this@ContactsFragment, getString(R.string.mail_legal))
+                this@ContactsFragment.sendEmail(getString(R.string.mail_legal))
             }
             headerContactService = findViewById(R.id.header_contact_service)
             headerContactLegal = findViewById(R.id.header_contact_legal)
@@ -360,8 +364,16 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
         setupAdapter()
     }
 
+    /** The menu depends on the mode and on whether there are contacts. */
+    private fun updateVisibility() {
+        activity?.invalidateOptionsMenu()
+    }
+
+    /** Shows the current mode, for the Java ContactClickListener. */
+    fun applyMode() = updateVisibility()
+
     fun pickContact() {
-        if (getMainActivity().permissions.request(this)) {
+        if (getMainActivity().permissionHelper.requestContactsPermission(this)) {
             val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
             startActivityForResult(intent, REQUEST_PICK_CONTACT)
         }
@@ -372,7 +384,7 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
      * renders contacts and their detail rows, and edit mode renders only contacts with edit and
      * delete actions.
      */
-    private fun setupAdapter() {
+    fun setupAdapter() {
         listAdapter = ClaimsSectionAdapter().apply {
             if (mode == Mode.view) {
                 register(Contact::class.java, _contactAdapter)
@@ -393,7 +405,12 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
          * Matched in onActivityResult to recognise the contact picker's result.
          */
         private const val REQUEST_PICK_CONTACT = 1
+        const val DEFAULT_COUNT = 0
         private const val STATE_MODE = "mode"
         private const val RETURNED_FROM_EDIT = "returned_from_edit"
+
+        /** Reloads the contacts for the Java continuation RefreshContactsContinuation. */
+        @JvmStatic
+        suspend fun refreshContacts(owner: ContactsFragment) = owner.refreshContacts()
     }
 }

@@ -2,7 +2,7 @@ package app.claim;
 
 import android.webkit.ValueCallback;
 
-import logging.AppLog;
+import logging.FLog;
 
 /**
  * Shared callback that writes a log line when cookie clearing reports back.
@@ -15,6 +15,6 @@ public final class CookieClearCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         Boolean cleared = (Boolean) obj;
         int i = RoadsideAssistanceFragment.defaultFlag;
-        AppLog.log("RoadsideAssistanceFragment", "cookies cleared");
+        FLog.logInfo("RoadsideAssistanceFragment", "cookies cleared");
     }
 }

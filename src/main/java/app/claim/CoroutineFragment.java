@@ -2,23 +2,23 @@ package app.claim;
 
 import android.os.Bundle;
 
-import base.BaseFragment;
+import base.BaseActivity;
 import app.support.CollectionUtils2;
 
 /**
  * Coroutine scope tied to the fragment lifecycle. The job exists only between onCreate and
  * onDestroy.
  */
-public abstract class CoroutineFragment extends BaseFragment implements n5.y_2 {
+public abstract class CoroutineFragment extends BaseActivity implements kotlinx.coroutines.CoroutineScope {
     public final t4.d_2 lazyValue = new t4.d_2<>(new Initializer());
 
-    public n5.h1_2 job;
+    public kotlinx.coroutines.CompletableJob job;
 
     @Override
-    public w4.f m() {
-        n5.l0_2 dispatcher = n5.e0_2.a;
-        w4.a_2 mainDispatcher = s5.i_2.a.K();
-        n5.h1_2 job = this.job;
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = n5.e0_2.a;
+        kotlin.coroutines.AbstractCoroutineContextElement mainDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
+        kotlinx.coroutines.CompletableJob job = this.job;
         if (job != null) {
             return mainDispatcher.plus(job);
         }
@@ -38,19 +38,19 @@ public abstract class CoroutineFragment extends BaseFragment implements n5.y_2 {
 
     @Override
     public void onDestroy() {
-        n5.x0_2 job = this.job;
+        kotlinx.coroutines.Job job = this.job;
         // The field is cleared first, so m() throws for the rest of teardown. super.onDestroy runs
         // only when a job was held.
         this.job = null;
         if (job != null) {
-            job.d(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
             super.onDestroy();
             return;
         }
         throw new IllegalStateException("Required value was null.".toString());
     }
 
-    public final class Initializer extends f5.h_2 implements e5.a_2 {
+    public final class Initializer extends kotlin.jvm.internal.Lambda implements e5.a_2 {
         public Initializer() {
             super(0);
         }

@@ -2,16 +2,16 @@ package app.claim;
 
 import android.app.Service;
 
-import base.LazyViewModel;
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
-import coroutinesinternal.MainDispatcherLoader;
-import coroutinesx.CompletableJob;
-import coroutinesx.CoroutineScope;
-import coroutinesx.Job;
-import functions.Function0;
+import t4.d_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
 import internal.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.support.CollectionUtils2;
 
 /**
@@ -19,7 +19,7 @@ import app.support.CollectionUtils2;
  */
 public abstract class CoroutineService extends Service implements CoroutineScope {
     public CompletableJob job;
-    public final LazyViewModel lazyContext = new LazyViewModel(
+    public final d_2 lazyContext = new d_2(
             new ContextInitializer());
 
     final class ContextInitializer extends Lambda implements Function0 {

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /* compiled from: FileManagerImpl.kt */
-@y4.e_2(c = "app.FileManagerImpl$createTemporaryFile$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.FileManagerImpl$createTemporaryFile$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
 public final class CreateTempFileContinuation extends y4.h_2 implements e5.p_2 {
 
 	public final FileManager fileManager;
@@ -15,15 +15,15 @@ public final class CreateTempFileContinuation extends y4.h_2 implements e5.p_2 {
 
 	public final String suffix;
 
-	public CreateTempFileContinuation(String str, String str2, FileManager fileservicesimpl, w4.d_2<? super CreateTempFileContinuation> continuation) {
-		super(2, (w4.d_2) continuation);
+	public CreateTempFileContinuation(String str, String str2, FileManager fileservicesimpl, kotlin.coroutines.Continuation<? super CreateTempFileContinuation> continuation) {
+		super(2, (kotlin.coroutines.Continuation) continuation);
 		prefix = str;
 		suffix = str2;
 		fileManager = fileservicesimpl;
 	}
 
-	public final w4.d_2<t4.f> a(Object obj, w4.d_2<?> continuation) {
-		return (w4.d_2<t4.f>) (w4.d_2) new CreateTempFileContinuation(prefix, suffix, fileManager, (w4.d_2) continuation);
+	public final kotlin.coroutines.Continuation<t4.f> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+		return (kotlin.coroutines.Continuation<t4.f>) (kotlin.coroutines.Continuation) new CreateTempFileContinuation(prefix, suffix, fileManager, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	// For prefix "JPEG" and suffix "jpg" the name becomes JPEG_<yyyyMMdd_HHmmss>_<digits>.jpg.
@@ -52,6 +52,6 @@ public final class CreateTempFileContinuation extends y4.h_2 implements e5.p_2 {
 
 	// Creates a new instance per call and runs it immediately with the unit value.
 	public final Object k(Object obj, Object obj2) {
-		return ((CreateTempFileContinuation) (Object) a((n5.y_2) obj, (w4.d_2) obj2)).g(t4.f.a);
+		return ((CreateTempFileContinuation) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).g(t4.f.a);
 	}
 }

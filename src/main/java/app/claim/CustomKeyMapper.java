@@ -1,6 +1,6 @@
 package app.claim;
 
-public final class CustomKeyMapper extends f5.h_2 implements e5.l {
+public final class CustomKeyMapper extends kotlin.jvm.internal.Lambda implements e5.l {
 
 	public static final CustomKeyMapper INSTANCE = new CustomKeyMapper();
 
@@ -13,11 +13,11 @@ public final class CustomKeyMapper extends f5.h_2 implements e5.l {
 	@Override
 	public final Object m(Object o) {
 		// Only the key is rewritten together with "custom". The value is passed through unchanged.
-		t4.b_2 pair = (t4.b_2) o;
+		kotlin.Pair pair = (kotlin.Pair) o;
 		s1.a_2.e(pair, "$dstr$key$value");
-		String key = (String) pair.h;
-		String value = (String) pair.i;
-		return new t4.b_2<>(m5.m_2.E(key, "custom"), value);
+		String key = (String) pair.getFirst();
+		String value = (String) pair.getSecond();
+		return new kotlin.Pair<>(m5.m_2.E(key, "custom"), value);
 	}
 
 

@@ -1,6 +1,6 @@
 package app.claim;
 
-public final class CustomKeyPredicate extends f5.h_2 implements e5.l {
+public final class CustomKeyPredicate extends kotlin.jvm.internal.Lambda implements e5.l {
 
 	public static final CustomKeyPredicate instance = new CustomKeyPredicate();
 
@@ -12,10 +12,10 @@ public final class CustomKeyPredicate extends f5.h_2 implements e5.l {
 	 * Accepts a pair only when its key passes the "custom" check and its value is not null.
 	 */
 	public Object m(Object obj) {
-		t4.b_2 pair = (t4.b_2) obj;
+		kotlin.Pair pair = (kotlin.Pair) obj;
 		s1.a_2.e(pair, "$dstr$key$value");
-		String key = (String) pair.h;
-		String value = (String) pair.i;
+		String key = (String) pair.getFirst();
+		String value = (String) pair.getSecond();
 		return m5.i_2.r(key, "custom", false) && value != null;
 	}
 

@@ -2,7 +2,7 @@ package app.claim;
 
 import java.util.Map;
 
-public final class CustomPrefsFilter extends f5.h_2 implements e5.l {
+public final class CustomPrefsFilter extends kotlin.jvm.internal.Lambda implements e5.l {
 
     public static final CustomPrefsFilter INSTANCE = new CustomPrefsFilter();
 

@@ -1,7 +1,7 @@
 package app.claim;
 
 import app.common.CommonCalls;
-import app.text.TextBuilder;
+import builders.TextBuilder;
 
 /**
  * Record of how a damage came about. tag is the one field treated as always present: hashCode
@@ -267,5 +267,10 @@ public final class DamageOrigin {
         @Override
         public final void d() {
         }
+    }
+
+    /** The serializer under the name DamageOrigin.Serializer, which GlassClaimData uses. */
+    public static final class Serializer {
+        public static final DamageOriginSerializer INSTANCE = DamageOriginSerializer.INSTANCE;
     }
 }

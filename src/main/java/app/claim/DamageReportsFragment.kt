@@ -1,5 +1,6 @@
 package app.claim
 
+import adapter.ClaimsSectionAdapter as ItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -9,10 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.support.parseClaimForm
-import app.support.setPopBottomAnimations
-import app.support.setSlideAnimations
-import app.support.ToolbarUtils
+import app.support.ClaimFormUtils.parseClaimForm
+import app.support.ClaimFormUtils.setPopBottomAnimations
+import app.support.ClaimFormUtils.setSlideAnimations
+import app.util.BundleBuilder
+import app.util2.setToolbarTitle
 import app.view.detachFromParent
 import kotlinx.coroutines.launch
 import widgetlabs.amv.service.R
@@ -28,18 +30,18 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
     private enum class DisplayMode { edit, overview }
 
     private var tempFile: File? = null
-    private lateinit var listAdapter: ItemAdapter
-    private lateinit var headerDrafts: View
-    private lateinit var headerProfileUpdates: View
-    private lateinit var headerSentForms: View
-    private lateinit var emptyView: View
-    private lateinit var recyclerView: RecyclerView
+    lateinit var listAdapter: ItemAdapter
+    lateinit var headerDrafts: View
+    lateinit var headerProfileUpdates: View
+    lateinit var headerSentForms: View
+    lateinit var emptyView: View
+    lateinit var recyclerView: RecyclerView
     private lateinit var damageReportAdapter: SavedFormsAdapter2
     private lateinit var profileUpdatesAdapter: ProfileUpdateAdapter
     private lateinit var profileDelegate: PolicyNumbersNavigator
 
     private var mode: DisplayMode? = null
-    private var hasDrafts: Boolean? = null
+    var hasDrafts: Boolean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +89,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
         emptyView = view.findViewById(android.R.id.empty)
         recyclerView = view.findViewById<View>(android.R.id.list) as RecyclerView
 
-        ToolbarUtils.setTitle(this, R.string.ttl_damage_reports)
+        setToolbarTitle(R.string.ttl_damage_reports)
         // Each view can have only one parent, so these must leave the inflated layout before they
         // can be placed anywhere else.
         emptyView.detachFromParent()
@@ -136,7 +138,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
     override fun onClick(adapter: ProfileUpdateAdapter, update: YoungAndHomeUpdate) {
         launch {
             // Kept so that onStart can delete it when the fragment is shown again.
-            tempFile = mainActivity.profileUpdateManager.shareProfileUpdate(update)
+            tempFile = mainActivity.youngAndHomeUpdateManager.shareProfileUpdate(update)
         }
     }
 
@@ -174,7 +176,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
 
     private suspend fun deleteDraft(item: SavedFormItem) {
         // Throws if the claim type of the draft is not known to claimsRepository.
-        val claim = mainActivity.claimsRepository.getClaim(item.type)!!
+        val claim = mainActivity.insuranceRepository.findInsurance(item.type)!!
         val claimName = claim.note
         val date = dateFormat.format(item.saveDate)
 
@@ -206,8 +208,8 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
         launch { loadDrafts() }
     }
 
-    private suspend fun refreshReports(forms: List<OutboxItem>) {
-        val transaction = mainActivity.profileUpdateManager.runTransaction()
+    suspend fun refreshReports(forms: List<OutboxItem>) {
+        val transaction = mainActivity.youngAndHomeUpdateManager.runTransaction()
 
         launch { loadSentForms(forms, transaction) }
     }
@@ -219,7 +221,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
         damageReportAdapter.draftMode = mode == DisplayMode.edit
 
         // Rebuilds the menu so that it matches the new mode and hasDrafts.
-        invalidateOptionsMenu()
+        requireActivity().invalidateOptionsMenu()
 
         launch {
             loadDrafts()
@@ -227,11 +229,18 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
     }
 
     companion object {
+        /** Entry points of the Java continuations ConfirmDeleteDraftContinuation and LoadProfileUpdatesContinuation. */
+        @JvmStatic
+        suspend fun deleteDraft(owner: DamageReportsFragment, item: SavedFormItem) = owner.deleteDraft(item)
+
+        @JvmStatic
+        suspend fun refreshReports(owner: DamageReportsFragment, forms: List<OutboxItem>) = owner.refreshReports(forms)
+
         /**
          * Forms with an empty serializedForm are dropped before parsing. For example, three forms
          * with one empty give two items.
          */
-        private fun toListItems(status: OutboxStatus, list: List<SavedForm>) = if (list.isEmpty())
+        fun toListItems(status: OutboxStatus, list: List<SavedForm>) = if (list.isEmpty())
             emptyList()
         else
             list.filter { it.serializedForm.isNotEmpty() }.map {

@@ -30,13 +30,15 @@ public final class DamageReportsObserver implements Observer {
             FormSchema formSchema = (FormSchema)schema;
             FragmentActivity fragmentActivity = claimSectionFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-            Entity entryData = (Entity)claimSectionFragment.getViewModel().entryData.getValue();
+            Entity entryData = (Entity)claimSectionFragment.getViewModel().savedState.getValue();
             // A missing entry is treated as EmptyValueMap.EMPTY, so an unsaved form can still be
             // autofilled.
-            if (!formSchema.toValues(entryData == null ? EmptyValueMap.EMPTY : entryData).isEnabled()) {
-                ClaimFormAutofill claimFormAutofill = claimSectionFragment.getDelegate().findAutofill(claimSectionFragment);
+            if (!formSchema.toValues(entryData == null ? EmptyValueMap.INSTANCE : entryData).isEnabled()) {
+                ClaimFormAutofill claimFormAutofill = claimSectionFragment.getDelegate().buildAdapter(claimSectionFragment);
                 if (claimFormAutofill != null) {
                     Entity autofillValues = claimFormAutofill.values;
+                    // Kept so that the undo button can restore the values from before the autofill.
+                    claimSectionFragment.getViewModel().backupData = entryData == null ? EmptyValueMap.INSTANCE : entryData;
                     long delay = 0L;
                     for (FormSchema.FormField formField : formSchema.fields) {
                         Object fieldValue = autofillValues.getValue(formField.key);

@@ -13,7 +13,6 @@ import common.CoroutineHelper;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseRecyclerAdapter;
-import values.SharedTypedValue;
 import widgetlabs.amv.service.R;
 
 import app.support.ClaimFormUtils;
@@ -67,7 +66,7 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 		Intrinsics.checkNotNullParameter(item, "item");
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-		DependencyProvider componentProvider = ClaimFormUtils.resolveRepository(this);
+		ComponentProvider componentProvider = ClaimFormUtils.resolveRepository(this);
 		viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, item, 2));
 		// Background, icon and title are picked by the topic's ordinal, so reordering or adding
 		// HelpTopic constants requires these tables to change too. An ordinal above 7 throws.
@@ -98,7 +97,7 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 		if (item == HelpTopic.parkingReminder) {
 			TextView textview = viewHolder.titleView;
 			// A stored parking spot switches the tile from "remind" to "find"
-			boolean flag = componentProvider.getDocumentCache().getLatest() != null;
+			boolean flag = componentProvider.getParkingStore().getParking() != null;
 
 			textview.setText(flag
 					? R.string.ttl_find_parking_lot
@@ -151,7 +150,7 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 	 * Tile size is final and computed here, so a change of orientation only resizes tiles with a
 	 * new adapter.
 	 */
-	public DashboardAdapter(androidx.fragment.app.d_2 context, ItemClickListener delegate) {
+	public DashboardAdapter(androidx.fragment.app.FragmentActivity context, ItemClickListener delegate) {
 		super(context);
 		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		listener = delegate;
@@ -161,9 +160,8 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 		// px; a ratio of 0.5 then gives a height of 850 px.
 		Resources resources = getResources();
 		int i = R.dimen.dashboard_item_height_ratio;
-		// SharedTypedValue.value is a static instance, so its float is read straight after
-		// getValue fills it.
-		TypedValue indexedtypedvalue = SharedTypedValue.value;
+		// The float is read straight after getValue fills the value.
+		TypedValue indexedtypedvalue = new TypedValue();
 		resources.getValue(i, indexedtypedvalue, true);
 		itemHeight = (int)((float)itemWidth * indexedtypedvalue.getFloat());
 	}

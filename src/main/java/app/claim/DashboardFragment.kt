@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import base.BaseFragment
-import bundles.BundleBuilder
-import navigation.FragmentTransitions
+import app.util.BundleBuilder
+import app.support.ClaimFormUtils
 import widgetlabs.amv.service.R
 
 class DashboardFragment : BaseFragment(), DashboardAdapter.ItemClickListener {
@@ -37,7 +37,7 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.ItemClickListener {
                 "claims"
             }
             HelpTopic.contacts -> {
-                fragment = ServiceContactsFragment()
+                fragment = ContactsFragment()
                 "service_contacts"
             }
             HelpTopic.parkingReminder -> {
@@ -57,7 +57,7 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.ItemClickListener {
                 "about_us"
             }
             HelpTopic.support -> {
-                fragment = EmergencyHelpFragment()
+                fragment = HelpFragment()
                 "emergency_help"
             }
             HelpTopic.tips -> {
@@ -71,7 +71,7 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.ItemClickListener {
         }
         // Replacing the container and adding to the back stack lets Back return to this dashboard.
         val transaction = currentActivity.supportFragmentManager.beginTransaction()
-        FragmentTransitions.applyDefault(transaction)
+        with(ClaimFormUtils) { transaction.setSlideAnimations() }
         transaction.replace(R.id.fragment_container, fragment)
         transaction.addToBackStack(backStackName)
         transaction.commit()

@@ -18,8 +18,8 @@ implements Function0 {
     public final Context $context;
 
     public DatabaseProvider(AMVServiceApplication.EnvironmentContextWrapper environmentContextWrapper) {
-        this.$context = environmentContextWrapper;
         super(0);
+        this.$context = environmentContextWrapper;
     }
 
     @Override

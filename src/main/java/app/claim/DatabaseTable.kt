@@ -1,5 +1,7 @@
 package app.claim
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +13,7 @@ import net.sqlcipher.database.SQLiteOpenHelper
  * and `withWritableDatabase` for local database access.
  */
 public abstract class DatabaseTable(
-    public val name: String,
+    @JvmField public val name: String,
     private val databaseHelper: SQLiteOpenHelper,
     schema: String
 ) {
@@ -35,6 +37,31 @@ public abstract class DatabaseTable(
         databaseHelper.getWritableDatabase("").use { database ->
             block(database)
         }
+    }
+
+    /**
+     * Runs a database operation written as a Java block (a suspend lambda object taking the scope,
+     * the database and the continuation) on a readable database.
+     */
+    @JvmName("withReadableDatabaseBlock")
+    public suspend fun <Result> withReadableDatabase(
+        block: Function3<CoroutineScope, SQLiteDatabase, Continuation<Result>, Any?>
+    ): Result = withReadableDatabase { database -> runBlock(block, this, database) }
+
+    /**
+     * Runs a database operation written as a Java block on a writable database.
+     */
+    @JvmName("withWritableDatabaseBlock")
+    public suspend fun <Result> withWritableDatabase(
+        block: Function3<CoroutineScope, SQLiteDatabase, Continuation<Result>, Any?>
+    ): Result = withWritableDatabase { database -> runBlock(block, this, database) }
+
+    private suspend fun <Result> runBlock(
+        block: Function3<CoroutineScope, SQLiteDatabase, Continuation<Result>, Any?>,
+        scope: CoroutineScope,
+        database: SQLiteDatabase
+    ): Result = suspendCoroutineUninterceptedOrReturn { continuation ->
+        block.invoke(scope, database, continuation)
     }
 
 }

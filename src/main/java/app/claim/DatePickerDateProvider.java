@@ -2,7 +2,7 @@ package app.claim;
 
 import android.widget.DatePicker;
 
-import f5.Lambda;
+import kotlin.jvm.internal.Lambda;
 import s1.Intrinsics;
 
 import java.util.Calendar;

@@ -2,7 +2,7 @@ package app.claim;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import internal.Intrinsics;
 
 import java.util.Date;
@@ -37,6 +37,6 @@ public final class DateSelectListener implements android.content.DialogInterface
         if (Intrinsics.areEqual(date, item.date)) {
             return;
         }
-        owner.delegate.setValue(owner, item, date);
+        owner.delegate.onItemChanged(owner, item, date);
     }
 }

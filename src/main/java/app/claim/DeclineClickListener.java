@@ -20,7 +20,7 @@ public final class DeclineClickListener implements DialogInterface.OnClickListen
         continuation.resumeWith(Boolean.FALSE);
     }
 
-    public DeclineClickListener(SafeContinuation<Boolean> continuation) {
+    public DeclineClickListener(Continuation<Boolean> continuation) {
         this.continuation = continuation;
     }
 }

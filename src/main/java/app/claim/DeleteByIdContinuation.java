@@ -3,8 +3,8 @@ package app.claim;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /* compiled from: PolicyNumberTable.kt */
-@y4.e_2(c = "app.PolicyNumberTable$deleteById$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
-public final class DeleteByIdContinuation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Boolean>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.PolicyNumberTable$deleteById$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
+public final class DeleteByIdContinuation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 
 	public SQLiteDatabase database;
 
@@ -21,15 +21,15 @@ public final class DeleteByIdContinuation extends y4.h_2 implements e5.q_2<n5.y_
 		return sQLiteDatabase.delete(str, "id = ?", new String[]{String.valueOf(id)}) > 0;
 	}
 
-	public DeleteByIdContinuation(PolicyNumbersTable policynumberstable, long j, w4.d_2<? super DeleteByIdContinuation> continuation) {
-		super(3, (w4.d_2) continuation);
+	public DeleteByIdContinuation(PolicyNumbersTable policynumberstable, long j, kotlin.coroutines.Continuation<? super DeleteByIdContinuation> continuation) {
+		super(3, (kotlin.coroutines.Continuation) continuation);
 		table = policynumberstable;
 		id = j;
 	}
 
 	// Each call builds a fresh instance bound to the given database and runs it at once.
-	public final Object o(n5.y_2 obj, SQLiteDatabase obj2, Object obj3) {
-		DeleteByIdContinuation deletebyidcontinuation = new DeleteByIdContinuation(table, id, (w4.d_2) obj3);
+	public final Object o(kotlinx.coroutines.CoroutineScope obj, SQLiteDatabase obj2, kotlin.coroutines.Continuation<? super Boolean> obj3) {
+		DeleteByIdContinuation deletebyidcontinuation = new DeleteByIdContinuation(table, id, (kotlin.coroutines.Continuation) obj3);
 		deletebyidcontinuation.database = obj2;
 		return deletebyidcontinuation.g(t4.f.a);
 	}

@@ -3,7 +3,7 @@ package app.claim;
 /**
  * Keeps the state of deleteClicked across its two suspension points.
  */
-@y4.e_2(c = "app.ClaimFragment", f = "ClaimFragment.kt", l = {39, 57}, m = "deleteClicked")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ClaimFragment", f = "ClaimFragment.kt", l = {39, 57}, m = "deleteClicked")
 public final class DeleteClickedContinuation extends y4.c_2 {
     public ClaimFragment fragment;
     public Claim item;
@@ -11,8 +11,8 @@ public final class DeleteClickedContinuation extends y4.c_2 {
     public final ClaimFragment owner;
     public Object result;
 
-    public DeleteClickedContinuation(ClaimFragment claimFragment, w4.d_2<? super DeleteClickedContinuation> continuation) {
-        super((w4.d_2) continuation);
+    public DeleteClickedContinuation(ClaimFragment claimFragment, kotlin.coroutines.Continuation<? super DeleteClickedContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = claimFragment;
     }
 

@@ -2,8 +2,8 @@ package app.claim;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-@y4.e_2(c = "app.DocumentTable$deleteById$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDocumentContinuation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Boolean>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentTable$deleteById$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
+public final class DeleteDocumentContinuation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 
     public SQLiteDatabase database;
     public final DocumentTable documentTable;
@@ -12,21 +12,25 @@ public final class DeleteDocumentContinuation extends y4.h_2 implements e5.q_2<n
     @Override
     public final Object g(Object result) {
         b.c_2.A(result);
-        return ((long) this.database.delete(this.documentTable.tableName, "id = ?", new String[]
+        return ((long) this.database.delete(this.documentTable.name, "id = ?", new String[]
         {
             String.valueOf(this.documentId)
         })) > 0;
     }
 
-    public DeleteDocumentContinuation(DocumentTable documentTable, long documentId, w4.d_2<? super DeleteDocumentContinuation> continuation) {
-        super(3, (w4.d_2) continuation);
+    public DeleteDocumentContinuation(DocumentTable documentTable, long documentId) {
+        this(documentTable, documentId, null);
+    }
+
+    public DeleteDocumentContinuation(DocumentTable documentTable, long documentId, kotlin.coroutines.Continuation<? super DeleteDocumentContinuation> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.documentTable = documentTable;
         this.documentId = documentId;
     }
 
     @Override
-    public final Object o(n5.y_2 scope, SQLiteDatabase database, Object continuation) {
-        w4.d_2 completion = (w4.d_2) continuation;
+    public final Object o(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         DeleteDocumentContinuation delete = new DeleteDocumentContinuation(this.documentTable, this.documentId, completion);
         delete.database = database;
         return delete.g(t4.f.a);

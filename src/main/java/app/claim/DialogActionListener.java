@@ -18,7 +18,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// actionId decides how owner is cast: 0 expects ClaimSubmissionFragment, 1
-		// androidx.fragment.app.o, anything else HelpFragment. A mismatched owner throws
+		// FragmentManager, anything else HelpFragment. A mismatched owner throws
 		// ClassCastException.
 		switch (this.actionId) {
 			case 0: {
@@ -26,20 +26,20 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 				int defaultIndex = ClaimSubmissionFragment.DEFAULT_INDEX;
 				s1.a_2.e(claimFragment, "this$0");
 				dialog.dismiss();
-				claimFragment.validateAndSubmit();
+				claimFragment.submit();
 				return;
 			}
 			case 1: {
-				androidx.fragment.app.o fragmentManager = (androidx.fragment.app.o) this.owner;
+				androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.owner;
 				s1.a_2.e(fragmentManager, "$fragmentManager");
 				dialog.dismiss();
 				// Puts a new ServiceCentersFragment in fragment_container under the name
 				// "service_centers".
-				androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+				androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 				b4.e_2.i(transaction);
-				transaction.e(R.id.fragment_container, new ServiceCentersFragment());
-				transaction.c("service_centers");
-				transaction.g();
+				transaction.replace(R.id.fragment_container, new ServiceCentersFragment());
+				transaction.addToBackStack("service_centers");
+				transaction.commit();
 				return;
 			}
 			default: {

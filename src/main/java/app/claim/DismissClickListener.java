@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public static final DismissClickListener FOR_DOCUMENT = new DismissClickListener(0);
     public static final DismissClickListener FOR_ZIP_CODE = new DismissClickListener(1);
+    /** The zip code dialog's instance under the name the dialog uses. */
+    public static final DismissClickListener DISMISS = FOR_ZIP_CODE;
     public final int kind;
 
     @Override // android.content.DialogInterface.OnClickListener

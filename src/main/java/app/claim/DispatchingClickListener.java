@@ -32,13 +32,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
 				Log.d("SHOW ME","pressed button to unlock");
 				// The observer is bound to the activity's lifecycle, so it is dropped when the
 				// activity is destroyed.
-				Extensions.viewModel(authGateActivity).getUnlockedLiveData().observe(authGateActivity, new ViewRemovalListener(authGateActivity));
+				Extensions.viewModel(authGateActivity).getUnlockedLiveData().observe(authGateActivity, new ViewRemovalListener(authGateActivity)::invoke);
 				break;
 			case 1:
 				ClaimSectionFragment claimSectionFragment = (ClaimSectionFragment) this.target;
 
 				int NO_ID = ClaimSectionFragment.NO_ID;
-				claimSectionFragment.getDelegate().attachTo(claimSectionFragment);
+				claimSectionFragment.getDelegate().showNextPage(claimSectionFragment);
 				break;
 			case 2:
 				ActionFragment actionFragment = (ActionFragment) this.target;
@@ -52,7 +52,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 				int INITIAL_STATE = EditPolicyNumbersFragment.INITIAL_STATE;
 				FragmentManager fragmentManager = editPolicyNumbersFragment.policyNumbersDelegate.activity.getSupportFragmentManager();
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
-				ClaimFormUtils.setBottomAnimations(transaction);
+				ClaimFormUtils.setPopBottomAnimations(transaction);
 				transaction.replace(R.id.fragment_container, new EditPolicyNumberFragment());
 				// Named back stack entry; Back pops the edit screen and returns to the list.
 				transaction.addToBackStack("add_policy_number");
@@ -71,7 +71,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 			default:
 				ParkingReminderFragment parkingReminderFragment = (ParkingReminderFragment) this.target;
 				int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
-				ParkingReminderFragment.Model model = parkingReminderFragment.getModel();
+				ParkingReminderFragment.ParkingReminderModel model = parkingReminderFragment.getModel();
 
 				// the photo may only be removed while no parking time is set
 				if (model.parkedTime.getValue() != null) {

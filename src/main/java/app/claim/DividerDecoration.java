@@ -27,7 +27,7 @@ public final class DividerDecoration implements n4.a_2 {
 
 
 	@Override
-	public void a(Canvas canvas, Rect rect, boolean isFirst, boolean isLast, RecyclerView.a0_2 viewHolder) {
+	public void a(Canvas canvas, Rect rect, boolean isFirst, boolean isLast, RecyclerView.ViewHolder viewHolder) {
 		s1.a_2.e(canvas, "canvas");
 		s1.a_2.e(viewHolder, "viewHolder");
 		// Adding translationY keeps the lines attached to rows that are moving in an animation.

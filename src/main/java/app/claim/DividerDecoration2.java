@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.ItemDecoration;
+import adapter.ItemDecoration;
 import kotlin.jvm.internal.Intrinsics;
 
 import widgetlabs.amv.service.R;
@@ -45,8 +45,8 @@ public final class DividerDecoration2 implements ItemDecoration {
             startX = marginLeft;
             // Form rows inset the line by their content padding instead of the fixed margin. A
             // missing content layout gives an inset of 0.
-            if (viewHolder instanceof FormAdapter.FormViewHolder) {
-                View view = ((FormAdapter.FormViewHolder) viewHolder).contentLayout;
+            if (viewHolder instanceof FormFieldAdapter2.FormViewHolder) {
+                View view = ((FormFieldAdapter2.FormViewHolder) viewHolder).contentLayout;
                 startX = view == null ? 0 : view.getPaddingLeft();
             }
             lineY = bounds.bottom + translationY;

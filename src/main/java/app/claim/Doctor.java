@@ -1,7 +1,7 @@
 package app.claim;
 
 import app.common.CommonCalls;
-import app.text.TextBuilder;
+import builders.TextBuilder;
 
 /**
  * Doctor record. The field order address, contact, lastName, firstName is also the serial element

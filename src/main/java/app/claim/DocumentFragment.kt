@@ -13,14 +13,14 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.view.ActionBarUtils
 import kotlinx.coroutines.launch
-import transitions.setEditAnimations
-import ui.ToolbarUtils
-import util.BundleBuilder
+import app.support.ClaimFormUtils.setPopBottomAnimations as setEditAnimations
+import app.util2.setToolbarTitle
+import app.util.BundleBuilder
 import widgetlabs.amv.service.R
 import java.io.File
 import java.text.SimpleDateFormat
 
-class PhotoDocumentFragment : ScopedFragment() {
+class DocumentFragment : ScopedFragment() {
     private var viewMode = 0
 
     private lateinit var _documentsDelegate: FragmentHolder
@@ -40,7 +40,7 @@ class PhotoDocumentFragment : ScopedFragment() {
         when (item.itemId) {
             R.id.act_share -> {
                 launch {
-                    loadedFile = main.documentRepository().shareDocument(document.id)
+                    loadedFile = mainActivity.documentManager.shareDocument(document.id)
                 }
             }
             R.id.act_edit -> {
@@ -49,22 +49,22 @@ class PhotoDocumentFragment : ScopedFragment() {
                 val bundleBuilder = BundleBuilder()
                 bundleBuilder.put("document", document.id)
                 fragment.arguments = bundleBuilder.build()
-                val transaction = androidx.fragment.app.a_2(delegate.activity.supportFragmentManager)
+                val transaction = delegate.activity.supportFragmentManager.beginTransaction()
                 transaction.setEditAnimations()
-                transaction.e(R.id.fragment_container, fragment)
-                transaction.c("edit_document_" + document.id)
-                transaction.g()
+                transaction.replace(R.id.fragment_container, fragment)
+                transaction.addToBackStack("edit_document_" + document.id)
+                transaction.commit()
             }
             R.id.act_delete -> {
-                val alert = androidx.appcompat.app.b_2.a_2(context!!)
-                alert.b(R.string.qst_delete_photo)
-                alert.d(R.string.btn_delete, DeleteClickListener(
+                val alert = androidx.appcompat.app.AlertDialog.Builder(context!!)
+                alert.setMessage(R.string.qst_delete_photo)
+                alert.setPositiveButton(R.string.btn_delete, DeleteClickListener(
                     this,
                     document.id
                 )
                 )
-                alert.c(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
-                alert.e()
+                alert.setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+                alert.show()
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -80,7 +80,7 @@ class PhotoDocumentFragment : ScopedFragment() {
         photosAdapter = PhotoAdapter()
         viewPager.addOnPageChangeListener(PageChangeListener(this))
 
-        ToolbarUtils.setTitleText(this, "")
+        setToolbarTitle("")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,8 +122,8 @@ class PhotoDocumentFragment : ScopedFragment() {
         }
     }
 
-    private suspend fun loadDocuments() {
-        val documents = main.documentRepository().getAllDocuments()
+    suspend fun loadDocuments() {
+        val documents = mainActivity.documentManager.getAllDocuments()
         // With an empty list the adapter is never attached, so no page exists to act on.
         if (documents.isEmpty()) {
             activity!!.supportFragmentManager.U()
@@ -182,11 +182,11 @@ class PhotoDocumentFragment : ScopedFragment() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val document = documents[position]
 
-            val view = c1.j_2(context)
+            val view = com.github.chrisbanes.photoview.PhotoView(context)
             view.setZoomable(true)
-            view.setOnPhotoTapListener(PhotoTapListener(this@PhotoDocumentFragment))
+            view.setOnPhotoTapListener(PhotoTapListener(this@DocumentFragment))
 
-            val image = main.picasso().load(File(main.fileStore().documentsDirectory(), document.file.name))
+            val image = mainActivity.picasso.load(File(mainActivity.store.documentsDirectory, document.file.name))
             image.resize(screenWidth, contentHeight)
             // centerInside scales the image to fit inside the resize box and keeps its aspect
             // ratio.
@@ -205,5 +205,13 @@ class PhotoDocumentFragment : ScopedFragment() {
          * instantiateItem returns the page view itself, so identity is the match.
          */
         override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
+    }
+
+    companion object {
+        const val ZERO = 0
+
+        /** Reloads the documents for the Java continuations RefreshContentContinuation and RefreshDocumentsContinuation. */
+        @JvmStatic
+        suspend fun loadDocuments(owner: DocumentFragment) = owner.loadDocuments()
     }
 }

@@ -6,12 +6,12 @@ import java.io.File;
 import java.util.Date;
 
 import common.CoroutineHelper;
-import concurrent.CoroutineScope;
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /* compiled from: DocumentTable.kt */
@@ -28,6 +28,10 @@ public final class DocumentInsertAction extends SuspendLambda implements Functio
     public final DocumentTable table;
 
     // Coroutine body that inserts one document row. Each invoke binds its own database handle.
+    public DocumentInsertAction(DocumentTable table, Date created, Date related, File file, String title) {
+        this(table, created, related, file, title, null);
+    }
+
     public DocumentInsertAction(DocumentTable table, Date created, Date related, File file, String title, Continuation<? super DocumentInsertAction> continuation) {
         super(3, (Continuation) continuation);
         this.table = table;
@@ -49,7 +53,7 @@ public final class DocumentInsertAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineHelper.throwOnFailure(obj);
         SQLiteDatabase sQLiteDatabase = this.database;
-        String str = this.table.tableName;
+        String str = this.table.name;
         // The capacity of 4 matches the most columns ever put.
         ContentValues contentValues = new ContentValues(4);
         Date date = this.created;

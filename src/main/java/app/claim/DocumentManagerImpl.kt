@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
-import androidx.lifecycle.a0_2
+import app.claim.StorageDirectories
 import app.AMVServiceApplication
 import app.util.AppHelper
 import logging.FLog
@@ -24,8 +24,8 @@ import kotlin.random.Random
 class DocumentManagerImpl(
     context: AMVServiceApplication.EnvironmentContextWrapper,
     databaseTable: DocumentTable,
-    fileSource: PhotoFileCreatorImpl,
-    private val storageDirs: a0_2
+    fileSource: FileManager,
+    private val storageDirs: StorageDirectories
 ) {
     private val context: Context = context
     private val database: DocumentTable = databaseTable
@@ -51,7 +51,7 @@ class DocumentManagerImpl(
     suspend fun deleteDocument(id: Long) {
         // Only the stored file name is used. The path is rebuilt under the current working
         // directory.
-        val workingDirectory = this.storageDirs.e()
+        val workingDirectory = this.storageDirs.documentsDirectory
         // The lookup runs before any deletion. An unknown or already deleted id throws before the
         // file or the row is touched.
         val document = database.withReadableDatabase(GetDocumentAction(database, id))
@@ -83,7 +83,7 @@ class DocumentManagerImpl(
         // The copy runs outside the try block, so a copy failure propagates to the caller. Only a
         // missing share target is caught.
         val shareFile1 = fileSource.createDefaultFile()
-        File(this.storageDirs.e(), document.file.name).copyTo(shareFile1)
+        File(this.storageDirs.documentsDirectory, document.file.name).copyTo(shareFile1)
 
         // try to start a sharing action for this file
         try {
@@ -139,7 +139,7 @@ class DocumentManagerImpl(
         val imageType = "amv%d.%s".format(Random.nextLong(), capturedImageFile.extension)
         // The name is "amv", a random Long and the captured file's extension, e.g. "amv42.jpg". A
         // negative Long puts a minus sign in the name.
-        val inRepoFile = File(this.storageDirs.e(), imageType)
+        val inRepoFile = File(this.storageDirs.documentsDirectory, imageType)
         val possibleDataUri = cameraResult?.data
 
         // A content uri in the result takes precedence over capturedImageFile.

@@ -1,7 +1,7 @@
 package app.claim
 
-import adapters.ClaimsSection
-import adapters.ClaimsSectionAdapter
+import adapter.ItemList as ClaimsSection
+import adapter.ClaimsSectionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,8 @@ import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
-import ui.setActionBarTitle
+import app.util2.setActionBarTitle
+import app.claim.viewModel as lazyViewModel
 import widgetlabs.amv.service.R
 
 /**
@@ -37,7 +38,7 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
     class Model(environment: ComponentProvider) : ViewModel() {
 
         val documents = liveData {
-            emit(environment.logger.getAllDocuments())
+            emit(environment.documentManager.getAllDocuments())
         }
     }
 

@@ -2,6 +2,6 @@ package app.claim
 
 suspend fun DocumentSyncContinuation(fragment: DocumentFragment, documentId: Long) {
     // Delete before reloading so the refreshed list no longer shows this document.
-    fragment.getMainActivity().documentRepository().deleteDocument(documentId)
+    fragment.getMainActivity().documentManager.deleteDocument(documentId)
     fragment.loadDocuments()
 }

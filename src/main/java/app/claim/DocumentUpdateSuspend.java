@@ -6,10 +6,10 @@ import java.util.Date;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-@y4.e_2(c = "app.DocumentTable$update$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
-public final class DocumentUpdateSuspend extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Boolean>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentTable$update$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
+public final class DocumentUpdateSuspend extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 
-    public final Document table;
+    public final DocumentTable table;
 
     public final long id;
 
@@ -19,8 +19,12 @@ public final class DocumentUpdateSuspend extends y4.h_2 implements e5.q_2<n5.y_2
 
     public SQLiteDatabase database;
 
-    public DocumentUpdateSuspend(Document document, long id, Date date, String str, w4.d_2<? super DocumentUpdateSuspend> continuation) {
-        super(3, (w4.d_2) continuation);
+    public DocumentUpdateSuspend(DocumentTable document, long id, Date date, String str) {
+        this(document, id, date, str, null);
+    }
+
+    public DocumentUpdateSuspend(DocumentTable document, long id, Date date, String str, kotlin.coroutines.Continuation<? super DocumentUpdateSuspend> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.table = document;
         this.id = id;
         this.date = date;
@@ -28,9 +32,9 @@ public final class DocumentUpdateSuspend extends y4.h_2 implements e5.q_2<n5.y_2
     }
 
     @Override
-    public final Object o(n5.y_2 scope, SQLiteDatabase sQLiteDatabase, w4.d_2<? super Boolean> continuation) {
+    public final Object o(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase sQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // Each invocation gets its own instance, which holds the database of that call.
-        DocumentUpdateSuspend documentUpdateSuspend = new DocumentUpdateSuspend(this.table, this.id, this.date, this.title, (w4.d_2) continuation);
+        DocumentUpdateSuspend documentUpdateSuspend = new DocumentUpdateSuspend(this.table, this.id, this.date, this.title, (kotlin.coroutines.Continuation) continuation);
         documentUpdateSuspend.database = sQLiteDatabase;
         return documentUpdateSuspend.g(t4.f.a);
     }
@@ -39,7 +43,7 @@ public final class DocumentUpdateSuspend extends y4.h_2 implements e5.q_2<n5.y_2
     public final Object g(Object obj) {
         b.c_2.A(obj);
         SQLiteDatabase database = this.database;
-        String tableName = this.table.tableName;
+        String tableName = this.table.name;
         ContentValues values = new ContentValues(2);
         Long time;
         // A null date is stored as SQL NULL. Otherwise the value is milliseconds since the epoch.

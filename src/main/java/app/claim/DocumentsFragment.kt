@@ -14,12 +14,12 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.section.ClaimsSection
-import app.section.ClaimsSectionAdapter
-import app.support.BundleBuilder
+import adapter.ItemList as ClaimsSection
+import adapter.ClaimsSectionAdapter
+import app.util.BundleBuilder
 import app.support.ClaimFormUtils
-import app.support.ToolbarUtils
-import app.view.removeFromParent
+import app.util2.setToolbarTitle
+import app.view.detachFromParent as removeFromParent
 import kotlinx.coroutines.launch
 import widgetlabs.amv.service.R
 import java.io.File
@@ -34,7 +34,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 		const val NO_REQUEST = 0
 	}
 
-	private enum class ImageSource {
+	enum class ImageSource {
 		all, camera, gallery
 	}
 
@@ -50,7 +50,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 	private lateinit var emptyView: View
 	private lateinit var footerView: View
 	private lateinit var _documentationAdapter: PhotoGridAdapter2
-	private lateinit var listAdapter: ClaimsSectionAdapter
+	lateinit var listAdapter: ClaimsSectionAdapter
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		ToolbarUtils.setTitle(this, R.string.ttl_photoDocumentation)
+		setToolbarTitle(R.string.ttl_photoDocumentation)
 		emptyView = view.findViewById(android.R.id.empty)
 		footerView = view.findViewById(R.id.lyt_add_buttons)
 		val photosButton = view.findViewById<View>(R.id.btn_gallery)
@@ -101,7 +101,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 		}
 		val columnCount = resources.getInteger(R.integer.photo_grid_column_count)
 		recyclerView.layoutManager = GridLayoutManager(context, columnCount).apply {
-			spanSizeLookup = PhotoSpanSizeLookup(this@DocumentsFragment, columnCount)
+			spanSizeLookup = SpanSizeLookup(this@DocumentsFragment, columnCount)
 		}
 		recyclerView.adapter = listAdapter
 	}
@@ -115,7 +115,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 		}
 		_documentationDelegate.activity.supportFragmentManager.run {
 			val transaction = beginTransaction()
-			ClaimFormUtils.setPopBottomAnimations(transaction)
+			with(ClaimFormUtils) { transaction.setPopBottomAnimations() }
 			transaction.e(R.id.fragment_container, fragment)
 			transaction.addToBackStack("view_document_$itemId")
 			transaction.g()
@@ -151,7 +151,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 						}
 						_documentationDelegate.activity.supportFragmentManager.run {
 							val transaction = beginTransaction()
-							ClaimFormUtils.setPopBottomAnimations(transaction)
+							with(ClaimFormUtils) { transaction.setPopBottomAnimations() }
 							transaction.e(R.id.fragment_container, fragment)
 							transaction.addToBackStack("create_photo")
 							transaction.g()
@@ -227,17 +227,17 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 		}
 	}
 
-	private suspend fun pickImage(source: ImageSource) {
+	suspend fun pickImage(source: ImageSource) {
 		// When the gate does not pass, the source is kept so onRequestPermissionsResult can retry
 		// the same pick.
-		if (!mainActivity.permissionGate.check(this, 1)) {
+		if (!mainActivity.permissionHelper.requestStoragePermission(this, 1)) {
 			imageSource = source
 			return
 		}
 		imageSource = null
 		// A new file is created for every pick, gallery included, and kept for onActivityResult
 		// and for saved state.
-		val file = mainActivity.fileManager.createPhotoFile()
+		val file = mainActivity.fileManager.createDefaultFile()
 		photoFile = file
 		when (source) {
 			ImageSource.all -> {

@@ -1,6 +1,5 @@
 package app.claim
 
-import app.DocumentsFragment
 
 /**
  * Hoisted lambda used by {@code DocumentsFragment}.
@@ -13,6 +12,6 @@ class DocumentsFragmentCameraContinuation(
      */
     suspend operator fun invoke() {
         // Starts image picking with the camera as the source.
-        DocumentsFragment.pickImage(fragment, DocumentsFragment.ImageSource.camera)
+        fragment.pickImage(DocumentsFragment.ImageSource.camera)
     }
 }

@@ -11,7 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import kotlinx.coroutines.launch
 import app.support.ClaimFormUtils
-import ui.setToolbarTitle
+import app.util.getLongOrNull
+import app.util2.setToolbarTitle
 import widgetlabs.amv.service.R
 
 /** Fragment for adding and editing contacts. */
@@ -21,7 +22,7 @@ class EditContactFragment : FormFragment() {
      * Null means a new contact is being created. It decides the toolbar title and whether saving
      * adds or updates.
      */
-    val contactId by lazy { arguments.get<Long?>("contact") }
+    val contactId by lazy { arguments.getLongOrNull("contact") }
 
     /** Optional initial data when form is opened. */
     val initialData by lazy {
@@ -47,13 +48,13 @@ class EditContactFragment : FormFragment() {
                 "name",
                 FormSchema.FormField.FieldKind.TextKind(4),
                 getString(R.string.form_name),
-                required = true
+                true
             ),
             FormSchema.FormField(
                 "function",
                 FormSchema.FormField.FieldKind.TextKind(4),
                 getString(R.string.form_function),
-                required = true
+                true
             ),
             FormSchema.FormField(
                 "address",
@@ -99,7 +100,7 @@ class EditContactFragment : FormFragment() {
         return FormSchema(fields)
     }
 
-    override suspend fun loadValues(): FormData {
+    override suspend fun loadValues(): Entity {
         return ClaimFormUtils.createDefault().apply {
             val id = contactId
             val data = initialData
@@ -120,7 +121,7 @@ class EditContactFragment : FormFragment() {
                 }
             } else {
                 // If no contact exists for the id, the form keeps the defaults from createDefault.
-                mainActivity.database.getContact(id)?.let { contact ->
+                mainActivity.contactManager.getContact(id)?.let { contact ->
                     putString("address", contact.address)
                     putString("emailAddressPersonal", contact.emailAddressPersonal)
                     putString("emailAddressWork", contact.emailAddressWork)
@@ -158,7 +159,7 @@ class EditContactFragment : FormFragment() {
                 // The same id that chose the form's content chooses update over insert, so an edit
                 // never creates a duplicate.
                 if (id != null) {
-                    database.updateContact(
+                    contactManager.updateContact(
                         id,
                         name,
                         address,
@@ -172,7 +173,7 @@ class EditContactFragment : FormFragment() {
                         phoneNumberWork
                     )
                 } else {
-                    database.addContact(
+                    contactManager.addContact(
                         name,
                         address,
                         emailAddressPersonal,
@@ -295,5 +296,11 @@ class EditContactFragment : FormFragment() {
                 return arrayOfNulls(size)
             }
         }
+    }
+
+    companion object {
+        /** Saves the contact for the Java continuation EditContactSaveContinuation. */
+        @JvmStatic
+        suspend fun save(owner: EditContactFragment) = owner.saveContact()
     }
 }

@@ -18,8 +18,8 @@ extends ContinuationImpl {
     public final EditContactFragment this$0;
 
     public EditContactSaveContinuation(EditContactFragment editContactFragment, Continuation<? super EditContactSaveContinuation> continuation) {
-        this.this$0 = editContactFragment;
         super((Continuation)continuation);
+        this.this$0 = editContactFragment;
     }
 
     @Override

@@ -9,15 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.claim.FormSchema.FormField
-import app.claim.FormSchema.FormField.Kind.DateTimeKind
-import app.claim.FormSchema.FormField.Kind.DateTimeKind.DateTimeMode
-import app.claim.FormSchema.FormField.Kind.TextKind
+import app.claim.FormSchema.FormField.FieldKind.DateTimeKind
+import app.claim.FormSchema.FormField.FieldKind.DateTimeKind.DateTimeMode
+import app.claim.FormSchema.FormField.FieldKind.TextKind
 import app.support.ClaimFormUtils
-import app.support.applyStyle
-import app.support.optionalLong
+import app.view.detachFromParent as applyStyle
+import app.util.getLongOrNull as optionalLong
 import java.io.File
 import kotlinx.coroutines.launch
-import ui.ToolbarUtils
+import app.util2.setToolbarTitle
 import widgetlabs.amv.service.R
 
 /**
@@ -74,7 +74,7 @@ class EditDocumentFragment : FormFragment() {
         super.onDestroy()
     }
 
-    override suspend fun createInitialValues(): ParcelableValueMap {
+    override suspend fun loadValues(): ParcelableValueMap {
         val form = ClaimFormUtils.createDefault()
 
         val document = documentArgument
@@ -84,13 +84,13 @@ class EditDocumentFragment : FormFragment() {
             form.putString("file", photo?.path)
             return form
         } else {
-            val model = mainActivity.documents()
+            val model = mainActivity.documentManager
             val item = model.getDocument(document)
             if (item != null) {
                 form.putDate("dateRelated", item.dateRelated)
                 // Stored documents keep a path relative to the documents directory; the form holds
                 // the resolved path.
-                val resolved = mainActivity.files().documentsDirectory().resolve(item.file)
+                val resolved = mainActivity.store.documentsDirectory.resolve(item.file)
                 form.putString("file", resolved.path)
                 form.putString("title", item.title)
             }
@@ -112,7 +112,7 @@ class EditDocumentFragment : FormFragment() {
         focusedView.applyStyle()
         setFocusedView(focusedView)
 
-        ToolbarUtils.setTitle(this, R.string.ttl_edit_photo)
+        setToolbarTitle(R.string.ttl_edit_photo)
 
         val formModel = formViewModel()
         val liveData = formModel.values
@@ -127,7 +127,7 @@ class EditDocumentFragment : FormFragment() {
                 // The view is square, so its height serves as both target dimensions.
                 val requiredWidth = imageView.layoutParams.height
 
-                val glideRequest = mainActivity.imageLoader().d(relative)
+                val glideRequest = mainActivity.picasso.load(relative)
 
                 glideRequest.b.a(requiredWidth, requiredWidth)
 
@@ -150,7 +150,7 @@ class EditDocumentFragment : FormFragment() {
             val documentTitle = formData.getText("title")
 
             val documentId = documentArgument
-            val model = mainActivity.documents()
+            val model = mainActivity.documentManager
 
             // Only new documents take the image file; updates change title and date, never the
             // image.
@@ -174,14 +174,14 @@ class EditDocumentFragment : FormFragment() {
 
         val fields = listOf(
             FormField(
-                id = "title",
-                kind = textKind,
-                label = formTitle
+                "title",
+                textKind,
+                formTitle
             ),
             FormField(
-                id = "dateRelated",
-                kind = dateTimeKind,
-                label = formRelevantDate
+                "dateRelated",
+                dateTimeKind,
+                formRelevantDate
             )
         )
 
@@ -206,5 +206,11 @@ class EditDocumentFragment : FormFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_photo_document_edit, menu)
+    }
+
+    companion object {
+        /** Saves the document for the Java continuation SaveContinuation. */
+        @JvmStatic
+        suspend fun saveDocument(owner: EditDocumentFragment) = owner.saveDocument()
     }
 }

@@ -1,5 +1,6 @@
 package app.claim
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +8,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Switch
 import android.widget.TextView
-import util.ToolbarUtils
+import app.PincodeActivity
+import app.util2.setToolbarTitle
 import widgetlabs.amv.service.R
 
 class EditPincodeFragment : ScopedFragment() {
+    companion object {
+        const val STABILITY = 0
+    }
+
     /**
      * Assigned in onViewCreated. Reading it before then throws.
      */
@@ -27,7 +33,7 @@ class EditPincodeFragment : ScopedFragment() {
     override fun onStart() {
         super.onStart()
         // Read on every start so the switch reflects changes made while the fragment was stopped.
-        val isPasscodeEnabled = getMainActivity().passcodeRepository().isPasscodeEnabled
+        val isPasscodeEnabled = getMainActivity().pinStore.hasPin()
         // Detach the listener while syncing the switch with the stored state
         togglePassLock.setOnCheckedChangeListener(null)
         togglePassLock.isChecked = isPasscodeEnabled
@@ -37,10 +43,14 @@ class EditPincodeFragment : ScopedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ToolbarUtils.setTitle(this, R.string.btn_access_security)
+        setToolbarTitle(R.string.btn_access_security)
         val root = view as FrameLayout
         val editPasscodeButton: View = view.findViewById(R.id.lyt_btn_edit_passcode)
         val pinLockLabel = view.findViewById<View>(R.id.txt_pin_lock) as TextView
         togglePassLock = view.findViewById<View>(R.id.tgl_pin_lock) as Switch
+        // The edit button opens the PIN screen in edit mode.
+        editPasscodeButton.setOnClickListener {
+            startActivity(Intent(requireContext(), PincodeActivity::class.java).putExtra("mode", PincodeActivity.Mode.edit))
+        }
     }
 }

@@ -8,12 +8,12 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.FormSchema.FormField
+import app.claim.FormSchema.FormField
 import app.support.ClaimFormUtils
 import kotlinx.coroutines.launch
-import ui.setActionBarTitle
-import util.getLongOrNull
-import util.setupFooter
+import app.util2.setActionBarTitle
+import app.util.getLongOrNull
+import app.view.detachFromParent as setupFooter
 import widgetlabs.amv.service.R
 
 /**
@@ -39,12 +39,12 @@ class EditPolicyNumberFragment() : FormFragment() {
         if (type == "other") {
             type = entity.getText("name")
         }
-        val insType = InsuranceType.get(type!!)
+        val insType = InsuranceType.InsuranceTypeFactory.fromKey(type!!)
         val value = entity.getText("value")!!
 
         val id = policyNumber
 
-        val policyStore = mainActivity.syncManager
+        val policyStore = mainActivity.formStorage
 
         // A known id updates the stored entry; otherwise a new entry is inserted.
         if (id != null) {
@@ -59,48 +59,49 @@ class EditPolicyNumberFragment() : FormFragment() {
     override suspend fun loadForm(): FormSchema {
         // The select lists every loaded insurance entry plus a trailing "other" option. The "name"
         // field applies only while type is "other".
-        val insuranceList = mainActivity.resourceLoader.insuranceEntries
+        val insuranceList = mainActivity.insuranceRepository.insurances
 
         // Build options select
         val translationEntries = insuranceList.map { entry ->
-            FormField.FieldKind.SelectKind.Option(entry.type.key, entry.name)
+            FormField.FieldKind.SelectKind.Option(entry.type.key, entry.note)
         } + FormField.FieldKind.SelectKind.Option("other", getString(R.string.txt_others))
 
         return FormSchema(listOf(
                 FormField(
-                        key = "type",
-                        label = getString(R.string.form_policy),
-                        kind = FormField.FieldKind.SelectKind(translationEntries),
-                        isRequired = true
+                        "type",
+                        FormField.FieldKind.SelectKind(translationEntries),
+                        getString(R.string.form_policy),
+                        true
                 ),
                 FormField(
-                        key = "name",
-                        label = getString(R.string.form_name),
-                        kind = FormField.FieldKind.TextKind(maxLines = 3, isSingleLine = true),
-                        condition = FormField.Condition("type", "other"),
-                        isRequired = true,
-                        showOnlyValue = true
+                        "name",
+                        FormField.FieldKind.TextKind(0, false, 0),
+                        getString(R.string.form_name),
+                        mapOf(),
+                        FormField.Condition("type", "other"),
+                        true,
+                        true
                 ),
                 FormField(
-                        key = "value",
-                        label = getString(R.string.form_policy_number),
-                        kind = FormField.FieldKind.TextKind(maxLines = 1, isSingleLine = true),
-                        isRequired = true
+                        "value",
+                        FormField.FieldKind.TextKind(0, false, 0),
+                        getString(R.string.form_policy_number),
+                        true
                 ),
                 FormField(
-                        key = "note",
-                        isRequired = false,
-                        kind = FormField.FieldKind.TextKind(maxLines = 3, isSingleLine = true),
-                        label = getString(R.string.form_note)
+                        "note",
+                        FormField.FieldKind.TextKind(0, false, 0),
+                        getString(R.string.form_note),
+                        false
                 )
         ))
     }
 
     override suspend fun loadValues(): Entity {
         // Without an id this is a new entry, so the form starts empty.
-        val id = policyNumber ?: return EmptyValueMap.EMPTY
+        val id = policyNumber ?: return EmptyValueMap.INSTANCE
 
-        val numsStore = mainActivity.syncManager
+        val numsStore = mainActivity.formStorage
 
         val number = numsStore.findById(id)
 
@@ -121,7 +122,7 @@ class EditPolicyNumberFragment() : FormFragment() {
             map.putString("type", typeKey)
 
             return@run map
-        } ?: EmptyValueMap.EMPTY
+        } ?: EmptyValueMap.INSTANCE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,7 +142,7 @@ class EditPolicyNumberFragment() : FormFragment() {
 
             val type = entity.getText("type")
             val isVisible = if (type != null) {
-                val entry = mainActivity.resourceLoader.findEntry(InsuranceType.get(type))
+                val entry = mainActivity.insuranceRepository.findInsurance(InsuranceType.InsuranceTypeFactory.fromKey(type))
                 entry != null
             } else {
                 false
@@ -172,5 +173,11 @@ class EditPolicyNumberFragment() : FormFragment() {
             else -> super.onOptionsItemSelected(item)
         }
         return handled
+    }
+
+    companion object {
+        /** Saves the policy number for the Java continuation SaveEditPolicyContinuation. */
+        @JvmStatic
+        suspend fun submitPolicy(owner: EditPolicyNumberFragment) = owner.submitPolicy()
     }
 }

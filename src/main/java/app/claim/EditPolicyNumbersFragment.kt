@@ -1,6 +1,6 @@
 package app.claim
 
-import adapter.ItemAdapter
+import adapter.ClaimsSectionAdapter as ItemAdapter
 import adapter.ItemList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,18 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import bundle.BundleBuilder
-import fragments.setPopBottomAnimations
+import app.util.BundleBuilder
+import app.support.ClaimFormUtils.setPopBottomAnimations
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import ui.setToolbarTitle
-import views.removeFromParent
+import app.util2.setToolbarTitle
+import app.view.detachFromParent as removeFromParent
 import widgetlabs.amv.service.R
 
 class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemActionListener {
 
-    private lateinit var policyNumbersDelegate: FragmentHolder2
+    lateinit var policyNumbersDelegate: FragmentHolder2
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var headerPolicies: View
@@ -62,7 +62,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
 
     override fun policyNumberDeletionClicked(adapter: ContactNumberAdapter, item: PolicyNumber) {
         // The type may not be found. The dialog then shows the raw item.type.
-        val type = mainActivity.policyTypes().find(item.type)
+        val type = mainActivity.insuranceRepository.findInsurance(item.type)
 
         launch {
 
@@ -89,7 +89,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
 
             // Delete
 
-            mainActivity.policyNumberDao().delete(item.id)
+            mainActivity.formStorage.delete(item.id)
 
             // Reload after deleting so the deleted entry leaves the list.
             launch { loadPolicyNumbers() }
@@ -111,7 +111,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
     }
 
     private suspend fun loadPolicyNumbers() {
-        val policyNumbers = mainActivity.policyNumberDao().getAll()
+        val policyNumbers = mainActivity.formStorage.getAllEntries()
         // With no policy numbers, the header is dropped and emptyView becomes the only item.
         val header = if (policyNumbers.isNotEmpty()) headerPolicies else null
         val items = if (policyNumbers.isNotEmpty()) policyNumbers else listOf(emptyView)

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseRecyclerAdapter;
-import recycler.ItemDecoration;
+import adapter.ItemDecoration;
 import widgetlabs.amv.service.R;
 
 /**
@@ -23,6 +23,10 @@ import widgetlabs.amv.service.R;
 public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
 	public Function1<? super InternationalEmergencyNumber, Unit> clickListener;
 	public final DividerDecoration spacingDecoration;
+
+	public final void setClickListener(Function1<? super InternationalEmergencyNumber, Unit> listener) {
+		clickListener = listener;
+	}
 
 	public static final class EmergencyNumberViewHolder extends RecyclerView.ViewHolder {
 		public final ImageView iconView;
@@ -76,7 +80,7 @@ public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
 		return spacingDecoration;
 	}
 
-	public EmergencyNumberAdapter(androidx.fragment.app.d_2 context) {
+	public EmergencyNumberAdapter(androidx.fragment.app.FragmentActivity context) {
 		super(context);
 		Resources resources = context.getResources();
 		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");

@@ -17,12 +17,12 @@ import app.claim.items.ItemAdapter;
 import app.claim.items.ItemList;
 import base.BaseFragment;
 import common.CoroutineHelper;
-import common.ToolbarUtils;
+import app.util2.ToolbarUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lists.ListUtils;
+import app.collections.ListUtils;
 
 /**
  * Lists international emergency numbers from resource arrays and dials the tapped one.
@@ -51,7 +51,7 @@ public final class EmergencyNumbersFragment extends BaseFragment {
             @Override
             public Unit invoke(InternationalEmergencyNumber emergencyNumber) {
                 Intrinsics.checkNotNullParameter(emergencyNumber, "emergencyNumber");
-                ToolbarUtils.dialNumber(EmergencyNumbersFragment.this, emergencyNumber.getPhoneNumber());
+                ToolbarUtils.dialNumber(EmergencyNumbersFragment.this, emergencyNumber.phoneNumber);
                 return Unit.INSTANCE;
             }
         });
@@ -60,7 +60,7 @@ public final class EmergencyNumbersFragment extends BaseFragment {
         RecyclerView list = (RecyclerView) view.findViewById(android.R.id.list);
         list.setAdapter(this.adapter);
         this.recyclerView = list;
-        ToolbarUtils.setTitle(this, R.string.ttl_international_emergency);
+        ToolbarUtils.setToolbarTitle(this, R.string.ttl_international_emergency);
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Shared empty, read-only form data. Every getter returns null and isEnabled is false.
  */
-public final class EmptyValueMap implements FormData {
+public final class EmptyValueMap implements Entity {
 
     public static final EmptyValueMap INSTANCE = new EmptyValueMap();
 
@@ -31,7 +31,7 @@ public final class EmptyValueMap implements FormData {
     }
 
     @Override
-    public ParcelableValueMap toMutable() {
+    public ParcelableValueMap getAddress() {
         // The singleton cannot take writes, so editing starts from a new empty map.
         return new ParcelableValueMap(new LinkedHashMap());
     }
@@ -42,7 +42,7 @@ public final class EmptyValueMap implements FormData {
     }
 
     @Override
-    public String toJson() {
+    public String getName() {
         return "{}";
     }
 
@@ -67,7 +67,7 @@ public final class EmptyValueMap implements FormData {
     }
 
     @Override
-    public List<FormData> getChildren(String str) {
+    public List<Entity> getChildren(String str) {
         return null;
     }
 
@@ -88,7 +88,7 @@ public final class EmptyValueMap implements FormData {
     }
 
     @Override
-    public FormData copy() {
+    public Entity copy() {
         // Returns itself, since there is nothing to copy.
         return this;
     }

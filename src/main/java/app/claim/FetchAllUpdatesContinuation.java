@@ -25,7 +25,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 @DebugMetadata(f="YoungAndHomeUpdateTable.kt", l={}, m="invokeSuspend", c="app.YoungAndHomeUpdateTable$fetchAll$2")
 public final class FetchAllUpdatesContinuation extends SuspendLambda implements Function3<CoroutineScope, SQLiteDatabase,
-		Continuation<? super List<? extends UpdateRequest>>,Object> {
+		Continuation<? super List<? extends YoungAndHomeUpdate>>,Object> {
 
 	public SQLiteDatabase database;
 
@@ -56,7 +56,7 @@ public final class FetchAllUpdatesContinuation extends SuspendLambda implements 
 					Date date = new Date(queryResult.getLong(savedIx));
 					long id = queryResult.getLong(idIx);
 					File file = new File(queryResult.getString(fileIx));
-					updates.add(new UpdateRequest(date, file, id));
+					updates.add(new YoungAndHomeUpdate(date, file, id));
 				} while (queryResult.moveToNext());
 			} catch (Throwable th) {
 				// The failure is rethrown after the cursor has been handed to the cleanup helper.
@@ -82,7 +82,7 @@ public final class FetchAllUpdatesContinuation extends SuspendLambda implements 
 
 	@Override
 	public final Object invoke(CoroutineScope coroutineScope, SQLiteDatabase database,
-			Continuation<? super List<? extends UpdateRequest>> continuation) {
+			Continuation<? super List<? extends YoungAndHomeUpdate>> continuation) {
 		// Each call builds a fresh instance that holds the given database. The query then runs at
 		// once on the calling thread.
 		FetchAllUpdatesContinuation fetchAllUpdatesContinuation = new FetchAllUpdatesContinuation(this.table, (Continuation) continuation);

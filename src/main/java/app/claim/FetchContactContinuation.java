@@ -3,15 +3,15 @@ package app.claim;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
-@y4.e_2(c = "app.ContactDatabase$fetchOne$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
-public final class FetchContactContinuation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Contact>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactDatabase$fetchOne$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
+public final class FetchContactContinuation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Contact>, Object> {
 
     public SQLiteDatabase database;
     public final long contactId;
     public final ContactStore contactDatabase;
 
-    public FetchContactContinuation(ContactStore contactDatabase, long contactId, w4.d_2<? super FetchContactContinuation> continuation) {
-        super(3, (w4.d_2) continuation);
+    public FetchContactContinuation(ContactStore contactDatabase, long contactId, kotlin.coroutines.Continuation<? super FetchContactContinuation> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.contactDatabase = contactDatabase;
         this.contactId = contactId;
     }
@@ -30,8 +30,8 @@ public final class FetchContactContinuation extends y4.h_2 implements e5.q_2<n5.
     }
 
     @Override
-    public final Object o(n5.y_2 scope, SQLiteDatabase database, Object continuation) {
-        w4.d_2 completion = (w4.d_2) continuation;
+    public final Object o(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Contact> continuation) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         FetchContactContinuation fetch = new FetchContactContinuation(this.contactDatabase, this.contactId, completion);
         fetch.database = database;
         return fetch.g(t4.f.a);

@@ -2,8 +2,8 @@ package app.claim;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-@y4.e_2(c = "app.SavedFormsTable$fetchOne$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
-public final class FetchSavedFormOperation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super SavedForm>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.SavedFormsTable$fetchOne$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
+public final class FetchSavedFormOperation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm>, Object> {
 	public final FormRecordTable table;
 	public final long id;
 	public SQLiteDatabase database;
@@ -20,16 +20,16 @@ public final class FetchSavedFormOperation extends y4.h_2 implements e5.q_2<n5.y
 	}
 	
 	@Override
-	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase sqLiteDatabase, w4.d_2<? super SavedForm> continuation) {
+	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sqLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
 		// Each call gets its own instance; database must be set before g() reads it.
-		var coroutine = new FetchSavedFormOperation(table, id, (w4.d_2) continuation);
+		var coroutine = new FetchSavedFormOperation(table, id, (kotlin.coroutines.Continuation) continuation);
 		coroutine.database = sqLiteDatabase;
 		return coroutine.g(t4.f.a);
 	}
 	
 	
-	public FetchSavedFormOperation(FormRecordTable table, long id, w4.d_2<? super FetchSavedFormOperation> continuation) {
-		super(3, (w4.d_2) continuation);
+	public FetchSavedFormOperation(FormRecordTable table, long id, kotlin.coroutines.Continuation<? super FetchSavedFormOperation> continuation) {
+		super(3, (kotlin.coroutines.Continuation) continuation);
 		this.table = table;
 		this.id = id;
 	}

@@ -18,23 +18,23 @@ public final class FileManager implements PhotoFileCreator {
 	}
 
 	@Override
-	public final Object createFile(String str, String str2, w4.d_2<? super File> continuation) {
+	public final Object createFile(String str, String str2, kotlin.coroutines.Continuation<? super File> continuation) {
 		// Each operation runs in its own continuation through b4.t.w with n5.e0_2.b, and the
 		// result is delivered to the caller's continuation.
 		return b4.t.w(n5.e0_2.b, new CreateTempFileContinuation(str, str2, this, null), continuation);
 	}
 
 	@Override
-	public final Object createDefaultFile(w4.d_2<? super File> continuation) {
+	public final Object createDefaultFile(kotlin.coroutines.Continuation<? super File> continuation) {
 		// Default photo file: a name starting with "JPEG_" and the extension .jpg.
 		return createFile("JPEG", "jpg", continuation);
 	}
 
-	public final Object deleteFile(File file, w4.d_2<? super Boolean> continuation) {
+	public final Object deleteFile(File file, kotlin.coroutines.Continuation<? super Boolean> continuation) {
 		return b4.t.w(n5.e0_2.b, new DeleteFileContinuation(file, null), continuation);
 	}
 
-	public final Object fileExists(File file, w4.d_2<? super Boolean> continuation) {
+	public final Object fileExists(File file, kotlin.coroutines.Continuation<? super Boolean> continuation) {
 		return b4.t.w(n5.e0_2.b, new FileExistsContinuation(file, null), continuation);
 	}
 

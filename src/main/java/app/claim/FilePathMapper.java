@@ -2,19 +2,23 @@ package app.claim;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless File-to-path mapping, shared through INSTANCE and used to join photo paths.
  */
-public final class FilePathMapper extends f5.h_2 implements e5.l {
+public final class FilePathMapper extends Lambda implements Function1 {
 	public static final FilePathMapper INSTANCE;
 	
 
 	@Override
-	public final Object m(Object arg) {
+	public final Object invoke(Object arg) {
 		File it = (File)arg;
-		s1.a_2.e(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		String path = it.getPath();
-		s1.a_2.d(path, "it.path");
+		Intrinsics.checkNotNullExpressionValue(path, "it.path");
 		return path;
 	}
 	

@@ -1,10 +1,10 @@
 package app.claim;
 
-@y4.e_2(c = "app.LocationManagerImpl", f = "LocationManagerImpl.kt", l = {78, 80}, m = "findNearbyPlaces")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.LocationManagerImpl", f = "LocationManagerImpl.kt", l = {78, 80}, m = "findNearbyPlaces")
 public final class FindNearbyPlacesContinuation extends y4.c_2 {
 	
-	public FindNearbyPlacesContinuation(LocationManagerImpl locationManagerImpl, w4.d_2<? super FindNearbyPlacesContinuation> continuation) {
-		super((w4.d_2) continuation);
+	public FindNearbyPlacesContinuation(LocationManagerImpl locationManagerImpl, kotlin.coroutines.Continuation<? super FindNearbyPlacesContinuation> continuation) {
+		super((kotlin.coroutines.Continuation) continuation);
 		this.manager = locationManagerImpl;
 	}
 	

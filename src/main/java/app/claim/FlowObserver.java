@@ -6,7 +6,7 @@ public final class FlowObserver implements Observer {
 
 	public final e5.l function;
 
-	public FlowObserver(LiveDataAsFlowCoroutine.ChannelOfferFunction channelofferfunction) {
+	public FlowObserver(e5.l channelofferfunction) {
 		function = (e5.l) channelofferfunction;
 	}
 

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FocusOnDismissListener implements DialogInterface.OnDismissListener {
 
-	public final SelectableViewHolder holder;
+	public final FormFieldAdapter2.FormViewHolder holder;
 
-	public FocusOnDismissListener(SelectableViewHolder holder) {
+	public FocusOnDismissListener(FormFieldAdapter2.FormViewHolder holder) {
 		this.holder = holder;
 	}
 

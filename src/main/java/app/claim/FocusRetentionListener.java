@@ -19,7 +19,7 @@ public final class FocusRetentionListener implements ViewTreeObserver.OnGlobalFo
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         View targetView = this.targetView;
-        int stability = FocusFormFragment.STABILITY;
+        int stability = FormFragment.STABILITY;
         s1.a_2.e(targetView, "$view");
         // A null oldFocus is ignored.
         if (oldFocus != null) {

@@ -5,7 +5,7 @@ package app.claim;
  */
 public final class FormDrafts extends FormRecordTable {
     public FormDrafts(SavedFormsDbHelper savedFormsDbHelper, String key) {
-        s1.a_2.e(savedFormsDbHelper, "databaseHelper");
         super(SavedForm.SavedFormType.draft, "form_drafts", savedFormsDbHelper, key);
+        s1.a_2.e(savedFormsDbHelper, "databaseHelper");
     }
 }

@@ -77,7 +77,7 @@ public abstract class FormField<Kind extends FieldKind> {
                 if (condition != null) {
                     // When both the stored value and the condition value are null, areEqual is
                     // true, so the field is shown.
-                    applicable = Intrinsics.areEqual(entity.getValue(condition.key), condition.value);
+                    applicable = Intrinsics.areEqual(entity.getValue(condition.attribute), condition.expectedValue);
                 }
                 if (applicable) {
                     applicableFields.add(next);
@@ -121,7 +121,7 @@ public abstract class FormField<Kind extends FieldKind> {
                 FormField formField;
                 List createdFields;
                 if (fieldKind instanceof FieldKind.TextKind) {
-                    formField = new TextValueField(definition, level, required, formTableEntryId, entity.getText(definition.key));
+                    formField = new StringValueField(definition, level, required, formTableEntryId, entity.getText(definition.key));
                     createdFields = CollectionsKt.listOf(formField);
                 } else if (fieldKind instanceof FieldKind.DateTimeKind) {
                     formField = new DatedListPage(definition, level, required, formTableEntryId, entity.getDate(definition.key));
@@ -137,7 +137,7 @@ public abstract class FormField<Kind extends FieldKind> {
                     // The header row is left out only when read-only and there are no children.
                     // Its key is the field key with "/header" appended.
                     if (!readOnly || !children.isEmpty()) {
-                        FormSchema.FormField header = new FormSchema.FormField<>(Intrinsics.stringPlus(definition.key, "/header"), FieldKind.EmptyKind.INSTANCE, definition.label,
+                        FormSchema.FormField header = new FormSchema.FormField<>(Intrinsics.stringPlus(definition.key, "/header"), FieldKind.EmptyKind.instance, definition.label,
                                 null, false, false, 120);
                         entryFields.add(new FormTableEntryLoader(header, level, formTableEntryId));
                     }
@@ -175,7 +175,7 @@ public abstract class FormField<Kind extends FieldKind> {
                         // A read-only field with no children shows one non-required, empty string
                         // row under the same key.
                         if (children.isEmpty()) {
-                            FormSchema.FormField placeholder = new FormSchema.FormField<>(definition.key, new FieldKind.StringKind(0, false, 0, null, 31), definition.label,
+                            FormSchema.FormField placeholder = new FormSchema.FormField<>(definition.key, new FieldKind.TextKind(0, false, 0, null, 31), definition.label,
                                     null, false, false, 120);
                             entryFields.add(new StringValueField(placeholder, level, false, formTableEntryId, null));
                         }
@@ -185,19 +185,19 @@ public abstract class FormField<Kind extends FieldKind> {
                         // The add row appears only below maxEntries, and null means no limit. With
                         // maxEntries 3, two children show it and three do not.
                         if (size < (maxEntries == null ? Integer.MAX_VALUE : maxEntries.intValue())) {
-                            entryFields.add(new AddEntryField(definition, level, formTableEntryId));
+                            entryFields.add(new FormFieldTableModel(definition, level, formTableEntryId));
                         }
                     }
                     createdFields = entryFields;
                 } else {
-                    if (fieldKind instanceof FieldKind.StringKind) {
-                        formField = new StringValueField(definition, level, required, formTableEntryId, entity.getText(definition.key));
+                    if (fieldKind instanceof FieldKind.SelectKind) {
+                        formField = new SelectFieldModel(definition, level, required, formTableEntryId, entity.getText(definition.key));
                     } else {
-                        if (!(fieldKind instanceof FieldKind.SelectKind)) {
+                        if (!(fieldKind instanceof FieldKind.MarkerKind)) {
                             // Any kind not handled above fails here.
                             throw new NoWhenBranchMatchedException();
                         }
-                        formField = new YesNoFieldModel(definition, level, required, formTableEntryId, entity.getAddress(definition.key));
+                        formField = new YesNoFieldModel(definition, level, required, formTableEntryId, entity.hasFlag(definition.key));
                     }
                     createdFields = CollectionsKt.listOf(formField);
                 }

@@ -52,7 +52,7 @@ public final class FormFieldAdapter extends FormFieldAdapter2 {
         FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         super.bindField(field, holder);
-        holder.titleView.setText(field.getDefinition().getTitle());
+        holder.titleView.setText(field.definition.title);
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class FormFieldAdapter extends FormFieldAdapter2 {
         FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         super.bindField(field, holder);
-        holder.titleView.setText(field.getDefinition().getTitle());
+        holder.titleView.setText(field.definition.title);
     }
 }

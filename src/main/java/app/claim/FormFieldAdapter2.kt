@@ -1,7 +1,7 @@
 package app.claim
 
 import adapter.ItemBinder
-import adapter.ItemDecorator
+import adapter.ItemDecoration as ItemDecorator
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -13,15 +13,33 @@ import widgetlabs.amv.service.R
 /** Adapter for form fields sorted into indentation sections. */
 abstract class FormFieldAdapter2<Item: FormField<*>, TViewHolder: FormFieldAdapter2.FormViewHolder>(
     context: Context,
-    protected val delegate: FormItemDelegate<Item>,
-    private val interactivity: Interactivity
+    @JvmField val delegate: FormItemDelegate<Item>,
+    @JvmField val interactivity: Interactivity
 ): ItemBinder<Item, TViewHolder>(context) {
 
     private val helper = DividerDecoration2(context.resources)
 
+    /** For callers that give the interactivity as its number: 1 SELECT, 2 COMPLEX, 3 NONE. */
+    constructor(context: Context, delegate: FormItemDelegate<Item>, interactivity: Int) :
+        this(context, delegate, Interactivity.values()[interactivity - 1])
+
     final override fun getHelper(): ItemDecorator = helper
 
-    override fun bindView(item: Item, viewHolder: TViewHolder) {
+    abstract fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
+
+    @Suppress("UNCHECKED_CAST")
+    final override fun onCreateViewHolder(parent: ViewGroup): TViewHolder = createViewHolder(parent) as TViewHolder
+
+    override fun bindView(item: Item, viewHolder: TViewHolder) = bindField(item, viewHolder)
+
+    open fun bindFormField(item: Item, viewHolder: TViewHolder) = bindField(item, viewHolder)
+
+    /** Rows with an input field override this to take the focus; others have nothing to focus. */
+    open fun requestFocusIfNeeded(item: Item, viewHolder: TViewHolder) {
+    }
+
+    /** Binds what every form row shares: indentation, click handling and the indicator icon. */
+    open fun bindField(item: Item, viewHolder: TViewHolder) {
         val defaultMargin = getResources().getDimensionPixelSize(R.dimen.material_list_item_margin_left)
         // Each indentation level adds one indent step. For example, a base of 16 px, a step of 24
         // px and index 2 give 16 + 2 * 24 = 64 px.
@@ -105,7 +123,7 @@ abstract class FormFieldAdapter2<Item: FormField<*>, TViewHolder: FormFieldAdapt
 
     open class FormViewHolder(
         view: View,
-        val contentLayout: LinearLayout?,
+        @JvmField val contentLayout: LinearLayout?,
         val indicatorIcon: ImageView?
     ) : RecyclerView.ViewHolder(view)
 }

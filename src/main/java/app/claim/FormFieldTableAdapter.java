@@ -20,7 +20,7 @@ public final class FormFieldTableAdapter extends FormFieldAdapter2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 createFieldViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         s1.a_2.e(viewGroup, "parent");
         View view = this.getLayoutInflater().inflate(R.layout.form_field_table, viewGroup, false);
         s1.a_2.d(view, "layoutInflater.inflate(R\u2026eld_table, parent, false)");

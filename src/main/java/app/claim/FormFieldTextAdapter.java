@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
-import enums.AttributeTypes;
+import app.types.AttributeTypes;
 import widgetlabs.amv.service.R;
 
 /**
@@ -34,7 +34,7 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         View inflate = getLayoutInflater().inflate(R.layout.form_field_text, viewGroup, false);
         return new FormFieldViewHolder(inflate);
     }
@@ -75,7 +75,7 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
         if (!s1.a_2.a(string, charSequence)) {
             formFieldViewHolder2.inputView.setHint(string);
         }
-        String str = stringValueField2.value;
+        String str = stringValueField2.label;
         if (str == null) {
             str = "";
         }
@@ -95,7 +95,7 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
             } else if (ordinal == 2) {
                 i = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
             } else if (ordinal != 3) {
-                throw new z3.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             } else {
                 i = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
             }
@@ -118,7 +118,7 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
                 compareTo = InputType.TYPE_CLASS_TEXT;
                 break;
             default:
-                throw new z3.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // 131072 is InputType.TYPE_TEXT_FLAG_MULTI_LINE.
         int i2 = ((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).multiline ? 131072 : 0;
@@ -145,7 +145,7 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
         }
         // Only interactivity 2 makes the field editable and attaches a watcher. Any other value
         // disables all input and leaves no watcher.
-        if (this.interactivity == 2) {
+        if (this.interactivity == Interactivity.COMPLEX) {
             if (!formFieldViewHolder2.inputView.isClickable()) {
                 formFieldViewHolder2.inputView.setClickable(true);
             }
@@ -193,14 +193,13 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
 
         public final EditText inputView;
 
-        public final g5.a_2<TextWatcher> watcherProperty = new g5.a_2<TextWatcher>() {};
+        public TextWatcher watcherProperty;
 
         // Replaces the text watcher registered on the input view.
         public final void setWatcher(BoundTextWatcher textWatcher) {
             // At most one watcher stays attached. Passing null just removes the current one.
-            g5.a_2<TextWatcher> observableProperty = this.watcherProperty;
-            Object previous = observableProperty.a;
-            observableProperty.a = textWatcher;
+            Object previous = this.watcherProperty;
+            this.watcherProperty = textWatcher;
             TextWatcher textWatcher3 = (TextWatcher) previous;
             if (textWatcher3 != null) {
                 this.inputView.removeTextChangedListener(textWatcher3);

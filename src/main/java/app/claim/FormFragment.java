@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -15,8 +15,9 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listadapter.ClaimsSection;
-import listadapter.ClaimsSectionAdapter;
+import app.util.AppHelper;
+import adapter.ClaimsSection;
+import adapter.ClaimsSectionAdapter;
 import listadapter.ItemDelegate;
 
 import java.util.AbstractMap;
@@ -28,6 +29,7 @@ import java.util.Map;
 
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -39,6 +41,8 @@ import widgetlabs.amv.service.R;
  * class shows them as one list. Edits, clicks and long clicks on fields become view-model updates.
  */
 public abstract class FormFragment extends ScopedFragment implements FormFieldAdapter2.FormItemDelegate<FormField<?>> {
+
+	public static final int STABILITY = 0;
 
 	public final ViewModelLazy viewModelLazy;
 
@@ -55,13 +59,13 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 			@Override
 			public final FormViewModel invoke(SavedStateHandle saveStateHandle) {
 				Intrinsics.checkNotNullParameter(saveStateHandle, "saveStateHandle");
-				return new FormViewModel(saveStateHandle, b.b_2.k(new
+				return new FormViewModel(saveStateHandle, CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new
 						FormModelCollector(FormFragment.this, null)),
-						b.b_2.k(new FormModelMapCollector(
+						CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new FormModelMapCollector(
 								FormFragment.this, null)));
 			}
 		};
-		this.viewModelLazy = h3.e_2.c(this, Reflection
+		this.viewModelLazy = AppHelper.createViewModelLazy(this, Reflection
 				.getOrCreateKotlinClass(FormViewModel.class), new
 				ViewModelStoreProducer(new FragmentOwnerProducer(this)),
 				new FragmentViewModelFactory(this, initializer));
@@ -87,7 +91,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 		// Each item model class is mapped to the delegate that draws it. An item whose class is
 		// not registered here has no delegate to render it.
 		ClaimsSectionAdapter adapter = new ClaimsSectionAdapter();
-		adapter.sectionBoundaryRule = new SectionBoundaryRule();
+		adapter.setBoundaryRule(new SectionBoundaryRule());
 		adapter.register(SelectFieldModel.class, new SelectFieldDelegate
 				(context, this, 2));
 		adapter.register(DatedListPage.class, new
@@ -158,7 +162,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 				items.size(); index++) {
 			Object item = items.get(index);
 			int found = 0;
-			if (item instanceof FormField && Intrinsics.areEqual(((FormField<?>) item).definition.fieldKey, fieldKey) && Intrinsics.areEqual(((FormField<?>) item).entryId, entryId)) {
+			if (item instanceof FormField && Intrinsics.areEqual(((FormField<?>) item).definition.key, fieldKey) && Intrinsics.areEqual(((FormField<?>) item).value, entryId)) {
 				found = 1;
 			}
 			if (found != 0) {
@@ -202,7 +206,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 					ScrollToFieldScroller scroller = new ScrollToFieldScroller(position.intValue(), activity, this, fieldKey, entryId, context);
 					manager.startSmoothScroll(scroller);
 				} else {
-					RecyclerView.ViewHolder viewHolder = listView.E(position.intValue());
+					RecyclerView.ViewHolder viewHolder = listView.findViewHolderForAdapterPosition(position.intValue());
 					FormFieldAdapter2.FormViewHolder holder;
 					if ((viewHolder instanceof FormFieldAdapter2.FormViewHolder)) {
 						holder = (FormFieldAdapter2.FormViewHolder) viewHolder;
@@ -214,8 +218,8 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 					if (holder == null) {
 						return;
 					} else {
-						ItemDelegate delegate = (ItemDelegate) this.adapter.delegates.get(this.adapter.getItemViewType(position.intValue()));
-						ItemDelegate formAdapter = delegate instanceof FormFieldAdapter2 ? (FormFieldAdapter2) delegate : null;
+						adapter.ItemAdapter delegate = this.adapter.delegates.get(this.adapter.getItemViewType(position.intValue()));
+						adapter.ItemAdapter formAdapter = delegate instanceof FormFieldAdapter2 ? (FormFieldAdapter2) delegate : null;
 						if ((formAdapter == null ? 0 : 1) == 0) {
 							return;
 						} else {
@@ -294,12 +298,10 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 			AlertDialog.Builder builder = new AlertDialog.Builder(c);
 			String string = getString(R.string.tpl_missing_required_field_generic,
 					u4.j_2.J(missingFields, null, null, null, null, 63));
-			AlertController.AlertParams alertParams = builder.a;
-			alertParams.f = string;
-			OkClickListener okClickListener = OkClickListener.INSTANCE;
-			alertParams.k = alertParams.a.getText(android.R.string.ok);
-			builder.a.l = okClickListener;
-			builder.e();
+			builder.setMessage(string);
+			DismissClickListener okClickListener = DismissClickListener.FOR_DOCUMENT;
+			builder.setPositiveButton(android.R.string.ok, okClickListener);
+			builder.show();
 			return false;
 		}
 		return true;
@@ -325,7 +327,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 		Intrinsics.checkNotNullParameter(formFieldItem, "formFieldItem");
 		// A value is stored under the field key plus its table entry, so equal keys in different
 		// table rows stay separate.
-		this.getViewModel().setFieldValue(newValue, formFieldItem.definition.fieldKey, formFieldItem.entryId);
+		this.getViewModel().setFieldValue(newValue, formFieldItem.definition.key, formFieldItem.value);
 	}
 
 	@Override
@@ -333,7 +335,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		if (formFieldItem instanceof FormFieldTableModel) {
 			FormViewModel viewModel = getViewModel();
-			String fieldKey = ((FormFieldTableModel) formFieldItem).definition.fieldKey;
+			String fieldKey = ((FormFieldTableModel) formFieldItem).definition.key;
 			Intrinsics.checkNotNullParameter(fieldKey, "fieldKey");
 			Map entries = viewModel.tableEntries.getValue();
 			if (entries == null) {
@@ -341,7 +343,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 			}
 			Object values = viewModel.savedState.getValue();
 			Intrinsics.checkNotNull(values);
-			List<Entity> rows = ((Entity) values).getTable(fieldKey);
+			List<Entity> rows = ((Entity) values).getChildren(fieldKey);
 			ArrayList newRows = u4.j_2.L(rows == null ? EmptyList.INSTANCE : rows, EmptyValueMap.INSTANCE);
 			FormTableEntryId entryId = new FormTableEntryId(++viewModel.nextEntryId, fieldKey);
 			List entryIds = (List) entries.get(fieldKey);
@@ -359,14 +361,14 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 				newEntries = copy;
 			}
 			// Entry ids are published before the rows, so both change together for this key.
-			tableEntries.j(newEntries);
+			tableEntries.setValue(newEntries);
 			viewModel.updateTableValues(newRows, fieldKey);
 		}
 	}
 
 	@Override
 	public final void onItemLongClick(FormFieldAdapter2<? extends FormField<?>, ?> formFieldAdapter2, FormField<?> formField) {
-		FormTableEntryId id = formField.entryId;
+		FormTableEntryId id = formField.value;
 		if (id == null) {
 			throw new IllegalStateException("Required value was null.".toString());
 		} else {
@@ -387,7 +389,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 				if (index >= 0) {
 					Object values = viewModel.savedState.getValue();
 					Intrinsics.checkNotNull(values);
-					List<Entity> rows = ((Entity) values).getTable(id.fieldKey);
+					List<Entity> rows = ((Entity) values).getChildren(id.fieldKey);
 					Intrinsics.checkNotNull(rows);
 					ArrayList newRows = u4.j_2.P(rows);
 					if (newEntryIds.size() != newRows.size()) {
@@ -406,7 +408,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 						copy.put(fieldKey, newEntryIds);
 						newEntries = copy;
 					}
-					tableEntries.j(newEntries);
+					tableEntries.setValue(newEntries);
 					viewModel.updateTableValues(newRows, id.fieldKey);
 				}
 			}

@@ -7,14 +7,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
-import app.FormSchema.FieldDefinition.FieldKind
+import app.claim.FormSchema.FormField.FieldKind
 import kotlin.reflect.KClass
-import recycler.ItemAdapter
-import recycler.ItemList
+import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ItemList
 
 abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDelegate<FormField<*>> {
 
     private val viewModel by viewModel { FormViewModel(forms, values) }
+
+    /** The forms and values shown, with the numbered table entries. */
+    val formState: FormViewModel get() = viewModel
 
     abstract val forms: LiveData<List<FormSchema>>
     abstract val values: LiveData<Entity>
@@ -64,9 +67,9 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
                 // set form title as a header item
                 val formTitle = getFormTitle(form)
                 // A null or empty title adds no header.
-                formTitle?.takeIf { it.isNotEmpty() }?.let { list += HeaderItem(text = it) }
+                formTitle?.takeIf { it.isNotEmpty() }?.let { list += HeaderItem(it) }
                 // set form fields as items
-                list += FormField.buildFields(form, values, true, sections, null)
+                list.addAll(FormField.Factory.buildFields(form, values, true, sections, null))
                 list
             }
             // set extra items
@@ -169,5 +172,12 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
     /**
      * Returning null leaves the extra section out, because listOfNotNull drops it.
      */
-    open fun extraItems(): ItemList? = null
+    open fun extraItems(): ItemList? = claimsSection
+
+    /** The section shown below the form fields, if any. */
+    open val claimsSection: ItemList?
+        get() = section
+
+    open val section: ItemList?
+        get() = null
 }

@@ -25,6 +25,11 @@ public abstract class FormRecordTable extends DatabaseTable {
         this.converter = converter;
     }
 
+    /** readRows under the accessor name FetchSavedFormOperation calls. */
+    public static List<SavedForm> $readRows(FormRecordTable form, Cursor query) {
+        return readRows(form, query);
+    }
+
     /**
      * The cursor is closed on every path, including when reading throws. A cursor with no rows
      * yields an empty list. Columns are found by name, so query column order doesn't matter.

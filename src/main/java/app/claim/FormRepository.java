@@ -9,10 +9,10 @@ public interface FormRepository {
 	 * continuation.
 	 */
 	Object saveForm(
-		SavedForm.Status savedForm,
+		SavedForm.SavedFormType savedForm,
 		String title,
 		List list,
 		String data,
-		y4.c_2 continuation);
+		kotlin.coroutines.Continuation continuation);
 
 }

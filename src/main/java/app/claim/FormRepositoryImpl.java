@@ -14,7 +14,7 @@ public final class FormRepositoryImpl implements FormRepository {
 	 * Depends on the declaration order of Status: 0 is draft and 1 is sent. Reordering the enum
 	 * swaps the tables, and any other ordinal throws z3.q_2.
 	 */
-	public final FormRecordTable selectTable(SavedForm.Status savedForm) {
+	public final FormRecordTable selectTable(SavedForm.SavedFormType savedForm) {
 		int ordinal = savedForm.ordinal();
 		if (ordinal == 0) {
 			return draftFormTable;
@@ -22,44 +22,44 @@ public final class FormRepositoryImpl implements FormRepository {
 		if (ordinal == 1) {
 			return sentFormTable;
 		}
-		throw new z3.q_2();
+		throw new kotlin.NoWhenBranchMatchedException();
 	}
 
 
-	public final Object deleteDraft(long id, y4.c_2 continuation) {
-		FormRecordTable table = selectTable(SavedForm.Status.draft);
-		Object b = table.write(new SavedFormDeleteCoroutine(table, id, null), continuation);
+	public final Object deleteDraft(long id, kotlin.coroutines.Continuation continuation) {
+		FormRecordTable table = selectTable(SavedForm.SavedFormType.draft);
+		Object b = table.withWritableDatabase(new SavedFormDeleteCoroutine(table, id, null), continuation);
 		// The suspension marker is passed back unchanged. Otherwise t4.f.a is returned.
-		return b == x4.a_2.COROUTINE_SUSPENDED ? b : t4.f.a;
+		return b == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? b : t4.f.a;
 	}
 
 
-	public final Object getForm(long id, SavedForm.Status savedForm, w4.d_2<? super SavedForm> continuation) {
+	public final Object getForm(long id, SavedForm.SavedFormType savedForm, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
 		FormRecordTable table = selectTable(savedForm);
-		return table.read(new FetchSavedFormOperation(table, id, null), continuation);
+		return table.withReadableDatabase(new FetchSavedFormOperation(table, id, null), continuation);
 	}
 
 
-	public final Object getForms(SavedForm.Status savedForm, w4.d_2<? super List<SavedForm>> continuation) {
+	public final Object getForms(SavedForm.SavedFormType savedForm, kotlin.coroutines.Continuation<? super List<SavedForm>> continuation) {
 		FormRecordTable table = selectTable(savedForm);
-		return table.read(new SavedFormsFetchAllCoroutine(table, null), continuation);
+		return table.withReadableDatabase(new SavedFormsFetchAllCoroutine(table, null), (kotlin.coroutines.Continuation) continuation);
 	}
 
 
 	@Override
-	public Object saveForm(SavedForm.Status savedForm, String title, List list, String data, y4.c_2 continuation) {
+	public Object saveForm(SavedForm.SavedFormType savedForm, String title, List list, String data, kotlin.coroutines.Continuation continuation) {
 		FormRecordTable table = selectTable(savedForm);
 		// The timestamp is taken when the call is made, not when the write runs.
 		Date date = new Date();
-		return table.write(new InsertSavedFormOperation(date, table, list, data, title, null), continuation);
+		return table.withWritableDatabase(new InsertSavedFormOperation(date, table, list, data, title, null), continuation);
 	}
 
 
-	public final Object saveDraft(long id, List list, String title, String data, w4.d_2 continuation) {
+	public final Object saveDraft(long id, List list, String title, String data, kotlin.coroutines.Continuation continuation) {
 		// Always writes to the draft table and updates the row with this id using a fresh date.
-		FormRecordTable selectTable = selectTable(SavedForm.Status.draft);
+		FormRecordTable selectTable = selectTable(SavedForm.SavedFormType.draft);
 		Date date = new Date();
-		return selectTable.write(new SavedFormsUpdate(selectTable, id, date, list, title, data, null), continuation);
+		return selectTable.withWritableDatabase(new SavedFormsUpdate(selectTable, id, date, list, title, data, null), continuation);
 	}
 
 

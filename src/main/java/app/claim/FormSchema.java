@@ -2,7 +2,7 @@ package app.claim;
 
 import app.common.CommonCalls;
 import app.support.ClaimFormUtils;
-import app.text.TextBuilder;
+import builders.TextBuilder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -29,6 +29,8 @@ public final class FormSchema {
         public final Condition condition;
         public final boolean required;
         public final boolean hidden;
+        /** The label, under the name the row adapters read. */
+        public final String title;
 
         public static final class Condition {
             public final String attribute;
@@ -94,6 +96,10 @@ public final class FormSchema {
                     }
                 }
 
+                public SelectKind(java.util.Collection options) {
+                    this(new ArrayList(options));
+                }
+
                 public SelectKind(ArrayList arrayList) {
                     int l = b4.t.l(u4.e_2.D(arrayList));
                     if (l < 16) {
@@ -118,21 +124,40 @@ public final class FormSchema {
             }
 
             public static final class TextKind extends FieldKind {
-                public final int autocapitalization;
+                public final int capitalization;
                 public final boolean autoCorrect;
-                public final boolean singleLine;
-                public final int keyboardType;
+                public final boolean multiline;
+                public final int keyboard;
                 public final Integer maxLength;
 
                 public TextKind(int autocapitalization, boolean autoCorrect, boolean singleLine, int keyboardType, Integer maxLength) {
                     super();
                     androidx.appcompat.widget.c1_2.d(autocapitalization, "autocapitalization");
                     androidx.appcompat.widget.c1_2.d(keyboardType, "keyboardType");
-                    this.autocapitalization = autocapitalization;
+                    this.capitalization = autocapitalization;
                     this.autoCorrect = autoCorrect;
-                    this.singleLine = singleLine;
-                    this.keyboardType = keyboardType;
+                    this.multiline = singleLine;
+                    this.keyboard = keyboardType;
                     this.maxLength = maxLength;
+                }
+
+                /**
+                 * Word, sentence or no capitalization as given, the text keyboard, no
+                 * autocorrection.
+                 */
+                public TextKind(int autocapitalization) {
+                    this(autocapitalization, false, 0, null, 0x1a);
+                }
+
+                public TextKind(int autocapitalization, boolean autoCorrect) {
+                    this(autocapitalization, autoCorrect, 0, null, 0x18);
+                }
+
+                /**
+                 * An autocapitalization of 0 takes the default, as with the masked constructor.
+                 */
+                public TextKind(int autocapitalization, boolean autoCorrect, int keyboardType) {
+                    this(autocapitalization, autoCorrect, keyboardType, null, (autocapitalization == 0 ? 1 : 0) | 0x10);
                 }
 
                 public TextKind() {
@@ -161,10 +186,22 @@ public final class FormSchema {
             this.key = key;
             this.kind = kind;
             this.label = label;
+            this.title = label;
             this.customAttributes = map;
             this.condition = condition;
             this.required = required;
             this.hidden = hidden;
+        }
+
+        public FormField(String key, TKind kind, String label) {
+            this(key, kind, label, false);
+        }
+
+        /**
+         * A field without custom attributes or condition.
+         */
+        public FormField(String key, TKind kind, String label, boolean required) {
+            this(key, kind, label, new LinkedHashMap<String, String>(), null, required, false);
         }
 
         public FormField(String key, FieldKind kind, String label, Condition condition, boolean required, boolean hidden, int mask) {

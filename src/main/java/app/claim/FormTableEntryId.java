@@ -1,6 +1,6 @@
 package app.claim;
 
-import a.TextBuilder;
+import builders.TextBuilder;
 
 /**
  * Value key for a table entry. Two keys are equal only when both discriminator and fieldKey match,

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.support.ClaimFormUtils;
+import json.JsonWriter;
 import s1.Intrinsics;
-import t4.Pair;
+import kotlin.Pair;
 import u4.EmptyMap;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public final class FormValues implements Entity {
     public FormValues(String json) {
         // A null json gives a null map, which normalizeValues turns into the empty fallback. Flag
         // 4 keeps the parsed text as the cache.
-        this(json == null ? null : FormValuesCompanion.reader.f(json), json, 4);
+        this(json == null ? null : FormValuesCompanion.parser.parse(json), json, 4);
     }
 
     public FormValues() {
@@ -95,10 +96,10 @@ public final class FormValues implements Entity {
             str = null;
         }
         if (str == null) {
-            m4.e_2 jsonWriter = FormValuesCompanion.writer;
+            JsonWriter jsonWriter = FormValuesCompanion.writer;
             Map<String, Object> map = values;
             StringBuilder sb = new StringBuilder(1024);
-            jsonWriter.a(sb, 0, map);
+            jsonWriter.writeValue(sb, 0, map);
             str = sb.toString();
             json = str;
             Intrinsics.d(str, "FormValuesCompanion.json\u2026e(map).also { json = it }");

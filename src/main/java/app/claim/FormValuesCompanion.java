@@ -14,9 +14,9 @@ public final class FormValuesCompanion {
         JsonWriter jsonWriter0 = new JsonWriter();
 
         // Custom encoders are registered once at class load, before the writer is published.
-        jsonWriter0.registerTransformer(FormEntry.class, FormEntryEncoder.INSTANCE);
-        jsonWriter0.registerTransformer(FormSection.class, FormSectionEncoder.INSTANCE);
-        jsonWriter0.registerTransformer(MutableValues.class, MutableValuesEncoder.INSTANCE);
+        jsonWriter0.registerTransformer(FormValues.class, FormEntryEncoder.INSTANCE);
+        jsonWriter0.registerTransformer(EmptyValueMap.class, FormSectionEncoder.INSTANCE);
+        jsonWriter0.registerTransformer(ParcelableValueMap.class, MutableValuesEncoder.INSTANCE);
         writer = jsonWriter0;
     }
 }

@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections.ListCopies;
 
 import java.util.List;
 import java.util.Map;
+
+import app.claim.FormSchema.FormField;
 
 /**
  * Holds the loaded form schema and the saved entity values. It also caches the entry ids of each
@@ -18,6 +20,10 @@ import java.util.Map;
 public final class FormViewModel extends ViewModel {
 	public final LiveData<FormSchema> schema;
 	public int pendingCount;
+	public int nextEntryId;
+
+	/** The values as they were before an autofill; null when nothing was filled in. */
+	public Entity backupData;
 	public MutableLiveData<Map<String, List<FormTableEntryId>>> tableEntries;
 	public final SavedEntityHolder savedState;
 
@@ -101,6 +107,30 @@ public final class FormViewModel extends ViewModel {
 	 * Writes the value without consulting the schema; the only check is that the initial values
 	 * are loaded.
 	 */
+	/**
+	 * Replaces the rows of the table field; the entry ids must already match the new rows.
+	 */
+	public final void updateTableValues(List<? extends Entity> rows, String fieldKey) {
+		final Entity savedEntity = (Entity) this.savedState.getValue();
+		final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.getAddress();
+		if (entity == null) {
+			throw new IllegalStateException("Cannot set a value before initial values have been loaded".toString());
+		}
+
+		entity.putList(fieldKey, rows);
+		this.savedState.setValue(entity);
+	}
+
+	/**
+	 * Undoes an autofill by restoring the values from before it.
+	 */
+	public final void setBackupData() {
+		if (backupData != null) {
+			this.savedState.setValue(backupData);
+			backupData = null;
+		}
+	}
+
 	public final void setFormValue(Object value, String fieldKey) {
 		final Entity savedEntity = (Entity) this.savedState.getValue();
 		final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.getAddress();

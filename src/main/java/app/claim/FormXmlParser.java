@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections.IterableSequence;
 import app.collections.ListCopies;
 import app.collections.ListUtils;
@@ -21,6 +21,7 @@ import kotlin.Pair;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import app.claim.FormSchema.FormField;
 
 /**
  * Builds InsuranceRequest and FormSchema objects from DOM nodes. Any malformed input throws
@@ -36,7 +37,7 @@ public final class FormXmlParser {
 		String apiEndpointName = xml.getRequiredAttribute(screenNode, "apiEndpointName");
 		String apiFormName = xml.getRequiredAttribute(screenNode, "apiFormName");
 		String kind = xml.getRequiredAttribute(screenNode, "kind");
-		InsuranceType insuranceType = InsuranceType.Factory.of(kind);
+		InsuranceType insuranceType = InsuranceType.InsuranceTypeFactory.fromKey(kind);
 		String name = xml.getRequiredAttribute(screenNode, "name");
 		Iterable sectionNodes = xml.getChildElements(screenNode, "section");
 		ArrayList sections = new ArrayList(ListUtils.sizeOf(sectionNodes));
@@ -72,7 +73,7 @@ public final class FormXmlParser {
 			// They are then mapped by CustomKeyMapper, and pairs with empty keys are dropped.
 			FilterSequence customAttributePairs = new FilterSequence(
 					new MapSequence(
-							new FilterSequence(new MapSequence(new IterableSequence(attributeNodes), XmlNodeMapper.INSTANCE), CustomKeyPredicate.INSTANCE),
+							new FilterSequence(new MapSequence(new IterableSequence(attributeNodes), XmlNodeMapper.INSTANCE), CustomKeyPredicate.instance),
 							CustomKeyMapper.INSTANCE),
 					NonEmptyKeyFilter.INSTANCE);
 			Map customAttributes = new LinkedHashMap();
@@ -137,7 +138,7 @@ public final class FormXmlParser {
 					break;
 				}
 				case "header":
-					fieldKind = FormField.FieldKind.EmptyKind.INSTANCE;
+					fieldKind = FormField.FieldKind.EmptyKind.instance;
 					break;
 				case "text": {
 					String autocapitalize = xml.getOptionalAttribute(fieldNode, "autocapitalize");
@@ -183,7 +184,7 @@ public final class FormXmlParser {
 					break;
 				}
 				case "yesNo":
-					fieldKind = FormField.FieldKind.MarkerKind.INSTANCE;
+					fieldKind = FormField.FieldKind.MarkerKind.instance;
 					break;
 				case "dateTime": {
 					String mode = xml.getRequiredAttribute(fieldNode, "mode");

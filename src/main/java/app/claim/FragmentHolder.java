@@ -5,9 +5,13 @@ package app.claim;
  */
 public final class FragmentHolder {
 
-	public final androidx.fragment.app.d_2 fragment;
+	public final androidx.fragment.app.FragmentActivity fragment;
 
-	public FragmentHolder(androidx.fragment.app.d_2 fragment) {
+	public FragmentHolder(androidx.fragment.app.FragmentActivity fragment) {
 		this.fragment = fragment;
+	}
+
+	public final androidx.fragment.app.FragmentActivity getActivity() {
+		return fragment;
 	}
 }

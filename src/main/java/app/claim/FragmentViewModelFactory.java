@@ -2,21 +2,21 @@ package app.claim;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentViewModelFactory extends f5.h_2 implements e5.a_2 {
+public final class FragmentViewModelFactory extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements e5.a_2<androidx.lifecycle.ViewModelProvider.Factory> {
 
 	public final Fragment fragment;
-	public final e5.l<androidx.lifecycle.k0_2, androidx.lifecycle.o0> viewModelInitializer;
+	public final kotlin.jvm.functions.Function1<androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel> viewModelInitializer;
 
 
-	public FragmentViewModelFactory(Fragment fragment, e5.l<? super androidx.lifecycle.k0_2, androidx.lifecycle.o0> initializer) {
+	public FragmentViewModelFactory(Fragment fragment, kotlin.jvm.functions.Function1<? super androidx.lifecycle.SavedStateHandle, ? extends androidx.lifecycle.ViewModel> initializer) {
 		super(0);
 		this.fragment = fragment;
-		this.viewModelInitializer = (e5.l<androidx.lifecycle.k0_2, androidx.lifecycle.o0>) initializer;
+		this.viewModelInitializer = (kotlin.jvm.functions.Function1<androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel>) initializer;
 	}
 
 
 	@Override
-	public Object d() {
+	public androidx.lifecycle.ViewModelProvider.Factory d() {
 		// Every call builds a new factory from the same initializer and fragment.
 		return new LambdaViewModelFactory(this.viewModelInitializer, this.fragment);
 	}

@@ -6,7 +6,7 @@ import android.location.Geocoder;
 import app.AMVServiceApplication;
 
 // Creates a Geocoder bound to the given context.
-public final class GeocoderFactory extends f5.h_2 implements e5.a_2 {
+public final class GeocoderFactory extends kotlin.jvm.internal.Lambda implements e5.a_2 {
 
     public final Context context;
 

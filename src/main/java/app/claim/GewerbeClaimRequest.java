@@ -93,4 +93,9 @@ public final class GewerbeClaimRequest extends a6.b_2 {
 			descriptor = serialDescriptor;
 		}
 	}
+
+    /** The serializer under the name GewerbeClaimRequest.Serializer, which ClaimApiClient uses. */
+    public static final class Serializer {
+        public static final GewerbeClaimRequestSerializer INSTANCE = GewerbeClaimRequestSerializer.INSTANCE;
+    }
 }

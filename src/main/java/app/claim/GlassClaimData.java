@@ -80,7 +80,7 @@ extends ClaimBase {
     }
 
     public static final class Serializer
-    implements GeneratedSerializer {
+    implements GeneratedSerializer, u5.a_2 {
         public static final Serializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -130,7 +130,7 @@ extends ClaimBase {
         }
 
         @Override
-        public final void d() {}
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) { throw new UnsupportedOperationException("app.GlassClaimData is only serialized"); }
     }
 
 }

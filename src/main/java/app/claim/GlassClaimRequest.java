@@ -98,4 +98,9 @@ public final class GlassClaimRequest extends Request {
             return descriptor;
         }
     }
+
+    /** The serializer under the name GlassClaimRequest.Serializer, which ClaimApiClient uses. */
+    public static final class Serializer {
+        public static final GlassClaimRequestSerializer INSTANCE = GlassClaimRequestSerializer.INSTANCE;
+    }
 }

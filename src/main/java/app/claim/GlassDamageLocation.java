@@ -195,4 +195,9 @@ public final class GlassDamageLocation {
             };
         }
     }
+
+    /** The serializer under the name GlassDamageLocation.Serializer, which GlassClaimData uses. */
+    public static final class Serializer {
+        public static final GlassDamageLocationSerializer INSTANCE = GlassDamageLocationSerializer.INSTANCE;
+    }
 }

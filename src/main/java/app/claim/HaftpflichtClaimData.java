@@ -94,7 +94,7 @@ public final class HaftpflichtClaimData extends ClaimData {
 	 * Element indices 0 to 5 must agree across the descriptor, serialize and childSerializers.
 	 * Reordering one without the others would misplace sections.
 	 */
-	public static final class HaftpflichtClaimDataSerializer implements GeneratedSerializer {
+	public static final class HaftpflichtClaimDataSerializer implements GeneratedSerializer, u5.a_2 {
 
 		public static final HaftpflichtClaimDataSerializer INSTANCE = new HaftpflichtClaimDataSerializer();
 
@@ -120,14 +120,14 @@ public final class HaftpflichtClaimData extends ClaimData {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
 			PluginGeneratedSerialDescriptor serialDesc = HaftpflichtClaimDataSerializer.descriptor;
-			CompositeEncoder output = p.b_2.b(encoder, serialDesc, "output", serialDesc, "serialDesc");
+			w5.a_2 output = p.b_2.b(new w5.b_2(encoder), serialDesc, "output", serialDesc, "serialDesc");
 			output.d(serialDesc, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
 			output.d(serialDesc, 1, Insurant.InsurantSerializer.INSTANCE, value.policyholder);
 			output.d(serialDesc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.incidentDescription);
 			output.d(serialDesc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
 			output.d(serialDesc, 4, Claimant.ClaimantSerializer.INSTANCE, value.claimant);
 			output.d(serialDesc, 5, LiabilityDamage.LiabilityDamageSerializer.INSTANCE, value.liabilityDamage);
-			output.endStructure(serialDesc);
+			output.e(serialDesc);
 		}
 
 		@Override
@@ -144,7 +144,8 @@ public final class HaftpflichtClaimData extends ClaimData {
 		}
 
 		@Override
-		public final void d() {
+		public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+			throw new UnsupportedOperationException("app.HaftpflichtClaimData is only serialized");
 		}
 	}
 }

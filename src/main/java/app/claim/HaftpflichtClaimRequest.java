@@ -88,4 +88,9 @@ public final class HaftpflichtClaimRequest
             output.e(descriptor2);
         }
     }
+
+    /** The serializer under the name HaftpflichtClaimRequest.Serializer, which ClaimApiClient uses. */
+    public static final class Serializer {
+        public static final HaftpflichtClaimRequestSerializer INSTANCE = HaftpflichtClaimRequestSerializer.INSTANCE;
+    }
 }

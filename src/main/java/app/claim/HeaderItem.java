@@ -1,7 +1,7 @@
 package app.claim;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.TextBuilder;
+import builders.TextBuilder;
 
 /**
  * Value object: equality and hash depend on the title alone.

@@ -13,15 +13,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.bundle.BundleBuilder
-import app.common.ToolbarUtils
-import app.common.dpToPx
-import app.enums.AttributeTypes
+import app.util.BundleBuilder
+import app.util2.dialNumber
+import app.util2.setToolbarTitle
+import app.view.dpToPx
+import app.claim.LatLng2 as LatLngPoint
+import app.claim.LocationAddress as AddressSummary
+import app.claim.HelpSectionAdapter as ViewSectionAdapter
+import app.claim.HelpSectionItem as ViewSectionItem
+import app.types.AttributeTypes
 import app.support.CollectionUtils
 import app.support.assetUrl
-import app.support.getColorCompat
-import app.support.hasPermission
-import app.support.setSlideAnimations
+import app.support.ClaimFormUtils.getColorCompat
+import app.support.ClaimFormUtils.hasPermission
+import app.support.ClaimFormUtils.setSlideAnimations
 import app.widget.ItemLayoutParams
 import com.google.android.gms.maps.model.Marker
 import widgetlabs.amv.service.R
@@ -32,7 +37,7 @@ import widgetlabs.amv.service.R
  */
 class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
     var sectionContainer: LinearLayout? = null
-    var marker: Marker? = null
+    @JvmField var marker: Marker? = null
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -42,13 +47,13 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         // The location is refreshed before the permission is re-checked, so a fresh grant both
         // updates the position and turns on the my-location layer.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        requireMainActivity().getLocationManager().refreshLocation()
+        mainActivity.getLocationManager().refreshLocation()
         checkLocationPermission()
     }
 
     var addressLine1: TextView? = null
     var addressLine2: TextView? = null
-    var addressView: View? = null
+    @JvmField var addressView: View? = null
 
     var profile: LatLngPoint? = null
     var address: AddressSummary? = null
@@ -60,7 +65,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
 
         // The fragment is the lifecycle owner, so the observer is removed when the fragment is
         // destroyed.
-        requireMainActivity().getLocationManager().currentLocation().observe(
+        mainActivity.getLocationManager().currentLocation().observe(
             this,
             StateChangeObserver(this)
         )
@@ -192,7 +197,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                 listener = PhoneDialListener(this, 1)
             }
             else -> {
-                ToolbarUtils.callNumber(this, itemViewModel.number)
+                dialNumber(itemViewModel.number)
                 // Returning here is required, because builder, buttonText and listener are left
                 // unassigned on this branch.
                 return
@@ -261,7 +266,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         // elevation instead. With five sections that makes four dividers.
         sections.forEachIndexed { index, section ->
             val itemView = adapter.layoutInflater.inflate(R.layout.item_help_section, container, false)
-            val holder = ViewSectionAdapter.ViewHolder(itemView)
+            val holder = ViewSectionAdapter.HelpSectionViewHolder(itemView)
             adapter.bind(section, holder)
             container.addView(holder.itemView)
             if (index < sections.size - 1) {
@@ -278,7 +283,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                 params.rightMargin = 0
                 params.bottomMargin = 0
                 divider.layoutParams = params
-                divider.setBackgroundColor(d.getColorCompat(R.color.divider))
+                divider.setBackgroundColor(getColorCompat(d, R.color.divider))
                 container.addView(divider)
             } else {
                 holder.itemView.elevation = resources
@@ -290,7 +295,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         val map = this.mapView!!
         map.layoutParams = ItemLayoutParams()
         map.getMapAsync(HelpMapInitializer)
-        ToolbarUtils.setTitle(this, R.string.ttl_emergency_help)
+        setToolbarTitle(R.string.ttl_emergency_help)
     }
 
     fun checkLocationPermission() {
@@ -298,8 +303,8 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         val mapView = mapView ?: return
         val context = requireContext()
         // Either coarse or fine location is enough to show the my-location layer.
-        val hasPermission = context.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+        val hasPermission = hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ||
+                hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
 
         // The permission result is read now. The map applies it later, once it is ready.
         mapView.getMapAsync { map -> map.isMyLocationEnabled = hasPermission }
@@ -317,7 +322,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         super.onStart()
         // Permission is requested on every start, then the map is redrawn from the current address
         // and the permission state is applied.
-        requireMainActivity().showAlerts().requestLocationPermission(this, R.string.location_help_explain)
+        mainActivity.permissionHelper.requestLocationPermission(this, R.string.location_help_explain)
         updateMapView()
         checkLocationPermission()
     }
@@ -342,7 +347,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         val address = if (profile == null) {
             null
         } else {
-            requireMainActivity().getLocationManager().resolveAddress(profile)
+            mainActivity.getLocationManager().resolveAddress(profile)
         }
         if (address == this.address) {
             return
@@ -392,6 +397,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
     }
 
     companion object {
-        val zero: Int = 0
+        @JvmField val zero: Int = 0
+        const val CLASS_INIT = 0
     }
 }

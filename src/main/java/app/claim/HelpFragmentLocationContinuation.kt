@@ -1,6 +1,9 @@
 package app.claim
 
-import app.HelpFragment
+import app.claim.LatLng2 as LatLngPoint
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hoisted lambda used by {@code HelpFragment}.
@@ -8,7 +11,15 @@ import app.HelpFragment
 class HelpFragmentLocationContinuation(
     private val owner: HelpFragment,
     private val location: LatLngPoint
-) {
+) : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+
+    /** For the location observer, which launches this as a coroutine block. */
+    constructor(owner: HelpFragment, location: LatLngPoint, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+        this(owner, location)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+
     /**
      * Invokes the hoisted lambda body.
      */
@@ -19,7 +30,7 @@ class HelpFragmentLocationContinuation(
         owner.profile = location
         if (firstFix) {
             owner.setUpMap()
-            owner.map?.setOnCameraMoveListener(HelpFragmentCameraMoveCallback(location))
+            owner.mapView?.getMapAsync(CameraMoveCallback(location))
         }
         owner.updateAddress()
     }

@@ -56,7 +56,7 @@ public final class HelpSectionAdapter extends n4.e_2 {
 		void onItemClick(HelpSectionAdapter helpsectionadapter, HelpSectionItem helpsectionitem);
 	}
 
-	public HelpSectionAdapter(androidx.fragment.app.d_2 context, Listener listener2) {
+	public HelpSectionAdapter(androidx.fragment.app.FragmentActivity context, Listener listener2) {
 		super(context);
 		s1.a_2.e(listener2, "delegate");
 		listener = listener2;
@@ -81,7 +81,7 @@ public final class HelpSectionAdapter extends n4.e_2 {
 						} else {
 							// A section outside the five known ones throws rather than showing a
 							// wrong icon.
-							throw new z3.q_2();
+							throw new kotlin.NoWhenBranchMatchedException();
 						}
 					} else {
 						i = R.drawable.ic_steeringwheel_22;
@@ -135,7 +135,7 @@ public final class HelpSectionAdapter extends n4.e_2 {
             default:
                 // Adding a section needs a branch here, in the icon chain above and an entry in
                 // iconIndexes.
-                throw new z3.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         textView.setText(i3);

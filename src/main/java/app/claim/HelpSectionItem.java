@@ -12,7 +12,7 @@ public final class HelpSectionItem {
 	public String toString() {
 		StringBuilder sb = a.b_2.b("HelpSectionItem(number=");
 		sb.append(number);
-		sb.append(", section=").append(b.a_2.d(section));
+		sb.append(", section=").append(section);
 		sb.append(')');
 		return sb.toString();
 	}

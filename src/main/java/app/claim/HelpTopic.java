@@ -35,7 +35,7 @@ public enum HelpTopic {
             case 6:
                 return R.string.ttl_emergency_help_sub2;
             default:
-                throw new z3.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -58,7 +58,7 @@ public enum HelpTopic {
             case 7:
                 return R.string.ttl_tipps_in_damage_case_sub;
             default:
-                throw new z3.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

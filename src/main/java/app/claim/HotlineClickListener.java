@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import util.ToolbarUtils;
+import app.util2.ToolbarUtils;
 import widgetlabs.amv.service.R;
 
 /**
@@ -30,7 +30,7 @@ public final class HotlineClickListener implements View.OnClickListener {
 				s1.a_2.e(fragment, "this$0");
 				String phone = fragment.getString(R.string.amv_service_hotline_call);
 				s1.a_2.d(phone, "getString(R.string.amv_service_hotline_call)");
-				ToolbarUtils.dial(fragment, phone);
+				ToolbarUtils.dialNumber(fragment, phone);
 				return;
 			}
 			default: {
@@ -39,7 +39,7 @@ public final class HotlineClickListener implements View.OnClickListener {
 				s1.a_2.e(fragment, "this$0");
 				String phone = fragment.getString(R.string.amv_legal_hotline_call);
 				s1.a_2.d(phone, "getString(R.string.amv_legal_hotline_call)");
-				ToolbarUtils.dial(fragment, phone);
+				ToolbarUtils.dialNumber(fragment, phone);
 			}
 		}
 	}

@@ -93,4 +93,9 @@ public final class HouseDamageClaimRequest extends a6.b_2 {
 			descriptor = serialDescriptor;
 		}
 	}
+
+    /** The serializer under the name HouseDamageClaimRequest.Serializer, which ClaimApiClient uses. */
+    public static final class Serializer {
+        public static final HouseDamageClaimRequestSerializer INSTANCE = HouseDamageClaimRequestSerializer.INSTANCE;
+    }
 }

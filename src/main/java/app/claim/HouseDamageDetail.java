@@ -64,11 +64,14 @@ public final class HouseDamageDetail {
     public static final class Serializer
     implements GeneratedSerializer {
         public static final Serializer INSTANCE;
+        /** The same instance under the name HouseDamage uses. */
+        public static final Serializer instance;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer;
             INSTANCE = serializer = new Serializer();
+            instance = serializer;
             // The count 3 must match the addElement calls, whose order fixes the indices used
             // below.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.HouseDamageDetail", serializer, 3);
@@ -107,7 +110,7 @@ public final class HouseDamageDetail {
         }
 
         @Override
-        public final void d() {}
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) { throw new UnsupportedOperationException("app.HouseDamageDetail is only serialized"); }
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import widgetlabs.amv.service.R;
 
 import app.claim.items.BaseItemAdapter;
-import app.claim.items.ItemDecoration;
+import adapter.ItemDecoration;
 import errors.UnknownTypeException;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import app.support.ClaimFormUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listadapter.ItemDecoration;
+import adapter.ItemDecoration;
 import listadapter.ItemDelegate;
 
 import widgetlabs.amv.service.R;
@@ -42,8 +42,8 @@ public final class IconTextItemDelegate extends ItemDelegate {
 	}
 
 	public IconTextItemDelegate(FragmentActivity activity, ItemClickCallback itemClickCallback) {
-		Intrinsics.checkNotNullParameter(itemClickCallback, "delegate");
 		super(activity);
+		Intrinsics.checkNotNullParameter(itemClickCallback, "delegate");
 		this.listener = itemClickCallback;
 		Resources resources = this.getResources();
 		// The divider is inset by the list icon-text margin, so it lines up with the text and not
@@ -59,7 +59,7 @@ public final class IconTextItemDelegate extends ItemDelegate {
 		// The listener is set again on every bind. A recycled row then reports the request bound
 		// now, not an older one.
 		viewHolder.itemView.setOnClickListener(new ItemClickListener(this, insuranceRequest, 0));
-		viewHolder.icon.setImageResource(ClaimFormUtils.resolveRepository(this).getInsuranceTypeRegistry().getIcon(insuranceRequest.type));
+		viewHolder.icon.setImageResource(ClaimFormUtils.resolveRepository(this).getInsuranceRepository().iconFor(insuranceRequest.type));
 		viewHolder.title.setText(insuranceRequest.note);
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Handles the photo load result for one row. Success and failure act alike: the background is
  * shown unless the adapter is removable.
  */
-public final class ImageLoadCallback implements h4.e_2 {
+public final class ImageLoadCallback implements com.squareup.picasso.Callback {
 
 	public final ClaimPhotoAdapter.PhotoViewHolder holder;
 	public final ClaimPhotoAdapter presenter;
@@ -17,14 +17,14 @@ public final class ImageLoadCallback implements h4.e_2 {
 	}
 
 	@Override
-	public void b() {
+	public void onSuccess() {
 		if (!presenter.removable) {
 			holder.background.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
-	public void a(Exception exception) {
+	public void onError(Exception exception) {
 		s1.a_2.e(exception, "e");
 		if (!presenter.removable) {
 			holder.background.setVisibility(View.VISIBLE);

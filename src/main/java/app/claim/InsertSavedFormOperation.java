@@ -8,8 +8,8 @@ import java.util.List;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-@y4.e_2(c = "app.SavedFormsTable$insert$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
-public final class InsertSavedFormOperation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super SavedForm>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.SavedFormsTable$insert$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
+public final class InsertSavedFormOperation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm>, Object> {
 	public final Date date;
 	public final FormRecordTable table;
 	public final List<File> photos;
@@ -36,16 +36,16 @@ public final class InsertSavedFormOperation extends y4.h_2 implements e5.q_2<n5.
 	}
 	
 	@Override
-	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase sqLiteDatabase, w4.d_2<? super SavedForm> continuation) {
-		var coroutine = new InsertSavedFormOperation(date, table, photos, data, form, (w4.d_2) continuation);
+	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sqLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
+		var coroutine = new InsertSavedFormOperation(date, table, photos, data, form, (kotlin.coroutines.Continuation) continuation);
 		// database must be set before g() reads it.
 		coroutine.database = sqLiteDatabase;
 		return coroutine.g(t4.f.a);
 	}
 	
 	
-	public InsertSavedFormOperation(Date date, FormRecordTable table, List<? extends File> photos, String data, String form, w4.d_2<? super InsertSavedFormOperation> continuation) {
-		super(3, (w4.d_2) continuation);
+	public InsertSavedFormOperation(Date date, FormRecordTable table, List<? extends File> photos, String data, String form, kotlin.coroutines.Continuation<? super InsertSavedFormOperation> continuation) {
+		super(3, (kotlin.coroutines.Continuation) continuation);
 		this.date = date;
 		this.table = table;
 		this.photos = (List<File>)photos;

@@ -63,7 +63,7 @@ public final class InsuranceRepository {
             for (int i2 = 0; i2 < length; i2++) {
                 Node item = elementsByTagName.item(i2);
                 Intrinsics.checkNotNullExpressionValue(item, "insuranceNodes.item(i)");
-                collection.add(InsuranceParser.parseScreen(item));
+                collection.add(FormXmlParser.parseScreen(item));
             }
             // The list is read-only, so the map and menu below derive from a fixed snapshot.
             parsed = Collections.unmodifiableList(collection);

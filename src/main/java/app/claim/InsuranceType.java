@@ -5,7 +5,7 @@ package app.claim;
  */
 public abstract class InsuranceType {
 
-    public final String id;
+    public final String key;
 
     public static final class AccidentInsurance extends InsuranceType {
 
@@ -179,7 +179,7 @@ public abstract class InsuranceType {
      * id must not be null, since hashCode calls id.hashCode() directly.
      */
     public InsuranceType(String id) {
-        this.id = id;
+        this.key = id;
     }
 
     /**
@@ -191,11 +191,11 @@ public abstract class InsuranceType {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof InsuranceType) && s1.a_2.a(this.id, ((InsuranceType) obj).id);
+        return (obj instanceof InsuranceType) && s1.a_2.a(this.key, ((InsuranceType) obj).key);
     }
 
     @Override
     public final int hashCode() {
-        return this.id.hashCode();
+        return this.key.hashCode();
     }
 }

@@ -137,4 +137,9 @@ public final class Insurant {
         public static final InsurantSerializer INSTANCE;
         public static final x5.i_2 descriptor;
     }
+
+    /** The serializer under the name Insurant.Serializer, which GlassClaimData uses. */
+    public static final class Serializer {
+        public static final InsurantSerializer INSTANCE = InsurantSerializer.INSTANCE;
+    }
 }

@@ -1,6 +1,6 @@
 package app.claim;
 
-import a.TextBuilder;
+import builders.TextBuilder;
 
 /**
  * Value type for one country's emergency number. Equality and hashing cover all three fields.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InvalidInputException extends Exception {
     public InvalidInputException(String str) {
-        Intrinsics.checkNotNullParameter(str, "detailMessage");
         super(str);
+        Intrinsics.checkNotNullParameter(str, "detailMessage");
     }
 }

@@ -14,17 +14,17 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 IconTextItemDelegate iconTextItemDelegate = (IconTextItemDelegate)this.owner;
-                ClaimDetails item = (ClaimDetails) this.item;
+                InsuranceRequest item = (InsuranceRequest) this.item;
                 Intrinsics.checkNotNullParameter(iconTextItemDelegate, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                iconTextItemDelegate.listener.onItemClick(iconTextItemDelegate, item);
+                iconTextItemDelegate.listener.onItemClicked(iconTextItemDelegate, item);
                 break;
             case 1:
                 ClaimPhotoAdapter claimPhotoAdapter = (ClaimPhotoAdapter)this.owner;
                 File file = (File) this.item;
                 Intrinsics.checkNotNullParameter(claimPhotoAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(file, "$item");
-                claimPhotoAdapter.delegate.onRemove(claimPhotoAdapter, file);
+                claimPhotoAdapter.delegate.onPhotoClick(claimPhotoAdapter, file);
                 break;
             case 2:
                 SavedFormsAdapter2 savedFormsAdapter = (SavedFormsAdapter2)this.owner;
@@ -39,21 +39,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 Document2 document2 = (Document2) this.item;
                 Intrinsics.checkNotNullParameter(photoGridAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(document2, "$item");
-                photoGridAdapter2.delegate.onItemClick(photoGridAdapter2, document2);
+                photoGridAdapter2.delegate.onPhotoClick(photoGridAdapter2, document2);
                 break;
             case 4:
                 ContactsAdapter contactsAdapter = (ContactsAdapter)this.owner;
                 Contact contact = (Contact) this.item;
                 Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(contact, "$item");
-                contactsAdapter.listener.onItemClick(contactsAdapter, contact);
+                contactsAdapter.listener.contactDeletionClicked(contactsAdapter, contact);
                 break;
             case 5:
                 ContactNumberAdapter contactNumberAdapter = (ContactNumberAdapter)this.owner;
                 PolicyNumber policyNumber = (PolicyNumber) this.item;
                 Intrinsics.checkNotNullParameter(contactNumberAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(policyNumber, "$item");
-                contactNumberAdapter.delegate.onItemClick(contactNumberAdapter, policyNumber);
+                contactNumberAdapter.delegate.onRemoveClicked(contactNumberAdapter, policyNumber);
                 break;
             case 6:
                 FormFieldAdapter2 formFieldAdapter2 = (FormFieldAdapter2)this.owner;
@@ -74,16 +74,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 ServiceCenter serviceCenter = (ServiceCenter) this.item;
                 Intrinsics.checkNotNullParameter(serviceCenterAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(serviceCenter, "$item");
-                serviceCenterAdapter.delegate.onItemClick(serviceCenterAdapter, serviceCenter);
+                serviceCenterAdapter.delegate.onServiceCenterClick(serviceCenterAdapter, serviceCenter);
                 break;
         }
     }
 
     public final int kind;
-    public final AdapterBase owner;
+    public final adapter.ItemAdapter owner;
     public final Object item;
 
-    public ItemClickListener(AdapterBase fragment, Object item, int kind) {
+    public ItemClickListener(adapter.ItemAdapter fragment, Object item, int kind) {
         this.kind = kind;
         this.owner = fragment;
         this.item = item;

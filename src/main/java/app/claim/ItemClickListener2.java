@@ -15,14 +15,14 @@ implements View.OnClickListener {
     // Fields
     //
     public final Object item;
-    public final n4.ItemAdapter owner;
+    public final adapter.ItemAdapter owner;
 
     public final int caseIndex;
 
 
     // Construction
     //
-    public ItemClickListener2(n4.ItemAdapter owner, Object item, int caseIndex) {
+    public ItemClickListener2(adapter.ItemAdapter owner, Object item, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
         this.item = item;
@@ -42,7 +42,7 @@ implements View.OnClickListener {
             default:
 
                 ParkingPlaceAdapter placeAdapter = (ParkingPlaceAdapter) this.owner;
-                Place place = (Place) this.item;
+                Place2 place = (Place2) this.item;
                 // A null owner or item throws here, before the delegate is reached.
                 Intrinsics.checkNotNullParameter(placeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(place, "$item");
@@ -53,7 +53,7 @@ implements View.OnClickListener {
                 AttachmentSource attachment = (AttachmentSource) this.item;
                 Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(attachment, "$item");
-                photoAdapter.delegate.onAttachmentClick(photoAdapter, attachment);
+                photoAdapter.delegate.onSourceSelected(photoAdapter, attachment);
                 return;
 
             case 1:
@@ -67,10 +67,10 @@ implements View.OnClickListener {
             case 2:
 
                 DashboardAdapter dashboardAdapter = (DashboardAdapter) this.owner;
-                DashboardItem dashboardItem = (DashboardItem) this.item;
+                HelpTopic dashboardItem = (HelpTopic) this.item;
                 Intrinsics.checkNotNullParameter(dashboardAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(dashboardItem, "$item");
-                dashboardAdapter.listener.onDashboardItemClick(dashboardAdapter, dashboardItem);
+                dashboardAdapter.listener.onItemClick(dashboardAdapter, dashboardItem);
                 return;
             case 3:
 
@@ -80,7 +80,7 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(contact, "$item");
                 // This case reports a removal to the contacts listener, not a selection.
-                contactsAdapter.listener.onContactRemoved(contactsAdapter, contact);
+                contactsAdapter.listener.contactEditClicked(contactsAdapter, contact);
                 return;
             case 4:
                 ContactNumberAdapter contactNumberAdapter = (ContactNumberAdapter) this.owner;
@@ -88,7 +88,7 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(contactNumberAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(policyNumber, "$item");
 
-                contactNumberAdapter.delegate.onPolicyNumberClick(contactNumberAdapter, policyNumber);
+                contactNumberAdapter.delegate.policyNumberDeletionClicked(contactNumberAdapter, policyNumber);
                 return;
             case 5:
 
@@ -97,7 +97,7 @@ implements View.OnClickListener {
                 FormField formField = (FormField) this.item;
                 Intrinsics.checkNotNullParameter(formFieldAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(formField, "$item");
-                formFieldAdapter.delegate.onFormFieldClick(formFieldAdapter, formField);
+                formFieldAdapter.delegate.onItemLongClick(formFieldAdapter, formField);
                 return;
             case 6:
 
@@ -106,7 +106,7 @@ implements View.OnClickListener {
                 HelpSectionItem helpSectionItem = (HelpSectionItem) this.item;
                 Intrinsics.checkNotNullParameter(helpSectionAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(helpSectionItem, "$item");
-                helpSectionAdapter.listener.onItemClick(helpSectionAdapter, helpSectionItem);
+                helpSectionAdapter.listener.onInfoClick(helpSectionAdapter, helpSectionItem);
 
                 return;
         }

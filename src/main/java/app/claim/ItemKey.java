@@ -7,7 +7,7 @@ public final class ItemKey {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof ItemKey) {
-                ClaimDetails.Item thisKey = this.key;
+                InsuranceRequest.Item thisKey = this.key;
                 String thisLabel;
                 String otherLabel = null;
                 if (thisKey == null) {
@@ -15,7 +15,7 @@ public final class ItemKey {
                 } else {
                     thisLabel = thisKey.label;
                 }
-                ClaimDetails.Item otherKey = ((ItemKey)other).key;
+                InsuranceRequest.Item otherKey = ((ItemKey)other).key;
                 if (otherKey != null) {
                     otherLabel = otherKey.label;
                 }
@@ -34,7 +34,7 @@ public final class ItemKey {
 
     @Override
     public final int hashCode() {
-        ClaimDetails.Item item = this.key;
+        InsuranceRequest.Item item = this.key;
         String label;
         if (item == null) {
             label = null;
@@ -48,10 +48,10 @@ public final class ItemKey {
         return hash;
     }
 
-    public final ClaimDetails.Item key;
+    public final InsuranceRequest.Item key;
     public final boolean isPrimary;
 
-    public ItemKey(ClaimDetails.Item item, boolean isPrimary) {
+    public ItemKey(InsuranceRequest.Item item, boolean isPrimary) {
         this.key = item;
         this.isPrimary = isPrimary;
     }

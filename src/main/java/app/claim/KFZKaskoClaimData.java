@@ -2,12 +2,12 @@ package app.claim;
 
 import internal.Intrinsics;
 import models.BaseData;
-import serialdescriptors.SerialDescriptor;
-import serialencoding.CompositeEncoder;
-import serialencoding.Encoder;
-import serialinternal.GeneratedSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Claim data whose fields all take part in equality, hashing and serialization.
@@ -81,7 +81,7 @@ public final class KFZKaskoClaimData extends BaseData {
      * childSerializers.
      */
     public static final class KFZKaskoClaimDataSerializer
-            implements GeneratedSerializer {
+            implements GeneratedSerializer, u5.a_2 {
 
         public static final KFZKaskoClaimDataSerializer INSTANCE = new KFZKaskoClaimDataSerializer();
         public static final PluginGeneratedSerialDescriptor descriptor;
@@ -128,7 +128,8 @@ public final class KFZKaskoClaimData extends BaseData {
                     DamageOrigin.DamageOriginSerializer.INSTANCE, BankingDetails.BankingDetailsSerializer.INSTANCE, Driver.Serializer.INSTANCE, Car.CarSerializer.INSTANCE};
         }
 
-        public void typeParametersSerializers() {
+        public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            throw new UnsupportedOperationException("app.KFZKaskoClaimData is only serialized");
         }
     }
 }

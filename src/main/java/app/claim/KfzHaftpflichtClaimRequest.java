@@ -94,4 +94,9 @@ public final class KfzHaftpflichtClaimRequest extends ClaimRequest {
     public void d() {
     }
     }
+
+    /** The serializer under the name KfzHaftpflichtClaimRequest.Serializer, which ClaimApiClient uses. */
+    public static final class Serializer {
+        public static final KfzHaftpflichtClaimRequestSerializer INSTANCE = KfzHaftpflichtClaimRequestSerializer.INSTANCE;
+    }
 }

@@ -86,4 +86,9 @@ public final class KfzKaskoClaimRequest extends ClaimRequest {
 			descriptor = serialDescriptor;
 		}
 	}
+
+    /** The serializer under the name KfzKaskoClaimRequest.Serializer, which ClaimApiClient uses. */
+    public static final class Serializer {
+        public static final KfzKaskoClaimRequestSerializer INSTANCE = KfzKaskoClaimRequestSerializer.INSTANCE;
+    }
 }

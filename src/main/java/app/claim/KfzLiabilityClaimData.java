@@ -2,7 +2,7 @@ package app.claim;
 
 import checks.RuntimeChecks;
 import model.ClaimData;
-import text.TextBuilder;
+import builders.TextBuilder;
 
 /**
  * Holds the eight parts of a motor liability claim. The German toString keys match the serial
@@ -184,7 +184,8 @@ public final class KfzLiabilityClaimData extends ClaimData {
         }
 
         @Override
-        public final void typeParametersSerializers() {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            throw new UnsupportedOperationException(getDescriptor().getSerialName() + " is only serialized");
         }
     }
 }

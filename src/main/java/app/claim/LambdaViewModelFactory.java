@@ -2,15 +2,24 @@ package app.claim;
 
 import androidx.fragment.app.Fragment;
 
-public final class LambdaViewModelFactory extends androidx.lifecycle.a_2 {
+public final class LambdaViewModelFactory extends androidx.lifecycle.AbstractSavedStateViewModelFactory {
 
 	/**
 	 * Function used to build each instance. The cast only narrows its declared generic type.
 	 */
-	public final e5.l<androidx.lifecycle.k0_2, androidx.lifecycle.o0> selector;
+	public final kotlin.jvm.functions.Function1<androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel> selector;
 
-	public LambdaViewModelFactory(e5.l<? super androidx.lifecycle.k0_2, androidx.lifecycle.o0> function1, Fragment fragment) {
-		super(fragment);
-        selector = (e5.l<androidx.lifecycle.k0_2, androidx.lifecycle.o0>) function1;
+	public LambdaViewModelFactory(kotlin.jvm.functions.Function1<? super androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel> function1, Fragment fragment) {
+		super(fragment, null);
+        selector = (kotlin.jvm.functions.Function1<androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel>) function1;
+	}
+
+	/**
+	 * Builds the view model from the saved-state handle alone; key and class are not consulted.
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	protected <T extends androidx.lifecycle.ViewModel> T create(String key, Class<T> modelClass, androidx.lifecycle.SavedStateHandle handle) {
+		return (T) selector.invoke(handle);
 	}
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import app.DashboardActivity;
 import app.LaunchScreenActivity;
 
-import f5.Lambda;
-import t4.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class LaunchToDashboardAction 
 extends Lambda 
-implements e5.Function0 {
+implements e5.a_2 {
     
     
     // Fields
@@ -29,7 +29,7 @@ implements e5.Function0 {
     // Inherited Methods
     //
     @Override
-    public Object invoke() {
+    public Object d() {
         // The dashboard is started before this screen finishes, so Back from the dashboard does
         // not return to the launch screen.
         activity.startActivity(new Intent(activity, DashboardActivity.class));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.ToolbarUtils;
+import app.util2.ToolbarUtils;
 import s1.Intrinsics;
 import widgetlabs.amv.service.R;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 fun <T> LiveData<T>.asFlow(): Flow<T> = callbackFlow {
     val observer = Observer<T> {
-        offer(it)
+        trySend(it)
     }
     observeForever(observer)
 

@@ -1,11 +1,13 @@
 package app.claim;
 
-public final class LocationLiveDataFactory extends f5.h_2 implements e5.a_2 {
+import com.google.android.gms.location.FusedLocationProviderClient;
+
+public final class LocationLiveDataFactory extends kotlin.jvm.internal.Lambda implements e5.a_2 {
 	@Override
 	public final Object d() {
 		LocationManagerImpl object = dependencies;
 		// Each call builds a new LocationLiveData around the client from fusedLocationClient.
-		return new LocationLiveData((f2.a_2)object.fusedLocationClient.a());
+		return new LocationLiveData((FusedLocationProviderClient)object.locationClient());
 	}
 
 	public LocationLiveDataFactory(LocationManagerImpl dependencies) {

@@ -1,6 +1,7 @@
 package app.claim
 
 import android.location.Geocoder
+import app.AMVServiceApplication
 import com.google.android.gms.location.LocationServices
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
@@ -38,6 +39,9 @@ class LocationManagerImpl(context: AMVServiceApplication.EnvironmentContextWrapp
     private val fusedLocationClient by lazy {
         LocationServices.getFusedLocationProviderClient(context)
     }
+
+    /** The fused location client, for the Java LocationLiveDataFactory. */
+    fun locationClient(): com.google.android.gms.location.FusedLocationProviderClient = fusedLocationClient
 
     /**
      * Used to get the current address of the GPS position.
@@ -79,13 +83,13 @@ class LocationManagerImpl(context: AMVServiceApplication.EnvironmentContextWrapp
                 }
                 else -> {
                     LocationAddress(
-                            line = lines[0],
-                            city = if (lines.size > 1) lines[1] else null,
+                            /* line1 = */ lines[0],
+                            /* line2 = */ if (lines.size > 1) lines[1] else null,
                     )
                 }
             }
         } catch (e: IOException) {
-            FLog.w("LocationManagerImpl", e, "could not get address of location %s", location)
+            FLog.logWarning("LocationManagerImpl", e, "could not get address of location %s", location)
             null
         }
     }
@@ -148,7 +152,7 @@ class LocationManagerImpl(context: AMVServiceApplication.EnvironmentContextWrapp
     /**
      * This is created on first access, which may be the first call to refresh().
      */
-    val viewModel by lazy { LocationLiveData(this) }
+    val viewModel by lazy { LocationLiveData(fusedLocationClient) }
 
     private companion object {
         /**

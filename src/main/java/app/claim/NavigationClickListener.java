@@ -2,7 +2,7 @@ package app.claim;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -34,11 +34,11 @@ public final class NavigationClickListener implements View.OnClickListener {
 			// associated with a manager.
 			FragmentManager parent = owner.requireFragmentManager();
 			s1.a_2.d(parent, "requireFragmentManager()");
-			BackStackRecord ts = new BackStackRecord(parent);
+			FragmentTransaction ts = parent.beginTransaction();
 			ClaimFormUtils.setSlideAnimations(ts);
-			ts.e(R.id.fragment_container, new ServiceCentersFragment());
-			ts.c("service_centers");
-			ts.g();
+			ts.replace(R.id.fragment_container, new ServiceCentersFragment());
+			ts.addToBackStack("service_centers");
+			ts.commit();
 			break;
 		default:
 			ClaimsFragment owner2 = imageUri;
@@ -59,11 +59,11 @@ public final class NavigationClickListener implements View.OnClickListener {
 			args.values.put("title", string2);
 			fragment.setArguments(args.build());
 			FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-			BackStackRecord ts2 = new BackStackRecord(supportFragmentManager);
+			FragmentTransaction ts2 = supportFragmentManager.beginTransaction();
 			ClaimFormUtils.setSlideAnimations(ts2);
-			ts2.e(R.id.fragment_container, fragment);
-			ts2.c("easy_ticket");
-			ts2.g();
+			ts2.replace(R.id.fragment_container, fragment);
+			ts2.addToBackStack("easy_ticket");
+			ts2.commit();
 			break;
 		}
 	}

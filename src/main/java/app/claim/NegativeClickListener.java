@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
 
-	public final w4.d_2<Boolean> result;
+	public final kotlin.coroutines.Continuation<Boolean> result;
 
-	public NegativeClickListener(w4.h_2 result) {
+	public NegativeClickListener(kotlin.coroutines.SafeContinuation result) {
 		this.result = result;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		result.i(Boolean.FALSE);
+		result.resumeWith(Boolean.FALSE);
 	}
 }

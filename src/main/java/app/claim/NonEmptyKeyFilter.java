@@ -1,6 +1,6 @@
 package app.claim;
 
-public final class NonEmptyKeyFilter extends f5.h_2 implements e5.l {
+public final class NonEmptyKeyFilter extends kotlin.jvm.internal.Lambda implements e5.l {
 
 	public static final NonEmptyKeyFilter INSTANCE = new NonEmptyKeyFilter();
 
@@ -12,10 +12,10 @@ public final class NonEmptyKeyFilter extends f5.h_2 implements e5.l {
 
 	@Override
 	public final Object m(Object o) {
-		t4.b_2 pair = (t4.b_2) o;
+		kotlin.Pair pair = (kotlin.Pair) o;
 		s1.a_2.e(pair, "$dstr$key$_u24__u24");
 		// Keeps only pairs whose key is non-empty and ignores the value. A null key throws.
-		return ((String) pair.h).length() > 0;
+		return ((String) pair.getFirst()).length() > 0;
 	}
 
 

@@ -5,9 +5,9 @@ import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import helpers.ToolbarUtils;
+import app.util2.ToolbarUtils;
 import internal.Intrinsics;
-import support.ViewHelper;
+import lookup.PostalCodeLookup;
 
 /**
  * Handles the dialog's confirm button by saving the typed postcode.
@@ -53,16 +53,16 @@ public final class NoteEditListener implements android.content.DialogInterface.O
                 end--;
             }
             final String trim = input.subSequence(start, end + 1).toString();
-            final SmsMessage profile = ToolbarUtils.getStoreHolder(owner).getAddressStore();
-            final Profile address = ToolbarUtils.getStoreHolder(owner).getAddressStore().getAddress();
+            final AddressStore profile = ToolbarUtils.requireComponent(owner).getAddressStore();
+            final Profile address = ToolbarUtils.requireComponent(owner).getAddressStore().getAddress();
             // Only the slot between email and phone takes the new text. All other fields are
             // copied from the current address.
-            profile.saveAddress(new Profile(address.firstName, address.lastName, address.street, address.city,
-                    address.email, trim, address.phone));
+            profile.saveAddress(new Profile(address.city, address.emailAddress, address.firstName, address.lastName,
+                    address.phoneNumber, trim, address.street));
 
             // The address is saved before parsing. Integer.parseInt throws NumberFormatException
             // for non-numeric text such as "12 34".
-            ViewHelper.setZipCode(Integer.parseInt(trim), owner);
+            PostalCodeLookup.start(Integer.parseInt(trim), owner);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.claim;
 
-import w4.Continuation;
-import y4.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of the suspended onSubmissionSucceeded. Its fields carry locals across
@@ -12,7 +12,7 @@ public final class OnSubmissionSucceededContinuation extends y4.c_2 {
     public Object response;
     public Claim request;
     public Profile photo;
-    public androidx.fragment.app.d_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public int photoIndex;
     public int photoCount;
     public Object state;

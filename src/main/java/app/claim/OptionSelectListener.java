@@ -32,8 +32,8 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
 		dialogInterface.dismiss();
 		// Choosing the current key again does nothing, and that includes choosing "no selection"
 		// when nothing is selected.
-		if (!s1.a_2.a(key, item.selectedKey)) {
-			selectFieldDelegate.listener.select(selectFieldDelegate, item, key);
+		if (!s1.a_2.a(key, item.value)) {
+			selectFieldDelegate.delegate.onItemChanged(selectFieldDelegate, item, key);
 		}
 	}
 

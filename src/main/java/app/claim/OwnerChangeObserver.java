@@ -12,12 +12,12 @@ import internal.Intrinsics;
  * Connects the form owner to its values once the initial data arrives.
  */
 public final class OwnerChangeObserver implements Observer {
-    public final FormOwner owner;
+    public final SavedEntityHolder owner;
     public final LiveData initialValuesSource;
     public final SavedStateHandle saveStateHandle;
     public final FormViewModel outerObserver;
 
-    public OwnerChangeObserver(FormOwner owner, androidx.lifecycle.h_2 initialValuesSource, SavedStateHandle saveStateHandle,FormViewModel outerObserver) {
+    public OwnerChangeObserver(SavedEntityHolder owner, LiveData initialValuesSource, SavedStateHandle saveStateHandle,FormViewModel outerObserver) {
         this.owner = owner;
         this.initialValuesSource = initialValuesSource;
         this.saveStateHandle = saveStateHandle;
@@ -26,7 +26,7 @@ public final class OwnerChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        final FormOwner owner = this.owner;
+        final SavedEntityHolder owner = this.owner;
         final LiveData initialValuesSource = this.initialValuesSource;
         final SavedStateHandle handle = this.saveStateHandle;
         final FormViewModel viewModel = this.outerObserver;
@@ -37,23 +37,11 @@ public final class OwnerChangeObserver implements Observer {
         Intrinsics.checkNotNullParameter(handle, "$saveStateHandle");
         Intrinsics.checkNotNullParameter(viewModel, "this$1");
         // handle the initial startup
-        final MediatorLiveData.Source initData = owner.mediator.getSource(initialValuesSource);
-        if (initData != null) {
-            initData.mLiveData.removeObserver(initData);
-        }
-        // prefer restore data
-        MutableLiveData values = (MutableLiveData) handle.liveDatas.get("values");
-        if (values == null) {
-            if (handle.regularValues.containsKey("values")) {
-                values = new SavedStateHandle.SavingStateLiveData<>(handle, handle.regularValues.get("values"));
-            } else {
-                values = new SavedStateHandle.SavingStateLiveData<>(handle, newData);
-            }
-            // Registered in the handle so that changes to the values are saved with the state.
-            handle.liveDatas.put("values", values);
-        }
+        owner.mediator.removeSource(initialValuesSource);
+        // prefer restore data; the handle keeps the values so that changes are saved with the state.
+        MutableLiveData values = handle.getLiveData("values", newData);
         owner.values = values;
         owner.observe(values,
-                data -> FormOwner.handleFormData(owner,viewModel, (Entity) data));
+                data -> SavedEntityHolder.handleFormData(owner,viewModel, (Entity) data));
     }
 }

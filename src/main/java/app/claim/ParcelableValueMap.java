@@ -11,14 +11,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import support.FormValueConverter;
-import text.TextBuilder;
+import app.support.ClaimFormUtils;
+import builders.TextBuilder;
 
 /**
  * Mutable form data. Writes go to `map`, and reads go through `values`. Both are built from the
  * same map instance passed to the constructor.
  */
-public final class ParcelableValueMap implements MutableFormData, FormData {
+public final class ParcelableValueMap implements MutableFormData, Entity {
     public static final Parcelable.Creator<ParcelableValueMap> CREATOR = new MapCreator();
 
     public final Map<String, Object> map;
@@ -40,8 +40,8 @@ public final class ParcelableValueMap implements MutableFormData, FormData {
     }
 
     @Override
-    public ParcelableValueMap toMutable() {
-        Map<String, Object> map = this.values.map;
+    public ParcelableValueMap getAddress() {
+        Map<String, Object> map = this.map;
         // Copies into a new LinkedHashMap, so writes on the returned instance go to a separate map
         // object.
         return new ParcelableValueMap(new LinkedHashMap(map));
@@ -89,8 +89,8 @@ public final class ParcelableValueMap implements MutableFormData, FormData {
     }
 
     @Override
-    public String toJson() {
-        return this.values.toJson();
+    public String getName() {
+        return this.values.getName();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class ParcelableValueMap implements MutableFormData, FormData {
     }
 
     @Override
-    public FormData copy() {
+    public Entity copy() {
         // An empty map yields the shared EmptyValueMap singleton instead of a new object.
         return !this.map.isEmpty() ? new FormValues(u4.r_2.z(this.map), 6) : EmptyValueMap.INSTANCE;
     }
@@ -128,11 +128,11 @@ public final class ParcelableValueMap implements MutableFormData, FormData {
     }
 
     @Override
-    public List<FormData> getChildren(String str) {
+    public List<Entity> getChildren(String str) {
         return this.values.getChildren(str);
     }
 
-    public void putList(String str, List<? extends FormData> list) {
+    public void putList(String str, List<? extends Entity> list) {
         // A null or empty list removes the key, so an empty list is never stored.
         if (list == null || list.isEmpty()) {
             remove(str);
@@ -177,7 +177,7 @@ public final class ParcelableValueMap implements MutableFormData, FormData {
         if (str == null) {
             decoded = null;
         } else {
-            decoded = FormDataJson.INSTANCE.decode(str);
+            decoded = FormValuesCompanion.parser.parse(str);
         }
         if (decoded != null) {
             // An empty decode is treated like a failed one and falls through to a fresh empty map.
@@ -195,16 +195,16 @@ public final class ParcelableValueMap implements MutableFormData, FormData {
                     } else {
                         name = null;
                     }
-                    t4.b_2 pair;
+                    kotlin.Pair pair;
                     if (name != null) {
                         Object converted;
                         if (value == null) {
                             converted = null;
                         } else {
-                            converted = FormValueConverter.convert(value);
+                            converted = ClaimFormUtils.normalizeFormValue(value);
                         }
                         if (converted != null) {
-                            pair = new t4.b_2<>(name, converted);
+                            pair = new kotlin.Pair<>(name, converted);
                         } else {
                             pair = null;
                         }

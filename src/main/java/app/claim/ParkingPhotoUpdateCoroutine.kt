@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 suspend fun updatePhotoFromCaptureFile(
     oldPhotoFile: File?,
     captureFile: File,
-    model: ParkingReminderFragment.Model,
+    model: ParkingReminderFragment.ParkingReminderModel,
     outputFile: File
 ) {
     oldPhotoFile?.delete()
     // Kotlin's resolve returns outputFile itself when it is rooted; a relative outputFile lands
     // under "parkinglot".
-    captureFile moveFile model.environment.files().subdirectory("parkinglot").resolve(outputFile)
+    captureFile moveFile model.environment.store.getDir("parkinglot").resolve(outputFile)
     captureFile.delete()
 
     // File work runs on the caller's dispatcher; only the model.photo update is moved to Main.

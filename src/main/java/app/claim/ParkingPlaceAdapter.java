@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lists.ItemAdapter;
-import lists.ListDecoration;
+import n4.ItemAdapter;
+import app.list.ListDecoration;
 import widgetlabs.amv.service.R;
 
 /**
@@ -40,12 +40,12 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 
 	@Override
 	public void bindViewHolder(Object model, RecyclerView.ViewHolder viewHolder) {
-		Place place = (Place) model;
+		Place2 place = (Place2) model;
 		ParkingPlaceAdapter.ParkingPlaceViewHolder holder = (ParkingPlaceAdapter.ParkingPlaceViewHolder) viewHolder;
 		s1.a_2.e(holder, "viewHolder");
 		// Every bind sets a new click listener, so a recycled row reports the place it shows now,
 		// not an earlier one.
-		holder.itemView.setOnClickListener(new ItemClickListener(this, place, 7));
+		holder.itemView.setOnClickListener(new ItemClickListener2(this, place, 7));
 		TextView secondaryText = holder.secondaryText;
 		Resources resources = getResources();
 		Object[] formatArgs = new Object[1];
@@ -88,6 +88,6 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 
 	public interface OnPlaceClickListener {
 
-		void onPlaceClick(ParkingPlaceAdapter adapter, Place place);
+		void onPlaceClick(ParkingPlaceAdapter adapter, Place2 place);
 	}
 }

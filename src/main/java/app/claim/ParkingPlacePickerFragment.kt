@@ -21,10 +21,13 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.RecyclerView
+import app.util2.setToolbarTitle
+import app.claim.viewModel as viewModelsLazy
+import app.view.detachFromParent as removeFromParent
 import kotlinx.coroutines.launch
-import listing.ItemAdapter
-import listing.ItemListBuilder
-import listing.build
+import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ItemList as ItemListBuilder
+import adapter.build
 import widgetlabs.amv.service.R
 
 class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlaceClickListener {
@@ -41,7 +44,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
             // throws.
             emit(null)
             try {
-                val locationManager = environment.location
+                val locationManager = environment.locationManager
                 emit(locationManager.findNearbyPlaces())
             } catch (e: Exception) {
                 emit(e)
@@ -78,7 +81,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
             }
         }.distinctUntilChanged()
 
-        val searchQueryLive: LiveData<String?> = searchQuery.distinctUntilChanged()
+        @JvmField val searchQueryLive: LiveData<String?> = searchQuery.distinctUntilChanged()
 
         fun setQuery(text: String?) {
             // Trims the text and turns blank input into null, so "  " clears the filter instead of
@@ -165,7 +168,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         })
         this.useTypedPlaceText = useTypedPlaceText
         this.useTypedPlaceLayout = useTypedPlaceLayout
-        setTitle(R.string.ttl_choose_place)
+        setToolbarTitle(R.string.ttl_choose_place)
 
         // Loading shows only while there is neither a list nor an error. Both observers recompute
         // it because either value may arrive first.
@@ -232,7 +235,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         returnSelectedPlace(place.name)
     }
 
-    private fun returnSelectedPlace(place: String) {
+    fun returnSelectedPlace(place: String) {
 
         // The picker is closed first. The result is then delivered only once the target fragment
         // is started again.
@@ -273,6 +276,13 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Location is refreshed after any permission result, whether granted or denied.
-        getMainActivity().location.refresh()
+        getMainActivity().locationManager.refresh()
     }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    /** The picker's view model, for the Java click handlers. */
+    fun getModel(): PickerModel = viewModelLazy.value
 }

@@ -23,15 +23,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.ToolbarUtils
-import app.common.dpToPx
-import app.layout.FrameLayoutParams
+import app.util2.setToolbarSubtitle
+import app.util2.setToolbarTitle
+import app.view.dpToPx
+import android.widget.FrameLayout.LayoutParams as FrameLayoutParams
 import app.livedata.distinctValues
-import app.support.getColorCompat
-import app.support.hasPermission
-import app.support.shareLocation
-import app.view.getActionBarSize
-import app.view.selectableItemBackground
+import app.support.ClaimFormUtils.getColorCompat
+import app.support.ClaimFormUtils.hasPermission
+import app.support.CollectionUtils.shareLocation
+import app.view.ActionBarUtils.getActionBarSize
+import app.view.ThemeDrawables
 import com.google.android.gms.maps.model.Marker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ class ParkingReminderFragment : BaseMapFragment(),
     private var photoView: ImageView? = null
     private var removeButton: View? = null
     private var refreshButton: View? = null
-    private var placeView: View? = null
+    @JvmField var placeView: View? = null
     private var placeIcon: View? = null
     private var placeTitleView: TextView? = null
     private var placeSubtitleView: TextView? = null
@@ -64,7 +65,7 @@ class ParkingReminderFragment : BaseMapFragment(),
     private var placeLabel: TextView? = null
     private var placeValueView: TextView? = null
     private var noticeLabel: TextView? = null
-    private var noticeInput: TextView? = null
+    @JvmField var noticeInput: TextView? = null
     private var noticeButton: View? = null
     private var capturePhotoButton: View? = null
 
@@ -74,7 +75,7 @@ class ParkingReminderFragment : BaseMapFragment(),
         }
     )
 
-    var placeMarker: Marker? = null
+    @JvmField var placeMarker: Marker? = null
 
     private var hintShown = false
 
@@ -157,13 +158,13 @@ class ParkingReminderFragment : BaseMapFragment(),
         mapView.setLayoutParams(FrameLayoutParams(-1, -1))
         (getView() as ViewGroup).addView(mapView)
 
-        ToolbarUtils.setSubtitle(this, "")
+        setToolbarSubtitle("")
         val vm = viewModel
         vm.location.observe(viewLifecycleOwner, Observer {
             updateMarker()
         })
         vm.parkedTime.observe(viewLifecycleOwner, Observer {
-            invalidateMenu()
+            requireActivity().invalidateOptionsMenu()
             // 0 is a transparent background in parked mode and -1 is opaque white.
             containerLayout?.setBackgroundColor(if (vm.parkedTime.value != null) 0 else -1)
             val mapView = this@ParkingReminderFragment.mapView!!
@@ -177,12 +178,12 @@ class ParkingReminderFragment : BaseMapFragment(),
             updatePickSpotView()
             val title = if (vm.parkedTime.value == null)
                 R.string.ttl_remind_parking_lot else R.string.ttl_find_parking_lot
-            ToolbarUtils.setTitle(this, getString(title))
+            setToolbarTitle(getString(title))
             updateContainerMargin()
         })
         vm.parkingLocation.observe(viewLifecycleOwner, Observer {
             launch {
-                invalidateMenu()
+                requireActivity().invalidateOptionsMenu()
                 val mapView = this@ParkingReminderFragment.mapView!!
                 val noPermission = vm.parkedTime.value != null
                 val loc = vm.parkingLocation.value
@@ -275,7 +276,7 @@ class ParkingReminderFragment : BaseMapFragment(),
             if (requestCode != 1) {
                 return@launch
             }
-            getMainActivity().getPreferences().refresh()
+            getMainActivity().getLocationManager().refresh()
             updateLocationEnabled()
         }
     }
@@ -370,15 +371,15 @@ class ParkingReminderFragment : BaseMapFragment(),
                 // until reverse geocoding has produced one.
                 vm.selectedLocation.value?.let { selectedLocation ->
                     val locationAddress = vm.placeLiveData.value
-                    val documentCache = vm.environment.getDocumentCache()
+                    val documentCache = vm.environment.getParkingStore()
                     val parking = Parking(
-                        addressLine1 = locationAddress?.line1,
-                        addressLine2 = locationAddress?.line2,
-                        date = Date(),
-                        location = selectedLocation,
-                        note = vm.note.value,
-                        photoFile = vm.photo.value,
-                        place = vm.placeName.value
+                        locationAddress?.line1,
+                        locationAddress?.line2,
+                        Date(),
+                        selectedLocation,
+                        vm.note.value,
+                        vm.photo.value,
+                        vm.placeName.value
                     )
                     documentCache.setParking(parking)
                     requireFragmentManager().U()
@@ -410,7 +411,7 @@ class ParkingReminderFragment : BaseMapFragment(),
             val vm = viewModel
             // Deletion is reachable only from the parked menu, so a parked time must exist here.
             check(vm.parkedTime.value != null)
-            val documentCache = vm.environment.getDocumentCache()
+            val documentCache = vm.environment.getParkingStore()
             documentCache.setParking(null)
             vm.photo.value?.let { file ->
                 vm.viewModelScope.launch(Dispatchers.IO) { file.delete() }
@@ -478,8 +479,8 @@ class ParkingReminderFragment : BaseMapFragment(),
                 // Square target of 100 dp minus padding on both sides, e.g. 200 px - 2 × 8 px =
                 // 184 px at density 2.
                 val size = dpToPx(resources, 100f) - photoView.paddingLeft * 2
-                getMainActivity().getImageLoader().load(
-                    File(getMainActivity().getStorage().getDirectory("parkinglot"), photoFile.name)
+                getMainActivity().getPicasso().load(
+                    File(getMainActivity().getStore().getDir("parkinglot"), photoFile.name)
                 ).apply {
                     resize(size, size)
                     fetch()
@@ -561,7 +562,7 @@ class ParkingReminderFragment : BaseMapFragment(),
             // Parked mode shows a flat white background with no click ripple.
             noticeButton.setBackgroundColor(-1)
         } else {
-            noticeButton.background = context.selectableItemBackground
+            noticeButton.background = ThemeDrawables.getSelectableItemBackground(context)
         }
     }
 
@@ -592,7 +593,7 @@ class ParkingReminderFragment : BaseMapFragment(),
         if (hasParkedData) {
             pickSpotButton.setBackgroundColor(-1)
         } else {
-            pickSpotButton.background = context.selectableItemBackground
+            pickSpotButton.background = ThemeDrawables.getSelectableItemBackground(context)
         }
     }
 
@@ -625,12 +626,12 @@ class ParkingReminderFragment : BaseMapFragment(),
         var tempPhotoFile: File? = null
 
         val deviceLocation: LiveData<LatLng2> =
-            environment.getPreferences().getLocation()
+            environment.getLocationManager().getLocation()
 
         val parkedAt: MutableLiveData<Date?>
         val selectedLocation: MutableLiveData<LatLng2?>
         val note: MutableLiveData<String?>
-        val photo: MutableLiveData<File?>
+        @JvmField val photo: MutableLiveData<File?>
         val placeName: MutableLiveData<String?>
 
         val placeLiveData: SavedPlaceLiveData
@@ -641,7 +642,7 @@ class ParkingReminderFragment : BaseMapFragment(),
          * SavedPlaceLiveData reads it during construction.
          */
         init {
-            val parking = environment.getDocumentCache().getParking()
+            val parking = environment.getParkingStore().getParking()
             parkedAt = MutableLiveData<Date?>(parking?.date)
             selectedLocation = MutableLiveData<LatLng2?>(parking?.location)
             note = MutableLiveData<String?>(parking?.note)
@@ -651,10 +652,10 @@ class ParkingReminderFragment : BaseMapFragment(),
         }
 
         val location = distinctValues(placeLiveData)
-        val parkedTime = distinctValues(parkedAt)
+        @JvmField val parkedTime = distinctValues(parkedAt)
         val parkingLocation = distinctValues(selectedLocation)
         val noteText = distinctValues(note)
-        val photoText = distinctValues(photo)
+        @JvmField val photoText = distinctValues(photo)
         val placeNameText = distinctValues(placeName)
 
         val noteEmptyState: LiveData<Boolean> =
@@ -800,7 +801,7 @@ class ParkingReminderFragment : BaseMapFragment(),
         ) {
             // Runs on Dispatchers.IO, which is why the result is published with postValue and not
             // by setting value.
-            val directory = environment.getStorage().getDirectory("parkinglot")
+            val directory = environment.getStore().getDir("parkinglot")
             if (oldPhotoFile != null) {
                 File(directory, oldPhotoFile.name).delete()
             }
@@ -847,7 +848,7 @@ class ParkingReminderFragment : BaseMapFragment(),
             override fun onChanged(deviceLocation: LatLng2) {
                 if (model.parkedAt.value == null) {
                     model.viewModelScope.launch {
-                        value = model.environment.getReverseGeoCoder()
+                        value = model.environment.getLocationManager()
                             .getLocationAddress(deviceLocation)
                     }
                 }
@@ -857,5 +858,16 @@ class ParkingReminderFragment : BaseMapFragment(),
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT = 0
+
+        /** Entry points of the Java continuations CapturePhotoContinuation and ClearParkingContinuation. */
+        @JvmStatic
+        suspend fun startPhotoCapture(owner: ParkingReminderFragment) = owner.startPhotoCapture()
+
+        @JvmStatic
+        suspend fun deleteParkingData(owner: ParkingReminderFragment) = owner.deleteParkingData()
     }
+
+    /** The screen's view model, for the Java click handlers. */
+    fun getModel(): ParkingReminderModel = viewModel
 }

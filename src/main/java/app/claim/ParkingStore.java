@@ -12,7 +12,7 @@ public final class ParkingStore {
     public boolean loaded;
     public final SharedPreferences preferences;
 
-    public ParkingStore(u0.a_2 sharedPreferences) {
+    public ParkingStore(SharedPreferences sharedPreferences) {
         s1.a_2.e(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
     }
@@ -52,16 +52,16 @@ public final class ParkingStore {
         String locationValue = this.preferences.getString("parking_lot_location", null);
         if (locationValue != null) {
             // split into provider, latitude and longitude
-            List list = new m5.c_2("[:,]").a(locationValue);
+            List list = new kotlin.text.Regex("[:,]").split(locationValue, 0);
             if (list.size() == 3) {
                 String provider = (String) list.get(0);
                 String latitudeText = (String) list.get(1);
                 Double latitude;
                 try {
-                    m5.c_2 floatRegex = m5.d_2.a;
+                    Double parsedLatitude = kotlin.text.StringsKt.toDoubleOrNull(latitudeText);
                     // Text must match the float pattern before it is parsed. A failure at either
                     // step makes the coordinate null instead of throwing.
-                    if (floatRegex.h.matcher(latitudeText).matches()) {
+                    if (parsedLatitude != null) {
                         latitude = Double.parseDouble(latitudeText);
                     } else {
                         latitude = null;
@@ -73,8 +73,8 @@ public final class ParkingStore {
                     String longitudeText = (String) list.get(2);
                     Double longitude;
                     try {
-                        m5.c_2 floatRegex = m5.d_2.a;
-                        if (floatRegex.h.matcher(longitudeText).matches()) {
+                        Double parsedLongitude = kotlin.text.StringsKt.toDoubleOrNull(longitudeText);
+                        if (parsedLongitude != null) {
                             longitude = Double.parseDouble(longitudeText);
                         } else {
                             longitude = null;
@@ -129,8 +129,8 @@ public final class ParkingStore {
         Location location = null;
         if (parking != null && parking.location != null) {
             location = new Location((String) null);
-            location.setLatitude(location.getLatitude());
-            location.setLongitude(location.getLongitude());
+            location.setLatitude(parking.location.latitude);
+            location.setLongitude(parking.location.longitude);
         }
         SharedPreferences.Editor location2 = s1.a_2.v(putString, "parking_lot_location", location);
         SharedPreferences.Editor putString2 = location2.putString("parking_lot_notice", parking == null ? null : parking.note);

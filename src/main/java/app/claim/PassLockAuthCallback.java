@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Switch;
 
 public final class PassLockAuthCallback
-        extends f5.h_2
+        extends kotlin.jvm.internal.Lambda
         implements e5.l {
     public final EditPincodeFragment fragment;
 
@@ -17,7 +17,7 @@ public final class PassLockAuthCallback
         Switch passLockSwitch1;
         if (((Boolean) (result)).booleanValue()) {
             fragment.getMainActivity().
-                    getPincodeStore().setPincode(null);
+                    getPinStore().setPin(null);
         } else {
             Log.d("AUTH",
                     "is not authenticated");

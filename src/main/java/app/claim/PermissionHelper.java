@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Process;
 
-import base.HostFragment;
+import base.BaseFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import widgetlabs.amv.service.R;
  * a yes/no rationale dialog.
  */
 public final class PermissionHelper {
-	public final boolean requestContactsPermission(HostFragment fragment) {
+	public final boolean requestContactsPermission(BaseFragment fragment) {
 		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		// Request code 2 tags this request in the fragment's result callback. Here every listed
 		// permission must be granted.
@@ -27,14 +27,14 @@ public final class PermissionHelper {
 		}, fragment, 2, false);
 	}
 
-	public final boolean requestStoragePermission(HostFragment fragment, int requestCode) {
+	public final boolean requestStoragePermission(BaseFragment fragment, int requestCode) {
 		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		return requestPermissionsWithRationale(R.string.access_external_storage_photos_explain, new String[] {
 			"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
 		}, fragment, requestCode, false);
 	}
 
-	public final boolean requestLocationPermission(HostFragment fragment, int messageRes) {
+	public final boolean requestLocationPermission(BaseFragment fragment, int messageRes) {
 		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		// Counts as granted when either coarse or fine location is held, so a caller may end up
 		// with coarse access only.
@@ -44,7 +44,7 @@ public final class PermissionHelper {
 	}
 
 	// With checkForGranted a single granted permission is enough, otherwise all must be granted
-	public static boolean requestPermissionsWithRationale(int messageRes, final String[] permissions, final HostFragment fragment, final int requestCode, boolean checkForGranted) {
+	public static boolean requestPermissionsWithRationale(int messageRes, final String[] permissions, final BaseFragment fragment, final int requestCode, boolean checkForGranted) {
 		boolean useFragmentContext;
 		if (checkForGranted) {
 			useFragmentContext = false;
@@ -154,14 +154,14 @@ public final class PermissionHelper {
 
 			RationaleCallback rationaleCallback = new RationaleCallback();
 
-			androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(dialogContext);
-			builder.b(messageRes);
-			builder.c(R.string.txt_no, new NegativeAnswerListener(rationaleCallback, 2));
-			builder.d(R.string.txt_yes, new PositiveAnswerListener(rationaleCallback, 1));
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dialogContext);
+			builder.setMessage(messageRes);
+			builder.setNegativeButton(R.string.txt_no, new AnswerListener(rationaleCallback, 2));
+			builder.setPositiveButton(R.string.txt_yes, new AnswerListener(rationaleCallback, 1));
 			// Cancelling the dialog goes through the same callback as the two buttons.
-			DialogCancelListener cancelListener = new DialogCancelListener(rationaleCallback);
-			builder.a.n = cancelListener;
-			builder.e();
+			CancelCallbackListener cancelListener = new CancelCallbackListener(rationaleCallback);
+			builder.setOnCancelListener(cancelListener);
+			builder.show();
 		} else {
 			requestPermissionAction.invoke();
 		}

@@ -11,8 +11,8 @@ import java.io.File;
 
 import adapters.ItemBinder;
 import checks.RuntimeChecks;
-import files.FileUtils;
-import imaging.ImageRequest;
+import kotlin.io.FilesKt;
+import com.squareup.picasso.RequestCreator;
 import widgetlabs.amv.service.R;
 
 /**
@@ -25,7 +25,7 @@ public final class PhotoGridAdapter extends ItemBinder {
     public final int itemSize;
 
     public interface OnPhotoClickListener {
-        void onPhotoClick(PhotoGridAdapter adapter, DocumentItem item);
+        void onPhotoClick(PhotoGridAdapter adapter, Document2 item);
     }
 
     public PhotoGridAdapter(Context context, OnPhotoClickListener delegate) {
@@ -49,25 +49,25 @@ public final class PhotoGridAdapter extends ItemBinder {
 
     @Override
     public final void bindViewHolder(Object o, RecyclerView.ViewHolder viewHolder) {
-        final DocumentItem item = (DocumentItem) o;
+        final Document2 item = (Document2) o;
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
         RuntimeChecks.checkNotNullParameter(photoViewHolder, "viewHolder");
-        final AppContext context = app.support.ClaimFormUtils.resolveRepository(this);
+        final ComponentProvider context = app.support.ClaimFormUtils.resolveRepository(this);
         // Replaced on every bind because holders are recycled; the listener must capture the item
         // now shown, not an earlier one.
-        photoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, item, 5));
-        File file = FileUtils.resolve(context.getDocumentStore().getDirectory(), item.file);
+        photoViewHolder.itemView.setOnClickListener(new SwitchingClickListener(this, item, 5));
+        File file = FilesKt.resolve(context.getStore().getDocumentsDirectory(), item.file);
         // Only reload the thumbnail when the view shows a different file
         if (!RuntimeChecks.areEqual(file, photoViewHolder.thumbnail.getTag(R.id.tag_source))) {
             // The tag is set before loading, so a rebind to the same file skips the request even
             // while the first load is still running.
             photoViewHolder.thumbnail.setTag(R.id.tag_source, file);
-            ImageRequest request = context.getImageLoader().load(new File(context.getDocumentStore().getDirectory(), item.file.getPath()));
-            request.errorResId = R.drawable.ic_broken_image_black_24;
+            RequestCreator request = context.getPicasso().load(new File(context.getStore().getDocumentsDirectory(), item.file.getPath()));
+            request.error(R.drawable.ic_broken_image_black_24);
             int size = this.itemSize;
             // Decodes at cell size in both directions, then center-crops so images of any aspect
             // ratio fill the square.
-            request.spec.resize(size, size);
+            request.resize(size, size);
             request.centerCrop();
             request.into(photoViewHolder.thumbnail, null);
         }

@@ -5,21 +5,21 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import adapter.BaseItemAdapter
+import adapter.ItemAdapterDelegate as BaseItemAdapter
 import app.support.ClaimFormUtils
 import java.io.File
 import widgetlabs.amv.service.R
 
 class PhotoGridAdapter2 (
     activity: FragmentActivity,
-    val delegate: OnPhotoClickListener
+    @JvmField val delegate: OnPhotoClickListener
 ) : BaseItemAdapter(activity) {
-    private val columnCount = resources.getInteger(R.integer.photo_grid_column_count)
+    val columnCount = resources.getInteger(R.integer.photo_grid_column_count)
     /**
      * Square cell edge comes from splitting the screen width evenly with truncation, e.g. 1080 px
      * over 3 columns gives 360 px.
      */
-    private val itemSize = resources.displayMetrics.widthPixels / columnCount
+    val itemSize = resources.displayMetrics.widthPixels / columnCount
 
     override fun onBindViewHolder(
         item: Any,
@@ -27,7 +27,7 @@ class PhotoGridAdapter2 (
     ) {
         val document = item as Document2
         val holder = viewHolder as PhotoViewHolder
-        val repository = ClaimFormUtils.resolveRepository(this)
+        val repository = with(ClaimFormUtils) { this@PhotoGridAdapter2.resolveRepository() }
         // The listener is re-set on every bind, so a recycled holder reports the document it now
         // shows.
         holder.thumbnail.setOnClickListener(ItemClickListener(this, document, 3))
@@ -40,10 +40,10 @@ class PhotoGridAdapter2 (
 
             // Only the file name is kept; the directory always comes from the repository path.
             val file: File = File(
-                repository.viewModelStoreOwner.path,
+                repository.store.documentsDirectory.path,
                 document.file.name
             )
-            repository.networkClient
+            repository.picasso
                 .load(file)
                 .error(R.drawable.ic_broken_image_black_24)
                 .resize(itemSize, itemSize)

@@ -1,9 +1,14 @@
 package app.claim;
 
+import com.github.chrisbanes.photoview.PhotoView;
+
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.FullscreenPhotoActivity;
 
@@ -42,26 +47,22 @@ public final class PhotoPagerAdapter extends PagerAdapter {
      */
     @Override public final Object instantiateItem(final ViewGroup container, final int position) {
         Intrinsics.checkNotNullParameter(container, "container");
-        final c1.j_2 imageView = new c1.j_2(activity);
+        final PhotoView imageView = new PhotoView(activity);
         imageView.setZoomable(true);
         // The page view itself is returned as the page key, which is what destroyItem and
         // isViewFromObject expect.
         container.addView(imageView);
-        final h4.s_2 picasso = s1.a_2.m(activity).e();
+        final Picasso picasso = s1.a_2.m(activity).e();
         final ArrayList photos = activity.photos;
         if (photos == null) {
             Intrinsics.throwUninitializedPropertyAccessException("photos");
             throw null;
         }
-        final h4.w_2 request = picasso.d((File) photos.get(position));
-        request.b.a(screenWidth, screenHeight);
+        final RequestCreator request = picasso.load((File) photos.get(position));
+        request.resize(screenWidth, screenHeight);
         // fit the photo inside the screen size; not allowed together with center crop
-        final h4.v.a_2 requestData = request.b;
-        if (requestData.e) {
-            throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-        }
-        requestData.g = true;
-        request.b(imageView, null);
+        request.centerInside();
+        request.into(imageView, null);
         return imageView;
     }
 

@@ -2,13 +2,12 @@ package app.claim;
 
 import android.content.SharedPreferences;
 
-import preferences.AppSharedPreferences;
 
 public final class PinStore {
 
     public final SharedPreferences preferences;
 
-    public PinStore(AppSharedPreferences sharedPreferences) {
+    public PinStore(SharedPreferences sharedPreferences) {
         this.preferences = sharedPreferences;
     }
 
@@ -18,7 +17,7 @@ public final class PinStore {
         return !(string == null || string.length() == 0);
     }
 
-    public final boolean matches(String str) {
+    public final boolean checkPin(String str) {
         return s1.a_2.a(this.preferences.getString("pinlock_pin", null), str);
     }
 

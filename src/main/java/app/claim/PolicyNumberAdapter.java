@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.TextBuilder;
+import builders.TextBuilder;
 import app.support.ClaimFormUtils;
 import n4.ItemAdapter;
 import n4.ItemDecorator;
@@ -33,7 +33,7 @@ extends ItemAdapter {
 		super(activity);
 		dividerDecoration =
 				new DividerDecoration(this.getResources(), this.getResources().getDimensionPixelSize(R.dimen.material_list_icon_text_left));
-		dividerDecoration.leftInset = getResources().getDimensionPixelSize(R.dimen.material_list_icon_text_left);
+		dividerDecoration.leftInset = (float) getResources().getDimensionPixelSize(R.dimen.material_list_icon_text_left);
 	}
 
 
@@ -55,12 +55,12 @@ extends ItemAdapter {
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		ComponentProvider repository = ClaimFormUtils.resolveRepository(this);
 		ViewHolder viewHolder = (ViewHolder) holder;
-		viewHolder.icon.setImageResource(repository.getResourceLoader().getIconResource(item.type));
-		ClaimDetails claimDetails = repository.getResourceLoader().getDetails(item.type);
+		viewHolder.icon.setImageResource(repository.getInsuranceRepository().iconFor(item.type));
+		InsuranceRequest claimDetails = repository.getInsuranceRepository().findInsurance(item.type);
 		// The title prefers the loader's details note for the type. It falls back to the type's
 		// own title when there are no details or the note is null.
 		String title = claimDetails == null ? null : claimDetails.note;
-		viewHolder.titleView.setText(title == null ? item.type.title : title);
+		viewHolder.titleView.setText(title == null ? item.type.key : title);
 		// A non-empty note is added in parentheses: title "Car" with note "home" shows "Car
 		// (home)". A null or empty note adds nothing.
 		if (item.note != null && item.note.length() != 0) {

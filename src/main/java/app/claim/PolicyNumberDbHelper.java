@@ -22,7 +22,7 @@ public final class PolicyNumberDbHelper extends SQLiteOpenHelper {
 		PolicyNumbersTable table = this.table;
 		// The table name comes from PolicyNumbersTable, built per environment. IF NOT EXISTS keeps
 		// a repeated create harmless.
-		db.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + table.tableName
+		db.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + table.name
 				+ " (\n\t\t\t\tid INTEGER PRIMARY KEY AUTOINCREMENT,\n\t\t\t\tpolicy TEXT NOT NULL,\n\t\t\t\tnote TEXT,\n\t\t\t\tnumber TEXT NOT NULL\n\t\t\t)\n\t\t");
 	}
 

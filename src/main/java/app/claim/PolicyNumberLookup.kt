@@ -5,13 +5,13 @@ package app.claim
  * or several matches give null.
  */
 suspend fun findPolicyNumber(fragment: ClaimSectionsFragment, section: Claim): PolicyNumber? {
-    val store = fragment.mainActivity.syncManager
+    val store = fragment.mainActivity.formStorage
 
     val entries = store.getAllEntries()
 
     val policies = sequence {
         for (entry in entries) {
-            if (entry.type == section.form.insuranceType) {
+            if (entry.type == section.form.type) {
                 yield(entry)
             }
         }

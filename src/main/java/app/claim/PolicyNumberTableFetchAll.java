@@ -5,15 +5,15 @@ import java.util.List;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
-@y4.e_2(c = "app.PolicyNumberTable$fetchAll$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
-public final class PolicyNumberTableFetchAll extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super List<? extends PolicyNumber>>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.PolicyNumberTable$fetchAll$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
+public final class PolicyNumberTableFetchAll extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super List<? extends PolicyNumber>>, Object> {
 
 	public SQLiteDatabase database;
-	public final PolicyNumberTable table;
+	public final PolicyNumbersTable table;
 
 
-	public PolicyNumberTableFetchAll(PolicyNumberTable policyNumberTable, w4.d_2<? super PolicyNumberTableFetchAll> continuation) {
-		super(3, (w4.d_2) continuation);
+	public PolicyNumberTableFetchAll(PolicyNumbersTable policyNumberTable, kotlin.coroutines.Continuation<? super PolicyNumberTableFetchAll> continuation) {
+		super(3, (kotlin.coroutines.Continuation) continuation);
 		this.table = policyNumberTable;
 	}
 
@@ -22,20 +22,20 @@ public final class PolicyNumberTableFetchAll extends y4.h_2 implements e5.q_2<n5
 	public final Object g(Object obj) {
 		b.c_2.A(obj);
 		SQLiteDatabase database = this.database;
-		PolicyNumberTable policyNumberTable = this.table;
+		PolicyNumbersTable policyNumberTable = this.table;
 		// All arguments after the table name are null, so every column of every row is read with
 		// no ordering.
 		Cursor query = database.query(policyNumberTable.name, null, null, null, null, null, null);
 		s1.a_2.d(query, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
-		return PolicyNumberTable.readCursor(policyNumberTable, query);
+		return PolicyNumbersTable.$readPolicyNumbers(policyNumberTable, query);
 	}
 
 
 	@Override
-	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase db, w4.d_2<? super List<? extends PolicyNumber>> continuation) {
+	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase db, kotlin.coroutines.Continuation<? super List<? extends PolicyNumber>> continuation) {
 		// Each call gets a fresh instance bound to the given database, so no state is shared
 		// between runs.
-		PolicyNumberTableFetchAll lambda = new PolicyNumberTableFetchAll(table, (w4.d_2) continuation);
+		PolicyNumberTableFetchAll lambda = new PolicyNumberTableFetchAll(table, (kotlin.coroutines.Continuation) continuation);
 		lambda.database = db;
 		return lambda.g(t4.f.a);
 	}

@@ -3,16 +3,16 @@ package app.claim;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
-@y4.e_2(c = "app.PolicyNumberTable$fetchOne$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
-public final class PolicyNumberTableFetchOne extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super PolicyNumber>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.PolicyNumberTable$fetchOne$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
+public final class PolicyNumberTableFetchOne extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super PolicyNumber>, Object> {
 
 	public SQLiteDatabase database;
-	public final PolicyNumberTable table;
+	public final PolicyNumbersTable table;
 	public final long id;
 
 
-	public PolicyNumberTableFetchOne(PolicyNumberTable policyNumberTable, long id, w4.d_2<? super PolicyNumberTableFetchOne> continuation) {
-		super(3, (w4.d_2) continuation);
+	public PolicyNumberTableFetchOne(PolicyNumbersTable policyNumberTable, long id, kotlin.coroutines.Continuation<? super PolicyNumberTableFetchOne> continuation) {
+		super(3, (kotlin.coroutines.Continuation) continuation);
 		this.table = policyNumberTable;
 		this.id = id;
 	}
@@ -22,21 +22,21 @@ public final class PolicyNumberTableFetchOne extends y4.h_2 implements e5.q_2<n5
 	public final Object g(Object obj) {
 		b.c_2.A(obj);
 		SQLiteDatabase database = this.database;
-		PolicyNumberTable policyNumberTable = this.table;
+		PolicyNumbersTable policyNumberTable = this.table;
 		// The id is bound as a string argument to the placeholder and is not concatenated into the
 		// query.
 		Cursor query = database.query(policyNumberTable.name, null, "id = ?", new String[] { String.valueOf(this.id) }, null, null, null);
 		s1.a_2.d(query, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
 		// The cursor rows are read into a list first, and u4.j_2.G then derives the single result
 		// from that list.
-		return u4.j_2.G(PolicyNumberTable.readCursor(policyNumberTable, query));
+		return u4.j_2.G(PolicyNumbersTable.$readPolicyNumbers(policyNumberTable, query));
 	}
 
 
 	@Override
-	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase db, w4.d_2<? super PolicyNumber> continuation) {
+	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase db, kotlin.coroutines.Continuation<? super PolicyNumber> continuation) {
 		// The new instance copies table and id and is bound to the given database.
-		PolicyNumberTableFetchOne lambda = new PolicyNumberTableFetchOne(table, id, (w4.d_2) continuation);
+		PolicyNumberTableFetchOne lambda = new PolicyNumberTableFetchOne(table, id, (kotlin.coroutines.Continuation) continuation);
 		lambda.database = db;
 		return lambda.g(t4.f.a);
 	}

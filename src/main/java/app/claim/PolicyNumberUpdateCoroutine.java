@@ -8,8 +8,8 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Updates note, policy key and number of the row with the given id. Yields true only if at least
  * one row changed.
  */
-@y4.e_2(c = "app.PolicyNumberTable$update$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
-public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Boolean>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.PolicyNumberTable$update$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
+public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 	public SQLiteDatabase database;
 	public final String note;
 	public final PolicyNumbersTable outer;
@@ -34,8 +34,8 @@ public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<
 	}
 
 	@Override
-	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase database, Object continuation) {
-		w4.d_2 completion = (w4.d_2) continuation;
+	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
 		// Each invocation runs on a fresh instance that carries the supplied database.
 		PolicyNumberUpdateCoroutine cont = new PolicyNumberUpdateCoroutine(outer, id, note, policy, number, completion);
 		cont.database = database;
@@ -43,8 +43,8 @@ public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<
 	}
 
 	public PolicyNumberUpdateCoroutine(PolicyNumbersTable outer, long id, String note, InsuranceType policy, String number,
-	                                   w4.d_2<? super PolicyNumberUpdateCoroutine> continuation) {
-		super(3, (w4.d_2) continuation);
+	                                   kotlin.coroutines.Continuation<? super PolicyNumberUpdateCoroutine> continuation) {
+		super(3, (kotlin.coroutines.Continuation) continuation);
 		this.outer = outer;
 		this.id = id;
 		this.note = note;

@@ -20,11 +20,11 @@ public final class PolicyNumbersNavigator {
     public final void showPolicyNumbers() {
         FragmentManager fm = activity.getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         ClaimFormUtils.setSlideAnimations(transaction);
 
-        transaction.e(R.id.fragment_container, new EditPolicyNumbersFragment());
-        transaction.c("edit_policy_numbers");
-        transaction.g();
+        transaction.replace(R.id.fragment_container, new EditPolicyNumbersFragment());
+        transaction.addToBackStack("edit_policy_numbers");
+        transaction.commit();
     }
 }

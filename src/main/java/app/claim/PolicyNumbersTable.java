@@ -29,7 +29,7 @@ public final class PolicyNumbersTable extends DatabaseTable {
 					var policyNumber = cursor.getString(valueIndex);
 					var type = cursor.getString(typeIdIndex);
 					s1.a_2.d(type, "getString(typeIdIndex)");
-					var insuranceType = InsuranceType.Companion.of(type);
+					var insuranceType = InsuranceType.InsuranceTypeFactory.fromKey(type);
 					s1.a_2.d(policyNumber, "getString(valueIndex)");
 					list.add(new PolicyNumber(id, note, insuranceType, policyNumber));
 				} while (cursor.moveToNext());

@@ -18,18 +18,18 @@ public final class PolicyToggleListener implements CompoundButton.OnCheckedChang
         EditPincodeFragment owner = this.owner;
         int stability = EditPincodeFragment.STABILITY;
         s1.a_2.e(owner, "this$0");
-        SecuritySettings settings;
+        BiometricPromptHelper settings;
         FragmentActivity activity;
-        e5.l<Boolean, t4.f> callback;
+        kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
         // AuthResultHandler is used when the image store is disabled, and PassLockAuthCallback
         // when it is enabled. Both branches fetch the same settings and activity.
-        if (!owner.getEnvironment().getImageStore().isEnabled()) {
-            settings = owner.getEnvironment().getSettings();
+        if (!owner.getMainActivity().getPinStore().hasPin()) {
+            settings = owner.getMainActivity().getBiometricPromptHelper();
             activity = owner.requireActivity();
             s1.a_2.d(activity, "this.requireActivity()");
             callback = new AuthResultHandler(owner);
         } else {
-            settings = owner.getEnvironment().getSettings();
+            settings = owner.getMainActivity().getBiometricPromptHelper();
             activity = owner.requireActivity();
             s1.a_2.d(activity, "this.requireActivity()");
             callback = new PassLockAuthCallback(owner);

@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
 
-	public final w4.d_2<Boolean> result;
+	public final kotlin.coroutines.Continuation<Boolean> result;
 
-	public PositiveClickListener(w4.h_2 result) {
+	public PositiveClickListener(kotlin.coroutines.SafeContinuation result) {
 		this.result = result;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		result.i(Boolean.TRUE);
+		result.resumeWith(Boolean.TRUE);
 	}
 }

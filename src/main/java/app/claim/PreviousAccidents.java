@@ -126,7 +126,14 @@ public final class PreviousAccidents {
         }
 
         @Override
-        public final void d() {}
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) { throw new UnsupportedOperationException("app.PreviousAccidents is only serialized"); }
     }
 
+    /**
+     * The serializer under the name AccidentClaimData uses, as the shrunk KSerializer type its
+     * child serializer array holds.
+     */
+    public static final class PreviousAccidentsSerializer {
+        public static final x5.DelegatingSerializer<Object> INSTANCE = new x5.DelegatingSerializer<Object>(Serializer.INSTANCE);
+    }
 }

@@ -12,15 +12,23 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import logging.FLog
-import sections.ItemAdapter
-import sections.ItemList
-import transitions.setSlideAnimations
-import ui.ToolbarUtils
-import views.removeFromParent
+import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ItemList
+import app.support.ClaimFormUtils.setSlideAnimations
+import app.util2.setToolbarTitle
+import app.view.detachFromParent as removeFromParent
 import widgetlabs.amv.service.R
 
 class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
-    private lateinit var profileDelegate: PolicyNumbersNavigator
+    companion object {
+        /**
+         * Reloads the fragment's profile list.
+         */
+        @JvmStatic
+        suspend fun refreshContentList(fragment: ProfileFragment) = fragment.loadProfileItems()
+    }
+
+    lateinit var profileDelegate: PolicyNumbersNavigator
 
     private lateinit var profileSectionAdapter: IconTextAdapter
     private lateinit var policyNumberAdapter: PolicyNumberAdapter
@@ -74,21 +82,21 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
             }
             AppSection.documentation -> {
                 tag = "photo_documentation"
-                fragment = PhotoDocumentationFragment()
+                fragment = DocumentsFragment()
             }
         }
 
-        val transaction = androidx.fragment.app.a_2(profileDelegate.activity.supportFragmentManager)
+        val transaction = profileDelegate.activity.supportFragmentManager.beginTransaction()
         transaction.setSlideAnimations()
-        transaction.e(R.id.fragment_container, fragment)
-        transaction.c(tag)
-        transaction.g()
+        transaction.replace(R.id.fragment_container, fragment)
+        transaction.addToBackStack(tag)
+        transaction.commit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ToolbarUtils.setTitle(this, R.string.ttl_my_data)
+        setToolbarTitle(R.string.ttl_my_data)
 
         val btn_add = view.findViewById<View>(R.id.btn_add)
         btn_add.setOnClickListener(ClickDispatcher(this, 4))
@@ -129,7 +137,7 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
     }
 
     private suspend fun loadProfileItems() {
-        val profileItems = main.policyNumberRepository().getAllEntries()
+        val profileItems = mainActivity.formStorage.getAllEntries()
         val hasProfileItems = profileItems.isNotEmpty()
 
         // The header and edit button appear only while at least one policy number exists. With

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import app.support.ClaimFormUtils;
 import checks.RuntimeChecks;
 import common.CoroutineHelper;
-import common.ToolbarUtils;
-import coroutines.Continuation;
+import app.util2.ToolbarUtils;
+import kotlin.coroutines.Continuation;
 import widgetlabs.amv.service.R;
 
 /**
@@ -64,11 +64,11 @@ public final class ProfileInfoFragment extends FormFragment {
     }
 
     @Override // app.claim.FormFragment
-    public final Object loadValues(Continuation<? super FormValues> continuation) {
+    public final Object loadValues(Continuation<? super Entity> continuation) {
         // Every schema key gets a value here, taken from the stored profile.
-        Profile profile = this.getMainActivity().getProfileStore().load();
+        Profile profile = this.getMainActivity().getAddressStore().getAddress();
 
-        MutableValues values = ClaimFormUtils.createDefault();
+        ParcelableValueMap values = ClaimFormUtils.createDefault();
 
         values.putString("city", profile.city);
         values.putString("emailAddress", profile.emailAddress);
@@ -87,7 +87,7 @@ public final class ProfileInfoFragment extends FormFragment {
         super.onStop();
         // Null when the form never produced data. Nothing is saved then, and the stored profile
         // stays unchanged.
-        FormData formData = (FormData) this.getFormViewModel().formData.d();
+        Entity formData = (Entity) this.getViewModel().savedState.getValue();
 
         if (formData == null) {
             return;
@@ -99,7 +99,7 @@ public final class ProfileInfoFragment extends FormFragment {
 
         // Runs on every stop and overwrites the stored profile with whatever the form holds at
         // that moment.
-        this.getMainActivity().getProfileStore().save(profile);
+        this.getMainActivity().getAddressStore().saveAddress(profile);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -119,6 +119,6 @@ public final class ProfileInfoFragment extends FormFragment {
         RuntimeChecks.checkNotNullExpressionValue(findViewById, "");
         RuntimeChecks.adjustView(findViewById);
         setFocusedView(findViewById);
-        ToolbarUtils.setTitle(this, R.string.ttl_personalData);
+        ToolbarUtils.setToolbarTitle(this, R.string.ttl_personalData);
     }
 }

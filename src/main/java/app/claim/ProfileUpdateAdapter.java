@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseRecyclerAdapter;
-import recycler.ItemDecoration;
+import adapter.ItemDecoration;
 import widgetlabs.amv.service.R;
 
 /**
@@ -61,7 +61,7 @@ public final class ProfileUpdateAdapter extends BaseRecyclerAdapter {
 		return spacingDecoration;
 	}
 
-	public ProfileUpdateAdapter(androidx.fragment.app.d_2 context, ProfileUpdateListener delegate) {
+	public ProfileUpdateAdapter(androidx.fragment.app.FragmentActivity context, ProfileUpdateListener delegate) {
 		super(context);
 		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		listener = delegate;

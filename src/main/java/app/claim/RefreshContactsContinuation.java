@@ -1,7 +1,7 @@
 package app.claim;
 
 /* compiled from: ContactsFragment.kt */
-@y4.e_2(c = "app.ContactsFragment", f = "ContactsFragment.kt", l = {293, 307}, m = "refreshContentList")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactsFragment", f = "ContactsFragment.kt", l = {293, 307}, m = "refreshContentList")
 public final class RefreshContactsContinuation extends y4.c_2 {
 
 	public ContactsFragment contactsFragment;
@@ -12,8 +12,8 @@ public final class RefreshContactsContinuation extends y4.c_2 {
 
 	public final ContactsFragment fragment;
 
-	public RefreshContactsContinuation(ContactsFragment contactsfragment, w4.d_2<? super RefreshContactsContinuation> continuation) {
-		super((w4.d_2) continuation);
+	public RefreshContactsContinuation(ContactsFragment contactsfragment, kotlin.coroutines.Continuation<? super RefreshContactsContinuation> continuation) {
+		super((kotlin.coroutines.Continuation) continuation);
 		fragment = contactsfragment;
 	}
 

@@ -1,6 +1,6 @@
 package app.claim;
 
-@y4.e_2(c = "app.DocumentFragment", f = "DocumentFragment.kt", l = 122, m = "refreshContent")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentFragment", f = "DocumentFragment.kt", l = 122, m = "refreshContent")
 public final class RefreshContentContinuation
         extends y4.c_2 {
     /**
@@ -16,8 +16,8 @@ public final class RefreshContentContinuation
 
     public RefreshContentContinuation(
             DocumentFragment documentFragment1,
-            w4.d_2<? super RefreshContentContinuation> continuation) {
-        super((w4.d_2) continuation);
+            kotlin.coroutines.Continuation<? super RefreshContentContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = documentFragment1;
     }
 

@@ -1,19 +1,19 @@
 package app.claim;
 
 /* compiled from: DocumentsFragment.kt */
-@y4.e_2(c = "app.DocumentsFragment", f = "DocumentsFragment.kt", l = {191}, m = "refreshContentList")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentsFragment", f = "DocumentsFragment.kt", l = {191}, m = "refreshContentList")
 public final class RefreshDocumentsContinuation extends y4.c_2 {
 
 	public int label;
 
-	public PhotoDocumentFragment fragmentRef;
+	public DocumentFragment fragmentRef;
 
 	public Object result;
 
-	public final PhotoDocumentFragment fragment;
+	public final DocumentFragment fragment;
 
-	public RefreshDocumentsContinuation(PhotoDocumentFragment photodocumentfragment, w4.d_2<? super RefreshDocumentsContinuation> continuation) {
-		super((w4.d_2) continuation);
+	public RefreshDocumentsContinuation(DocumentFragment photodocumentfragment, kotlin.coroutines.Continuation<? super RefreshDocumentsContinuation> continuation) {
+		super((kotlin.coroutines.Continuation) continuation);
 		fragment = photodocumentfragment;
 	}
 
@@ -22,7 +22,7 @@ public final class RefreshDocumentsContinuation extends y4.c_2 {
 	public final Object g(Object obj) {
 		result = obj;
 		label |= Integer.MIN_VALUE;
-		return PhotoDocumentFragment.loadDocuments(fragment,  this);
+		return DocumentFragment.loadDocuments(fragment,  this);
 	}
 
 }

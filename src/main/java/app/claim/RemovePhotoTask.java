@@ -2,7 +2,7 @@ package app.claim;
 
 import java.io.File;
 
-@y4.e_2(c = "app.ParkingReminderFragment$Model$removePhoto$1", f = "ParkingReminderFragment.kt", l = { }, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ParkingReminderFragment$Model$removePhoto$1", f = "ParkingReminderFragment.kt", l = { }, m = "invokeSuspend")
 public final class RemovePhotoTask extends y4.h_2 implements e5.p_2 {
 	public final File file;
 
@@ -14,20 +14,20 @@ public final class RemovePhotoTask extends y4.h_2 implements e5.p_2 {
 	}
 
 	@Override
-	public final w4.d_2<t4.f> a(Object object, w4.d_2<?> continuation) {
-		return (w4.d_2<t4.f>) (w4.d_2) new RemovePhotoTask(file, (w4.d_2) continuation);
+	public final kotlin.coroutines.Continuation<t4.f> a(Object object, kotlin.coroutines.Continuation<?> continuation) {
+		return (kotlin.coroutines.Continuation<t4.f>) (kotlin.coroutines.Continuation) new RemovePhotoTask(file, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	@Override
 	public final Object k(Object object, Object object2) {
 		// Runs on a fresh copy built by a(), not on this instance.
-		RemovePhotoTask task = (RemovePhotoTask) (Object) a((n5.y_2) object, (w4.d_2) object2);
+		RemovePhotoTask task = (RemovePhotoTask) (Object) a((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
 		task.g(t4.f.a);
 		return t4.f.a;
 	}
 	
-	public RemovePhotoTask(File file, w4.d_2<? super RemovePhotoTask> continuation) {
-		super(2, (w4.d_2) continuation);
+	public RemovePhotoTask(File file, kotlin.coroutines.Continuation<? super RemovePhotoTask> continuation) {
+		super(2, (kotlin.coroutines.Continuation) continuation);
 		this.file = file;
 	}
 }

@@ -1,15 +1,17 @@
 package app.claim;
 
-public final class ResumeOnFailureListener implements l2.f {
-    public final w4.d_2<Object> continuation;
+import com.google.android.gms.tasks.OnFailureListener;
 
-    public ResumeOnFailureListener(w4.h_2 safeContinuation) {
+public final class ResumeOnFailureListener implements OnFailureListener {
+    public final kotlin.coroutines.Continuation<Object> continuation;
+
+    public ResumeOnFailureListener(kotlin.coroutines.SafeContinuation safeContinuation) {
         this.continuation = safeContinuation;
     }
 
     @Override
-    public final void c(Exception exc) {
+    public final void onFailure(Exception exc) {
         s1.a_2.e(exc, "it");
-        this.continuation.i(b.c_2.g(exc));
+        this.continuation.resumeWith(b.c_2.g(exc));
     }
 }

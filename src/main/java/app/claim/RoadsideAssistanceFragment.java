@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import logging.FLog;
-import util.ToolbarUtils;
+import app.util2.ToolbarUtils;
 import widgetlabs.amv.service.R;
 
 /**
@@ -27,6 +27,7 @@ import widgetlabs.amv.service.R;
 public final class RoadsideAssistanceFragment extends WebViewFragment {
 
 	public static final int defaultFlag = 0;
+	public static final int CLASS_INIT = 0;
 	public final Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
@@ -44,7 +45,7 @@ public final class RoadsideAssistanceFragment extends WebViewFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		s1.a_2.e(view, "view");
 		super.onViewCreated(view, savedInstanceState);
-		ToolbarUtils.setTitle(this, R.string.ttl_digital_roadside_assistance);
+		ToolbarUtils.setToolbarTitle(this, R.string.ttl_digital_roadside_assistance);
 		// WebView setup runs only while hasWebView is false.
 		if (!hasWebView) {
 			WebView webView = this.webView;

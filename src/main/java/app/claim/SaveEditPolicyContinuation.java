@@ -1,18 +1,18 @@
 package app.claim;
 
-@y4.e_2(c = "app.EditPolicyNumberFragment", f = "EditPolicyNumberFragment.kt", l = {147, 149}, m = "save")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.EditPolicyNumberFragment", f = "EditPolicyNumberFragment.kt", l = {147, 149}, m = "save")
 public final class SaveEditPolicyContinuation extends y4.c_2 {
 
     public final EditPolicyNumberFragment fragment;
 
-    public androidx.fragment.app.d_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
 
     public Object result;
 
     public int label;
 
-    public SaveEditPolicyContinuation(EditPolicyNumberFragment fragment, w4.d_2<? super SaveEditPolicyContinuation> continuation) {
-        super((w4.d_2) continuation);
+    public SaveEditPolicyContinuation(EditPolicyNumberFragment fragment, kotlin.coroutines.Continuation<? super SaveEditPolicyContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 

@@ -1,6 +1,6 @@
 package app.claim;
 
-@y4.e_2(c = "app.ClaimPhotosFragment", f = "ClaimPhotosFragment.kt", l = {273}, m = "savePhoto")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ClaimPhotosFragment", f = "ClaimPhotosFragment.kt", l = {273}, m = "savePhoto")
 public final class SavePhotoContinuation extends y4.c_2 {
 
 	public java.io.File file;
@@ -9,8 +9,8 @@ public final class SavePhotoContinuation extends y4.c_2 {
 	public final ClaimPhotosFragment owner;
 
 
-	public SavePhotoContinuation(ClaimPhotosFragment claimPhotosFragment, w4.d_2<? super SavePhotoContinuation> continuation) {
-		super((w4.d_2) continuation);
+	public SavePhotoContinuation(ClaimPhotosFragment claimPhotosFragment, kotlin.coroutines.Continuation<? super SavePhotoContinuation> continuation) {
+		super((kotlin.coroutines.Continuation) continuation);
 		this.owner = claimPhotosFragment;
 	}
 

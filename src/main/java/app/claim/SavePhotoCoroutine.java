@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 @DebugMetadata(c = "app.ClaimPhotosFragment$savePhoto$2", f = "ClaimPhotosFragment.kt", l = { }, m = "invokeSuspend")
-public final class SavePhotoCoroutine extends SuspendLambda implements Function2 {
+public final class SavePhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File destination;
     public final Context context;
     public final Intent intent;

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import a.TextBuilder;
+import builders.TextBuilder;
 import s1.Intrinsics;
 
 /**

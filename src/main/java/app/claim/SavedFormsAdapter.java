@@ -60,7 +60,7 @@ public final class SavedFormsAdapter extends n4.e_2 {
 		}
 	}
 
-	public SavedFormsAdapter(androidx.fragment.app.d_2 context, Listener listener) {
+	public SavedFormsAdapter(androidx.fragment.app.FragmentActivity context, Listener listener) {
 		super(context);
 		s1.a_2.e(listener, "delegate");
 		this.listener = listener;
@@ -75,7 +75,7 @@ public final class SavedFormsAdapter extends n4.e_2 {
 		s1.a_2.e(viewHolder, "viewHolder");
 		// Binds one saved form. Holders are recycled, so every view and listener is set again on
 		// each call.
-		InsuranceRepository repository = b4.e_2.g(this).l();
+		InsuranceRepository repository = app.support.ClaimFormUtils.resolveRepository(this).getInsuranceRepository();
 		viewHolder.itemView.setOnClickListener(new SwitchingClickListener(this, item, 7));
 		TextView textView = viewHolder.subtitleView;
 		// Forced visible each time because a recycled holder may carry any visibility.

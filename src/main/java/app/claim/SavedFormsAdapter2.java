@@ -64,8 +64,8 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 			holder.itemView.setOnClickListener(new ItemClickListener(this, myFormRecord, 2));
 		}
 		SavedFormItem savedForm = myFormRecord.content;
-		holder.iconView.setImageResource(injector.getResourceLoader().getIconRes(savedForm.type));
-		InsuranceRequest details = injector.getResourceLoader().findDetails(savedForm.type);
+		holder.iconView.setImageResource(injector.getInsuranceRepository().iconFor(savedForm.type));
+		InsuranceRequest details = injector.getInsuranceRepository().findInsurance(savedForm.type);
 		s1.a_2.c(details);
 		holder.titleView.setText(details.note);
 		// 0 and 8 are View.VISIBLE and View.GONE.

@@ -9,9 +9,9 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Reads every row of the form table, newest save_date first, and converts them with
  * FormRecordTable.readRows.
  */
-@y4.e_2(c = "app.SavedFormsTable$fetchAll$2", f = "SavedFormsTable.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.SavedFormsTable$fetchAll$2", f = "SavedFormsTable.kt", l = {}, m = "invokeSuspend")
 public final class SavedFormsFetchAllCoroutine extends y4.h_2
-		implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super List<? extends SavedForm>>, Object> {
+		implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super List<? extends SavedForm>>, Object> {
 	public SQLiteDatabase database;
 	public final FormRecordTable formStore;
 
@@ -29,16 +29,16 @@ public final class SavedFormsFetchAllCoroutine extends y4.h_2
 	}
 
 	@Override
-	public final Object o(n5.y_2 coroutineScope, SQLiteDatabase database, Object continuation) {
-		w4.d_2 completion = (w4.d_2) continuation;
+	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super List<? extends SavedForm>> continuation) {
+		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
 		// Each invocation runs on a fresh instance that carries the supplied database.
 		SavedFormsFetchAllCoroutine cont = new SavedFormsFetchAllCoroutine(formStore, completion);
 		cont.database = database;
 		return cont.g(t4.f.a);
 	}
 
-	public SavedFormsFetchAllCoroutine(FormRecordTable formStore, w4.d_2<? super SavedFormsFetchAllCoroutine> continuation) {
-		super(3, (w4.d_2) continuation);
+	public SavedFormsFetchAllCoroutine(FormRecordTable formStore, kotlin.coroutines.Continuation<? super SavedFormsFetchAllCoroutine> continuation) {
+		super(3, (kotlin.coroutines.Continuation) continuation);
 		this.formStore = formStore;
 	}
 }

@@ -32,13 +32,13 @@ implements Function3<CoroutineScope, SQLiteDatabase, Continuation<? super Boolea
     public final String $form;
 
     public SavedFormsUpdate(FormRecordTable formRecordTable, long id, Date saveDate, List<? extends File> photos, String data, String form, Continuation<? super SavedFormsUpdate> continuation) {
+        super(3, (Continuation)continuation);
         this.this$0 = formRecordTable;
         this.$id = id;
         this.$saveDate = saveDate;
         this.$photos = (List<File>)photos;
         this.$data = data;
         this.$form = form;
-        super(3, (Continuation)continuation);
     }
 
     @Override

@@ -3,15 +3,15 @@ package app.claim;
 import android.os.Bundle;
 
 import app.support.CollectionUtils2;
-import f5.Lambda;
-import n5.CoroutineScope;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A fragment that acts as its own coroutine scope. Its job is created in onCreate and cancelled in
  * onDestroy.
  */
-public abstract class ScopedFragment extends q4.e_2 implements CoroutineScope {
-    public n5.h1_2 job;
+public abstract class ScopedFragment extends base.BaseFragment implements CoroutineScope {
+    public kotlinx.coroutines.CompletableJob job;
     public final t4.d_2 mainLazy;
 
     public class MainActivityLambda extends Lambda implements e5.a_2 {
@@ -23,7 +23,7 @@ public abstract class ScopedFragment extends q4.e_2 implements CoroutineScope {
         @Override
         public final Object d() {
 
-            return b.b_2.h(ScopedFragment.this);
+            return app.AMVServiceApplication.EnvironmentLookup.requireEnvironment(ScopedFragment.this.requireContext());
         }
     }
 
@@ -33,10 +33,10 @@ public abstract class ScopedFragment extends q4.e_2 implements CoroutineScope {
     }
 
     @Override
-    public final w4.f m() {
-        n5.l0_2 main = n5.e0_2.a;
-        w4.a_2 kotlinContext = s5.i_2.a.K();
-        n5.h1_2 h1 = job;
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        kotlinx.coroutines.CoroutineDispatcher main = n5.e0_2.a;
+        kotlin.coroutines.AbstractCoroutineContextElement kotlinContext = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
+        kotlinx.coroutines.CompletableJob h1 = job;
         if (h1 == null) {
             throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet".toString());
         }
@@ -49,10 +49,10 @@ public abstract class ScopedFragment extends q4.e_2 implements CoroutineScope {
     public void onDestroy() {
         // The field is cleared before d is called, so m fails afterwards. A missing job throws
         // instead of reaching super.onDestroy.
-        n5.x0_2 job = this.job;
+        kotlinx.coroutines.Job job = this.job;
         this.job = null;
         if (job != null) {
-            job.d((Throwable)null);
+            job.cancel((java.util.concurrent.CancellationException) null);
             super.onDestroy();
         } else {
             throw new IllegalStateException("Required value was null.".toString());

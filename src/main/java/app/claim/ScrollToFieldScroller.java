@@ -23,12 +23,12 @@ public final class ScrollToFieldScroller extends LinearSmoothScroller {
 		this.formFragment=fragment;
 		this.key=s;
 		this.entryId=entryId;
-		this.a_5 = n;
+		setTargetPosition(n);
 	}
 
 	@Override
-	public final void d() {
-		super.d();
+	public final void onStop() {
+		super.onStop();
 		Activity activity = this.activity;
 		Intrinsics.checkNotNullParameter(activity, "<this>");
 		activity.getWindow().clearFlags(16);
@@ -36,7 +36,7 @@ public final class ScrollToFieldScroller extends LinearSmoothScroller {
 	}
 
 	@Override
-	public final int j() {
+	public final int getVerticalSnapPreference() {
 		return -1;
 	}
 }

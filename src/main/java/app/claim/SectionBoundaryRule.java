@@ -1,7 +1,7 @@
 package app.claim;
 
 import app.support.BoundaryRule;
-import n4.ClaimsSectionAdapter;
+import adapter.ClaimsSectionAdapter;
 
 /**
  * Groups consecutive FormField items into one section. Items that are not FormField fall back to

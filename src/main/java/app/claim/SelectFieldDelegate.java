@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void onItemClick(FormField item, FormFieldAdapter2.FieldViewHolder holder) {
+	public final void dispatchItemClick(FormField item, FormFieldAdapter2.FormViewHolder holder) {
 		int which;
 		SelectFieldModel field = (SelectFieldModel) item;
 		FormFieldViewHolder vh = (FormFieldViewHolder) holder;
@@ -71,16 +71,12 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 		// vh is passed to DialogDismissListener below, which receives the row marked selected
 		// here.
 		vh.itemView.setSelected(true);
-		var builder = new androidx.appcompat.app.b_2.a_2(context);
-		var listener = new SelectOptionListener(options, field, this);
-		AlertController.b_2 params = builder.a;
-		params.q = names;
-		params.s = listener;
-		params.A = which;
-		params.z = true;
-		params.d = field.definition.title;
-		params.o = new DialogDismissListener(vh);
-		builder.e();
+		var builder = new AlertDialog.Builder(context);
+		var listener = new OptionSelectListener(options, field, this);
+		builder.setSingleChoiceItems(names, which, listener);
+		builder.setTitle(field.definition.title);
+		builder.setOnDismissListener(new DialogDismissListener(vh));
+		builder.show();
 	}
 	
 	public SelectFieldDelegate(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
@@ -95,7 +91,7 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void bindView(FormField item, FormFieldAdapter2.FieldViewHolder holder) {
+	public final void bindView(FormField item, FormFieldAdapter2.FormViewHolder holder) {
 		bindView((SelectFieldModel) item, (FormFieldViewHolder) holder);
 	}
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import b.CoroutineHelper;
-import b.ToolbarUtils;
+import app.util2.ToolbarUtils;
 import app.support.FormsMapper;
 import f5.CommonHelper;
 import app.util.AppHelper;
-import n4.ClaimsSection;
+import adapter.ClaimsSection;
 import app.style.FormSchemas;
 import widgetlabs.amv.service.R;
 
@@ -23,22 +23,22 @@ import java.util.List;
  * do nothing.
  */
 public final class SentClaimFragment extends FormFragment2 implements ClaimPhotoAdapter.Listener {
-	public final androidx.lifecycle.p0_2 viewModel;
+	public final androidx.lifecycle.ViewModelLazy viewModel;
 	public View headerPhotosView;
 	public View emptyPhotosView;
 
 	public SentClaimFragment() {
 		// Builds the ClaimViewModel from the environment and a long taken from the arguments. The
 		// second argument is always null, and the form type is always sent.
-		final class ClaimViewModelInitializer extends f5.h_2 implements e5.l {
+		final class ClaimViewModelInitializer extends kotlin.jvm.internal.Lambda implements e5.l {
 			public ClaimViewModelInitializer() {
 				super(1);
 			}
 
 			@Override
 			public final Object m(Object it) {
-				s1.a_2.e((androidx.lifecycle.k0_2) it, "it");
-				ComponentProvider componentProvider = SentClaimFragment.this.getEnvironment();
+				s1.a_2.e((androidx.lifecycle.SavedStateHandle) it, "it");
+				ComponentProvider componentProvider = SentClaimFragment.this.getMainActivity();
 				long longArgument = s1.a_2.p(SentClaimFragment.this.getArguments());
 				SavedForm.SavedFormType savedFormType = SavedForm.SavedFormType.sent;
 				s1.a_2.e(componentProvider, "environment");
@@ -53,16 +53,16 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 	}
 
 	public final ClaimViewModel getViewModel() {
-		return (ClaimViewModel) this.viewModel.a();
+		return (ClaimViewModel) this.viewModel.getValue();
 	}
 
 	@Override
-	public final androidx.lifecycle.z_2 getValues() {
+	public final androidx.lifecycle.MediatorLiveData getValues() {
 		return FormSchemas.mapLiveData(getViewModel().claimState, new FormSchemas());
 	}
 
 	@Override
-	public final androidx.lifecycle.z_2 getForms() {
+	public final androidx.lifecycle.MediatorLiveData getForms() {
 		return FormSchemas.mapLiveData(getViewModel().claimState, new FormsMapper());
 	}
 
@@ -74,7 +74,7 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 	public final String getFormTitle(FormSchema formSchema) {
 		Iterable<InsuranceRequest.Item> iterable;
 		s1.a_2.e(formSchema, "form");
-		Claim value = (Claim) getViewModel().claimState.d();
+		Claim value = (Claim) getViewModel().claimState.getValue();
 		if (value == null) {
 			return null;
 		}
@@ -106,7 +106,7 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 	@Override
 	public final ClaimsSection getSection() {
 		// Returns null until the claim state holds a value.
-		Claim value = (Claim) getViewModel().claimState.d();
+		Claim value = (Claim) getViewModel().claimState.getValue();
 		if (value == null) {
 			return null;
 		}
@@ -149,10 +149,10 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 		s1.a_2.j(emptyPhotos);
 		emptyPhotosView = emptyPhotos;
 
-		ToolbarUtils.setTitle(this, R.string.ttl_claim);
+		ToolbarUtils.setToolbarTitle(this, R.string.ttl_claim);
 		ClaimPhotoAdapter adapter = new ClaimPhotoAdapter(activity, this, true);
 		// The photos list holds File items, so ClaimPhotoAdapter is registered for File.
-		registerViewType(this, f5.p_2.a(File.class), adapter);
+		registerViewType(f5.p_2.a(File.class), adapter);
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 		FragmentActivity activity = requireActivity();
 		s1.a_2.d(activity, "requireActivity()");
 		// The claim state must hold a value here, because the clicked photo comes from it.
-		Object value = getViewModel().claimState.d();
+		Object value = getViewModel().claimState.getValue();
 		s1.a_2.c(value);
 		CommonHelper.addPhotoFile(((Claim) value).photos, photo, false, activity);
 	}

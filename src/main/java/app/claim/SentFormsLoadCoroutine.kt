@@ -1,6 +1,6 @@
 package app.claim
 
-import sections.ClaimsSection
+import adapter.ItemList as ClaimsSection
 
 suspend fun SentFormsLoadCoroutine(
     owner: DamageReportsFragment,
@@ -9,7 +9,7 @@ suspend fun SentFormsLoadCoroutine(
 ) {
     val formSection = OutboxItem.OutboxStatus.sent
     val sent = SavedForm.SavedFormType.sent
-    val forms = owner.getMainActivity().savedFormRepository().getForms(sent)
+    val forms = owner.getMainActivity().getFormRepository().getForms(sent)
     val listItems = owner.toListItems(formSection, forms)
     // Capacity 3 covers the most sections possible: drafts, sent and profile updates. The empty
     // section only appears when the first two are absent.

@@ -84,7 +84,7 @@ public final class ServiceCenterAdapter
     }
 
     public ServiceCenterAdapter(
-            androidx.fragment.app.d_2 fragment,
+            androidx.fragment.app.FragmentActivity fragment,
             ServiceCenterAdapter.
                     ServiceCenterClickListener delegate) {
         super(fragment);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.claim.items.ItemAdapter
 import app.claim.items.ItemList
 import app.support.CollectionUtils2
-import app.util.ToolbarUtils
-import app.util.ViewUtils
+import app.util2.setToolbarTitle
+import app.view.ViewDetachUtils as ViewUtils
 import logging.FLog
 import widgetlabs.amv.service.R
 
@@ -55,7 +55,7 @@ class ServiceCentersFragment : ScopedFragment(),
 
         // The list is rebuilt on every start, so a zip code changed in the profile shows up on
         // return.
-        val userZip = this.mainActivity.profileStore().getProfile().zipCode
+        val userZip = this.mainActivity.addressStore.address.postalCode
         // A null or blank zip code shows one section with every center and a footer asking for a
         // zip code.
         if (userZip.isNullOrBlank()) {
@@ -65,7 +65,7 @@ class ServiceCentersFragment : ScopedFragment(),
             val listItem = ItemList().apply {
                 headerView = headerOtherServiceCenters
                 footerView = footer
-                items = CollectionUtils2.toList(this@ServiceCentersFragment.mainActivity.serviceCenterDirectory().serviceCenters)
+                items = CollectionUtils2.toList(this@ServiceCentersFragment.mainActivity.serviceCenterRegistry.centers)
             }
             val resultList = listOf(listItem)
             this.listAdapter.submitList(
@@ -75,13 +75,13 @@ class ServiceCentersFragment : ScopedFragment(),
         } else {
             // load the center for this user zip
             val serviceCenter =
-                this.mainActivity.serviceCenterDirectory()
-                    .findByZip(Integer.parseInt(userZip, 10))
+                this.mainActivity.serviceCenterRegistry
+                    .findCenter(Integer.parseInt(userZip, 10))
 
             // The matched center is left out of the second section so it is not listed twice.
             val centerList =
                 this@ServiceCentersFragment.mainActivity
-                    .serviceCenterDirectory().serviceCenters
+                    .serviceCenterRegistry.centers
                     .filter { serviceCenter == null || it.id != serviceCenter.id }
 
             this.headerOtherServiceCenters.setText(
@@ -130,7 +130,7 @@ class ServiceCentersFragment : ScopedFragment(),
         this.footer = view.findViewById<View>(R.id.footer) as TextView
         this.recyclerView = view.findViewById<View>(android.R.id.list) as RecyclerView
 
-        ToolbarUtils.setTitle(this, R.string.ttl_service_center)
+        setToolbarTitle(R.string.ttl_service_center)
         // the header and footer views are shown as parts of the list
         ViewUtils.detachFromParent(this.headerOtherServiceCenters)
         // A view can have only one parent. The headers and footer are detached here so the adapter

@@ -7,17 +7,17 @@ import android.graphics.drawable.Drawable;
  * drawable removes the background.
  */
 public final class SetBackgroundRunnable implements Runnable {
-	public final FormAdapter.FormViewHolder holder;
+	public final FormFieldAdapter2.FormViewHolder holder;
 	public final Drawable drawable;
 
-	public SetBackgroundRunnable(FormAdapter.FormViewHolder holder, Drawable drawable) {
+	public SetBackgroundRunnable(FormFieldAdapter2.FormViewHolder holder, Drawable drawable) {
 		this.holder = holder;
 		this.drawable = drawable;
 	}
 
 	@Override
 	public final void run() {
-		FormAdapter.FormViewHolder viewHolder = holder;
+		FormFieldAdapter2.FormViewHolder viewHolder = holder;
 		Drawable drawable = this.drawable;
 		s1.a_2.e(viewHolder, "$this_with");
 		viewHolder.itemView.setBackground(drawable);

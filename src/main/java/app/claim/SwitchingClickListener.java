@@ -33,52 +33,52 @@ public final class SwitchingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FileAdapter fileAdapter = (FileAdapter) this.adapter;
+                ClaimPhotoAdapter fileAdapter = (ClaimPhotoAdapter) this.adapter;
                 File file = (File) this.item;
-                fileAdapter.delegate.onFileSelected(fileAdapter, file);
+                fileAdapter.delegate.onRemoveClick(fileAdapter, file);
                 return;
             case 1:
                 ClaimSectionAdapter claimSectionAdapter = (ClaimSectionAdapter) this.adapter;
                 ItemKey itemKey = (ItemKey) this.item;
-                claimSectionAdapter.delegate.onSectionSelected(claimSectionAdapter, itemKey);
+                claimSectionAdapter.delegate.onSectionClick(claimSectionAdapter, itemKey);
                 return;
             case 2:
                 SavedFormsAdapter2 savedFormsAdapter2 = (SavedFormsAdapter2) this.adapter;
                 OutboxItem outboxItem = (OutboxItem) this.item;
                 SimpleDateFormat simpleDateFormat = SavedFormsAdapter2.dateFormat;
-                savedFormsAdapter2.delegate.onOutboxItemSelected(savedFormsAdapter2, outboxItem);
+                savedFormsAdapter2.listener.onItemRemoved(savedFormsAdapter2, outboxItem);
                 return;
             case 3:
                 HelpSectionAdapter helpSectionAdapter = (HelpSectionAdapter) this.adapter;
                 HelpSectionItem helpSectionItem = (HelpSectionItem) this.item;
-                helpSectionAdapter.delegate.onHelpSectionSelected(helpSectionAdapter, helpSectionItem);
+                helpSectionAdapter.listener.onItemClick(helpSectionAdapter, helpSectionItem);
                 return;
             case 4:
                 EmergencyNumberAdapter emergencyNumberAdapter = (EmergencyNumberAdapter) this.adapter;
                 InternationalEmergencyNumber internationalEmergencyNumber = (InternationalEmergencyNumber) this.item;
                 // This adapter's click callback is optional. When it is null the click does
                 // nothing.
-                e5.l function1 = emergencyNumberAdapter.onItemClick;
+                kotlin.jvm.functions.Function1<? super InternationalEmergencyNumber, kotlin.Unit> function1 = emergencyNumberAdapter.clickListener;
                 if (function1 != null) {
-                    function1.m(internationalEmergencyNumber);
+                    function1.invoke(internationalEmergencyNumber);
                     return;
                 }
                 return;
             case 5:
                 PhotoGridAdapter photoGridAdapter = (PhotoGridAdapter) this.adapter;
                 Document2 document2 = (Document2) this.item;
-                photoGridAdapter.delegate.onDocumentSelected(photoGridAdapter, document2);
+                photoGridAdapter.listener.onPhotoClick(photoGridAdapter, document2);
                 return;
             case 6:
                 IconTextAdapter iconTextAdapter = (IconTextAdapter) this.adapter;
                 AppSection appSection = (AppSection) this.item;
-                iconTextAdapter.delegate.onAppSectionSelected(iconTextAdapter, appSection);
+                iconTextAdapter.delegate.onItemClick(iconTextAdapter, appSection);
                 return;
             default:
                 SavedFormsAdapter savedFormsAdapter = (SavedFormsAdapter) this.adapter;
                 SavedFormItem savedFormItem = (SavedFormItem) this.item;
                 SimpleDateFormat simpleDateFormat2 = SavedFormsAdapter.dateFormat;
-                savedFormsAdapter.delegate.onSavedFormSelected(savedFormsAdapter, savedFormItem);
+                savedFormsAdapter.listener.onRemove(savedFormsAdapter, savedFormItem);
                 return;
         }
     }

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-@y4.e_2(c = "app.ContactDatabase$update$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
-public final class UpdateContactContinuation extends y4.h_2 implements e5.q_2<n5.y_2, SQLiteDatabase, w4.d_2<? super Contact>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactDatabase$update$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
+public final class UpdateContactContinuation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Contact>, Object> {
 
     public SQLiteDatabase database;
 
@@ -35,8 +35,8 @@ public final class UpdateContactContinuation extends y4.h_2 implements e5.q_2<n5
         String name,
         String address,
         String function,
-        w4.d_2<? super UpdateContactContinuation> continuation) {
-        super(3, (w4.d_2) continuation);
+        kotlin.coroutines.Continuation<? super UpdateContactContinuation> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.contactId = contactId;
         this.contactDatabase = contactDatabase;
         this.mainEmail = mainEmail;
@@ -52,8 +52,8 @@ public final class UpdateContactContinuation extends y4.h_2 implements e5.q_2<n5
     }
 
     @Override
-    public final Object o(n5.y_2 scope, SQLiteDatabase database, Object continuation) {
-        w4.d_2 completion = (w4.d_2) continuation;
+    public final Object o(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Contact> continuation) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         UpdateContactContinuation update = new UpdateContactContinuation(
             this.contactId,
             this.contactDatabase,

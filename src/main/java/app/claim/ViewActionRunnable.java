@@ -24,7 +24,7 @@ public final class ViewActionRunnable implements Runnable {
 	public void run() {
 		switch (action) {
 			case 0:
-				RecyclerView.ViewHolder holder = (SelectableViewHolder) target;
+				RecyclerView.ViewHolder holder = (FormFieldAdapter2.FormViewHolder) target;
 				s1.a_2.e(holder, "$this_with");
 				View view = holder.itemView;
 				view.setSelected(false);
@@ -41,7 +41,7 @@ public final class ViewActionRunnable implements Runnable {
 				return;
 			default:
 				NoAutofocusFrameLayout noAutofocusFrameLayout = (NoAutofocusFrameLayout) target;
-				int zero = NoAutofocusFrameLayout.DEFAULT_ZERO;
+				int zero = NoAutofocusFrameLayout.RESERVED;
 				s1.a_2.e(noAutofocusFrameLayout, "this$0");
 				noAutofocusFrameLayout.attachPending = false;
 		}

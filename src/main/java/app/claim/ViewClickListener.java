@@ -3,7 +3,7 @@ package app.claim;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -55,19 +55,19 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The picker opens only while no parking place is chosen. If one is already set,
                 // this click throws IllegalStateException.
-                if (fragment.getModel().parkingPlace.getValue() == null) {
+                if (fragment.getModel().parkedTime.getValue() == null) {
                     FragmentManager fragmentManager = fragment.requireFragmentManager();
                     fragmentManager.getClass();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     ClaimFormUtils.setSlideAnimations(transaction);
-                    PlacePickerFragment pickerFragment = new PlacePickerFragment();
+                    ParkingPlacePickerFragment pickerFragment = new ParkingPlacePickerFragment();
                     // The reminder fragment is the picker's target with request code 0.
                     pickerFragment.setTargetFragment(fragment, 0);
-                    transaction.e(R.id.fragment_container, (Fragment)pickerFragment);
+                    transaction.replace(R.id.fragment_container, (Fragment)pickerFragment);
                     // The picker goes on the back stack as "pick_parking_place", so Back pops it
                     // and returns to the reminder.
-                    transaction.c("pick_parking_place");
-                    transaction.g();
+                    transaction.addToBackStack("pick_parking_place");
+                    transaction.commit();
                     break;
                 }
                 throw new IllegalStateException("Check failed.".toString());

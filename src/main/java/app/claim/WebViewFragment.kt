@@ -10,8 +10,7 @@ import android.view.ViewManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.view.SizedLayoutParams
-import app.view.applyLayoutParams
+import android.widget.FrameLayout.LayoutParams as SizedLayoutParams
 import widgetlabs.amv.service.R
 
 /**
@@ -21,12 +20,11 @@ import widgetlabs.amv.service.R
 abstract class WebViewFragment : ScopedFragment() {
 
 	private var loadingOverlay: FrameLayout? = null
-	var webView: WebView? = null
+	@JvmField var webView: WebView? = null
 
 	lateinit var rootView: FrameLayout
 
-	var hasWebView = false
-		private set
+	@JvmField var hasWebView = false
 
 	fun setLoading(show: Boolean) {
 		when {
@@ -85,7 +83,7 @@ abstract class WebViewFragment : ScopedFragment() {
 			val parent = parent as ViewManager?
 			if (parent != null) {
 				parent.removeView(this)
-				applyLayoutParams(lp)
+				layoutParams = lp
 			}
 		}
 	}
@@ -107,7 +105,7 @@ abstract class WebViewFragment : ScopedFragment() {
 		webView!!.run {
 			// The WebView is added only when it is not already attached.
 			if (parent == null) {
-				rootView.addView(this)
+				this@WebViewFragment.rootView.addView(this)
 			}
 		}
 	}

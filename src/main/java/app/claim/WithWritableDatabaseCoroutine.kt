@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sqlcipher.database.SQLiteDatabase
 
-suspend fun <T> Database.withWritableDatabase(block: suspend CoroutineScope.(SQLiteDatabase) -> T): T =
+suspend fun <T> BaseController.withWritableDatabase(block: suspend CoroutineScope.(SQLiteDatabase) -> T): T =
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher. use closes the database after the block returns or
             // throws, so the handle must not be kept beyond it.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import widgetlabs.amv.service.R;
@@ -46,7 +46,7 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void onItemClick(FormField item, FormFieldAdapter2.FieldViewHolder holder) {
+	public final void dispatchItemClick(FormField item, FormFieldAdapter2.FormViewHolder holder) {
 		YesNoFieldModel field = (YesNoFieldModel) item;
 		FormFieldViewHolder vh = (FormFieldViewHolder) holder;
 		// The order fixes the indexes: 0 is no value, 1 is yes, 2 is no; which below must follow
@@ -64,22 +64,18 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 			else if (s1.a_2.a(field.value, false)) {
 				which = 2;
 			}
-			else throw new z3.q_2();
+			else throw new kotlin.NoWhenBranchMatchedException();
 		}
 
 		else which = 0;
 		// vh is passed to YesNoDismissListener below, which receives the row marked selected here.
 		vh.itemView.setSelected(true);
-		var builder = new androidx.appcompat.app.b_2.a_2(context);
-		var listener = new YesNoOptionListener(field, this);
-		AlertController.b_2 params = builder.a;
-		params.q = names;
-		params.s = listener;
-		params.A = which;
-		params.z = true;
-		params.d = field.definition.title;
-		params.o = new YesNoDismissListener(vh);
-		builder.e();
+		var builder = new AlertDialog.Builder(context);
+		var listener = new ChoiceDialogListener(field, this);
+		builder.setSingleChoiceItems(names, which, listener);
+		builder.setTitle(field.definition.title);
+		builder.setOnDismissListener(new DismissListener(vh));
+		builder.show();
 	}
 	
 	public YesNoFieldDelegate(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
@@ -94,7 +90,7 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void bindView(FormField item, FormFieldAdapter2.FieldViewHolder holder) {
+	public final void bindView(FormField item, FormFieldAdapter2.FormViewHolder holder) {
 		bindView((YesNoFieldModel) item, (FormFieldViewHolder) holder);
 	}
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import widgetlabs.amv.service.R
 
-internal class YoungAndHomeUpdateManagerImpl(
+class YoungAndHomeUpdateManagerImpl(
         private val context: AMVServiceApplication.EnvironmentContextWrapper,
         private val databaseTable: DatabaseTable,
         private val pdfGenerator: PhotoFileCreator,
-        private val storageDirs: androidx.lifecycle.a0,
-        extra: di.InjectedDependency
+        private val storageDirs: StorageDirectories,
+        extra: okhttp3.OkHttpClient
 ) {
     suspend fun shareProfileUpdate(update: YoungAndHomeUpdate): File {
         // Creating and copying the file run on the IO dispatcher; the intent is built after
@@ -25,7 +25,7 @@ internal class YoungAndHomeUpdateManagerImpl(
         val pdfFile = withContext(Dispatchers.IO) {
             val pdfFile = pdfGenerator.createFile("PDF", "pdf")
             // Copies the stored update into the freshly created PDF file.
-            CollectionUtils2.copyFile(File(storageDirs.d("youngandhome"), update.file.name), pdfFile)
+            CollectionUtils2.copyFile(File(storageDirs.getDir("youngandhome"), update.file.name), pdfFile)
             pdfFile
         }
 
@@ -45,6 +45,6 @@ internal class YoungAndHomeUpdateManagerImpl(
         return pdfFile
     }
 
-    suspend fun runTransaction() = databaseTable.a(FetchAllUpdatesContinuation(databaseTable, null))
+    suspend fun runTransaction() = databaseTable.withReadableDatabase(FetchAllUpdatesContinuation(databaseTable, null))
 
 }

@@ -20,6 +20,7 @@ import widgetlabs.amv.service.R;
  */
 public final class ZipCodeDialog extends BaseDialogFragment {
 	public static final int defaultValue = 0;
+	public static final int INIT_MARKER = 0;
 	public AppCompatEditText editText;
 	public Button submitButton;
 	public AlertDialog alertDialog;

@@ -2,16 +2,16 @@ package app.flow;
 
 import java.util.concurrent.CancellationException;
 
-import q5.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Thrown to stop collection early; as a CancellationException it is handled as a cancellation.
  */
 public final class AbortFlowException extends CancellationException
 {
-    public final c_2<?> collector;
+    public final FlowCollector<?> collector;
 
-    public AbortFlowException(c_2<?> collector)
+    public AbortFlowException(FlowCollector<?> collector)
     {
         super("Flow was aborted, no more elements needed");
         this.collector = collector;

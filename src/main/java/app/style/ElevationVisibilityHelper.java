@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.a_2;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 import app.support.StyleableIds;
 
@@ -14,16 +14,16 @@ import app.support.StyleableIds;
  * Can push its own visibility and elevation onto the views it references inside a ConstraintLayout
  * parent.
  */
-public abstract class ElevationVisibilityHelper extends a_2
+public abstract class ElevationVisibilityHelper extends ConstraintHelper
 {
     public boolean propagateElevation;
 
     public boolean propagateVisibility;
 
     @Override
-    public final void e(AttributeSet attrs)
+    public final void init(AttributeSet attrs)
     {
-        super.e(attrs);
+        super.init(attrs);
         // The flags are only ever switched on. When the XML omits them, both stay false.
         if(attrs != null)
         {
@@ -59,10 +59,10 @@ public abstract class ElevationVisibilityHelper extends a_2
                 // Visibility and elevation are read once, at attach time.
                 final int visibility = getVisibility();
                 final float elevation = getElevation();
-                for(int i = 0; i < this.i; i++)
+                for(int i = 0; i < this.mCount; i++)
                 {
-                    final int id = h[i];
-                    final View view = container.h.get(id);
+                    final int id = mIds[i];
+                    final View view = container.getViewById(id);
                     // Ids that have no matching view in the container are skipped.
                     if(view != null)
                     {
@@ -84,14 +84,14 @@ public abstract class ElevationVisibilityHelper extends a_2
     public void setElevation(float elevation)
     {
         super.setElevation(elevation);
-        c();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility)
     {
         super.setVisibility(visibility);
-        c();
+        applyLayoutFeatures();
     }
 
     protected ElevationVisibilityHelper()

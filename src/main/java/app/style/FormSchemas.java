@@ -1,16 +1,13 @@
 package app.style;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.claim.Claim;
-import app.claim.ClaimForm;
+import app.claim.InsuranceRequest;
 import app.claim.FormSchema;
 import app.claim.FormSchema.FormField.Condition;
-import app.claim.FormSchema.FormField.Kind;
+import app.claim.FormSchema.FormField.FieldKind;
 import app.support.FormField;
 import app.support.HashMaps;
 
@@ -21,7 +18,7 @@ import java.util.Objects;
 
 import app.mapping.FieldMapper;
 import app.types.AttributeTypes;
-import t4.b_2;
+import kotlin.Pair;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
 import app.errors.UnknownTypeException;
@@ -40,54 +37,54 @@ public final class FormSchemas implements FormField, FieldMapper
         {
             // These six keys are always present. Both dependsOn entries are null when the field
             // has no condition.
-            b_2[] pairs = new b_2[6];
+            Pair[] pairs = new Pair[6];
             Condition c = f.condition;
             Object expectedValue = null;
             String n = c == null ? null : c.attribute;
-            pairs[0] = new b_2<>("dependsOnField", n);
+            pairs[0] = new Pair<>("dependsOnField", n);
             if(c != null)
             {
                 expectedValue = c.expectedValue;
             }
-            pairs[1] = new b_2<>("dependsOnFieldValue", expectedValue);
-            pairs[2] = new b_2<>("key", f.key);
-            pairs[3] = new b_2<>("label", f.label);
-            pairs[4] = new b_2<>("relatesToPreviousField", f.relatesToPreviousField);
-            pairs[5] = new b_2<>("required", f.required);
+            pairs[1] = new Pair<>("dependsOnFieldValue", expectedValue);
+            pairs[2] = new Pair<>("key", f.key);
+            pairs[3] = new Pair<>("label", f.label);
+            pairs[4] = new Pair<>("relatesToPreviousField", f.hidden);
+            pairs[5] = new Pair<>("required", f.required);
             // The insertion order here becomes the key order of the resulting map.
             Map<Object, Object> p = new LinkedHashMap<>(HashMaps.capacity(6));
             for(int i = 0; i < 6; i++)
             {
-                b_2 pair = pairs[i];
-                p.put(pair.h, pair.i);
+                Pair pair = pairs[i];
+                p.put(pair.getFirst(), pair.getSecond());
             }
             // Custom attributes come after the common keys, so a custom key with the same name
             // replaces a common one. Kind-specific keys and "kind" are written later and replace
             // custom ones.
             p.putAll(f.customAttributes);
-            Kind kind = f.kind;
+            FieldKind kind = f.kind;
             String type = null;
-            if(kind instanceof Kind.SelectKind)
+            if(kind instanceof FieldKind.SelectKind)
             {
                 // The "options" key is put through type, and type is then set to the kind name
                 // "choice".
                 type = "options";
-                Iterable list = ((Kind.SelectKind) kind).options;
+                Iterable list = ((FieldKind.SelectKind) kind).options;
                 ArrayList<Object> t = new ArrayList<>(ListUtils.sizeOrDefault(list));
-                for(Kind.SelectKind.Option o : (Iterable<? extends Kind.SelectKind.Option>) list)
+                for(FieldKind.SelectKind.Option o : (Iterable<? extends FieldKind.SelectKind.Option>) list)
                 {
-                    b_2[] optionPairs = new b_2[2];
-                    optionPairs[0] = new b_2<>("key", o.key);
-                    optionPairs[1] = new b_2<>("label", o.label);
+                    Pair[] optionPairs = new Pair[2];
+                    optionPairs[0] = new Pair<>("key", o.key);
+                    optionPairs[1] = new Pair<>("label", o.label);
                     t.add(MapUtils.fromPairs(optionPairs));
                 }
                 p.put(type, t);
                 type = "choice";
             }
-            else if(kind instanceof Kind.DateTimeKind)
+            else if(kind instanceof FieldKind.DateTimeKind)
             {
                 type = "mode";
-                Kind.DateTimeKind.Mode mode = ((Kind.DateTimeKind) kind).mode;
+                FieldKind.DateTimeKind.DateTimeMode mode = ((FieldKind.DateTimeKind) kind).mode;
                 String val = "";
                 // Only two modes are known: ordinal 0 is "date" and 1 is "time". Any other ordinal
                 // throws and fails the whole build.
@@ -105,26 +102,26 @@ public final class FormSchemas implements FormField, FieldMapper
                 p.put(type, val);
                 type = "dateTime";
             }
-            else if(Objects.equals(kind, Kind.EmptyKind.instance))
+            else if(Objects.equals(kind, FieldKind.EmptyKind.instance))
             {
                 // Headers add no keys beyond the common ones.
                 type = "header";
             }
-            else if(kind instanceof Kind.NestedKind)
+            else if(kind instanceof FieldKind.NestedKind)
             {
-                Kind.NestedKind d = (Kind.NestedKind) kind;
+                FieldKind.NestedKind d = (FieldKind.NestedKind) kind;
                 // The entry form's schemas are built the same way, so nesting can go to any depth.
                 p.put("fields", buildFieldSchemas(d.entryForm));
                 p.put("maximumNumberOfEntries", d.maxEntries);
                 type = "table";
             }
-            else if(kind instanceof Kind.TextKind)
+            else if(kind instanceof FieldKind.TextKind)
             {
-                Kind.TextKind t = (Kind.TextKind) kind;
+                FieldKind.TextKind t = (FieldKind.TextKind) kind;
                 String str;
                 // An unknown autocapitalization or keyboard index throws, so the build never
                 // returns a partial schema.
-                switch(AttributeTypes.typeIndex(t.autocapitalization))
+                switch(AttributeTypes.typeIndex(t.capitalization))
                 {
                     case 0X0:
                         str = "allCharacters";
@@ -143,7 +140,7 @@ public final class FormSchemas implements FormField, FieldMapper
                 }
                 p.put("autocapitalize", str);
                 p.put("autocorrect", t.autoCorrect);
-                switch(AttributeTypes.typeIndex(t.keyboardType))
+                switch(AttributeTypes.typeIndex(t.keyboard))
                 {
                     case 0X0:
                         str = "decimalNumber";
@@ -171,7 +168,7 @@ public final class FormSchemas implements FormField, FieldMapper
             else
             {
                 // The marker kind maps to "yesNo". Any kind not matched above throws.
-                if(!Objects.equals(kind, Kind.MarkerKind.instance))
+                if(!Objects.equals(kind, FieldKind.MarkerKind.instance))
                 {
                     throw new UnknownTypeException();
                 }
@@ -192,18 +189,18 @@ public final class FormSchemas implements FormField, FieldMapper
     {
         Iterable arr = ((Claim) value).form.items;
         ArrayList<Object> collection = new ArrayList<>(ListUtils.sizeOrDefault(arr));
-        for(ClaimForm.Item i : (Iterable<? extends ClaimForm.Item>) arr)
+        for(InsuranceRequest.Item i : (Iterable<? extends InsuranceRequest.Item>) arr)
         {
             collection.add(i.option);
         }
         return collection;
     }
 
-    public static z_2 observeAsLiveData(
-            b0_2 owner)
+    public static MediatorLiveData observeAsLiveData(
+            LiveData owner)
     {
-        final z_2 mutable = new z_2<>();
-        mutable.l(owner, new n0(mutable));
+        final MediatorLiveData mutable = new MediatorLiveData<>();
+        mutable.addSource(owner, mutable::setValue);
         return mutable;
     }
 
@@ -219,10 +216,10 @@ public final class FormSchemas implements FormField, FieldMapper
     /**
      * Every call creates a new instance fed from data through mapper.
      */
-    public static z_2 mapLiveData(LiveData data, FieldMapper mapper)
+    public static MediatorLiveData mapLiveData(LiveData data, FieldMapper mapper)
     {
-        z_2 mutable = new z_2<>();
-        mutable.l(data, new m0_2(mutable, mapper));
+        MediatorLiveData mutable = new MediatorLiveData<>();
+        mutable.addSource(data, value -> mutable.setValue(mapper.apply(value)));
         return mutable;
     }
 }

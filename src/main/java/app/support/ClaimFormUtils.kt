@@ -10,19 +10,18 @@ import app.claim.ComponentProvider
 import app.claim.FormValues
 import app.claim.InsuranceRequest
 import app.claim.InsuranceType
+import app.claim.ParcelableValueMap
 import app.claim.StringHolder
-import app.claim.parseFormFields
+import app.util.AppHelper
 import app.style.FormSchemas
-import app.support.q_2
-import app.support.r_2
 import json.JsonObject
 import json.JsonParser
-import json.JsonSerializer
+import json.JsonWriter as JsonSerializer
 import widgetlabs.amv.service.R
 import java.util.Date
 import java.util.concurrent.CancellationException
 
-object ClaimFormUtils : r_2, i4.b_2 {
+object ClaimFormUtils : javax.inject.Provider<Any> {
     val RESUME_TOKEN = k1.i_2("RESUME_TOKEN", 1)
 
     val RECYCLER_VIEW_ATTRS = intArrayOf(
@@ -46,45 +45,49 @@ object ClaimFormUtils : r_2, i4.b_2 {
      * Every entry of "sections" must be a JSON object, or the cast throws. The "shortName" value
      * is stored as the request's note, and toJson writes it back under the same key.
      */
+    @JvmStatic
     fun parseClaimForm(json: String): InsuranceRequest {
-        val root = JsonParser().parseObject(json)
+        val root = JsonParser().parse(json)
 
         val title = root.getString("apiEndpointName")
         val subtitle = root.getString("apiFormName")
-        val type = InsuranceType.of(root.getString("kind"))
+        val type = InsuranceType.InsuranceTypeFactory.fromKey(root.getString("kind"))
         val reference = root.getString("name")
         val items = root.getJsonArray("sections")
             .map { section ->
                 section as JsonObject
                 InsuranceRequest.Item (
-                    option = section.parseFormFields(),
-                    label = section.getString("title")
+                    AppHelper.parseFormFields(section),
+                    section.getString("title")
                 ) }
 
         val city = root.getString("shortName")
 
         return InsuranceRequest(
-            title = title,
-            subtitle = subtitle,
-            type = type,
-            reference = reference,
-            items = items,
-            note = city
+            title,
+            subtitle,
+            type,
+            reference,
+            items,
+            city
         )
     }
 
+    @JvmStatic
     fun FragmentTransaction.setSlideAnimations() {
         setCustomAnimations(
             R.anim.slide_right_in, R.anim.slide_left_out,
             R.anim.slide_left_in, R.anim.slide_right_out)
     }
 
+    @JvmStatic
     fun FragmentTransaction.setPopBottomAnimations() {
         setCustomAnimations(
             R.anim.pop_bottom_in, 0,
             R.anim.drop_bottom_out, 0)
     }
 
+    @JvmStatic
     fun getColorCompat(context: Context, resId: Int): Int {
         return context.run {
             // This theme-aware getColor overload needs API 23 or later.
@@ -96,11 +99,12 @@ object ClaimFormUtils : r_2, i4.b_2 {
      * Empty strings and empty lists become null. List entries that are not maps are dropped
      * silently. Any type not listed here throws IllegalStateException.
      */
+    @JvmStatic
     fun normalizeFormValue(value: Any): Any? {
         return when (value) {
             is String -> (value).ifEmpty { null }
             is Boolean -> value
-            is List<*> -> (value.mapNotNull { it as? Map<*, *> }.map { FormValues(it) })
+            is List<*> -> (value.mapNotNull { it as? Map<*, *> }.map { FormValues(it, null, 6) })
                 .ifEmpty { null }
             // form dates arrive as seconds since the epoch
             is Number -> Date(value.toLong() * 1000L)
@@ -109,6 +113,7 @@ object ClaimFormUtils : r_2, i4.b_2 {
         }
     }
 
+    @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean {
         // Checks this app's own pid and uid, so the result reflects the app and not a calling
         // process.
@@ -120,16 +125,17 @@ object ClaimFormUtils : r_2, i4.b_2 {
      * Writes the same keys parseClaimForm reads, with each section's fields rebuilt from its
      * option.
      */
+    @JvmStatic
     fun InsuranceRequest.toJson(): String {
         val serializer = JsonSerializer()
         val builder = StringBuilder(1024)
-        serializer.appendValue(builder, 0, mapOf(
+        serializer.writeValue(builder, 0, mapOf(
             "apiEndpointName" to title,
             "apiFormName" to subtitle,
             "kind" to type.key,
             "name" to reference,
             "sections" to items.map { item -> mapOf(
-                "fields" to FormSchemas.buildFieldSchemas(option = item.option),
+                "fields" to FormSchemas.buildFieldSchemas(item.option),
                 "title" to item.label
             ) },
             "shortName" to note
@@ -137,10 +143,10 @@ object ClaimFormUtils : r_2, i4.b_2 {
         return builder.toString()
     }
 
-    fun v3.h_2.escapeQuoted(): String {
-        val builder = StringBuilder(size())
-        for (index in 0 until size()) {
-            val code = h(index).toInt()
+    fun ByteArray.escapeQuoted(): String {
+        val builder = StringBuilder(size)
+        for (index in 0 until size) {
+            val code = this[index].toInt()
             when (code) {
                 '\''.code -> builder.append("\\\'")
                 '\"'.code -> builder.append("\\\"")
@@ -171,52 +177,15 @@ object ClaimFormUtils : r_2, i4.b_2 {
         return builder.toString()
     }
 
+    @JvmStatic
     fun ContextHolder.resolveRepository(): ComponentProvider =
-        AMVServiceApplication.componentProvider(context)
+        AMVServiceApplication.EnvironmentLookup.requireEnvironment(context)
 
     fun emptyStringHolder(): StringHolder = StringHolder(null as String?)
 
-    suspend fun q5.c_2.collectChannel(channel: p5.n_2,
-                                      consume: Boolean) {
-        var cause: kotlin.Throwable? = null
-        try {
-            while (true) {
-                val result = channel.k()
-                // A p5.v.a_2 result ends the loop. Its a_5 is rethrown when set, otherwise
-                // collection finishes normally.
-                if (result is p5.v.a_2) {
-                    if (result !is p5.v.a_2) {
-                        throw IllegalStateException("Channel was not closed")
-                    }
-                    result.a_5?.let { throw it }
-                    break
-                }
-                if (result is p5.v.a_2) {
-                    throw IllegalStateException("Channel was closed")
-                }
-                a(result)
-            }
-        } catch (e: kotlin.Throwable) {
-            // The failure is recorded so the finally block can hand it to channel.d before it
-            // propagates.
-            cause = e
-            throw e
-        } finally {
-            if (consume) {
-                // On normal completion d receives null. A non-cancellation failure is wrapped in a
-                // CancellationException whose cause is the original error.
-                channel.d(cause?.let {
-                    it as? CancellationException ?: CancellationException(
-                        "Channel was consumed, consumer had failed"
-                    ).also { exception -> exception.initCause(it) }
-                })
-            }
-        }
-    }
-
-    override fun c(): Any {
-        return q_2<Any?, Any?>()
-    }
+    /** New empty, writable form values. */
+    @JvmStatic
+    fun createDefault(): ParcelableValueMap = ParcelableValueMap(LinkedHashMap<String, Any>())
 
     override fun get(): Any {
         return "com.google.android.datatransport.events"

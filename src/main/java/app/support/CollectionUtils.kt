@@ -7,13 +7,12 @@ import android.util.Log
 import android.widget.Toast
 import app.claim.LatLng2
 import app.claim.LocationAddress
-import app.ui.BaseFragment
-import app.support.r_2
+import base.BaseFragment
 import logging.FLog
 import widgetlabs.amv.service.R
 import java.util.TreeSet
 
-object CollectionUtils : r_2, i6.t {
+object CollectionUtils {
     val EMPTY_ARRAY: kotlin.Array<Any?> = arrayOf()
 
     val EMPTY = k1.i_2("EMPTY", 1)
@@ -46,7 +45,7 @@ object CollectionUtils : r_2, i6.t {
                 fragment.requireContext().startActivity(Intent(Intent.ACTION_VIEW).setData(geoUri))
             }
             catch (e: ActivityNotFoundException) {
-                val logger = FLog.logger
+                val logger = FLog.delegate
                 if (logger != null) {
                     // A failure while logging is caught so it cannot prevent the toast below.
                     try {
@@ -170,7 +169,4 @@ object CollectionUtils : r_2, i6.t {
         }
     }
 
-    override fun c(): Any {
-        return TreeSet<Any>()
-    }
 }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
-import app.args.BundleBuilder
 import app.claim.ClaimsFragment
 import app.claim.Claim
 import app.claim.DocumentsFragment
@@ -18,11 +17,11 @@ import app.claim.ViewModelStoreProducer
 import app.claim.WebFragment
 import app.executor.ExecutorWrapper
 import app.function.ValueFunction
-import app.inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import app.marker.NamedMarker
 import app.net.HostResolver
 import app.support.ClaimFormUtils
-import eu.widgetlabs.fleet.json.JsonObject
+import json.JsonObject
 import logging.FLog
 import java.io.Closeable
 import java.io.File
@@ -37,7 +36,7 @@ import java.util.concurrent.Executors
 import kotlin.reflect.KClass
 import widgetlabs.amv.service.R
 
-object AppHelper : HostResolver, InstanceProvider, ValueFunction {
+object AppHelper : HostResolver, InstanceProvider<Any>, ValueFunction {
     @JvmField
     val CONDITION_FALSE = NamedMarker("CONDITION_FALSE", 1)
 
@@ -52,7 +51,7 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
      * Throws if input is null or not a Claim.
      */
     override fun apply(input: Any?): Any? {
-        return (input as Claim).data
+        return (input as Claim).values
     }
 
     /**
@@ -72,7 +71,7 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
 
                 with(fragmentActivity) {
                     supportFragmentManager.beginTransaction().apply {
-                        ClaimFormUtils.setSlideAnimations(this)
+                        with(ClaimFormUtils) { setSlideAnimations() }
                         replace(R.id.fragment_container, DocumentsFragment())
                         addToBackStack("photodocumentation")
                     }.commit()
@@ -82,7 +81,7 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
 
                 with(fragmentActivity) {
                     supportFragmentManager.beginTransaction().apply {
-                        ClaimFormUtils.setSlideAnimations(this)
+                        with(ClaimFormUtils) { setSlideAnimations() }
 
                         replace(R.id.fragment_container, ClaimsFragment())
                         addToBackStack("report_claim")
@@ -92,7 +91,7 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
             "profile"->{
                 with(fragmentActivity) {
                     supportFragmentManager.beginTransaction().apply {
-                        ClaimFormUtils.setSlideAnimations(this)
+                        with(ClaimFormUtils) { setSlideAnimations() }
 
                         replace(R.id.fragment_container, ProfileFragment())
                         addToBackStack("profile")
@@ -109,7 +108,7 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
                         values["hash"] = "terms"
                     }.build()
                     fragmentActivity.supportFragmentManager.beginTransaction().apply {
-                        ClaimFormUtils.setSlideAnimations(this)
+                        with(ClaimFormUtils) { setSlideAnimations() }
                         replace(R.id.fragment_container, this@with)
                         addToBackStack("imprint")
                         commit()
@@ -123,7 +122,7 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
     }
     @JvmStatic
     fun parseFormFields(json: JsonObject): FormSchema {
-        val fieldMap = mutableMapOf<String, FormSchema.FormField>()
+        val fieldMap = mutableMapOf<String, FormSchema.FormField<*>>()
 
         // Fields are read in array order, and a field may only depend on one that appears earlier,
         // so reordering the JSON array can break parsing.
@@ -181,14 +180,14 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
                                             }
                                         }
 
-                            is FormSchema.FormField.FieldKind.NestedKind, is FormSchema.FormField.FieldKind.DateTimeKind, is FormSchema.FormField.FieldKind.EmptyKind ->
+                            else ->
                                 throw IllegalStateException("Field '$fieldKey' cannot depend on field '$dependsOnField' of type '${dependencyField.kind}'")
 
                         } ?: throw IllegalStateException("Missing attribute 'dependsOnFieldValue' for field '$fieldKey'")
 
                         // Any branch that yields null (the attribute is absent) has already
                         // thrown, so value is never null here.
-                        FormSchema.FormField.Condition(field = dependsOnField, value = value)
+                        FormSchema.FormField.Condition(dependsOnField, value)
                     }
 
             val required = field.getBoolean("required")
@@ -198,25 +197,21 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
             val kind = kindName?.let {
                 when (it) {
                     "text" -> FormSchema.FormField.FieldKind.TextKind(
-                            autocapitalize = field.getString("autocapitalize")
-                                    ?.let { name -> FormSchema.FormField.FieldKind.TextKind.Autocapitalization.valueOf(name) }
-                                    ?: FormSchema.FormField.FieldKind.TextKind.Autocapitalization.sentences,
-                            autocorrect = field.getBoolean("autocorrect"),
-                            multiline = field.getBoolean("multiline"),
-                            keyboard = field.getString("keyboard")
-                                    ?.let { name -> FormSchema.FormField.FieldKind.TextKind.Keyboard.valueOf(name) }
-                                    ?: FormSchema.FormField.FieldKind.TextKind.Keyboard.default,
-                            maxLength = field.getInteger("maximumLength"),
+                            autocapitalizationOf(field.getString("autocapitalize")),
+                            field.getBoolean("autocorrect"),
+                            field.getBoolean("multiline"),
+                            keyboardTypeOf(field.getString("keyboard")),
+                            field.getInteger("maximumLength"),
                     )
 
                     "dateTime" -> FormSchema.FormField.FieldKind.DateTimeKind(
-                            mode = when (val m: String = field.getString("mode")) {
+                            when (val m: String = field.getString("mode")) {
                                 "time" -> FormSchema.FormField.FieldKind.DateTimeKind.DateTimeMode.time
                                 "date" -> FormSchema.FormField.FieldKind.DateTimeKind.DateTimeMode.date
                                 else -> throw IllegalStateException("Unknown date/time mode: $m")
                             }
                     )
-                    "yesNo" -> FormSchema.FormField.FieldKind.MarkerKind
+                    "yesNo" -> FormSchema.FormField.FieldKind.MarkerKind.instance
 
                     "choice" -> {
                         FormSchema.FormField.FieldKind.SelectKind(field.getJsonArray("options")
@@ -228,12 +223,12 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
                         )
                     }
 
-                    "header" -> FormSchema.FormField.FieldKind.EmptyKind
+                    "header" -> FormSchema.FormField.FieldKind.EmptyKind.instance
 
                     "table" -> {
                         // A table's own "fields" array is parsed recursively with a fresh map, so
                         // its fields can only depend on fields in the same table.
-                        FormSchema.FormField.FieldKind.NestedKind(schema = parseFormFields(field), maxEntries = field.getInteger("maximumNumberOfEntries"))
+                        FormSchema.FormField.FieldKind.NestedKind(parseFormFields(field), field.getInteger("maximumNumberOfEntries"))
                     }
 
                     else -> null
@@ -242,16 +237,16 @@ object AppHelper : HostResolver, InstanceProvider, ValueFunction {
 
             // A repeated key overwrites the earlier entry but keeps that entry's original
             // position, because the insertion-ordered map keeps first-insert order.
-            val formField = FormSchema.FormField(key = fieldKey, kind = kind,
-                    label = field.getString("label"),
-                    customAttributes = customAttrs,
-                    condition = condition, required = required,
-                    relatesToPreviousField = field.getBoolean("relatesToPreviousField"))
+            val formField = FormSchema.FormField(fieldKey, kind,
+                    field.getString("label"),
+                    customAttrs,
+                    condition, required,
+                    field.getBoolean("relatesToPreviousField"))
 
             fieldMap[formField.key] = formField
         }
 
-        return FormSchema(fields = fieldMap.values.toList())
+        return FormSchema(fieldMap.values.toList())
     }
     /**
      * A NullPointerException from the platform lookup is rethrown as UnknownHostException with the

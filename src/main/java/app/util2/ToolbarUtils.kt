@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarUtils")
+
 package app.util2
 
 import android.content.ActivityNotFoundException
@@ -16,7 +18,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.h_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 
 import app.AMVServiceApplication
 
@@ -26,7 +30,7 @@ import e5.p_2
 
 import logging.FLog
 
-import w4.g_2
+import kotlin.coroutines.EmptyCoroutineContext
 
 import widgetlabs.amv.service.R
 
@@ -51,18 +55,23 @@ fun interleave(first: String, second: String): String {
 }
 
 @JvmField
-var logger: h2.a_2? = null
-
-@JvmField
 val HEX_DIGITS = "0123456789abcdef".toCharArray()
 
 fun Fragment.setActionBarTitle(title: String) {
     (activity as AppCompatActivity).supportActionBar?.title = title
 }
 
+fun Fragment.setActionBarTitle(@StringRes titleRes: Int) {
+    setActionBarTitle(getString(titleRes))
+}
+
 fun Fragment.setToolbarTitle(@StringRes titleRes: Int) {
     val text = getString(titleRes)
     setToolbarTitle(text)
+}
+
+fun Fragment.setToolbarSubtitle(subtitle: String) {
+    (activity as AppCompatActivity).supportActionBar?.subtitle = subtitle
 }
 
 fun Fragment.requireComponent(): ComponentProvider {
@@ -92,7 +101,7 @@ fun Fragment.dialNumber(number: String) {
         }
         requireContext().startActivity(intent)
     } catch (activityNotFoundException: ActivityNotFoundException) {
-        FLog.error("Fragment", activityNotFoundException, "could not dial number: $number")
+        FLog.logError("Fragment", activityNotFoundException, "could not dial number: $number")
         // A missing dialer app is reported by toast instead of an exception.
         Toast.makeText(activity, R.string.error_no_phone_app, Toast.LENGTH_LONG).show()
     }
@@ -107,7 +116,7 @@ fun Fragment.sendEmail(mail: String) {
         }
         requireContext().startActivity(intent)
     } catch (activityNotFoundException: ActivityNotFoundException) {
-        FLog.error("Fragment", activityNotFoundException, "could not view email: $mail")
+        FLog.logError("Fragment", activityNotFoundException, "could not view email: $mail")
         Toast.makeText(activity, R.string.error_no_mail_app, Toast.LENGTH_LONG).show()
     }
 }
@@ -133,11 +142,12 @@ fun biometricErrorMessage(context: Context?, errorCode: Int): String {
     return context.getString(errorRes)
 }
 
-fun <T> createTimeout(block: p_2<Any?, Any?, Any?>): h_2<T> {
-    return h_2(g_2.h, 5000L, block)
+@Suppress("UNCHECKED_CAST")
+fun <T> createTimeout(block: p_2<Any?, Any?, Any?>): LiveData<T> {
+    return liveData(EmptyCoroutineContext, 5000L, block as suspend LiveDataScope<T>.() -> Unit)
 }
 
-fun tag(text: String): String = prefix("TransportRuntime.", text)
+fun tag(text: String): String = "TransportRuntime.$text"
 
 fun logDebug(tag: String, format: String, argument: Any?) {
     Log.d(tag(tag), String.format(format, argument))

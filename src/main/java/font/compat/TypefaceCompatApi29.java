@@ -12,7 +12,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 import java.io.InputStream;
 
-import fonts.FontResources;
+import font.compat.FontResources;
 import provider.FontProvider;
 
 public final class TypefaceCompatApi29 extends TypefaceCompatBase {

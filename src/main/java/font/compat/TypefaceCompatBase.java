@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-import fonts.FontResources;
+import font.compat.FontResources;
 import provider.FontProvider;
 
 /**

@@ -1,0 +1,9 @@
+package app.support;
+
+/**
+ * Source of new empty lists for form values.
+ */
+public interface FormField {
+
+    Object createEmptyList();
+}

@@ -1,0 +1,4 @@
+package app.util
+
+/** The path an edge treatment draws into. */
+typealias EdgePath = com.google.android.material.shape.ShapePath

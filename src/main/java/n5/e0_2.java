@@ -1,0 +1,16 @@
+package n5;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/** kotlinx.coroutines' Dispatchers under its shrunk name: a is Default, b is IO. */
+public final class e0_2
+{
+    public static final CoroutineDispatcher a = Dispatchers.getDefault();
+
+    public static final CoroutineDispatcher b = Dispatchers.getIO();
+
+    private e0_2()
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * The cancellation callback a CancelForwarder calls.
+ */
+public interface AndroidContactData extends OnCanceledListener {
+}

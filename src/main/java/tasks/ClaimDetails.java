@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * What waits in a CompletionQueue: it runs with the task once that task is complete.
+ */
+public interface ClaimDetails<TResult> {
+    void run(Task<TResult> task);
+}

@@ -1,0 +1,7 @@
+package trace;
+
+/**
+ * Marker for a Source.Scope that can be traced; it declares nothing.
+ */
+public interface Traceable {
+}

@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * Marker for a Source.Scope that can be let go; it declares nothing.
+ */
+public interface Disposable {
+}

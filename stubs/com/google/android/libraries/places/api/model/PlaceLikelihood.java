@@ -1,0 +1,25 @@
+// Stand-in for Places' PlaceLikelihood (com.google.android.libraries.places:places): the Places service is not
+// served here; see Places.
+package com.google.android.libraries.places.api.model;
+
+public final class PlaceLikelihood {
+    private final Place place;
+    private final double likelihood;
+
+    private PlaceLikelihood(Place place, double likelihood) {
+        this.place = place;
+        this.likelihood = likelihood;
+    }
+
+    public static PlaceLikelihood newInstance(Place place, double likelihood) {
+        return new PlaceLikelihood(place, likelihood);
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+
+    public double getLikelihood() {
+        return likelihood;
+    }
+}
