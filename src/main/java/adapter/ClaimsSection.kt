@@ -26,7 +26,7 @@ open class ClaimsSection<T>(
     /** Shown in place of the items while there are none. */
     var emptyView: View? = null
 
-    /** The view to give the focus back to once the list shows this section again. */
+    /** A form's footer view (FormFragment.setFocusedView), shown as the section's last row. */
     @JvmField
     var focusedView: View? = null
 

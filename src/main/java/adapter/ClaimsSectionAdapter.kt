@@ -73,7 +73,6 @@ open class ClaimsSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     fun setSections(sections: List<*>, recyclerView: RecyclerView) {
         items.clear()
-        var focusedView: View? = null
         for (element in sections) {
             val section = element as ClaimsSection<*>? ?: continue
             section.title?.let { items.add(titleView(it, recyclerView)) }
@@ -85,10 +84,10 @@ open class ClaimsSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 items.addAll(sectionItems)
             }
             section.footer?.let { items.add(it) }
-            if (section.focusedView != null) focusedView = section.focusedView
+            // FormFragment.setFocusedView hands its form's footer (e.g. the "next" button) here.
+            section.focusedView?.let { items.add(it) }
         }
         notifyDataSetChanged()
-        focusedView?.let { view -> recyclerView.post { if (!view.hasFocus()) view.requestFocus() } }
     }
 
     fun submit(sections: List<*>, recyclerView: RecyclerView) = setSections(sections, recyclerView)

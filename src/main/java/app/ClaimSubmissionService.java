@@ -127,7 +127,7 @@ public final class ClaimSubmissionService extends CoroutineService {
         this.startForeground(1234567890, builder.build());
         FLog.logDebug("ClaimSubmissionService", s1.a_2.y("sending saved form ", longExtra));
         t.k(this, e0_2.b, new ClaimSubmissionSendContinuation(this, longExtra, null), 2);
-        // 1 is START_STICKY.
-        return 1;
+        // 2 is START_NOT_STICKY: a sticky restart would hand in a null intent, which the check above rejects.
+        return 2;
     }
 }

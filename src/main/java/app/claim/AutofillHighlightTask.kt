@@ -26,7 +26,7 @@ class AutofillHighlightTask(
                 val holder = recyclerView.findViewHolderForAdapterPosition(position) as? FormFieldAdapter2.FormViewHolder
                 if (holder != null) {
                     // only rows of form fields are highlighted
-                    val style = adapter.items[adapter.getItemViewType(position)]
+                    val style = adapter.delegates[adapter.getItemViewType(position)]
                     if (style is FormFieldAdapter2<*, *>) {
                         val view = holder.itemView
                         val previousBackground: Drawable? = view.background

@@ -207,9 +207,9 @@ public final class ClaimApiClient {
             throw new IllegalArgumentException("SMeldung darf nicht leer sein");
         }
 
-        // The function text is only taken from "SonsFunkt" when "SMeldung" is not "VN" and
+        // The function text is only taken from "SonsFunkt" when "SMeldung" is not yes and
         // "SonsFunkt" is set. Otherwise it is the empty string, never null.
-        final String schadenmelderFunktionS = !s1.a_2.a(schadenmelderFunktion, "VN") && data.get("SonsFunkt") != null ? data.get("SonsFunkt") : "";
+        final String schadenmelderFunktionS = !s1.a_2.a(schadenmelderFunktion, ClaimFormMapper.FLAG_YES) && data.get("SonsFunkt") != null ? data.get("SonsFunkt") : "";
 
         final String vorname = data.get("SonsVorname");
         final String nachname = data.get("SonsName");

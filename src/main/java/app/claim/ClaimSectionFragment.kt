@@ -81,21 +81,17 @@ class ClaimSectionFragment : FormFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // validateForm runs only for the first saved state delivered after onCreate. Later updates
-        // are ignored.
+        // The first saved state delivered after onCreate is the loaded values; every later one is
+        // an edit and goes to the claim.
         var isFirst = true
         formModel.savedState.observe(this, Observer<Entity> {
             if (!isFirst) {
+                delegate.bindView(this, it)
                 return@Observer
             }
             isFirst = false
-            validateForm()
         })
-        viewModel.readyState.observe(this, Observer<Boolean>() {
-            if (it) {
-                viewModel.message.value = delegate.buildAdapter(this)?.message
-            }
-        })
+        viewModel.readyState.observe(this, DamageReportsObserver(this))
     }
 
     override fun onPause() {

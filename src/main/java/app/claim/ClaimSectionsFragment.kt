@@ -64,10 +64,12 @@ class ClaimSectionsFragment :
 
 
   /**
-   * This adapter keeps track of the fragments instantiated for each page.
+   * This adapter keeps track of the fragments instantiated for each page. Only the page in front
+   * is resumed, so a section fills itself in and shows its banner when it comes to the front
+   * (ClaimSectionFragment.onResume/onPause).
    */
   inner class PageAdapter(fragmentManager: FragmentManager) :
-      FragmentStatePagerAdapter(fragmentManager) {
+      FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Zero until the claim has loaded, so the pager shows no pages before then.
      */
@@ -457,7 +459,7 @@ class ClaimSectionsFragment :
     val pagerAdapter = this.pagerAdapter!!
     // -2 resolves to the photos page. Nothing happens if that fragment is not a
     // ClaimPhotosFragment.
-    val photos = pagerAdapter.getFragmentAt(-2) as? ClaimPhotosFragment ?: return
+    val photos = childFragmentManager.fragments.firstOrNull { it is ClaimPhotosFragment } as? ClaimPhotosFragment ?: return
 
     launch {
       // Runs only once both this fragment and the photos fragment are resumed. The document is

@@ -58,7 +58,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         get() {
             val claimState = viewModel.claimState.value ?: return null
             return ClaimsSection().apply {
-                footer = footerView
+                footer = this@ClaimSubmissionFragment.footerView
                 header = headerPhotosView
                 // With no photos the list holds the placeholder view instead, so the section still
                 // shows a tap target for adding one.

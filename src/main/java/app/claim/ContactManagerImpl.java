@@ -271,7 +271,7 @@ public final class ContactManagerImpl {
       String phoneMobile,
       String phoneWork,
       String note,
-      Continuation<? super Unit> continuation) {
+      Continuation<? super Contact> continuation) {
     ContactStore repository = this.repository;
     return CollectionUtils2.withContext(
         Dispatchers.IO,
@@ -310,7 +310,7 @@ public final class ContactManagerImpl {
       String phoneMobile,
       String phoneWork,
       String note,
-      Continuation<? super Unit> continuation) {
+      Continuation<? super Contact> continuation) {
     ContactStore repository = this.repository;
     return CollectionUtils2.withContext(
         Dispatchers.IO,

@@ -20,7 +20,7 @@ public abstract class DatabaseTable(
     // The database is opened with an empty passphrase and closed once the block completes.
     public suspend fun <Result> withReadableDatabase(
         block: suspend CoroutineScope.(SQLiteDatabase) -> Result
-    ): Result = withContext(Dispatchers.IO) {
+    ): Result = withContext(databaseDispatcher) {
         // The database is closed even when block throws, so block must not return a cursor or
         // anything else that still reads from it.
         databaseHelper.getReadableDatabase("").use { database ->
@@ -33,7 +33,7 @@ public abstract class DatabaseTable(
      */
     public suspend fun <Result> withWritableDatabase(
         block: suspend CoroutineScope.(SQLiteDatabase) -> Result
-    ): Result = withContext(Dispatchers.IO) {
+    ): Result = withContext(databaseDispatcher) {
         databaseHelper.getWritableDatabase("").use { database ->
             block(database)
         }
@@ -65,3 +65,9 @@ public abstract class DatabaseTable(
     }
 
 }
+
+/**
+ * One database operation at a time: each one closes the helper's shared database when it is done,
+ * which would fail an operation running beside it.
+ */
+private val databaseDispatcher = Dispatchers.IO.limitedParallelism(1)

@@ -86,7 +86,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 					// The photo is cleared on the main thread first. RemovePhotoTask then runs
 					// with the file on the IO dispatcher.
 					model.photo.setValue(null);
-					CollectionUtils2.launch(Extensions.viewModelScope(model), Dispatchers.getIO(), new RemovePhotoTask(file, null), 2);
+					CollectionUtils2.launch(Extensions.viewModelScope(model), Dispatchers.getIO(), new RemovePhotoTask(new File(parkingReminderFragment.getMainActivity().getStore().getDir("parkinglot"), file.getName()), null), 2);
 				}
 				break;
 		}

@@ -35,7 +35,7 @@ class DocumentManagerImpl(
      * Inserts the meta-data of the [file] and its [damagedItem] into the database, together with
      * the current date and the given [cameraImageFile] date.
      */
-    suspend fun insertDocument(file: File, damagedItem: String?, cameraImageFile: Date) {
+    suspend fun insertDocument(file: File, damagedItem: String?, cameraImageFile: Date?) {
         // The insert time is taken here, separately from the camera date, so both timestamps are
         // stored.
         val insertedAt = Date()
@@ -83,7 +83,7 @@ class DocumentManagerImpl(
         // The copy runs outside the try block, so a copy failure propagates to the caller. Only a
         // missing share target is caught.
         val shareFile1 = fileSource.createDefaultFile()
-        File(this.storageDirs.documentsDirectory, document.file.name).copyTo(shareFile1)
+        File(this.storageDirs.documentsDirectory, document.file.name).copyTo(shareFile1, overwrite = true)
 
         // try to start a sharing action for this file
         try {
@@ -100,6 +100,7 @@ class DocumentManagerImpl(
                 Intent(Intent.ACTION_SEND)
                     .setType(imageType)
                     .putExtra(Intent.EXTRA_STREAM, contentUri)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             )
 
         } catch (e: ActivityNotFoundException) {
@@ -113,7 +114,7 @@ class DocumentManagerImpl(
     /**
      * Updates a document with the given [id] to use the new [damagedItem].
      */
-    suspend fun updateDocument(id: Long, damagedItem: String?, updatedAt: Date) {
+    suspend fun updateDocument(id: Long, damagedItem: String?, updatedAt: Date?) {
         database.withWritableDatabase(DocumentUpdateSuspend(database, id, updatedAt, damagedItem))
     }
 

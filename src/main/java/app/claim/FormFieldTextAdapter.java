@@ -178,7 +178,7 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
         }
         // The warning shows (0 = VISIBLE) only for a required field with a null value, otherwise 8
         // = GONE.
-        formFieldViewHolder2.warningIcon.setVisibility((!stringValueField2.definition.required || stringValueField2.value != null) ? 8 : 0);
+        formFieldViewHolder2.warningIcon.setVisibility((!stringValueField2.definition.required || stringValueField2.label != null) ? 8 : 0);
     }
 
     public FormFieldTextAdapter(Context context, FormFieldAdapter2.FormItemDelegate bVar, int i) {

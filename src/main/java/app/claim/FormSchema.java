@@ -154,10 +154,10 @@ public final class FormSchema {
                 }
 
                 /**
-                 * An autocapitalization of 0 takes the default, as with the masked constructor.
+                 * An autocapitalization or keyboard of 0 takes the default, as with the masked constructor.
                  */
                 public TextKind(int autocapitalization, boolean autoCorrect, int keyboardType) {
-                    this(autocapitalization, autoCorrect, keyboardType, null, (autocapitalization == 0 ? 1 : 0) | 0x10);
+                    this(autocapitalization, autoCorrect, keyboardType, null, (autocapitalization == 0 ? 1 : 0) | (keyboardType == 0 ? 8 : 0) | 0x10);
                 }
 
                 public TextKind() {

@@ -92,7 +92,8 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         return inflater.inflate(R.layout.fragment_help, container, false)
     }
 
-    override fun onItemClick(
+    // The row's info icon (ItemClickListener2 case 6) opens the section's page.
+    override fun onInfoClick(
         adapter: ViewSectionAdapter,
         itemViewModel: ViewSectionItem
     ) {
@@ -162,7 +163,8 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         transaction.g()
     }
 
-    override fun onInfoClick(
+    // A tap on the row (SwitchingClickListener case 3) calls the section's hotline.
+    override fun onItemClick(
         adapter: ViewSectionAdapter,
         itemViewModel: ViewSectionItem
     ) {

@@ -414,7 +414,7 @@ class ParkingReminderFragment : BaseMapFragment(),
             val documentCache = vm.environment.getParkingStore()
             documentCache.setParking(null)
             vm.photo.value?.let { file ->
-                vm.viewModelScope.launch(Dispatchers.IO) { file.delete() }
+                vm.viewModelScope.launch(Dispatchers.IO) { File(vm.environment.getStore().getDir("parkinglot"), file.name).delete() }
             }
             vm.parkedAt.value = null
             vm.selectedLocation.value = null

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Any toggle starts authentication through the settings. isChecked is not read.
+ * A toggle away from the stored state starts authentication through the settings.
  */
 public final class PolicyToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final EditPincodeFragment owner;
@@ -18,6 +18,8 @@ public final class PolicyToggleListener implements CompoundButton.OnCheckedChang
         EditPincodeFragment owner = this.owner;
         int stability = EditPincodeFragment.STABILITY;
         s1.a_2.e(owner, "this$0");
+        // A failed prompt sets the switch back, which lands here too: that needs no new prompt.
+        if (isChecked == owner.getMainActivity().getPinStore().hasPin()) return;
         BiometricPromptHelper settings;
         FragmentActivity activity;
         kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;

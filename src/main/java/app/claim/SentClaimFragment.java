@@ -58,12 +58,12 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 
 	@Override
 	public final androidx.lifecycle.MediatorLiveData getValues() {
-		return FormSchemas.mapLiveData(getViewModel().claimState, new FormSchemas());
+		return FormSchemas.mapLiveData(getViewModel().claimState, new FormsMapper());
 	}
 
 	@Override
 	public final androidx.lifecycle.MediatorLiveData getForms() {
-		return FormSchemas.mapLiveData(getViewModel().claimState, new FormsMapper());
+		return FormSchemas.mapLiveData(getViewModel().claimState, new FormSchemas());
 	}
 
 	/**

@@ -64,7 +64,7 @@ class ServiceCentersFragment : ScopedFragment(),
             this.headerOtherServiceCenters.setText(R.string.ttl_all_service_centers)
             val listItem = ItemList().apply {
                 headerView = headerOtherServiceCenters
-                footerView = footer
+                footerView = this@ServiceCentersFragment.footer
                 items = CollectionUtils2.toList(this@ServiceCentersFragment.mainActivity.serviceCenterRegistry.centers)
             }
             val resultList = listOf(listItem)
@@ -111,7 +111,7 @@ class ServiceCentersFragment : ScopedFragment(),
                         headerView = headerOtherServiceCenters
                         // The footer goes under the other-centers section only when a center
                         // matched.
-                        footerView = if (serviceCenter == null) null else footer
+                        footerView = if (serviceCenter == null) null else this@ServiceCentersFragment.footer
                         items = centerList
                     }
                 )

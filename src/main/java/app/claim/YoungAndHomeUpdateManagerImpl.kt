@@ -32,6 +32,7 @@ class YoungAndHomeUpdateManagerImpl(
         try {
             val intent = Intent(Intent.ACTION_VIEW)
                     .setType("application/pdf")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // The authority must match a FileProvider declared in the manifest, or getUriForFile
             // throws IllegalArgumentException, which this catch does not handle.
             context.startActivity(intent.putExtra(Intent.EXTRA_STREAM,

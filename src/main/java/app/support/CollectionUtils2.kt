@@ -26,9 +26,9 @@ object CollectionUtils2 {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context, block = block)
 
-    /** The numbers from [from], inclusive, to [to], exclusive. */
+    /** The numbers from [from] to [to], both included (the service centers' postal-code ranges). */
     @JvmStatic
-    fun range(from: Int, to: Int): IntRange = from until to
+    fun range(from: Int, to: Int): IntRange = from..to
 
     /** The boxed row id of an insert, which the callers do not use further. */
     @JvmStatic

@@ -17,8 +17,8 @@ public final class ViewDetachUtils
             return;
         }
         parent.removeView(view);
-        // Plain 0x0 params replace any params typed for the old parent.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(0, 0);
+        // Plain full-width, wrapped-height params replace any params typed for the old parent.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ViewLayoutUtils.setLayoutParams(view, layoutParams);
     }
 }
