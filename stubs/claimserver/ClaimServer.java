@@ -1,3 +1,4 @@
+// Stand-in for the claim server, which cannot be had here: see the class comment below.
 package claimserver;
 
 import com.sun.net.httpserver.HttpExchange;

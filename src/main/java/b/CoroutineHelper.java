@@ -7,7 +7,7 @@ import java.util.List;
 import app.view.ViewExtensionsKt;
 
 /** Statics of Kotlin's ResultKt and CollectionsKt under another name, with the app's dpToPx merged in. */
-public final class CoroutineHelper
+public class CoroutineHelper
 {
     public static void throwOnFailure(Object result)
     {
