@@ -48,9 +48,9 @@ class EditPincodeFragment : ScopedFragment() {
         val editPasscodeButton: View = view.findViewById(R.id.lyt_btn_edit_passcode)
         val pinLockLabel = view.findViewById<View>(R.id.txt_pin_lock) as TextView
         togglePassLock = view.findViewById<View>(R.id.tgl_pin_lock) as Switch
-        // The edit button opens the PIN screen in edit mode.
+        // The edit button opens the PIN screen in edit mode; its "unlocked" result goes to AuthGateActivity.
         editPasscodeButton.setOnClickListener {
-            startActivity(Intent(requireContext(), PincodeActivity::class.java).putExtra("mode", PincodeActivity.Mode.edit))
+            requireActivity().startActivityForResult(Intent(requireContext(), PincodeActivity::class.java).putExtra("mode", PincodeActivity.Mode.edit), 0)
         }
     }
 }
