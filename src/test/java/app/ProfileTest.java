@@ -28,7 +28,7 @@ import app.AMVServiceApplication.EnvironmentLookup;
 import app.claim.DamageReportsFragment;
 import app.claim.DocumentsFragment;
 import app.claim.EditPincodeFragment;
-import app.claim.InsuranceRequest;
+import app.claim.InsuranceRepository;
 import app.claim.ProfileFragment;
 import widgetlabs.amv.service.R;
 
@@ -137,9 +137,10 @@ public class ProfileTest {
         openProfile();
         tap(dashboard.getString(R.string.ttl_policyNumbers));
         tap(dashboard.getString(R.string.lbl_add));
-        String type = choose(dashboard.getString(R.string.form_policy), 1);
-        InsuranceRequest known = EnvironmentLookup.requireEnvironment(dashboard).getInsuranceRepository().insurances.get(0);
-        assertEquals(known.note, type);
+        // the types are the repository's menu entries: VSP first, then glass, which has a claim form
+        InsuranceRepository insurances = EnvironmentLookup.requireEnvironment(dashboard).getInsuranceRepository();
+        assertEquals(insurances.menuItems.get(1).name, choose(dashboard.getString(R.string.form_policy), 2));
+        String type = insurances.findInsurance(insurances.menuItems.get(1).type).note;
         type(dashboard.getString(R.string.form_policy_number), "KH-100");
         save();
         Screens.waitFor(() -> withText(dashboard.getString(R.string.lbl_add)) != null);
@@ -168,7 +169,7 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView())
-                .contains(dashboard.getString(R.string.qst_delete_policy_number, "KH-200", known.reference)));
+                .contains(dashboard.getString(R.string.qst_delete_policy_number, "KH-200", insurances.menuItems.get(1).name)));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.waitFor(() -> withText("KH-200") == null);
     }

@@ -59,11 +59,11 @@ class EditPolicyNumberFragment() : FormFragment() {
     override suspend fun loadForm(): FormSchema {
         // The select lists every loaded insurance entry plus a trailing "other" option. The "name"
         // field applies only while type is "other".
-        val insuranceList = mainActivity.insuranceRepository.insurances
+        val insuranceList = mainActivity.insuranceRepository.menuItems
 
         // Build options select
         val translationEntries = insuranceList.map { entry ->
-            FormField.FieldKind.SelectKind.Option(entry.type.key, entry.note)
+            FormField.FieldKind.SelectKind.Option(entry.type.key, entry.name)
         } + FormField.FieldKind.SelectKind.Option("other", getString(R.string.txt_others))
 
         return FormSchema(listOf(
