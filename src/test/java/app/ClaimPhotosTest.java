@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -105,7 +106,7 @@ public class ClaimPhotosTest {
         return views;
     }
 
-    /** The remove buttons of the shown photo rows (the image loader does not finish here, so they stay hidden). */
+    /** The remove buttons of the shown photo rows (shown once their picture has loaded). */
     private static void collect(View view, List<View> views) {
         if (view.getId() == R.id.background && ((View) view.getParent()).isShown()) views.add(view.findViewById(R.id.btn_remove));
         if (!view.isShown()) return;
@@ -118,6 +119,13 @@ public class ClaimPhotosTest {
     public void aGalleryPhotoIsAddedToThePageAndTheDraftAndRemovedAgain() {
         openPhotosPage();
         addFromGallery("first.png");
+        View remove = photoViews().get(0);
+        ImageView tile = ((View) remove.getParent().getParent()).findViewById(android.R.id.icon);
+        // the picture itself, not the error drawable, and then the remove button (the loader hands on after 200 ms)
+        Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return remove.isShown() && tile.getDrawable() != null && tile.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
         File photo = new File(EnvironmentLookup.requireEnvironment(activity).getFileManager().getCachedDirectory(),
                 draftPhotos().get(0).getPath());
         assertTrue(photo.exists());
@@ -188,6 +196,8 @@ public class ClaimPhotosTest {
         DocumentsTest.click(activity, activity.getString(R.string.ttl_photoDocumentation));
         Screens.waitFor(() -> DocumentsTest.current(activity) instanceof app.claim.DocumentPickerFragment
                 && DocumentsTest.current(activity).requireView().findViewById(android.R.id.icon) != null);
+        assertEquals(activity.getString(R.string.ttl_photoDocumentation), String.valueOf(((androidx.appcompat.widget.Toolbar)
+                DocumentsTest.current(activity).requireView().findViewById(R.id.toolbar)).getTitle()));
         DocumentsTest.click(DocumentsTest.current(activity).requireView().findViewById(android.R.id.icon));
         Screens.waitFor(() -> DocumentsTest.current(activity) instanceof ClaimSectionsFragment
                 && draftPhotos().size() == 1 && photoViews().size() == 1);

@@ -214,8 +214,10 @@ public class ClaimsTest {
         assertEquals("anna@example.org", value(page, "E-Mail"));
         assertEquals("VSP-77", value(page, "Versicherungsnummer"));
         click(page, activity.getString(R.string.lbl_undo));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the undo holds while time passes
         assertEquals("", value(page, "Nachname"));
         assertEquals("", value(page, "Versicherungsnummer"));
+        assertFalse(Screens.texts(page).contains(activity.getString(R.string.txt_profile_data_was_autocompleted)));
     }
 
     @Test

@@ -205,7 +205,7 @@ public class DocumentsTest {
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        Uri copy = view.getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri copy = view.getData();
         assertEquals("widgetlabs.amv.service.fileprovider", copy.getAuthority());
         File temp = new File(activity.getExternalFilesDir(null), "amvshared/" + copy.getLastPathSegment());
         assertEquals("%PDF-1.4", new String(java.nio.file.Files.readAllBytes(temp.toPath())));

@@ -138,7 +138,9 @@ public class HelpTest {
         assertEquals(numbers[1], dialed());
     }
 
+    /** On a phone-sized screen, where the sections leave room for the map below them. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void theOwnPositionShowsItsAddressAndIsSharedWithTheMapsLink() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -164,6 +166,7 @@ public class HelpTest {
         assertEquals("Hauptstraße 1", help.getAddressLine1().getText().toString());
         assertEquals("20095 Hamburg", help.getAddressLine2().getText().toString());
         assertEquals(53.55, help.marker.getPosition().latitude, 1e-9);
+        assertTrue(help.mapView.getHeight() > 0);
         String link = activity.getString(R.string.google_maps_url) + "?q=53.55,10.0";
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.act_share).isVisible());

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +31,7 @@ import app.claim.DamageReportsFragment;
 import app.claim.DocumentsFragment;
 import app.claim.EditPincodeFragment;
 import app.claim.InsuranceRepository;
+import app.claim.Profile;
 import app.claim.ProfileFragment;
 import widgetlabs.amv.service.R;
 
@@ -87,9 +90,9 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps "Speichern" in the form's toolbar. */
     private void save() {
-        shadowOf(dashboard).clickMenuItem(R.id.act_save);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dashboard.getString(R.string.lbl_save));
     }
 
     /** Picks the option at this index (0 = no value) in the select dialog of the field titled so; returns its label. */
@@ -130,6 +133,24 @@ public class ProfileTest {
         assertEquals("Erika", valueOf(dashboard.getString(R.string.form_first_name)));
         assertEquals("Mustermann", valueOf(dashboard.getString(R.string.form_last_name)));
         assertEquals("12345", valueOf(dashboard.getString(R.string.form_zip_code)));
+    }
+
+    /** On a short screen the rows are reused while the form scrolls: each shows its whole value. */
+    @Test
+    @Config(qualifiers = "h240dp")
+    public void aRowThatShowedThePostalCodeShowsALongValueWhole() {
+        EnvironmentLookup.requireEnvironment(RuntimeEnvironment.getApplication()).getAddressStore().saveAddress(new Profile(
+                "Hamburg", "friederike@example.org", "Friederike", "Musterfrau", "040 1234567", "20457", "Am Sandtorkai 27"));
+        openProfile();
+        tap(dashboard.getString(R.string.btn_profile_data));
+        RecyclerView list = dashboard.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .requireView().findViewById(android.R.id.list);
+        list.setItemViewCacheSize(0);   // a row that leaves is reused for the next one to come in
+        for (int step = 0; step < 32; step++) {   // to the end of the form and back
+            list.scrollBy(0, step < 16 ? 40 : -40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Friederike", valueOf(dashboard.getString(R.string.form_first_name)));
     }
 
     @Test

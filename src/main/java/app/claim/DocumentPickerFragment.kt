@@ -12,7 +12,7 @@ import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
-import app.util2.setActionBarTitle
+import app.util2.setToolbarTitle
 import app.claim.viewModel as lazyViewModel
 import widgetlabs.amv.service.R
 
@@ -61,7 +61,7 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
             layoutManager = GridLayoutManager(context, resources.getInteger(R.integer.photo_grid_column_count))
         }
 
-        setActionBarTitle(R.string.ttl_photoDocumentation)
+        setToolbarTitle(R.string.ttl_photoDocumentation)
 
         // An empty list shows the empty view and hides the grid; otherwise the items go in as one
         // section with no header or footer.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.claim.FormSchema.FormField
 import app.support.ClaimFormUtils
 import kotlinx.coroutines.launch
-import app.util2.setActionBarTitle
+import app.util2.setToolbarTitle
 import app.util.getLongOrNull
 import app.view.detachFromParent as setupFooter
 import widgetlabs.amv.service.R
@@ -132,7 +132,7 @@ class EditPolicyNumberFragment() : FormFragment() {
         footer.setupFooter()
         setFocusedView(footer)
 
-        setActionBarTitle(R.string.ttl_yourPolicy)
+        setToolbarTitle(R.string.ttl_yourPolicy)
 
         // The focused footer is shown only when the selected type has a loaded entry. It is hidden
         // when no type is selected or findEntry returns null.

@@ -75,6 +75,21 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
         if (!s1.a_2.a(string, charSequence)) {
             formFieldViewHolder2.inputView.setHint(string);
         }
+        // The length filters are replaced before the text is set, so a filter left from the field this
+        // holder showed before cannot cut the new text.
+        Number number = ((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).maxLength;
+        InputFilter.LengthFilter[] lengthFilterArr = null;
+        if (number != null) {
+            // A maxLength becomes a single LengthFilter. Without one, the empty array clears any
+            // filter left from a previous bind.
+            lengthFilterArr = new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(number.intValue())};
+        }
+        if (lengthFilterArr == null) {
+            lengthFilterArr = new InputFilter.LengthFilter[0];
+        }
+        if (!Arrays.equals(lengthFilterArr, formFieldViewHolder2.inputView.getFilters())) {
+            formFieldViewHolder2.inputView.setFilters(lengthFilterArr);
+        }
         String str = stringValueField2.label;
         if (str == null) {
             str = "";
@@ -124,19 +139,6 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
         int i2 = ((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).multiline ? 131072 : 0;
         // With autocorrect off the keyboard is told to show no suggestions at all.
         int i3 = ((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).autoCorrect ? InputType.TYPE_TEXT_FLAG_AUTO_CORRECT : InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
-        Number number = ((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).maxLength;
-        InputFilter.LengthFilter[] lengthFilterArr = null;
-        if (number != null) {
-            // A maxLength becomes a single LengthFilter. Without one, the empty array clears any
-            // filter left from a previous bind.
-            lengthFilterArr = new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(number.intValue())};
-        }
-        if (lengthFilterArr == null) {
-            lengthFilterArr = new InputFilter.LengthFilter[0];
-        }
-        if (!Arrays.equals(lengthFilterArr, formFieldViewHolder2.inputView.getFilters())) {
-            formFieldViewHolder2.inputView.setFilters(lengthFilterArr);
-        }
         // For example, sentence caps (16384), text class (1) and no suggestions (524288) combine
         // to 540673.
         int i4 = i | compareTo | i3 | i2;

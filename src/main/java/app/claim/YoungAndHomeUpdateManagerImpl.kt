@@ -30,13 +30,12 @@ class YoungAndHomeUpdateManagerImpl(
         }
 
         try {
-            val intent = Intent(Intent.ACTION_VIEW)
-                    .setType("application/pdf")
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // The authority must match a FileProvider declared in the manifest, or getUriForFile
             // throws IllegalArgumentException, which this catch does not handle.
-            context.startActivity(intent.putExtra(Intent.EXTRA_STREAM,
-                    FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", pdfFile)))
+            val intent = Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", pdfFile), "application/pdf")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.startActivity(intent.putExtra(Intent.EXTRA_STREAM, intent.data))
         } catch (e: ActivityNotFoundException) {
             // If no app can view PDFs, the failure is logged and shown as a toast, and the copied
             // file is still returned.

@@ -200,7 +200,12 @@ public final class FormSchemas implements FormField, FieldMapper
             LiveData owner)
     {
         final MediatorLiveData mutable = new MediatorLiveData<>();
-        mutable.addSource(owner, mutable::setValue);
+        // A value is passed on only when it differs from the last one passed.
+        mutable.addSource(owner, value -> {
+            if (!mutable.isInitialized() || !java.util.Objects.equals(mutable.getValue(), value)) {
+                mutable.setValue(value);
+            }
+        });
         return mutable;
     }
 
