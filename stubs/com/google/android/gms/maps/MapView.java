@@ -1,6 +1,7 @@
 // Stand-in for Google Maps' MapView (play-services-maps): Maps cannot run under Robolectric.
-// A plain FrameLayout that renders nothing. It holds one GoogleMap, which keeps the camera, markers and
-// settings it is given, and hands that map to each getMapAsync callback once onCreate has run.
+// A plain FrameLayout that shows one light area where the map would be, with no tiles. It holds one
+// GoogleMap, which keeps the camera, markers and settings it is given, and hands that map to each
+// getMapAsync callback once onCreate has run.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -17,11 +18,12 @@ public class MapView extends FrameLayout {
     private boolean created;
 
     public MapView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xFFE3E8DA);
     }
 
     /** Calls back at once when the map exists (after onCreate), otherwise when onCreate runs. */
