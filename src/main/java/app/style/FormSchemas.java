@@ -201,11 +201,7 @@ public final class FormSchemas implements FormField, FieldMapper
     {
         final MediatorLiveData mutable = new MediatorLiveData<>();
         // A value is passed on only when it differs from the last one passed.
-        mutable.addSource(owner, value -> {
-            if (!mutable.isInitialized() || !java.util.Objects.equals(mutable.getValue(), value)) {
-                mutable.setValue(value);
-            }
-        });
+        mutable.addSource(app.livedata.LiveDataExtensionsKt.distinctValues(owner), mutable::setValue);
         return mutable;
     }
 
