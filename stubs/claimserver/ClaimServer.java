@@ -24,7 +24,7 @@ import json.JsonParser;
 /**
  * Stand-in for the claim server, which can't be had here: a small HTTP server on 127.0.0.1 that takes the
  * app's multipart claim POST (a JSON part "schadenmeldung" and one part per photo), keeps what it received
- * and answers from it: 200 with a text holding "200" when the JSON part parses and names a schadenSparte,
+ * and answers from it: 200 with a text holding "Vielen Dank" when the JSON part parses and names a schadenSparte,
  * 400 otherwise. Started by the tests, or beside the app with main().
  */
 public final class ClaimServer {
@@ -97,7 +97,7 @@ public final class ClaimServer {
             if (json.getString("schadenSparte") == null) throw new IllegalArgumentException("schadenSparte missing");
             received.add(new Claim(json, photos));
             status = 200;
-            answer = "200 Vielen Dank, Ihre Schadenmeldung mit " + photos.size() + " Fotos ist eingegangen.";
+            answer = "Vielen Dank, Ihre Schadenmeldung mit " + photos.size() + " Fotos ist eingegangen.";
         } catch (RuntimeException e) {
             answer = "Fehler: " + e.getMessage();
         }

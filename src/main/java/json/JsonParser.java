@@ -59,7 +59,7 @@ public final class JsonParser {
                                 default:
                                     throw parseError(TextBuilder.create("Unexpected ")
                                             .append("character at index ")
-                                            .append(position - 1)
+                                            .append(position)
                                             .append(", expected '}' or ','.")
                                             .toString());
                             }
@@ -92,7 +92,7 @@ public final class JsonParser {
                         default:
                             throw parseError(TextBuilder.create("Unexpected character at ")
                                     .append("index ")
-                                    .append(position - 1)
+                                    .append(position)
                                     .append(", expected ']' or ','.")
                                     .toString());
                     }

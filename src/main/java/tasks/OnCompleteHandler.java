@@ -19,12 +19,12 @@ public final class OnCompleteHandler<TResult> implements ClaimDetails<TResult> {
     public final Object lock = new Object();
 
     /**
-     * Does nothing for an incomplete task or a null listener. The null check holds the lock, but
+     * Does nothing for a task that was not canceled or a null listener. The null check holds the lock, but
      * the callback is posted outside it.
      */
     @Override
     public final void run(Task<TResult> task) {
-        if (!task.isComplete()) {
+        if (!task.isCanceled()) {
             return;
         } else {
             synchronized (lock) {

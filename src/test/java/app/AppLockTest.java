@@ -119,9 +119,24 @@ public class AppLockTest {
         assertFalse(lock.isChecked());
         assertFalse(pins.hasPin());
 
-        clickAndAuthenticate(lock, true);
+        // a face not recognised once leaves the prompt open for another try
+        lock.performClick();
+        idle();
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        idle();
         assertTrue(lock.isChecked());
-        assertTrue(pins.hasPin());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        idle();
+        // the user then picks the PIN on the PIN screen, entering it twice
+        Intent enable = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(PincodeActivity.Mode.enable, enable.getSerializableExtra("mode"));
+        assertFalse(pins.hasPin());
+        PincodeActivity pin = Robolectric.buildActivity(PincodeActivity.class, enable).setup().get();
+        clickPin(pin, "2468");
+        clickPin(pin, "2468");
+        assertTrue(pin.isFinishing());
+        assertTrue(pins.checkPin("2468"));
+        assertTrue(lock.isChecked());
 
         clickAndAuthenticate(lock, false);
         assertTrue(lock.isChecked());
@@ -153,6 +168,10 @@ public class AppLockTest {
         assertEquals(pin.getString(R.string.ttl_enter_new_pincode), title.getText().toString());
         clickPin(pin, "5678");
         assertEquals(pin.getString(R.string.ttl_confirm_new_pincode), title.getText().toString());
+        // a different repetition starts the new PIN again
+        clickPin(pin, "5679");
+        assertEquals(pin.getString(R.string.ttl_enter_new_pincode), title.getText().toString());
+        clickPin(pin, "5678");
         clickPin(pin, "5678");
         assertTrue(pin.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,8 +52,12 @@ public class AppStartTest {
 
     @Test
     public void withTheAppLockOnTheLockScreenShowsAndTheDashboardIsNotOpened() {
+        // an earlier version kept its settings in the plain preferences: they move to the encrypted ones
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pinlock_pin", "1234").putStringSet("parking_history", Collections.singleton("Hbf")).commit();
         ComponentProvider environment = EnvironmentLookup.requireEnvironment(RuntimeEnvironment.getApplication());
-        environment.getPinStore().setPin("1234");
+        assertTrue(environment.getPinStore().checkPin("1234"));
+        assertEquals(Collections.singleton("Hbf"), environment.getPinStore().preferences.getStringSet("parking_history", null));
         LaunchScreenActivity launch = Robolectric.buildActivity(LaunchScreenActivity.class).setup().get();
         Screens.show("lock", launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,6 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.AMVServiceApplication.EnvironmentLookup;
 import app.claim.ClaimSectionFragment;
 import app.claim.ComponentProvider;
+import app.claim.EmptyValueMap;
 import app.claim.InsuranceType;
 import app.claim.Profile;
 import app.claim.SavedForm;
@@ -135,6 +138,7 @@ public class ClaimsTest {
         type(page(activity), "Nachname", "Berg");
         activity.onBackPressed();
         Screens.waitFor(() -> Screens.withText(root, "Schadenmelder") != null);
+        int focusListeners = focusListeners(activity);
         assertTrue(row(root, "Schadenhergang").findViewById(android.R.id.icon).isShown());
         assertFalse(root.findViewById(R.id.btn_submit).isEnabled());
 
@@ -147,6 +151,8 @@ public class ClaimsTest {
         assertEquals("Berg", ((EditText) row(page(activity), "Nachname").findViewById(R.id.txt_value)).getText().toString());
         activity.onBackPressed();
         Screens.waitFor(() -> Screens.withText(root, "Schadenmelder") != null);
+        // the section pages' views are gone, and so are their focus listeners on the window
+        assertEquals(focusListeners, focusListeners(activity));
 
         shadowOf(activity).clickMenuItem(R.id.act_delete);
         idle();
@@ -155,6 +161,22 @@ public class ClaimsTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.waitFor(() -> Screens.withText(root, "Unfall") != null);
         assertEquals(1, Screens.texts(root).stream().filter("Glas"::equals).count());
+    }
+
+    private static int focusListeners(DashboardActivity activity) {
+        Object listeners = ReflectionHelpers.getField(activity.getWindow().getDecorView().getViewTreeObserver(), "mOnGlobalFocusListeners");
+        return listeners == null ? 0 : ((java.util.Collection<?>) listeners).size();
+    }
+
+    @Test
+    public void emptyFormDataParcelsWithoutShiftingWhatFollows() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(EmptyValueMap.INSTANCE, 0);
+        parcel.writeString("danach");
+        parcel.setDataPosition(0);
+        assertEquals(EmptyValueMap.INSTANCE, parcel.readParcelable(EmptyValueMap.class.getClassLoader()));
+        assertEquals("danach", parcel.readString());
+        parcel.recycle();
     }
 
     private static String value(View page, String label) {

@@ -148,7 +148,7 @@ public class ContactsTest {
         assertEquals("", field("Name").getText().toString());
     }
 
-    /** The phone book: contact 7 with a postal address, a work mail, a mobile and a work number. */
+    /** The phone book: contact 7 with a postal address, a work mail, a mobile and a work number (and empty rows). */
     public static class PhoneBook extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -158,12 +158,14 @@ public class ContactsTest {
                 MatrixCursor c = new MatrixCursor(new String[] {"data2", "data1"});
                 c.addRow(new Object[] {ContactsContract.CommonDataKinds.Email.TYPE_WORK, "max@example.org"});
                 c.addRow(new Object[] {ContactsContract.CommonDataKinds.Email.TYPE_OTHER, "other@example.org"});
+                c.addRow(new Object[] {ContactsContract.CommonDataKinds.Email.TYPE_HOME, null});
                 return c;
             }
             if (path.endsWith("/phones")) {
                 MatrixCursor c = new MatrixCursor(new String[] {"data2", "data1"});
                 c.addRow(new Object[] {ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, "0170 333"});
                 c.addRow(new Object[] {ContactsContract.CommonDataKinds.Phone.TYPE_WORK, "040 444"});
+                c.addRow(new Object[] {ContactsContract.CommonDataKinds.Phone.TYPE_HOME, null});
                 return c;
             }
             MatrixCursor c = new MatrixCursor(new String[] {"data1", "data9", "data4", "data7"});

@@ -158,7 +158,9 @@ public class DocumentsTest {
                 && "Kratzer".equals(editText(current(activity).requireView()).getText().toString()));
         editText(current(activity).requireView()).setText("Delle");
         shadowOf(activity).clickMenuItem(R.id.act_save);
-        Screens.waitFor(() -> current(activity) instanceof DocumentFragment && current(activity).isResumed());
+        // back on the viewer, its toolbar shows the edited title
+        Screens.waitFor(() -> current(activity) instanceof DocumentFragment && current(activity).isResumed()
+                && "Delle".equals(String.valueOf(((Toolbar) current(activity).requireView().findViewById(R.id.toolbar)).getTitle())));
         activity.getOnBackPressedDispatcher().onBackPressed();
         Screens.waitFor(() -> current(activity) instanceof DocumentsFragment && current(activity).isResumed()
                 && current(activity).requireView().findViewById(android.R.id.icon) != null);

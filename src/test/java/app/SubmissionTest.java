@@ -85,7 +85,7 @@ public class SubmissionTest {
     @After
     public void stop() {
         server.stop();
-        // LocalBroadcastManager outlives the test: the page must pause to unregister its receiver
+        // LocalBroadcastManager outlives the test: the page must be destroyed to unregister its receiver
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -140,11 +140,11 @@ public class SubmissionTest {
     }
 
     @Test
-    public void aServerAnsweringWithoutThe200TextShowsTheRetryDialogAndTheRetrySends() throws Exception {
+    public void aServerAnsweringWithoutItsThanksShowsTheRetryDialogEvenInTheBackgroundAndTheRetrySends() throws Exception {
         server.stop();
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
         failing.createContext("/", exchange -> {
-            byte[] answer = "OK".getBytes(StandardCharsets.UTF_8);
+            byte[] answer = "Fehler 200".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
@@ -154,7 +154,10 @@ public class SubmissionTest {
         try {
             openSubmission(draft(InsuranceType.HouseholdInsurance.INSTANCE, HOUSEHOLD + "}"));
             click(R.id.btn_submit);
+            // the answer comes while the app is in the background
+            controller.pause().stop();
             runService();
+            controller.restart().resume();
         } finally {
             failing.stop(0);
         }

@@ -1,7 +1,10 @@
 package app.claim;
 
+import android.content.Intent;
 import android.util.Log;
 import android.widget.Switch;
+
+import app.PincodeActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,8 +16,8 @@ public final class AuthResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object authenticated) {
         boolean isAuthenticated = ((Boolean)authenticated).booleanValue();
         if (isAuthenticated) {
-            ComponentProvider mainActivity = fragment.getMainActivity();
-            mainActivity.getPinStore().setPin("1234");
+            // The user picks the PIN: the PIN screen stores it once entered twice.
+            fragment.requireActivity().startActivityForResult(new Intent(fragment.requireContext(), PincodeActivity.class).putExtra("mode", PincodeActivity.Mode.enable), 0);
         } else {
             Log.d("AUTH", "is not authenticated");
             Switch toggle = fragment.togglePassLock;

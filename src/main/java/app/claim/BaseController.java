@@ -9,12 +9,12 @@ public abstract class BaseController {
 
     public final ContactDatabaseHelper helper;
 
-    public BaseController(AMVServiceApplication.EnvironmentContextWrapper context) {
+    public BaseController(AMVServiceApplication.EnvironmentContextWrapper context, String label) {
         RuntimeChecks.checkNotNullParameter(context, "context");
 
         // Assigned before the helper is built because the helper receives this partially
         // constructed object.
-        this.label = "";
+        this.label = label;
 
         this.helper = new ContactDatabaseHelper(this, context);
     }

@@ -57,8 +57,8 @@ public final class BiometricPromptHelper {
     }
 
     /**
-     * Maps the three prompt outcomes to one Boolean. Only success yields true; an error and a failed
-     * attempt both yield false.
+     * Maps the prompt's outcomes to one Boolean. Only success yields true and an error yields false;
+     * a failed attempt yields nothing, as the prompt stays open for another try.
      */
     public static final class AuthCallback extends BiometricPrompt.AuthenticationCallback {
 
@@ -86,7 +86,6 @@ public final class BiometricPromptHelper {
         @Override
         public void onAuthenticationFailed() {
             Log.d("AUTH", "Auth failed");
-            callback.invoke(Boolean.FALSE);
         }
     }
 

@@ -850,6 +850,7 @@ public final class ClaimApiClient {
             // Codes outside the SUCCESS_CODES bounds throw InvalidInputException before the body
             // is read.
             if (SUCCESS_CODES.getFirst() > code || code > SUCCESS_CODES.getLast()) {
+                response.close();
                 throw new InvalidInputException("invalid response code for " + url);
             }
 
@@ -870,7 +871,7 @@ public final class ClaimApiClient {
 
             // A status code in range is not enough. The body text decides success, and a failing
             // body is logged in full and then reported as InvalidInputException.
-            if (m5.m_2.t(responseBodyText, "200", false)) {
+            if (m5.m_2.t(responseBodyText, "Vielen Dank", false)) {
                 FLog.logDebug("ClaimApiClient", "POST: " + url + " completed");
             } else {
                 FLog.logDebug("ClaimApiClient", "unexpected response:\n " + responseBodyText);

@@ -69,12 +69,13 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
         // A draft with no values is deleted without asking.
         if (claim.values.isEnabled) {
             // Suspends until one of the two buttons resumes the continuation with the user's
-            // choice.
+            // choice; cancelling the dialog declines.
             val confirm = suspendCoroutine<Boolean> { continuation ->
                 val b = AlertDialog.Builder(context!!)
                 b.setMessage(R.string.msg_delete_draft)
                 b.setPositiveButton(R.string.btn_delete) { _, _ -> continuation.resume(true) }
                 b.setNegativeButton(android.R.string.cancel) { _, _ -> continuation.resume(false) }
+                b.setOnCancelListener { continuation.resume(false) }
                 b.show()
             }
             if (!confirm) {

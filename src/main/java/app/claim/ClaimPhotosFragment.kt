@@ -261,7 +261,7 @@ class ClaimPhotosFragment :
     override fun onRemoveClick(adapter : ClaimPhotoAdapter, path : File) {
         val context = requireContext()
         launch {
-            // Only the two buttons resume this coroutine.
+            // The two buttons and cancelling the dialog resume this coroutine.
             val shouldDelete = suspendCoroutine<Boolean> { cont ->
                 val builder = AlertDialog.Builder(context)
                 builder.setMessage(R.string.qst_delete_photo)
@@ -277,6 +277,7 @@ class ClaimPhotosFragment :
                         cont.resume(false)
                     }
                 })
+                builder.setOnCancelListener { cont.resume(false) }
                 builder.show()
             }
             if (!shouldDelete) {

@@ -123,8 +123,8 @@ class ClaimSectionsFragment :
       super.destroyItem(container, position, fragment)
     }
 
-    fun getFragmentAt(position: Int): ScopedFragment =
-      this.createFragment(if (position < 0) position + this.count else position)
+    fun getFragmentAt(position: Int): ScopedFragment? =
+      fragments.get(if (position < 0) position + this.count else position) as ScopedFragment?
 
     /**
      * Returns null when the fragment is not currently held by the pager.
@@ -345,11 +345,11 @@ class ClaimSectionsFragment :
     // case the position equals the current page, so this branch is skipped and the model and pager
     // do not trigger each other again.
     if (position != lastPage) {
-      pagerAdapter.getFragmentAt(lastPage).let { last ->
+      pagerAdapter.getFragmentAt(lastPage)?.let { last ->
         last.userVisibleHint = false
         last.onStop()
       }
-      pagerAdapter.getFragmentAt(position).let { next ->
+      pagerAdapter.getFragmentAt(position)?.let { next ->
         next.userVisibleHint = true
         next.onStart()
       }

@@ -107,16 +107,16 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         registerViewType(File::class, photoAdapter)
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Registered only while resumed, so a completion broadcast sent while paused is not
-        // received here.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered for the fragment's whole life, so a completion broadcast sent while the app
+        // is in the background is received too.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(completionReceiver,
             IntentFilter("ClaimSubmissionService.completion"))
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(completionReceiver)
     }
 

@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         s1.a_2.z("textTitle");
                                         throw null;
                                     }
-                                    textView6.setText(R.string.ttl_enter_current_pincode);
+                                    textView6.setText(R.string.ttl_enter_new_pincode);
                                     break rejected;
                                 }
                                 pinStore.setPin(charSequence);

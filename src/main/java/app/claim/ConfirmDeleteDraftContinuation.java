@@ -30,6 +30,6 @@ extends ContinuationImpl {
         // Setting the sign bit of label marks a resumption, so deleteDraft reuses this object
         // instead of starting afresh.
         this.label |= Integer.MIN_VALUE;
-        return DamageReportsFragment.deleteDraft(this.this$0, null, this);
+        return DamageReportsFragment.deleteDraft(this.this$0, this.L$1, this);
     }
 }

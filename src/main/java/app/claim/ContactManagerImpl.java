@@ -170,7 +170,7 @@ public final class ContactManagerImpl {
           // earlier one. Types other than home and work are ignored.
           do {
             String email = emailCursor.getString(emailColumn);
-            if (StringsKt.isBlank(email)) {
+            if (email == null || StringsKt.isBlank(email)) {
               email = null;
             }
             if (email!=null) {
@@ -206,7 +206,7 @@ public final class ContactManagerImpl {
           // work and mobile are ignored.
           do {
             String phone = phoneCursor.getString(phoneColumn);
-            if (StringsKt.isBlank(phone)) {
+            if (phone == null || StringsKt.isBlank(phone)) {
               phone = null;
             }
             if (phone!=null) {
@@ -244,7 +244,7 @@ public final class ContactManagerImpl {
     }
   }
 
-  public final Object hasContact(
+  public final Object deleteContact(
       long id,
       Continuation<? super Boolean> continuation) {
     ContactStore repository = this.repository;

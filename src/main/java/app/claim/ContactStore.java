@@ -23,7 +23,7 @@ public final class ContactStore
     public ContactStore(
             AMVServiceApplication.EnvironmentContextWrapper context,
             String s) {
-        super(context);
+        super(context, s);
     }
 
     // Email types: 1 = private, 2 = work.

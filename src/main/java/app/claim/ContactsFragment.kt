@@ -181,8 +181,8 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
         // This throws if the fragment is no longer attached to a context.
         val context = context!!
         launch {
-            // Suspends until the user taps Yes or No. Each button resumes the continuation exactly
-            // once with its answer, and the code below runs only after that.
+            // Suspends until the user taps Yes or No, or cancels (No). Each resumes the
+            // continuation exactly once with its answer, and the code below runs only after that.
             val confirmed = suspendCoroutine<Boolean> { continuation ->
                 AlertDialog.Builder(context)
                     .setMessage(context.getString(R.string.qst_delete_service_contact, contact.name))
@@ -194,6 +194,7 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
                         dialog.dismiss()
                         continuation.resume(false)
                     }
+                    .setOnCancelListener { continuation.resume(false) }
                     .show()
             }
             if (confirmed) {

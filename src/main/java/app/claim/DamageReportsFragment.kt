@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import widgetlabs.amv.service.R
 import java.io.File
 import java.text.DateFormat
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -185,7 +186,8 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
             val deleteDialog = with(AlertDialog.Builder(activity!!)) {
                 setMessage(getString(R.string.qst_delete_draft, claimName, date))
                 setPositiveButton(R.string.btn_delete, ConfirmClickListener(continuation))
-                setNegativeButton(R.string.btn_keep, DeclineClickListener((continuation))) }
+                setNegativeButton(R.string.btn_keep, DeclineClickListener((continuation)))
+                setOnCancelListener { continuation.resume(false) } }
 
             deleteDialog.show()
         }

@@ -15,15 +15,15 @@ import net.sqlcipher.database.SQLiteOpenHelper
 public abstract class DatabaseTable(
     @JvmField public val name: String,
     private val databaseHelper: SQLiteOpenHelper,
-    schema: String
+    private val key: String
 ) {
-    // The database is opened with an empty passphrase and closed once the block completes.
+    // The database is opened with the key and closed once the block completes.
     public suspend fun <Result> withReadableDatabase(
         block: suspend CoroutineScope.(SQLiteDatabase) -> Result
     ): Result = withContext(databaseDispatcher) {
         // The database is closed even when block throws, so block must not return a cursor or
         // anything else that still reads from it.
-        databaseHelper.getReadableDatabase("").use { database ->
+        databaseHelper.getReadableDatabase(key).use { database ->
             block(database)
         }
     }
@@ -34,7 +34,7 @@ public abstract class DatabaseTable(
     public suspend fun <Result> withWritableDatabase(
         block: suspend CoroutineScope.(SQLiteDatabase) -> Result
     ): Result = withContext(databaseDispatcher) {
-        databaseHelper.getWritableDatabase("").use { database ->
+        databaseHelper.getWritableDatabase(key).use { database ->
             block(database)
         }
     }
@@ -70,4 +70,4 @@ public abstract class DatabaseTable(
  * One database operation at a time: each one closes the helper's shared database when it is done,
  * which would fail an operation running beside it.
  */
-private val databaseDispatcher = Dispatchers.IO.limitedParallelism(1)
+internal val databaseDispatcher = Dispatchers.IO.limitedParallelism(1)

@@ -36,6 +36,7 @@ class DocumentFragment : ScopedFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The visible page decides which document share, edit and delete act on. documents is
         // lateinit and only set once loadDocuments finds at least one document.
+        if (viewPager.adapter == null) return super.onOptionsItemSelected(item)
         val document = photosAdapter.documents[viewPager.currentItem]
         when (item.itemId) {
             R.id.act_share -> {
@@ -138,10 +139,8 @@ class DocumentFragment : ScopedFragment() {
                 var index = 0
                 for (i in documents.indices) {
                     if (documents[i].id == documentId) {
-                        // Clearing the id means later reloads in onStart skip the positioning and
-                        // the toolbar update below, so the pager is not moved back to the
-                        // requested document. If no match is found, the id is kept and the next
-                        // load tries again.
+                        // updateToolbar sets the id again to the shown document, so a reload in
+                        // onStart returns to it. If no match is found, the first page is shown.
                         this.documentId = null
                         index = i
                         break
@@ -155,6 +154,7 @@ class DocumentFragment : ScopedFragment() {
 
     fun updateToolbar(index: Int) {
         val document = photosAdapter.documents[index]
+        documentId = document.id
         val title = document.title
         if (title == null) {
             toolbar.setTitle(R.string.ttl_no_title)

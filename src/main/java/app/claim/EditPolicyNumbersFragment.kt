@@ -82,7 +82,8 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
                         d.dismiss()
 
                         cont.resume(true)
-                    }.show()
+                    }
+                    .setOnCancelListener { cont.resume(false) }.show()
             }
 
             if (!confirmed) return@launch

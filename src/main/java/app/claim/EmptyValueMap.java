@@ -20,7 +20,9 @@ public final class EmptyValueMap implements Entity {
     public static final class EmptyCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            // Unparcelling always returns the singleton instead of a new object.
+            // Unparcelling always returns the singleton instead of a new object, once the text
+            // writeToParcel wrote is read.
+            parcel.readString();
             return EmptyValueMap.INSTANCE;
         }
 

@@ -14,6 +14,7 @@ import androidx.security.crypto.MasterKeys;
 import java.security.SecureRandom;
 import java.util.Date;
 import java.util.Map;
+import java.util.Set;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -87,6 +88,9 @@ public final class EncryptedPrefsSetup {
                         } else {
                             editor.remove(key);
                         }
+                    } else if (value instanceof Set) {
+                        editor = dest.edit();
+                        editor.putStringSet(key, (Set<String>) value);
                     } else {
                         // Values of any other type are logged and not copied, but the clear below
                         // still removes them from the plain store.

@@ -49,6 +49,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 	public RecyclerView recyclerView;
 
 	public ClaimsSectionAdapter adapter;
+	public FocusRetentionListener focusListener;
 
 	public FormFragment() {
 		// The view model is built from the fragment's saved-state handle, so field values survive
@@ -104,8 +105,8 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 		adapter.register(YesNoFieldModel.class, new YesNoFieldDelegate
 				(context, this, 2));
 		this.adapter = adapter;
-		view.getViewTreeObserver().addOnGlobalFocusChangeListener(new
-				FocusRetentionListener(view));
+		this.focusListener = new FocusRetentionListener(view);
+		view.getViewTreeObserver().addOnGlobalFocusChangeListener(this.focusListener);
 		RecyclerView listView = view.findViewById(android.R.id.list);
 		listView.setAdapter(this.adapter);
 		// The list itself never takes focus, so focus lands on the field views inside it.
@@ -313,6 +314,8 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 		// They only reset the focus fields.
 		this.adapter = null;
 		this.recyclerView = null;
+		// The listener went to the window's observer when the view was attached.
+		requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalFocusChangeListener(this.focusListener);
 		this.setFocusedView(null);
 		if (this.previousView != null) {
 			this.previousView = null;

@@ -29,6 +29,6 @@ public final class LoadProfileUpdatesContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        return DamageReportsFragment.refreshReports(this.owner, (List)null, this);
+        return DamageReportsFragment.refreshReports(this.owner, this.updates, this);
     }
 }

@@ -14,7 +14,8 @@ suspend fun updatePhotoFromCaptureFile(
     model: ParkingReminderFragment.ParkingReminderModel,
     outputFile: File
 ) {
-    oldPhotoFile?.delete()
+    // The model keeps only the name; the stored copy is in "parkinglot".
+    oldPhotoFile?.let { model.environment.store.getDir("parkinglot").resolve(it.name).delete() }
     // Kotlin's resolve returns outputFile itself when it is rooted; a relative outputFile lands
     // under "parkinglot".
     captureFile moveFile model.environment.store.getDir("parkinglot").resolve(outputFile)

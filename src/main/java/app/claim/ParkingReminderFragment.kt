@@ -405,7 +405,8 @@ class ParkingReminderFragment : BaseMapFragment(),
             AlertDialog.Builder(context)
                 .setMessage(R.string.qst_delete_parking_data)
                 .setPositiveButton(R.string.btn_delete) { _, _ -> continuation.resume(true) }
-                .setNegativeButton(android.R.string.cancel) { _, _ -> continuation.resume(false) }.show()
+                .setNegativeButton(android.R.string.cancel) { _, _ -> continuation.resume(false) }
+                .setOnCancelListener { continuation.resume(false) }.show()
         }
         if (result) {
             val vm = viewModel
@@ -743,7 +744,7 @@ class ParkingReminderFragment : BaseMapFragment(),
                 Observer<Any?> {
 
                 init {
-                    this.addSource(photoText, this)
+                    this.addSource(photoMissingState, this)
                     this.addSource(noteEmptyState, this)
                     this.addSource(placeNameEmptyState, this)
                 }

@@ -1,13 +1,13 @@
 package app.claim
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import net.sqlcipher.database.SQLiteDatabase
 
 suspend fun <T> BaseController.withReadableDatabase(
     block: suspend CoroutineScope.(SQLiteDatabase) -> T
 ): T {
-    return coroutineScope {
+    return withContext(databaseDispatcher) {
         // Throws if the helper returns null. The database is closed when the block returns or
         // throws.
         val db = helper.getReadableDatabase(label)!!

@@ -1,14 +1,13 @@
 package app.claim
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sqlcipher.database.SQLiteDatabase
 
 suspend fun <T> BaseController.withWritableDatabase(block: suspend CoroutineScope.(SQLiteDatabase) -> T): T =
-        withContext(Dispatchers.IO) {
-            // Runs on the IO dispatcher. use closes the database after the block returns or
-            // throws, so the handle must not be kept beyond it.
+        withContext(databaseDispatcher) {
+            // Runs one operation at a time, as DatabaseTable's do. use closes the database after the
+            // block returns or throws, so the handle must not be kept beyond it.
             val r = helper.getWritableDatabase(label)!!
             r.use { block(it) }
         }

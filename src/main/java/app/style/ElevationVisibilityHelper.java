@@ -41,6 +41,7 @@ public abstract class ElevationVisibilityHelper extends ConstraintHelper
                     propagateElevation = true;
                 }
             }
+            a.recycle();
         }
     }
 

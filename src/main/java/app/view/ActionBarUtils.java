@@ -15,6 +15,7 @@ public final class ActionBarUtils
     public static int getActionBarSize(Resources resources)
     {
         Resources.Theme theme = resources.newTheme();
+        theme.applyStyle(R.style.AppTheme, true);
         TypedValue value = new TypedValue();
 
         if(theme.resolveAttribute(android.R.attr.actionBarSize, value, true))
