@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +26,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -208,7 +211,7 @@ public class SubmissionTest {
     }
 
     @Test
-    public void theFooterShowsTheConditionsAndSubmitListsMissingFieldsAndSendsNothing() {
+    public void theFooterShowsTheConditionsSubmitListsMissingFieldsAndSendsNothingAndAFieldTapOpensItsSection() {
         openSubmission(draft(InsuranceType.HouseholdInsurance.INSTANCE,
                 "{\"SMeldung\":true,\"SonsVorname\":\"Erika\",\"Schadenumfang\":[{\"Reparatur\":\"300\"}]}"));
         click(R.id.btn_agb);
@@ -222,6 +225,22 @@ public class SubmissionTest {
         assertTrue(message, message.contains(", Versicherungsnummer, Schadentag, Wie ist der Schaden entstanden?, "
                 + "Beschädigte Sachen (1): Was ist beschädigt?"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a tap on a field of the review opens its section there and the field's choice
+        RecyclerView review = submission().getView().findViewById(android.R.id.list);
+        review.scrollToPosition(0);
+        Screens.waitFor(() -> Screens.withText(review, "Sind Sie der Versicherungsnehmer?") != null);
+        clickText(review, "Sind Sie der Versicherungsnehmer?");
+        ViewPager pager = shown().getView().findViewById(R.id.viewpager);
+        for (int i = 0; i < 100; i++) {   // Robolectric draws no frames: the pager scrolls as it would on them
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+        assertEquals(0, pager.getCurrentItem());
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        assertNotNull(choice.getListView());
     }
 
     @Test
@@ -355,7 +374,11 @@ public class SubmissionTest {
     }
 
     private void clickText(String text) {
-        View view = Screens.withText(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    private void clickText(View root, String text) {
+        View view = Screens.withText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
