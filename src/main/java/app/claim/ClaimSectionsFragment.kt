@@ -447,7 +447,10 @@ class ClaimSectionsFragment :
           saveJob.cancel()
           viewModel.saveDraft()
         } else {
-          saveJob.join()
+          // A running save resumes on this (main) thread, which this wait holds: it is not joined
+          // but cancelled, and the claim saved here.
+          saveJob.cancel()
+          viewModel.saveDraft()
         }
       }
     }
