@@ -446,7 +446,7 @@ class ClaimSectionsFragment :
           viewModel.saveScheduled = false
           saveJob.cancel()
           viewModel.saveDraft()
-        } else {
+        } else if (saveJob.isActive) {
           // A running save resumes on this (main) thread, which this wait holds: it is not joined
           // but cancelled, and the claim saved here.
           saveJob.cancel()
