@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,19 @@ public class ContactsTest {
         assertEquals("040 444", field("Telefon geschäftlich").getText().toString());
         assertEquals("max@example.org", field("E-Mail geschäftlich").getText().toString());
         assertEquals("", field("Name").getText().toString());
+    }
+
+    @Test
+    public void aRefusedImportPermissionIsNotAskedForAgainAtOnce() {
+        openContacts();
+        ShadowActivity shadow = shadowOf(activity);
+        click(text(R.string.lbl_import_contact));
+        ShadowActivity.PermissionsRequest refused = shadow.getLastRequestedPermission();
+        // a new request after a refusal would be refused at once, again and again
+        activity.onRequestPermissionsResult(refused.requestCode, refused.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        idle();
+        assertSame(refused, shadow.getLastRequestedPermission());
     }
 
     /** The phone book: contact 7 with a postal address, a work mail, a mobile and a work number (and empty rows). */

@@ -129,7 +129,13 @@ public class ParkingTest {
 
         click(dashboard.getString(R.string.lbl_notice));
         assertTrue(root.findViewById(R.id.txt_notice).hasFocus());
-        ((TextView) root.findViewById(R.id.txt_notice)).setText("Ebene 2");
+        TextView notice = root.findViewById(R.id.txt_notice);
+        notice.setText("Ebene 2");
+        // a correction keeps what is typed, its space too (the note is stored trimmed)
+        notice.setText("Ebene ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ebene ", notice.getText().toString());
+        notice.setText("Ebene 2");
         File stored = takePhoto(reminder, R.string.lbl_capture_photo);
 
         shadowOf(dashboard).clickMenuItem(R.id.act_save);
@@ -210,5 +216,11 @@ public class ParkingTest {
         assertEquals("nord", ((TextView) root.findViewById(R.id.txt_place)).getText().toString());
         shadowOf(dashboard).clickMenuItem(R.id.act_save);
         assertEquals("nord", new ParkingStore(environment.getParkingStore().preferences).getParking().place);
+
+        // once parked, the place is shown and no longer picked
+        Screens.waitFor(() -> Screens.withText(root, dashboard.getString(R.string.ttl_find_parking_lot)) != null);
+        openReminder(R.string.ttl_find_parking_lot);
+        assertEquals("nord", ((TextView) root.findViewById(R.id.txt_place)).getText().toString());
+        assertFalse(root.findViewById(R.id.btn_pick_spot).isClickable());
     }
 }

@@ -1,6 +1,7 @@
 package app.claim
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -113,9 +114,10 @@ class ClaimPhotosFragment :
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         launch {
-            // The grant result is not read here. handlePhotoSource checks the permission again
-            // before starting camera or gallery.
-            if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            // Retried only once granted: after a refusal a new request would be refused at once,
+            // again and again.
+            if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults.isNotEmpty()
+                    && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 pendingSource?.let {
                     // Cleared before the retry so a repeated callback does not start the same
                     // source twice.
@@ -161,6 +163,17 @@ class ClaimPhotosFragment :
     }
 
     var pendingPhotoFile : File? = null
+
+    override fun onCreate(savedInstanceState : Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A capture outlives a recreated activity (the phone turned while the camera is open).
+        pendingPhotoFile = savedInstanceState?.getString("pending_photo")?.let { File(it) }
+    }
+
+    override fun onSaveInstanceState(outState : Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("pending_photo", pendingPhotoFile?.path)
+    }
     private var pendingSource : AttachmentSource? = null
 
     private suspend fun handlePhotoSource(source : AttachmentSource) {

@@ -1,6 +1,7 @@
 package app.claim
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -309,9 +310,10 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // grantResults are not inspected here. pickContact asks permissions.request again and only
-        // opens the picker when that call returns true.
-        if (Manifest.permission.READ_CONTACTS in permissions) { pickContact() }
+        // Retried only once granted: after a refusal a new request would be refused at once, again
+        // and again. pickContact opens the picker when the permission is held.
+        if (Manifest.permission.READ_CONTACTS in permissions && grantResults.isNotEmpty()
+                && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) { pickContact() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

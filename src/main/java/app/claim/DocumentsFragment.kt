@@ -1,6 +1,7 @@
 package app.claim
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -167,9 +168,10 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 											grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		launch {
-			// Only grantResults are ignored here. pickImage runs its permission check again, and
-			// on denial it stores the source again.
-			if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			// Retried only once granted: after a refusal a new request would be refused at once,
+			// again and again.
+			if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults.isNotEmpty()
+					&& grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
 				imageSource?.let {
 					pickImage(it)
 				}

@@ -543,8 +543,8 @@ class ParkingReminderFragment : BaseMapFragment(),
             )
             val text = noticeInput.text?.toString()
             // Writing the same text back would fire onTextChanged and move the cursor, so the view
-            // is only set when the value really differs.
-            if (note != (text ?: "")) {
+            // is only set when the value really differs from the typed text, trimmed as stored.
+            if (note != (text ?: "").trim()) {
                 noticeInput.text = note
             }
 
@@ -596,6 +596,8 @@ class ParkingReminderFragment : BaseMapFragment(),
         } else {
             pickSpotButton.background = ThemeDrawables.getSelectableItemBackground(context)
         }
+        // The picker opens only before parking (its click listener refuses it after).
+        pickSpotButton.isClickable = !hasParkedData
     }
 
     private fun updateContainerMargin() {
