@@ -123,6 +123,8 @@ public final class ClaimSubmissionService extends CoroutineService {
         }
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "claim submission");
         builder.setContentTitle(this.getString(R.string.msg_sending_data));
+        // A foreground notification without a small icon is refused by the system.
+        builder.setSmallIcon(android.R.drawable.stat_sys_upload);
         // The service enters the foreground before the send work is launched.
         this.startForeground(1234567890, builder.build());
         FLog.logDebug("ClaimSubmissionService", s1.a_2.y("sending saved form ", longExtra));

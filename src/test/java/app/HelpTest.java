@@ -175,6 +175,15 @@ public class HelpTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertEquals(activity.getString(R.string.tpl_my_location) + "Hauptstraße 1,\n20095 Hamburg\n" + link, text);
 
+        // to a section's page and back: the map holds its one marker
+        row(R.string.help_travel_assistance).findViewById(android.R.id.icon2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        Screens.waitFor(() -> help.marker != null);
+        int[] markers = new int[1];
+        help.mapView.getMapAsync(map -> markers[0] = map.getMarkers().size());
+        assertEquals(1, markers[0]);
+
         // a place without an address: the marker goes and share opens the maps link itself
         shadowOf(geocoder).setFromLocation(Collections.emptyList());
         location = new Location(location);

@@ -182,7 +182,7 @@ public class SubmissionTest {
         String reporter = "{\"SMeldung\":false,\"SonsFunkt\":\"Nachbar\"" + HOUSEHOLD.substring(HOUSEHOLD.indexOf(",\"SonsVorname"));
         String motor = reporter + ",\"Fahrer\":\"Max Fahrer\",\"FahrerGeb\":631195200,\"Fuehrerschein\":true,"
                 + "\"Fahrzeug\":\"VW Golf\",\"AmtlKZ\":\"B-XY 1\",\"Leasing\":false,\"AnsName\":\"Gegner\","
-                + "\"AnsVorsteuer\":false,\"AnsAmtlKZ\":\"M-AB 2\"}";
+                + "\"AnsVorsteuer\":false,\"AnsAmtlKZ\":\"M-AB 2\",\"PolInfo\":false,\"Dienst\":\"Wache 1\"}";
         submit(InsuranceType.MotorLiabilityInsurance.INSTANCE, motor);
         JsonObject kfz = (JsonObject) server.getReceived().get(0).json.get("kfzHaftpflicht");
         assertEquals("KFZ_HAFTPFLICHT", server.getReceived().get(0).json.getString("schadenSparte"));
@@ -197,6 +197,8 @@ public class SubmissionTest {
         assertEquals("Gegner", ((JsonObject) kfz.get("anspruchsteller")).getString("nachname"));
         assertEquals(Boolean.FALSE, ((JsonObject) kfz.get("anspruchsteller")).get("vorsteuerAbzugsberechtigt"));
         assertEquals("M-AB 2", ((JsonObject) kfz.get("anspruchstellerFahrzeug")).getString("amtlKennzeichen"));
+        // the police station was typed before the answer became "no": it is not shown, nor sent
+        assertNull(((JsonObject) kfz.get("schadenhergang")).getString("dienststelle"));
 
         // the reporter is the policyholder: a function typed before is not sent
         submit(InsuranceType.HouseholdInsurance.INSTANCE, HOUSEHOLD + ",\"SonsFunkt\":\"Nachbar\"}");

@@ -67,6 +67,12 @@ public final class ClaimApiClient {
             for (final FormField field: item.option.fields) {
                 final FieldKind fieldKind = field.kind;
 
+                // A field whose condition does not hold is not shown (FormField.Factory.buildFields),
+                // so a value left from an earlier answer is not sent.
+                if (field.condition != null && !java.util.Objects.equals(formData.getValue(field.condition.attribute), field.condition.expectedValue)) {
+                    continue;
+                }
+
                 if (fieldKind instanceof SelectKind) {
                     final String value = formData.getText(field.key);
 
@@ -104,6 +110,10 @@ public final class ClaimApiClient {
                         // iterate all subfields
                         for (final FormField field1 : ((NestedKind) fieldKind).entryForm.fields) {
                             final FormField.FieldKind subFieldKind = field1.kind;
+
+                            if (field1.condition != null && !java.util.Objects.equals(child.getValue(field1.condition.attribute), field1.condition.expectedValue)) {
+                                continue;
+                            }
 
                             if (subFieldKind instanceof SelectKind) {
                                 final String value = child.getText(field1.key);

@@ -336,6 +336,8 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         addressLine2 = null
         addressView = null
         sectionContainer = null
+        // The map view outlives this view: its marker goes, or a second one is added on return.
+        marker?.remove()
         marker = null
         super.onDestroyView()
     }
