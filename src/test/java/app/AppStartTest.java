@@ -51,6 +51,15 @@ public class AppStartTest {
     }
 
     @Test
+    public void backOnTheSplashLeavesTheAppWithoutTheDashboardComingUpLater() {
+        LaunchScreenActivity launch = Robolectric.buildActivity(LaunchScreenActivity.class).setup().get();
+        launch.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(launch.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(launch).getNextStartedActivity());
+    }
+
+    @Test
     public void withTheAppLockOnTheLockScreenShowsAndTheDashboardIsNotOpened() {
         // an earlier version kept its settings in the plain preferences: they move to the encrypted ones
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

@@ -30,6 +30,8 @@ implements e5.a_2 {
     //
     @Override
     public Object d() {
+        // A launch screen the user left (Back) or that was recreated (turned) opens nothing.
+        if (activity.isFinishing() || activity.isDestroyed()) return Unit.INSTANCE;
         // The dashboard is started before this screen finishes, so Back from the dashboard does
         // not return to the launch screen.
         activity.startActivity(new Intent(activity, DashboardActivity.class));
