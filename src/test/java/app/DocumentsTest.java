@@ -196,8 +196,10 @@ public class DocumentsTest {
         ContentValues row = new ContentValues();
         row.put("file", "update.pdf");
         row.put("save_date", saved.getTime());
-        ProfileUpdatesDatabaseHelper updates = new ProfileUpdatesDatabaseHelper(environment.getApplication(), "");
-        updates.getWritableDatabase("").insert(updates.table.name, null, row);
+        // the app's database key, kept in the encrypted preferences
+        String key = environment.getPinStore().preferences.getString("sqlite_password", null);
+        ProfileUpdatesDatabaseHelper updates = new ProfileUpdatesDatabaseHelper(environment.getApplication(), key);
+        updates.getWritableDatabase(key).insert(updates.table.name, null, row);
 
         DashboardActivity activity = openProfileRow(R.string.ttl_damage_reports);
         String rowText = new SimpleDateFormat("dd.MM.yyyy, HH:mm").format(saved);

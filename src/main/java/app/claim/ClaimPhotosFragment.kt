@@ -1,10 +1,10 @@
 package app.claim
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
@@ -163,6 +163,7 @@ class ClaimPhotosFragment :
     }
 
     var pendingPhotoFile : File? = null
+    private var pendingSource : AttachmentSource? = null
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,7 +175,6 @@ class ClaimPhotosFragment :
         super.onSaveInstanceState(outState)
         outState.putString("pending_photo", pendingPhotoFile?.path)
     }
-    private var pendingSource : AttachmentSource? = null
 
     private suspend fun handlePhotoSource(source : AttachmentSource) {
         when (source) {

@@ -1,9 +1,9 @@
 package app.claim
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.LayoutInflater
