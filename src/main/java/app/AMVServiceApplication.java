@@ -10,11 +10,13 @@ import app.claim.NoOpLogTree;
 
 import e5.a_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import logging.FLog;
 
-import t4.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AMVServiceApplication extends BaseApplication {
     public static final int RESERVED;
@@ -29,16 +31,16 @@ public final class AMVServiceApplication extends BaseApplication {
          * It throws IllegalStateException when neither chain reaches an EnvironmentContextWrapper.
          */
         public static ComponentProvider requireEnvironment(final Context context) {
-            s1.a_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ComponentProvider componentProvider = findEnvironment(context);
             if (componentProvider == null) {
                 final Context applicationContext = context.getApplicationContext();
-                s1.a_2.d(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 componentProvider = findEnvironment(applicationContext);
                 if (componentProvider != null) {
                     return componentProvider;
                 } else {
-                    final String message = s1.a_2.y("cannot access environment using context ", context);
+                    final String message = Intrinsics.stringPlus("cannot access environment using context ", context);
                     throw new IllegalStateException(message.toString());
                 }
             } else {
@@ -55,11 +57,11 @@ public final class AMVServiceApplication extends BaseApplication {
             if (context instanceof EnvironmentContextWrapper) {
                 // The value comes from lazyEnvironment, whose initializer builds a ComponentProviderImpl
                 // around this wrapper.
-                final Object value = ((EnvironmentContextWrapper) context).lazyEnvironment.a();
+                final Object value = ((EnvironmentContextWrapper) context).lazyEnvironment.getValue();
                 return (ComponentProvider) value;
             } else if (context instanceof ContextWrapper) {
                 final Context baseContext = ((ContextWrapper) context).getBaseContext();
-                s1.a_2.d(baseContext, "context.baseContext");
+                Intrinsics.checkNotNullExpressionValue(baseContext, "context.baseContext");
                 return findEnvironment(baseContext);
             } else {
                 return null;
@@ -68,7 +70,7 @@ public final class AMVServiceApplication extends BaseApplication {
     }
 
     public static final class EnvironmentContextWrapper extends ContextWrapper {
-        public final d_2 lazyEnvironment;
+        public final Lazy lazyEnvironment;
 
         final class EnvironmentInitializer extends Lambda implements a_2 {
             EnvironmentInitializer() {
@@ -83,9 +85,9 @@ public final class AMVServiceApplication extends BaseApplication {
 
         public EnvironmentContextWrapper(final Context base) {
             super(base);
-            s1.a_2.e(base, "base");
+            Intrinsics.checkNotNullParameter(base, "base");
             final EnvironmentInitializer environmentInitializer = new EnvironmentInitializer();
-            lazyEnvironment = new d_2<>(environmentInitializer);
+            lazyEnvironment = LazyKt.lazy(environmentInitializer);
         }
     }
 
@@ -97,7 +99,7 @@ public final class AMVServiceApplication extends BaseApplication {
 
     @Override
     public final void attachBaseContext(final Context base) {
-        s1.a_2.e(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         // Wrapping the base here lets findEnvironment reach the wrapper from any context whose
         // base chain leads through the application.
         super.attachBaseContext(new EnvironmentContextWrapper(base));

@@ -8,16 +8,13 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
 
-import app.support.t;
 
-import c5.d_2;
 
 import app.claim.ClaimSubmissionSendContinuation;
 import app.claim.ComponentProvider;
 import app.claim.CoroutineService;
 import app.claim.SavedForm;
 
-import app.util.g_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -25,13 +22,19 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import logging.FLog;
 
-import m5.m_2;
 
-import n5.e0_2;
 
-import u4.e_2;
 
 import androidx.core.app.NotificationCompat;
 
@@ -45,37 +48,37 @@ public final class ClaimSubmissionService extends CoroutineService {
      * place of the extension.
      */
     public static final ArrayList<File> prepareAttachments(final ClaimSubmissionService claimSubmissionService, final SavedForm savedForm) throws FileNotFoundException {
-        final File storageDir = ((ComponentProvider) claimSubmissionService.lazyContext.a()).getFileManager().getCachedDirectory();
-        final File apiDir = ((ComponentProvider) claimSubmissionService.lazyContext.a()).getStore().getDir("api");
+        final File storageDir = ((ComponentProvider) claimSubmissionService.lazyContext.getValue()).getFileManager().getCachedDirectory();
+        final File apiDir = ((ComponentProvider) claimSubmissionService.lazyContext.getValue()).getStore().getDir("api");
         final Iterable list = savedForm.photos;
-        final ArrayList<File> arrayList = new ArrayList<File>(e_2.D(list));
+        final ArrayList<File> arrayList = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            arrayList.add(d_2.F(storageDir, (File) iterator.next()));
+            arrayList.add(FilesKt.resolve(storageDir, (File) iterator.next()));
         }
-        final ArrayList<File> list2 = new ArrayList<File>(e_2.D(arrayList));
+        final ArrayList<File> list2 = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         final Iterator<File> iterator2 = arrayList.iterator();
         while (iterator2.hasNext()) {
             final File file = iterator2.next();
             File file2;
             if (file.length() <= 2097152L) {
                 final String name = file.getName();
-                s1.a_2.d(name, "originalFile.name");
-                file2 = d_2.G(apiDir, name);
-                d_2.D(file, file2);
+                Intrinsics.checkNotNullExpressionValue(name, "originalFile.name");
+                file2 = FilesKt.resolve(apiDir, name);
+                FilesKt.copyTo(file, file2, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
             } else {
                 // Large photos are downsampled and re-encoded as JPEG
                 String substring = file.getName();
-                s1.a_2.d(substring, "originalFile.name");
-                final int dotIndex = m_2.B(substring, '.', 0, 6);
+                Intrinsics.checkNotNullExpressionValue(substring, "originalFile.name");
+                final int dotIndex = StringsKt.lastIndexOf(substring, '.', StringsKt.getLastIndex(substring), false);
                 Object value = substring;
                 // Without a dot, the whole name is kept and ".jpg" is appended to it.
                 if (dotIndex != -1) {
                     final String substring2 = substring.substring(0, dotIndex);
-                    s1.a_2.d(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     value = substring2;
                 }
-                final File file3 = d_2.G(apiDir, s1.a_2.y((String) value, ".jpg"));
+                final File file3 = FilesKt.resolve(apiDir, Intrinsics.stringPlus((String) value, ".jpg"));
                 final String absolutePath = file.getAbsolutePath();
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 // The sample size grows with file size, for example a 5,000,000-byte file gives
@@ -92,10 +95,10 @@ public final class ClaimSubmissionService extends CoroutineService {
                     try {
                         throw t;
                     } finally {
-                        g_2.c(fileOutputStream, t);
+                        CloseableKt.closeFinally(fileOutputStream, t);
                     }
                 }
-                g_2.c(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
                 // Frees the pixel memory once the JPEG has been written.
                 bitmap.recycle();
                 file2 = file3;
@@ -113,7 +116,7 @@ public final class ClaimSubmissionService extends CoroutineService {
     @Override
     public final int onStartCommand(final Intent intent, final int n, final int n2) {
         final Intent intent2 = intent;
-        s1.a_2.c(intent2);
+        Intrinsics.checkNotNull(intent2);
         // A missing "saved_form" extra yields -1.
         final long longExtra = intent2.getLongExtra("saved_form", -1L);
         // From API 26 the channel must exist before a notification can be posted on it. Importance
@@ -127,8 +130,8 @@ public final class ClaimSubmissionService extends CoroutineService {
         builder.setSmallIcon(android.R.drawable.stat_sys_upload);
         // The service enters the foreground before the send work is launched.
         this.startForeground(1234567890, builder.build());
-        FLog.logDebug("ClaimSubmissionService", s1.a_2.y("sending saved form ", longExtra));
-        t.k(this, e0_2.b, new ClaimSubmissionSendContinuation(this, longExtra, null), 2);
+        FLog.logDebug("ClaimSubmissionService", Intrinsics.stringPlus("sending saved form ", longExtra));
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClaimSubmissionSendContinuation(this, longExtra, null));
         // 2 is START_NOT_STICKY: a sticky restart would hand in a null intent, which the check above rejects.
         return 2;
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.claim.AuthGateActivity;
 import app.claim.DashboardFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import q1.d_2;
 import q1.g_2;
 import q1.h_2;
@@ -24,7 +25,7 @@ public final class DashboardActivity extends AuthGateActivity {
         Log.d("SHOW ME", "HELP");
         this.setContentView(R.layout.activity_dashboard);
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        s1.a_2.d(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The fragment is only added when none with this tag exists. After recreation the restored
         // fragment is reused instead of a second one being stacked on top.
         if (supportFragmentManager.findFragmentByTag("dashboard_fragment") == null) {
@@ -55,13 +56,13 @@ public final class DashboardActivity extends AuthGateActivity {
     @Override
     public final View createContentView() {
         final View inflate = this.getLayoutInflater().inflate(R.layout.widget_lock_screen, this.getContentFrame(), false);
-        s1.a_2.d(inflate, "layoutInflater.inflate(R\u2026_screen, rootView, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026_screen, rootView, false)");
         return inflate;
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        s1.a_2.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The Up button acts like the back button.
         if (menuItem.getItemId() == android.R.id.home) {
             this.onBackPressed();

@@ -16,8 +16,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import u4.e_2;
-import u4.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import widgetlabs.amv.service.R;
 
@@ -29,14 +29,14 @@ public final class FullscreenPhotoActivity extends BaseActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_photo_fullscreen);
-        // The "photos" extra holds file paths. A missing extra falls back to l.h instead of
+        // The "photos" extra holds file paths. A missing extra falls back to CollectionsKt.emptyList() instead of
         // failing.
         final Iterable<String> stringArrayListExtra = this.getIntent().getStringArrayListExtra("photos");
         Object paths;
         if ((paths = stringArrayListExtra) == null) {
-            paths = l.h;
+            paths = CollectionsKt.emptyList();
         }
-        final ArrayList<File> photos = new ArrayList<File>(e_2.D((Iterable) paths));
+        final ArrayList<File> photos = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault((Iterable) paths, 10));
         final Iterator<String> iterator = ((Iterable) paths).iterator();
         while (iterator.hasNext()) {
             photos.add(new File(iterator.next()));
@@ -53,7 +53,7 @@ public final class FullscreenPhotoActivity extends BaseActivity {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
             final View viewById = this.findViewById(R.id.viewpager);
-            s1.a_2.d(viewById, "findViewById(R.id.viewpager)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.viewpager)");
             (this.viewPager = (ViewPager) viewById).setAdapter(new PhotoPagerAdapter(this));
             final ViewPager viewPager = this.viewPager;
             if (viewPager != null) {
@@ -63,16 +63,16 @@ public final class FullscreenPhotoActivity extends BaseActivity {
             }
         }
         else {
-            s1.a_2.z("photos");
+            Intrinsics.throwUninitializedPropertyAccessException("photos");
             throw null;
         }
-        s1.a_2.z("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         throw null;
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        s1.a_2.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Up finishes this activity instead of navigating to a parent.
         if (menuItem.getItemId() == android.R.id.home) {
             this.finish();

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import app.claim.ActionRunnable;
 import app.claim.ViewActionRunnable;
 import app.claim.ViewFocusRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refuses focus requests while it is being attached, after a child cleared its focus, while
@@ -35,7 +36,7 @@ public final class NoAutofocusFrameLayout extends FrameLayout
 
     public NoAutofocusFrameLayout(final Context context, final AttributeSet set) {
         super(context, set, 0, 0);
-        s1.a_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class NoAutofocusFrameLayout extends FrameLayout
 
     @Override
     public final void clearChildFocus(final View child) {
-        s1.a_2.e(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         super.clearChildFocus(child);
         if (!childFocusPending) {
             childFocusPending = true;

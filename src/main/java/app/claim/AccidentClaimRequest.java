@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request body holding a claim type and accident data, serialized as "schadenSparte" and "unfall".
  */
@@ -26,13 +28,13 @@ public final class AccidentClaimRequest extends a6.b_2 {
         @Override
         public final void b(w5.b_2 encoder, Object obj) {
             AccidentClaimRequest accidentClaimRequest = (AccidentClaimRequest) obj;
-            s1.a_2.e(encoder, "encoder");
-            s1.a_2.e(accidentClaimRequest, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(accidentClaimRequest, "value");
             x5.i_2 serialDesc = descriptor;
             w5.a_2 output = p.b_2.b(encoder, serialDesc, "output", serialDesc, "serialDesc");
             // The constructor always sets claimType to "UNFALL", so it is written only when
             // output.h(serialDesc) is true or the value differs.
-            if (output.h(serialDesc) || !s1.a_2.a(accidentClaimRequest.claimType, "UNFALL")) {
+            if (output.h(serialDesc) || !Intrinsics.areEqual(accidentClaimRequest.claimType, "UNFALL")) {
                 output.f(serialDesc, 0, accidentClaimRequest.claimType);
             }
             output.d(serialDesc, 1, AccidentClaimData.AccidentClaimDataSerializer.INSTANCE, accidentClaimRequest.accident);
@@ -68,10 +70,10 @@ public final class AccidentClaimRequest extends a6.b_2 {
             return false;
         }
         AccidentClaimRequest accidentClaimRequest = (AccidentClaimRequest) obj;
-        if (!s1.a_2.a(this.claimType, accidentClaimRequest.claimType)) {
+        if (!Intrinsics.areEqual(this.claimType, accidentClaimRequest.claimType)) {
             return false;
         }
-        if (!s1.a_2.a(this.accident, accidentClaimRequest.accident)) {
+        if (!Intrinsics.areEqual(this.accident, accidentClaimRequest.accident)) {
             return false;
         }
         return true;

@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.files.FileUris;
 import app.share.IntentHelper;
 import app.support.CollectionUtils2;
-import app.util.CoroutineHelper;
 
 import java.io.File;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves three buttons of ParkingReminderFragment, chosen by index. 0 launches the load coroutine,
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				if (auxiliaryFile != null) {
 					// The file is turned into a uri through the "parkinglot" service, then shared
 					// as a one-element list.
-					List uriList = CoroutineHelper.singletonList(FileUris.toUri(sharingFragment.getMainActivity().getStore().getDir("parkinglot"), auxiliaryFile));
+					List uriList = CollectionsKt.listOf(FileUris.toUri(sharingFragment.getMainActivity().getStore().getDir("parkinglot"), auxiliaryFile));
 					FragmentActivity activity = sharingFragment.requireActivity();
 					IntentHelper.shareFiles(uriList, null, true, activity);
 				}

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.LaunchScreenActivity;
 import app.NoAutofocusFrameLayout;
+import app.view.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred actions. The action code decides how target is cast, so each code
@@ -27,25 +29,25 @@ public final class ActionRunnable implements Runnable {
 			case 0:
 				ZipCodeDialog zipCodeDialog = (ZipCodeDialog) target;
 				int marker = ZipCodeDialog.INIT_MARKER;
-				s1.a_2.e(zipCodeDialog, "this$0");
+				Intrinsics.checkNotNullParameter(zipCodeDialog, "this$0");
 				androidx.appcompat.widget.AppCompatEditText editText = zipCodeDialog.editText;
 				// The dialog's edit text must exist by now. A null value ends in an exception.
 				if (editText == null) {
-					s1.a_2.z("editText");
+					Intrinsics.throwUninitializedPropertyAccessException("editText");
 					throw null;
 				}
-				s1.a_2.x(editText);
+				KeyboardUtils.showKeyboard(editText);
 				return;
 			case 1:
 				e5.a_2 callback = (e5.a_2) target;
 				int zero = LaunchScreenActivity.RESERVED;
-				s1.a_2.e(callback, "$tmp0");
+				Intrinsics.checkNotNullParameter(callback, "$tmp0");
 				callback.d();
 				return;
 			case 2:
 				NoAutofocusFrameLayout noAutofocusFrameLayout = (NoAutofocusFrameLayout) target;
 				int layoutZero = NoAutofocusFrameLayout.RESERVED;
-				s1.a_2.e(noAutofocusFrameLayout, "this$0");
+				Intrinsics.checkNotNullParameter(noAutofocusFrameLayout, "this$0");
 				noAutofocusFrameLayout.childFocusPending = false;
 				return;
 			case 3:
@@ -53,12 +55,12 @@ public final class ActionRunnable implements Runnable {
 				// state.
 				WebViewFragment roadsideAssistanceFragment = (RoadsideAssistanceFragment) target;
 				int flag = RoadsideAssistanceFragment.defaultFlag;
-				s1.a_2.e(roadsideAssistanceFragment, "this$0");
+				Intrinsics.checkNotNullParameter(roadsideAssistanceFragment, "this$0");
 				roadsideAssistanceFragment.setLoading(false);
 				return;
 			default:
 				RecyclerView.ViewHolder holder = (FormFieldAdapter2.FormViewHolder) target;
-				s1.a_2.e(holder, "$this_with");
+				Intrinsics.checkNotNullParameter(holder, "$this_with");
 				View view = holder.itemView;
 				view.setSelected(false);
 				if (view.isInTouchMode()) {

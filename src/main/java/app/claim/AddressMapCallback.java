@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.ViewLayoutUtils;
 
 /**

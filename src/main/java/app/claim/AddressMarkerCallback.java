@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map-ready callback that fills the address views, then places or moves the fragment's single
@@ -46,10 +47,10 @@ public final class AddressMarkerCallback implements OnMapReadyCallback {
 		ParkingReminderFragment parkingReminderFragment = this.fragment;
 		LatLng2 latLng2 = this.location;
 		int i = ParkingReminderFragment.DEFAULT_INDEX;
-		s1.a_2.e(view, "$addressIconView");
-		s1.a_2.e(textView, "$addressLine1View");
-		s1.a_2.e(textView2, "$addressLine2View");
-		s1.a_2.e(parkingReminderFragment, "this$0");
+		Intrinsics.checkNotNullParameter(view, "$addressIconView");
+		Intrinsics.checkNotNullParameter(textView, "$addressLine1View");
+		Intrinsics.checkNotNullParameter(textView2, "$addressLine2View");
+		Intrinsics.checkNotNullParameter(parkingReminderFragment, "this$0");
 		// 0 and 8 are View.VISIBLE and View.GONE, so a hidden icon takes no layout space.
 		view.setVisibility(showIcon ? 0 : 8);
 		textView.setText(locationAddress.line1);

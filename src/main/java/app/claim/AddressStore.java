@@ -1,6 +1,7 @@
 package app.claim;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads source as SharedPreferences and keeps the Profile read from it in cache.
@@ -10,7 +11,7 @@ public final class AddressStore {
     public final Object source;
 
     public AddressStore(SharedPreferences sharedPreferences) {
-        s1.a_2.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.source = sharedPreferences;
     }
 
@@ -31,7 +32,7 @@ public final class AddressStore {
      * Writes all seven fields and replaces the cache, so getAddress returns the object just saved.
      */
     public final void saveAddress(Profile profile) {
-        s1.a_2.e(profile, "value");
+        Intrinsics.checkNotNullParameter(profile, "value");
         ((SharedPreferences) this.source).edit().putString("place", profile.city).putString("email", profile.emailAddress).putString("first_name", profile.firstName).putString("last_name", profile.lastName).putString("phone", profile.phoneNumber).putString("zip", profile.postalCode).putString("street", profile.street).apply();
         this.cache = profile;
     }

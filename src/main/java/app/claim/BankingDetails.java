@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value of four nullable strings. equals and hashCode both cover all four fields.
  */
@@ -41,13 +43,13 @@ public final class BankingDetails {
 		if (!(other instanceof BankingDetails))
 			return false;
 		BankingDetails that = (BankingDetails) other;
-		if (!s1.a_2.a(bic, that.bic))
+		if (!Intrinsics.areEqual(bic, that.bic))
 			return false;
-		if (!s1.a_2.a(iban, that.iban))
+		if (!Intrinsics.areEqual(iban, that.iban))
 			return false;
-		if (!s1.a_2.a(bank, that.bank))
+		if (!Intrinsics.areEqual(bank, that.bank))
 			return false;
-		if (!s1.a_2.a(zahlungAn, that.zahlungAn))
+		if (!Intrinsics.areEqual(zahlungAn, that.zahlungAn))
 			return false;
 		return true;
 	}
@@ -79,8 +81,8 @@ public final class BankingDetails {
 		@Override
 		public void b(w5.b_2 encoder, Object o) {
 			BankingDetails value = (BankingDetails) o;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			x5.i_2 descriptor = BankingDetails.BankingDetailsSerializer.descriptor;
 			w5.a_2 out = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
 			x5.l stringSerializer = x5.l.b;

@@ -1,7 +1,7 @@
 package app.claim;
 
 import app.AMVServiceApplication;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseController {
 
@@ -10,7 +10,7 @@ public abstract class BaseController {
     public final ContactDatabaseHelper helper;
 
     public BaseController(AMVServiceApplication.EnvironmentContextWrapper context, String label) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Assigned before the helper is built because the helper receives this partially
         // constructed object.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.AMVServiceApplication;
 
 import kotlin.jvm.functions.Function1;
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.concurrent.Executor;

@@ -3,7 +3,7 @@ package app.claim;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one field's edits to the holder's delegate. The before and after callbacks only check
@@ -19,16 +19,16 @@ public final class BoundTextWatcher implements TextWatcher {
     }
 
     public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-        Intrinsics.e(charSequence, "text");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
     }
 
     public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-        Intrinsics.e(charSequence, "text");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         // Runs on every change and sends the full current text, not just the edited range.
         holder.delegate.onItemChanged(holder, field, charSequence.toString());
     }
 
     public void afterTextChanged(final Editable editable) {
-        Intrinsics.e(editable, "text");
+        Intrinsics.checkNotNullParameter(editable, "text");
     }
 }

@@ -1,6 +1,7 @@
 package app.claim;
 
 import app.model.ClaimData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Claim data for a business: the same sections as HouseDamageClaimData plus gewerbebetrieb. Only
@@ -29,12 +30,12 @@ public final class BusinessClaimData extends ClaimData {
 		if (this == o) return true;
 		if (!(o instanceof BusinessClaimData)) return false;
 		BusinessClaimData that = (BusinessClaimData)o;
-		if (!s1.a_2.a(this.schadenmelder, that.schadenmelder)) return false;
-		if (!s1.a_2.a(this.versicherungsnehmer, that.versicherungsnehmer)) return false;
-		if (!s1.a_2.a(this.schadenhergang, that.schadenhergang)) return false;
-		if (!s1.a_2.a(this.zahlung, that.zahlung)) return false;
-		if (!s1.a_2.a(this.gewerbebetrieb, that.gewerbebetrieb)) return false;
-		if (!s1.a_2.a(this.hausschaden, that.hausschaden)) return false;
+		if (!Intrinsics.areEqual(this.schadenmelder, that.schadenmelder)) return false;
+		if (!Intrinsics.areEqual(this.versicherungsnehmer, that.versicherungsnehmer)) return false;
+		if (!Intrinsics.areEqual(this.schadenhergang, that.schadenhergang)) return false;
+		if (!Intrinsics.areEqual(this.zahlung, that.zahlung)) return false;
+		if (!Intrinsics.areEqual(this.gewerbebetrieb, that.gewerbebetrieb)) return false;
+		if (!Intrinsics.areEqual(this.hausschaden, that.hausschaden)) return false;
 		return true;
 	}
 
@@ -85,8 +86,8 @@ public final class BusinessClaimData extends ClaimData {
 		@Override
 		public final void b(w5.b_2 encoder, Object o) {
 			BusinessClaimData value = (BusinessClaimData)o;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			x5.i_2 desc = descriptor;
 			w5.a_2 output = p.b_2.b(encoder, desc, "output", desc, "serialDesc");
 			// Indices 0 to 5 follow field declaration order. Reordering fields means changing c(),

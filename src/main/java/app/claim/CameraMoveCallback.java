@@ -4,6 +4,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When handed the map, moves its camera to the stored location.
@@ -20,7 +21,7 @@ public final class CameraMoveCallback implements OnMapReadyCallback {
 	public void onMapReady(GoogleMap googleMap) {
 		LatLng2 location = this.location;
 		int i = HelpFragment.zero;
-		s1.a_2.e(location, "$location");
+		Intrinsics.checkNotNullParameter(location, "$location");
 		LatLng latLng = new LatLng(location.latitude, location.longitude);
 		googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 	}

@@ -4,6 +4,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraMoveCallback2 implements OnMapReadyCallback {
 
@@ -20,7 +21,7 @@ public final class CameraMoveCallback2 implements OnMapReadyCallback {
 	public final void onMapReady(GoogleMap map) {
 		LatLng2 latLng2 = location;
 		int i = ParkingReminderFragment.DEFAULT_INDEX;
-		s1.a_2.e(latLng2, "$location");
+		Intrinsics.checkNotNullParameter(latLng2, "$location");
 		LatLng latLng = new LatLng(latLng2.latitude, latLng2.longitude);
 		map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 	}

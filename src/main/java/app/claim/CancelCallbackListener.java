@@ -1,6 +1,7 @@
 package app.claim;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
   public final e5.l callback;
@@ -12,7 +13,7 @@ public final class CancelCallbackListener implements DialogInterface.OnCancelLis
   @Override
   public final void onCancel(DialogInterface dialog) {
     e5.l callback = this.callback;
-    s1.a_2.e(callback, "$callback");
+    Intrinsics.checkNotNullParameter(callback, "$callback");
     callback.m(Boolean.FALSE);
   }
 }

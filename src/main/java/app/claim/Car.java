@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable car record. Every field may be null, and equals, hashCode and toString all cover the
  * same seven fields.
@@ -47,13 +49,13 @@ public final class Car {
 		if (this == o) return true;
 		if (!(o instanceof Car)) return false;
 		Car that = (Car) o;
-		if (!s1.a_2.a(this.vehicle, that.vehicle)) return false;
-		if (!s1.a_2.a(this.licensePlate, that.licensePlate)) return false;
-		if (!s1.a_2.a(this.firstRegistration, that.firstRegistration)) return false;
-		if (!s1.a_2.a(this.mileage, that.mileage)) return false;
-		if (!s1.a_2.a(this.leasing, that.leasing)) return false;
-		if (!s1.a_2.a(this.insuranceCertificate, that.insuranceCertificate)) return false;
-		return s1.a_2.a(this.privateUse, that.privateUse);
+		if (!Intrinsics.areEqual(this.vehicle, that.vehicle)) return false;
+		if (!Intrinsics.areEqual(this.licensePlate, that.licensePlate)) return false;
+		if (!Intrinsics.areEqual(this.firstRegistration, that.firstRegistration)) return false;
+		if (!Intrinsics.areEqual(this.mileage, that.mileage)) return false;
+		if (!Intrinsics.areEqual(this.leasing, that.leasing)) return false;
+		if (!Intrinsics.areEqual(this.insuranceCertificate, that.insuranceCertificate)) return false;
+		return Intrinsics.areEqual(this.privateUse, that.privateUse);
 	}
 
 
@@ -158,8 +160,8 @@ public final class Car {
 		@Override
 		public final void b(w5.b_2 encoder, Object o) {
 			Car value = (Car) o;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			x5.i_2 serialDesc = descriptor;
 			w5.a_2 output = p.b_2.b(encoder, serialDesc, "output", serialDesc, "serialDesc");
 			x5.l stringSerializer = x5.l.b;

@@ -9,6 +9,10 @@ import app.claim.FormSchema.FormField.FieldKind.NestedKind;
 import app.claim.FormSchema.FormField.FieldKind.SelectKind;
 import app.claim.FormSchema.FormField.FieldKind.TextKind;
 import forms.ClaimFormMapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import logging.FLog;
 import java.io.File;
 import java.io.IOException;
@@ -193,19 +197,19 @@ public final class ClaimApiClient {
         // These run after the field loop and overwrite any form value under the same key.
         // Household and building both set "Sparte", and the two motor types set "SparteK". The
         // type matches one singleton at most, so only one write happens.
-        if (s1.a_2.a(insurance, InsuranceType.HouseholdInsurance.INSTANCE)) {
+        if (Intrinsics.areEqual(insurance, InsuranceType.HouseholdInsurance.INSTANCE)) {
             data.put("Sparte", "1");
         }
 
-        if (s1.a_2.a(insurance, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
+        if (Intrinsics.areEqual(insurance, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
             data.put("SparteK", "2");
         }
 
-        if (s1.a_2.a(insurance, InsuranceType.MotorCascoInsurance.INSTANCE)) {
+        if (Intrinsics.areEqual(insurance, InsuranceType.MotorCascoInsurance.INSTANCE)) {
             data.put("SparteK", "1");
         }
 
-        if (s1.a_2.a(insurance, InsuranceType.BuildingInsurance.INSTANCE)) {
+        if (Intrinsics.areEqual(insurance, InsuranceType.BuildingInsurance.INSTANCE)) {
             data.put("Sparte", "2");
         }
 
@@ -219,7 +223,7 @@ public final class ClaimApiClient {
 
         // The function text is only taken from "SonsFunkt" when "SMeldung" is not yes and
         // "SonsFunkt" is set. Otherwise it is the empty string, never null.
-        final String schadenmelderFunktionS = !s1.a_2.a(schadenmelderFunktion, ClaimFormMapper.FLAG_YES) && data.get("SonsFunkt") != null ? data.get("SonsFunkt") : "";
+        final String schadenmelderFunktionS = !Intrinsics.areEqual(schadenmelderFunktion, ClaimFormMapper.FLAG_YES) && data.get("SonsFunkt") != null ? data.get("SonsFunkt") : "";
 
         final String vorname = data.get("SonsVorname");
         final String nachname = data.get("SonsName");
@@ -355,7 +359,7 @@ public final class ClaimApiClient {
             // serialization or network call.
             final InsuranceType type = form.type;
 
-            if (s1.a_2.a(type, InsuranceType.BusinessInsurance.INSTANCE)) {
+            if (Intrinsics.areEqual(type, InsuranceType.BusinessInsurance.INSTANCE)) {
                 final String schadenart = data.get("SGewerbeArt");
                 final HouseDamage hausrat = ClaimFormMapper.readHouseDamage(data);
 
@@ -369,9 +373,9 @@ public final class ClaimApiClient {
                 );
 
                 claimRequest = new GewerbeClaimRequest(gewerbe);
-            } else if (s1.a_2.a(type, InsuranceType.GlassInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.GlassInsurance.INSTANCE)) {
                 // Glass rows are read from keys suffixed 1 to 5, e.g. "Was1" through "Was5".
-                List damages = u4.l.h;
+                List damages = CollectionsKt.emptyList();
 
                 int i = 1;
                 while (true) {
@@ -389,7 +393,7 @@ public final class ClaimApiClient {
                     // A row is kept if any one of its three values is present. A row with all
                     // three missing is left out.
                     if (null != schaden || null != glasart || null != mass) {
-                        damages = u4.j_2.L(damages, glasDamage);
+                        damages = new ArrayList(CollectionsKt.plus(damages, glasDamage));
                     }
 
                     // five glass rows
@@ -430,7 +434,7 @@ public final class ClaimApiClient {
                 );
 
                 claimRequest = new GlassClaimRequest(glas);
-            } else if (s1.a_2.a(type, InsuranceType.LiabilityInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.LiabilityInsurance.INSTANCE)) {
                 final Claimant anspruch = ClaimFormMapper.readClaimant(data);
 
                 final String version1 = data.get("KindGeb1");
@@ -505,7 +509,7 @@ public final class ClaimApiClient {
                 );
 
                 claimRequest = new HaftpflichtClaimRequest(h);
-            } else if (s1.a_2.a(type, InsuranceType.HouseholdInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.HouseholdInsurance.INSTANCE)) {
                 final HouseDamage houseDamage = ClaimFormMapper.readHouseDamage(data);
 
                 final HouseClaimData hausrat = new HouseClaimData(
@@ -517,7 +521,7 @@ public final class ClaimApiClient {
                 );
 
                 claimRequest = new HouseClaimRequest(hausrat);
-            } else if (s1.a_2.a(type, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
                 final Driver fahrer = ClaimFormMapper.readDriver(data);
                 final Car fahrzeug = ClaimFormMapper.readCar(data);
                 final Claimant anspruch = ClaimFormMapper.readClaimant(data);
@@ -558,7 +562,7 @@ public final class ClaimApiClient {
                 );
 
                 claimRequest = new KfzHaftpflichtClaimRequest(z);
-            } else if (s1.a_2.a(type, InsuranceType.MotorCascoInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.MotorCascoInsurance.INSTANCE)) {
                 final Driver fahrer = ClaimFormMapper.readDriver(data);
                 final Car fahrzeug = ClaimFormMapper.readCar(data);
 
@@ -572,7 +576,7 @@ public final class ClaimApiClient {
                 );
 
                 claimRequest = new KfzKaskoClaimRequest(k);
-            } else if (s1.a_2.a(type, InsuranceType.AccidentInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.AccidentInsurance.INSTANCE)) {
 
                 // Unlike the reporter and policyholder, none of the injured person's values are
                 // checked for null.
@@ -687,7 +691,7 @@ public final class ClaimApiClient {
                 );
 
                 claimRequest = new AccidentClaimRequest(unfall);
-            } else if (s1.a_2.a(type, InsuranceType.BuildingInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.BuildingInsurance.INSTANCE)) {
                 final HouseDamage hausrat = ClaimFormMapper.readHouseDamage(data);
 
                 final HouseDamageClaimData h = new HouseDamageClaimData(
@@ -701,13 +705,13 @@ public final class ClaimApiClient {
                 claimRequest = new HouseDamageClaimRequest(h);
             } else if (type instanceof InsuranceType.CustomInsuranceType) {
                 throw new IllegalArgumentException("Sonstige Versicherungen sind nicht unterstützt");
-            } else if (s1.a_2.a(type, InsuranceType.TravelInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.TravelInsurance.INSTANCE)) {
                 throw new IllegalArgumentException("Reiseversicherung ist nicht unterstützt");
-            } else if (s1.a_2.a(type, InsuranceType.LegalInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.LegalInsurance.INSTANCE)) {
                 throw new IllegalArgumentException("Rechtsschutz ist nicht unterstützt");
-            } else if (s1.a_2.a(type, InsuranceType.VspInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.VspInsurance.INSTANCE)) {
                 throw new IllegalArgumentException("Vermögenssicherungspolice ist nicht unterstützt");
-            } else if (s1.a_2.a(type, InsuranceType.MotorInsurance.INSTANCE)) {
+            } else if (Intrinsics.areEqual(type, InsuranceType.MotorInsurance.INSTANCE)) {
                 throw new IllegalArgumentException("Kraftfahrzeug ist nicht unterstützt");
             } else {
                 // Any type not matched above ends here.
@@ -730,28 +734,28 @@ public final class ClaimApiClient {
         // This chain must list the same types as the chain that built claimRequest. Each cast
         // relies on the earlier branch having built exactly that class, so a type added there
         // needs a matching branch here.
-        if (s1.a_2.a(serializedType, InsuranceType.BusinessInsurance.INSTANCE)) {
+        if (Intrinsics.areEqual(serializedType, InsuranceType.BusinessInsurance.INSTANCE)) {
             serializer = GewerbeClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((GewerbeClaimRequest) claimRequest);
-        } else if (s1.a_2.a(serializedType, InsuranceType.GlassInsurance.INSTANCE)) {
+        } else if (Intrinsics.areEqual(serializedType, InsuranceType.GlassInsurance.INSTANCE)) {
             serializer = GlassClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((GlassClaimRequest) claimRequest);
-        } else if (s1.a_2.a(serializedType, InsuranceType.LiabilityInsurance.INSTANCE)) {
+        } else if (Intrinsics.areEqual(serializedType, InsuranceType.LiabilityInsurance.INSTANCE)) {
             serializer = HaftpflichtClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((HaftpflichtClaimRequest) claimRequest);
-        } else if (s1.a_2.a(serializedType, InsuranceType.HouseholdInsurance.INSTANCE)) {
+        } else if (Intrinsics.areEqual(serializedType, InsuranceType.HouseholdInsurance.INSTANCE)) {
             serializer = HouseClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((HouseClaimRequest) claimRequest);
-        } else if (s1.a_2.a(serializedType, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
+        } else if (Intrinsics.areEqual(serializedType, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
             serializer = KfzHaftpflichtClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((KfzHaftpflichtClaimRequest) claimRequest);
-        } else if (s1.a_2.a(serializedType, InsuranceType.MotorCascoInsurance.INSTANCE)) {
+        } else if (Intrinsics.areEqual(serializedType, InsuranceType.MotorCascoInsurance.INSTANCE)) {
             serializer = KfzKaskoClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((KfzKaskoClaimRequest) claimRequest);
-        } else if (s1.a_2.a(serializedType, InsuranceType.AccidentInsurance.INSTANCE)) {
+        } else if (Intrinsics.areEqual(serializedType, InsuranceType.AccidentInsurance.INSTANCE)) {
             serializer = AccidentClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((AccidentClaimRequest) claimRequest);
-        } else if (s1.a_2.a(serializedType, InsuranceType.BuildingInsurance.INSTANCE)) {
+        } else if (Intrinsics.areEqual(serializedType, InsuranceType.BuildingInsurance.INSTANCE)) {
             serializer = HouseDamageClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((HouseDamageClaimRequest) claimRequest);
         } else {
@@ -777,7 +781,7 @@ public final class ClaimApiClient {
                 for (final File file : attachments) {
                     // The switch matches these exact spellings only, so any other spelling of the
                     // extension is rejected. Both "jpg" and "jpeg" are sent as image/jpeg.
-                    final String extension = b4.t.h(file);
+                    final String extension = FilesKt.getExtension(file);
 
                     if (extension == null) {
                         throw new IllegalArgumentException("unsupported image type: " + file);
@@ -881,7 +885,7 @@ public final class ClaimApiClient {
 
             // A status code in range is not enough. The body text decides success, and a failing
             // body is logged in full and then reported as InvalidInputException.
-            if (m5.m_2.t(responseBodyText, "Vielen Dank", false)) {
+            if (StringsKt.contains(responseBodyText, "Vielen Dank", false)) {
                 FLog.logDebug("ClaimApiClient", "POST: " + url + " completed");
             } else {
                 FLog.logDebug("ClaimApiClient", "unexpected response:\n " + responseBodyText);

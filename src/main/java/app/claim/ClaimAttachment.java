@@ -1,5 +1,6 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.RequestBody;
 
 public final class ClaimAttachment {
@@ -13,8 +14,8 @@ public final class ClaimAttachment {
 	 * fileName and name are checked as non-null. body is not checked here.
 	 */
 	public ClaimAttachment(RequestBody attachmentContent, String str, String str2) {
-		s1.a_2.e(str, "fileName");
-		s1.a_2.e(str2, "name");
+		Intrinsics.checkNotNullParameter(str, "fileName");
+		Intrinsics.checkNotNullParameter(str2, "name");
 		
 		this.body = attachmentContent;
 		this.fileName = str;
@@ -31,11 +32,11 @@ public final class ClaimAttachment {
 		}
 		
 		ClaimAttachment claimAttachment = (ClaimAttachment) other;
-		if (!s1.a_2.a(this.body, claimAttachment.body)) {
+		if (!Intrinsics.areEqual(this.body, claimAttachment.body)) {
 			return false;
-		} else if (!s1.a_2.a(this.fileName, claimAttachment.fileName)) {
+		} else if (!Intrinsics.areEqual(this.fileName, claimAttachment.fileName)) {
 			return false;
-		} else if (!s1.a_2.a(this.name, claimAttachment.name)) {
+		} else if (!Intrinsics.areEqual(this.name, claimAttachment.name)) {
 			return false;
 		} else {
 			return true;

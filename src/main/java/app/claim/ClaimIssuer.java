@@ -1,7 +1,7 @@
 package app.claim;
 
-import checks.RuntimeChecks;
 import builders.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for the person reporting a claim. The German keys in toString match the serial
@@ -51,19 +51,19 @@ public final class ClaimIssuer {
             return false;
         }
         ClaimIssuer other = (ClaimIssuer) o;
-        if (!RuntimeChecks.areEqual(this.address, other.address)) {
+        if (!Intrinsics.areEqual(this.address, other.address)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.communicationChannel, other.communicationChannel)) {
+        if (!Intrinsics.areEqual(this.communicationChannel, other.communicationChannel)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.function, other.function)) {
+        if (!Intrinsics.areEqual(this.function, other.function)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.firstName, other.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, other.firstName)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.lastName, other.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, other.lastName)) {
             return false;
         }
         return true;
@@ -111,8 +111,8 @@ public final class ClaimIssuer {
         @Override
         public final void serialize(encoding.ValueEncoder encoder, Object value) {
             ClaimIssuer claimIssuer = (ClaimIssuer) value;
-            RuntimeChecks.checkNotNullParameter(encoder, "encoder");
-            RuntimeChecks.checkNotNullParameter(claimIssuer, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(claimIssuer, "value");
             generated.ClassDescriptor descriptor = ClaimIssuerSerializer.descriptor;
             encoding.StructureEncoder beginStructure = helpers.EncoderHelper.beginStructure(encoder, descriptor, "output", descriptor, "serialDesc");
             beginStructure.encodeSerializableElement(descriptor, 0, Address.AddressSerializer.INSTANCE, claimIssuer.address);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.RequestCreator;
 
 import app.support.ClaimFormUtils;
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
 
     public ClaimPhotoAdapter(final Context context, final Listener delegate, final boolean removable) {
         super(context);
-        Intrinsics.e(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
         this.removable = removable;
         // Read once at construction, so a later change in screen width is not picked up.
@@ -34,9 +34,9 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
     }
 
     public RecyclerView.ViewHolder b(final ViewGroup group) {
-        Intrinsics.e(group, "parent");
+        Intrinsics.checkNotNullParameter(group, "parent");
         final View inflate = this.d().inflate(R.layout.item_claim_photo, group, false);
-        Intrinsics.d(inflate, "layoutInflater.inflate(R\u2026aim_photo, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026aim_photo, parent, false)");
         final RecyclerView.ViewHolder viewHolder = new PhotoViewHolder(inflate);
         // The item height is set to the screen width in pixels.
         viewHolder.itemView.getLayoutParams().height = this.imageWidth;
@@ -46,7 +46,7 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
     public void a(final Object o, final RecyclerView.ViewHolder viewHolder) {
         final File file = (File)o;
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder)viewHolder;
-        Intrinsics.e(photoViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(photoViewHolder, "viewHolder");
         final ComponentProvider resolveRepository = ClaimFormUtils.resolveRepository(this);
         photoViewHolder.itemView.setOnClickListener((View.OnClickListener)new ItemClickListener(this, file, 1));
         if (!this.removable) {
@@ -55,7 +55,7 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
         // Files in the list are paths relative to the repository's base directory.
         final File source = new File(resolveRepository.getFileManager().getCachedDirectory(), file.getPath());
         // The tag stores the last requested source, so rebinding the same file starts no new load.
-        if (!Intrinsics.a((Object)source, photoViewHolder.imageView.getTag(R.id.tag_source))) {
+        if (!Intrinsics.areEqual((Object)source, photoViewHolder.imageView.getTag(R.id.tag_source))) {
             photoViewHolder.imageView.setTag(R.id.tag_source, source);
             // 8 is View.GONE. The background is hidden before each new load.
             photoViewHolder.background.setVisibility(8);
@@ -84,13 +84,13 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
         public PhotoViewHolder(final View view) {
             super(view);
             final View viewById = view.findViewById(R.id.btn_remove);
-            Intrinsics.c(viewById);
+            Intrinsics.checkNotNull(viewById);
             this.removeButton = viewById;
             final View viewById2 = view.findViewById(R.id.background);
-            Intrinsics.c(viewById2);
+            Intrinsics.checkNotNull(viewById2);
             this.background = viewById2;
             final View viewById3 = view.findViewById(android.R.id.icon);
-            Intrinsics.c(viewById3);
+            Intrinsics.checkNotNull(viewById3);
             this.imageView = (ImageView)viewById3;
         }
     }

@@ -22,7 +22,7 @@ class ClaimSubmissionSendContinuation(private val service: ClaimSubmissionServic
     suspend fun invoke() {
         var success = false
         try {
-            val context = service.lazyContext.a() as ComponentProvider
+            val context = service.lazyContext.value as ComponentProvider
             val claimDraftData = context.formRepository.getForm(draftId, SavedForm.SavedFormType.draft)
                 ?: error("Cannot load saved form $draftId")
 

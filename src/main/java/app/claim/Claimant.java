@@ -2,6 +2,7 @@ package app.claim;
 
 import app.common.CommonCalls;
 import builders.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable claimant record in which no field is required. equals, hashCode and toString all cover
@@ -40,12 +41,12 @@ public final class Claimant {
                 return false;
             }
             Claimant claimant = (Claimant) obj;
-            if (s1.a_2.a(this.firstName, claimant.firstName)) {
-                if (s1.a_2.a(this.lastName, claimant.lastName)) {
-                    if (s1.a_2.a(this.contact, claimant.contact)) {
-                        if (s1.a_2.a(this.address, claimant.address)) {
-                            if (s1.a_2.a(this.vatDeductible, claimant.vatDeductible)) {
-                                return (s1.a_2.a(this.relative, claimant.relative) && s1.a_2.a(this.householdShared, claimant.householdShared) && s1.a_2.a(this.employment, claimant.employment));
+            if (Intrinsics.areEqual(this.firstName, claimant.firstName)) {
+                if (Intrinsics.areEqual(this.lastName, claimant.lastName)) {
+                    if (Intrinsics.areEqual(this.contact, claimant.contact)) {
+                        if (Intrinsics.areEqual(this.address, claimant.address)) {
+                            if (Intrinsics.areEqual(this.vatDeductible, claimant.vatDeductible)) {
+                                return (Intrinsics.areEqual(this.relative, claimant.relative) && Intrinsics.areEqual(this.householdShared, claimant.householdShared) && Intrinsics.areEqual(this.employment, claimant.employment));
                             }
                         }
                     }
@@ -142,8 +143,8 @@ public final class Claimant {
         @Override
         public final void b(w5.b_2 encoder, Object obj) {
             Claimant claimant = (Claimant) obj;
-            s1.a_2.e(encoder, "encoder");
-            s1.a_2.e(claimant, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(claimant, "value");
             x5.i_2 desc = descriptor;
             w5.a_2 b = CommonCalls.beginOutput(encoder, desc, "output", desc, "serialDesc");
             b.i(desc, 0, x5.l.b, claimant.firstName);

@@ -5,8 +5,13 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import app.AMVServiceApplication;
 import app.PincodeActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import widgetlabs.amv.service.R;
 
 /**
@@ -36,29 +41,29 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 ClaimFragment claimFragment = (ClaimFragment) obj;
                 Object value = claimFragment.getViewModel().claimState.getValue();
-                s1.a_2.c(value);
+                Intrinsics.checkNotNull(value);
                 // Passes one past the form item count, so a claim with 3 items shows page 4.
                 claimFragment.showPage(((Claim) value).form.items.size() + 1);
                 return;
             case 1:
                 ClaimSubmissionFragment claimSubmissionFragment = (ClaimSubmissionFragment) obj;
-                s1.a_2.e(claimSubmissionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(claimSubmissionFragment, "this$0");
                 claimSubmissionFragment.getSectionDelegate().registerCallback(claimSubmissionFragment);
                 return;
             case 2:
                 DocumentsFragment photoDocumentFragment = (DocumentsFragment) obj;
-                s1.a_2.e(photoDocumentFragment, "this$0");
-                b4.t.k(photoDocumentFragment, null, new GalleryPickCoroutine(photoDocumentFragment, null), 3);
+                Intrinsics.checkNotNullParameter(photoDocumentFragment, "this$0");
+                BuildersKt.launch(photoDocumentFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GalleryPickCoroutine(photoDocumentFragment, null));
                 return;
             case 3:
                 // Keypad branch: each press appends one digit to the pin field, and the pin is
                 // evaluated once four characters are present.
                 PincodeActivity pincodeActivity = (PincodeActivity) obj;
-                s1.a_2.e(pincodeActivity, str);
+                Intrinsics.checkNotNullParameter(pincodeActivity, str);
                 StringBuilder sb = new StringBuilder();
                 TextView textView = pincodeActivity.textPinCode;
                 if (textView == null) {
-                    s1.a_2.z("textPinCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("textPinCode");
                     throw null;
                 }
                 sb.append((Object) textView.getText());
@@ -101,27 +106,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String sb2 = sb.toString();
                 TextView textView2 = pincodeActivity.textPinCode;
                 if (textView2 == null) {
-                    s1.a_2.z("textPinCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("textPinCode");
                     throw null;
                 }
                 textView2.setText(sb2);
                 TextView textView3 = pincodeActivity.textPinCode;
                 if (textView3 == null) {
-                    s1.a_2.z("textPinCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("textPinCode");
                     throw null;
                 }
                 // The check runs only when the field holds exactly four characters.
                 if (textView3.getText().length() == 4) {
                     TextView textView4 = pincodeActivity.textPinCode;
                     if (textView4 == null) {
-                        s1.a_2.z("textPinCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("textPinCode");
                         throw null;
                     }
                     String charSequence = textView4.getText().toString();
-                    PinStore pinStore = s1.a_2.m(pincodeActivity).getPinStore();
+                    PinStore pinStore = AMVServiceApplication.EnvironmentLookup.requireEnvironment(pincodeActivity).getPinStore();
                     PincodeActivity.Mode mode = pincodeActivity.mode;
                     if (mode == null) {
-                        s1.a_2.z("mode");
+                        Intrinsics.throwUninitializedPropertyAccessException("mode");
                         throw null;
                     }
                     // Ordinal 0 stores a new pin after it is entered twice, 1 unlocks when the
@@ -145,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     if (pinStore.checkPin(charSequence)) {
                                         TextView textView5 = pincodeActivity.textTitle;
                                         if (textView5 == null) {
-                                            s1.a_2.z("textTitle");
+                                            Intrinsics.throwUninitializedPropertyAccessException("textTitle");
                                             throw null;
                                         }
                                         textView5.setText(R.string.ttl_enter_new_pincode);
@@ -164,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     pincodeActivity.firstPin = charSequence;
                                     TextView textView7 = pincodeActivity.textTitle;
                                     if (textView7 == null) {
-                                        s1.a_2.z("textTitle");
+                                        Intrinsics.throwUninitializedPropertyAccessException("textTitle");
                                         throw null;
                                     }
                                     textView7.setText(R.string.ttl_confirm_new_pincode);
@@ -173,11 +178,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 // On a mismatch the first entry is discarded, so the next four
                                 // digits count as a fresh first entry.
-                                if (!s1.a_2.a(firstPin, charSequence)) {
+                                if (!Intrinsics.areEqual(firstPin, charSequence)) {
                                     pincodeActivity.firstPin = null;
                                     TextView textView6 = pincodeActivity.textTitle;
                                     if (textView6 == null) {
-                                        s1.a_2.z("textTitle");
+                                        Intrinsics.throwUninitializedPropertyAccessException("textTitle");
                                         throw null;
                                     }
                                     textView6.setText(R.string.ttl_enter_new_pincode);
@@ -193,18 +198,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 pincodeActivity.firstPin = charSequence;
                                 TextView textView9 = pincodeActivity.textTitle;
                                 if (textView9 == null) {
-                                    s1.a_2.z("textTitle");
+                                    Intrinsics.throwUninitializedPropertyAccessException("textTitle");
                                     throw null;
                                 }
                                 textView9.setText(R.string.ttl_confirm_new_pincode);
                                 pincodeActivity.resetInput();
                                 return;
                             }
-                            if (!s1.a_2.a(firstPin, charSequence)) {
+                            if (!Intrinsics.areEqual(firstPin, charSequence)) {
                                 pincodeActivity.firstPin = null;
                                 TextView textView8 = pincodeActivity.textTitle;
                                 if (textView8 == null) {
-                                    s1.a_2.z("textTitle");
+                                    Intrinsics.throwUninitializedPropertyAccessException("textTitle");
                                     throw null;
                                 }
                                 textView8.setText(R.string.ttl_enter_new_pincode);
@@ -222,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     pincodeActivity.resetInput();
                     View view2 = pincodeActivity.textPinCode;
                     if (view2 == null) {
-                        s1.a_2.z("textPinCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("textPinCode");
                         throw null;
                     }
                     view2.startAnimation(AnimationUtils.loadAnimation(pincodeActivity, R.anim.wiggle));
@@ -230,13 +235,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 ProfileFragment profileFragment = (ProfileFragment) obj;
-                s1.a_2.e(profileFragment, str);
+                Intrinsics.checkNotNullParameter(profileFragment, str);
                 PolicyNumbersNavigator policyNumbersNavigator = profileFragment.profileDelegate;
                 if (policyNumbersNavigator != null) {
                     policyNumbersNavigator.showPolicyNumbers();
                     return;
                 } else {
-                    s1.a_2.z("profileDelegate");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileDelegate");
                     throw null;
                 }
         }

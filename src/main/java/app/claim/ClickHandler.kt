@@ -82,7 +82,7 @@ class ClickHandler(
             5 -> {
                 target as LaunchScreenActivity
                 // Fails if the view model value is null or not a ComponentProvider.
-                val settings = (target.lazyValue.a() as ComponentProvider).biometricPromptHelper
+                val settings = (target.lazyValue.value as ComponentProvider).biometricPromptHelper
                 @Suppress("UNCHECKED_CAST") settings.authenticate(target, UnlockNavigator(target) as (Boolean) -> Unit)
             }
 

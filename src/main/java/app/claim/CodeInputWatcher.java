@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the dialog's submit button only while the input holds exactly five characters. The other

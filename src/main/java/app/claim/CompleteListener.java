@@ -2,6 +2,7 @@ package app.claim;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompleteListener implements OnCompleteListener, g2.a_2.a_3 {
 	public final Object instant;
@@ -14,8 +15,8 @@ public final class CompleteListener implements OnCompleteListener, g2.a_2.a_3 {
 	public final void onComplete(Task task) {
 		// instant must be a LocationLiveData, or the cast throws ClassCastException.
 		LocationLiveData owner = (LocationLiveData)instant;
-		s1.a_2.e(owner, "this$0");
-		s1.a_2.e(task, "it");
+		Intrinsics.checkNotNullParameter(owner, "this$0");
+		Intrinsics.checkNotNullParameter(task, "it");
 		owner.task = null;
 	}
 }

@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value class of a contact. Only name must be non-null. Equality and hashCode cover id and all ten
  * strings.
@@ -12,7 +14,7 @@ public final class Contact {
 	
 	public Contact(long j, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10) {
 		// name is the only argument checked for null. Every other string may be null.
-		s1.a_2.e(str, "name");
+		Intrinsics.checkNotNullParameter(str, "name");
 		
 		this.id = j;
 		this.name = str;
@@ -41,25 +43,25 @@ public final class Contact {
 		// The primitive id is compared first, before any string comparison.
 		if (this.id != contact.id) {
 			return false;
-		} else if (!s1.a_2.a(this.name, contact.name)) {
+		} else if (!Intrinsics.areEqual(this.name, contact.name)) {
 			return false;
-		} else if (!s1.a_2.a(this.address, contact.address)) {
+		} else if (!Intrinsics.areEqual(this.address, contact.address)) {
 			return false;
-		} else if (!s1.a_2.a(this.emailAddressPersonal, contact.emailAddressPersonal)) {
+		} else if (!Intrinsics.areEqual(this.emailAddressPersonal, contact.emailAddressPersonal)) {
 			return false;
-		} else if (!s1.a_2.a(this.emailAddressWork, contact.emailAddressWork)) {
+		} else if (!Intrinsics.areEqual(this.emailAddressWork, contact.emailAddressWork)) {
 			return false;
-		} else if (!s1.a_2.a(this.faxNumberHome, contact.faxNumberHome)) {
+		} else if (!Intrinsics.areEqual(this.faxNumberHome, contact.faxNumberHome)) {
 			return false;
-		} else if (!s1.a_2.a(this.faxNumberWork, contact.faxNumberWork)) {
+		} else if (!Intrinsics.areEqual(this.faxNumberWork, contact.faxNumberWork)) {
 			return false;
-		} else if (!s1.a_2.a(this.function, contact.function)) {
+		} else if (!Intrinsics.areEqual(this.function, contact.function)) {
 			return false;
-		} else if (!s1.a_2.a(this.phoneNumberHome, contact.phoneNumberHome)) {
+		} else if (!Intrinsics.areEqual(this.phoneNumberHome, contact.phoneNumberHome)) {
 			return false;
-		} else if (!s1.a_2.a(this.phoneNumberMobile, contact.phoneNumberMobile)) {
+		} else if (!Intrinsics.areEqual(this.phoneNumberMobile, contact.phoneNumberMobile)) {
 			return false;
-		} else if (!s1.a_2.a(this.phoneNumberWork, contact.phoneNumberWork)) {
+		} else if (!Intrinsics.areEqual(this.phoneNumberWork, contact.phoneNumberWork)) {
 			return false;
 		} else {
 			return true;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.util2.ToolbarUtils;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -27,7 +28,7 @@ public final class ContactClickListener implements View.OnClickListener {
 			case 0: {
 				ContactsFragment fragment = this.owner;
 				int count = ContactsFragment.DEFAULT_COUNT;
-				s1.a_2.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Boolean hasContacts = fragment.hasContacts;
 				// Only an explicit false switches to edit mode first. A null or true value leaves
 				// the mode as it is.
@@ -40,7 +41,7 @@ public final class ContactClickListener implements View.OnClickListener {
 				// The delegate must be set before any click. A null delegate ends in a
 				// NullPointerException.
 				if (contactDelegate == null) {
-					s1.a_2.z("_contactDelegate");
+					Intrinsics.throwUninitializedPropertyAccessException("_contactDelegate");
 					throw null;
 				}
 				contactDelegate.editContact(null);
@@ -49,9 +50,9 @@ public final class ContactClickListener implements View.OnClickListener {
 			default: {
 				Fragment fragment = this.owner;
 				int count = ContactsFragment.DEFAULT_COUNT;
-				s1.a_2.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				String email = fragment.getString(R.string.amv_service_email);
-				s1.a_2.d(email, "getString(R.string.amv_service_email)");
+				Intrinsics.checkNotNullExpressionValue(email, "getString(R.string.amv_service_email)");
 				ToolbarUtils.sendEmail(fragment, email);
 				return;
 			}

@@ -2,6 +2,7 @@ package app.claim;
 
 import app.AMVServiceApplication;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
@@ -19,7 +20,7 @@ public final class ContactDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase database) {
-        s1.a_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         ((ContactStore) this.contactDatabase).getClass();
         // The column is spelled "adress". Every ContentValues key that writes it must use the same
         // spelling.
@@ -32,7 +33,7 @@ public final class ContactDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        s1.a_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.contactDatabase.getClass();
     }
 }

@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactDatabase$delete$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
@@ -20,12 +22,12 @@ public final class ContactDeleteSuspendLambda extends y4.h_2 implements e5.q_2<k
         // shared between calls.
         ContactDeleteSuspendLambda contactDeleteSuspendLambda = new ContactDeleteSuspendLambda(this.owner, this.id, (kotlin.coroutines.Continuation) continuation);
         contactDeleteSuspendLambda.database = sQLiteDatabase;
-        return contactDeleteSuspendLambda.g(t4.f.a);
+        return contactDeleteSuspendLambda.g(Unit.INSTANCE);
     }
 
     @Override
     public final Object g(Object obj) {
-        b.c_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         SQLiteDatabase sQLiteDatabase = this.database;
         this.owner.getClass();
         // Child rows are removed first so that no mail or number rows are left for a contact that

@@ -1,8 +1,8 @@
 package app.claim;
 
-import checks.RuntimeChecks;
 import app.types.AttributeTypes;
 import builders.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a type code with its text. equals compares the type as a plain int.
@@ -13,7 +13,7 @@ public final class ContactDetail {
     public final String value;
 
     public ContactDetail(int type, String value) {
-        androidx.appcompat.widget.c1_2.d(type, "type");
+        AttributeTypes.checkNotNullParameter(type, "type");
         this.type = type;
         this.value = value;
     }
@@ -40,7 +40,7 @@ public final class ContactDetail {
         if (this.type != other.type) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;

@@ -12,6 +12,7 @@ import adapter.ItemDecoration;
 import app.types.AttributeTypes;
 import builders.TextBuilder;
 import app.view.ThemeDrawables;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -35,13 +36,13 @@ public final class ContactDetailAdapter extends ItemAdapter {
         public ContactViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(android.R.id.icon);
-            s1.a_2.c(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             this.iconView = (ImageView) findViewById;
             View findViewById2 = view.findViewById(android.R.id.text1);
-            s1.a_2.c(findViewById2);
+            Intrinsics.checkNotNull(findViewById2);
             this.titleView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(android.R.id.text2);
-            s1.a_2.c(findViewById3);
+            Intrinsics.checkNotNull(findViewById3);
             this.valueView = (TextView) findViewById3;
         }
     }

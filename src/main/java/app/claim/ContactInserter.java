@@ -2,10 +2,10 @@ package app.claim;
 
 import android.content.ContentValues;
 
+import kotlin.ResultKt;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import app.support.CollectionUtils2;
-import common.CoroutineHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -50,7 +50,7 @@ public final class ContactInserter extends SuspendLambda implements Function3<Co
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineHelper.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         SQLiteDatabase db = this.L$0;
         ContentValues contentValues = new ContentValues(3);
         contentValues.put("adress", this.$adress);

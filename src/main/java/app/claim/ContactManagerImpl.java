@@ -7,21 +7,21 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import coroutinesx.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
-import helpers.CoroutineHelper;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.support.CollectionUtils2;
 
 import java.util.Collection;
 
 /**
- * Reads and writes contacts through the repository on Dispatchers.IO, and reads single contacts
+ * Reads and writes contacts through the repository on Dispatchers.getIO(), and reads single contacts
  * from the Android contacts provider.
  */
 public final class ContactManagerImpl {
@@ -36,12 +36,12 @@ public final class ContactManagerImpl {
   }
 
   /**
-   * Runs on Dispatchers.IO inside a readable-database coroutine, so callers may suspend from the
+   * Runs on Dispatchers.getIO() inside a readable-database coroutine, so callers may suspend from the
    * main thread.
    */
   public final Object getAllContacts(Continuation<? super Collection<Contact>> continuation) {
     return CollectionUtils2.withContext(
-        Dispatchers.IO,
+        Dispatchers.getIO(),
         new ReadableDatabaseCoroutine(repository, new FetchAllContacts(repository, null), null),
         continuation);
   }
@@ -49,7 +49,7 @@ public final class ContactManagerImpl {
   public final Object getContact(long id, Continuation<? super Contact> continuation) {
     ContactStore repository = this.repository;
     return CollectionUtils2.withContext(
-        Dispatchers.IO,
+        Dispatchers.getIO(),
         new ReadableDatabaseCoroutine(repository, new FetchContactContinuation(repository, id, null), null),
         continuation);
   }
@@ -61,7 +61,7 @@ public final class ContactManagerImpl {
   public final Object fetchAndroidContact(
       Uri uri, Continuation<? super ContactLookupResult> continuation) {
     return CollectionUtils2.withContext(
-        Dispatchers.IO, new FetchAndroidContact(uri, this, null), continuation);
+        Dispatchers.getIO(), new FetchAndroidContact(uri, this, null), continuation);
   }
 
   public static final class FetchAndroidContact extends SuspendLambda
@@ -78,7 +78,7 @@ public final class ContactManagerImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-      CoroutineHelper.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       // The last path segment is used as the contact id in all three queries below.
       final String id = uri.getLastPathSegment();
       if (id == null) {
@@ -249,7 +249,7 @@ public final class ContactManagerImpl {
       Continuation<? super Boolean> continuation) {
     ContactStore repository = this.repository;
     return CollectionUtils2.withContext(
-        Dispatchers.IO,
+        Dispatchers.getIO(),
         new WithWritableDatabaseCoroutine(
             repository, new ContactDeleteSuspendLambda(repository, id, null), null),
         continuation);
@@ -274,7 +274,7 @@ public final class ContactManagerImpl {
       Continuation<? super Contact> continuation) {
     ContactStore repository = this.repository;
     return CollectionUtils2.withContext(
-        Dispatchers.IO,
+        Dispatchers.getIO(),
         new WithWritableDatabaseCoroutine(
             repository,
             new UpdateContactContinuation(
@@ -313,7 +313,7 @@ public final class ContactManagerImpl {
       Continuation<? super Contact> continuation) {
     ContactStore repository = this.repository;
     return CollectionUtils2.withContext(
-        Dispatchers.IO,
+        Dispatchers.getIO(),
         new WithWritableDatabaseCoroutine(
             repository,
             new ContactInserter(

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import builders.TextBuilder;
 
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -40,23 +41,23 @@ public final class ContactNumberAdapter extends n4.e_2 {
         public ItemViewHolder(View view) {
             super(view);
             View removeView = view.findViewById(R.id.btn_remove);
-            s1.a_2.c(removeView);
+            Intrinsics.checkNotNull(removeView);
             this.removeButton = (ImageView) removeView;
             View iconView = view.findViewById(android.R.id.icon);
-            s1.a_2.c(iconView);
+            Intrinsics.checkNotNull(iconView);
             this.iconView = (ImageView) iconView;
             View primaryView = view.findViewById(android.R.id.text1);
-            s1.a_2.c(primaryView);
+            Intrinsics.checkNotNull(primaryView);
             this.primaryText = (TextView) primaryView;
             View secondaryView = view.findViewById(android.R.id.text2);
-            s1.a_2.c(secondaryView);
+            Intrinsics.checkNotNull(secondaryView);
             this.secondaryText = (TextView) secondaryView;
         }
     }
 
     public ContactNumberAdapter(FragmentActivity fragmentActivity, ItemActionListener itemActionListener) {
         super(fragmentActivity);
-        s1.a_2.e(itemActionListener, "delegate");
+        Intrinsics.checkNotNullParameter(itemActionListener, "delegate");
         this.delegate = itemActionListener;
         // Divider inset of 112dp converted to pixels (unit 1 is COMPLEX_UNIT_DIP). At density 2.0
         // this is 224 px.
@@ -67,7 +68,7 @@ public final class ContactNumberAdapter extends n4.e_2 {
     public final void a(Object obj, RecyclerView.ViewHolder viewHolder) {
         PolicyNumber policyNumber = (PolicyNumber) obj;
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-        s1.a_2.e(itemViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "viewHolder");
         ComponentProvider componentProvider = app.support.ClaimFormUtils.resolveRepository(this);
         // Both listeners are rebound on every bind because holders are reused for other items.
         itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, policyNumber, 5));
@@ -94,9 +95,9 @@ public final class ContactNumberAdapter extends n4.e_2 {
 
     @Override
     public final RecyclerView.ViewHolder b(ViewGroup viewGroup) {
-        s1.a_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = d().inflate(R.layout.item_edit_policy_number, viewGroup, false);
-        s1.a_2.d(inflate, "layoutInflater.inflate(R\u2026cy_number, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026cy_number, parent, false)");
         return new ItemViewHolder(inflate);
     }
 

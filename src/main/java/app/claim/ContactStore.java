@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -182,7 +184,7 @@ public final class ContactStore
 
         try {
             if (!cursor.moveToFirst()) {
-                contacts = u4.l.h;
+                contacts = CollectionsKt.emptyList();
             } else {
                 List arrayList = new ArrayList();
 
@@ -231,15 +233,15 @@ public final class ContactStore
             }
         } catch (Throwable th) {
             // The original throwable is rethrown unchanged after the cursor and that throwable go
-            // to h3.g_2.c.
+            // to CloseableKt.closeFinally.
             try {
                 throw th;
             } finally {
-                h3.g_2.c(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
 
-        h3.g_2.c(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
 
         return contacts;
     }
@@ -264,7 +266,7 @@ public final class ContactStore
 
         try {
             if (!cursor.moveToFirst()) {
-                emails = u4.l.h;
+                emails = CollectionsKt.emptyList();
             } else {
                 Collection arrayList = new ArrayList();
 
@@ -293,11 +295,11 @@ public final class ContactStore
             try {
                 throw th;
             } finally {
-                h3.g_2.c(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
 
-        h3.g_2.c(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
 
         return emails;
     }
@@ -326,7 +328,7 @@ public final class ContactStore
 
         try {
             if (!cursor.moveToFirst()) {
-                phones = u4.l.h;
+                phones = CollectionsKt.emptyList();
             } else {
                 List arrayList = new ArrayList();
 
@@ -347,11 +349,11 @@ public final class ContactStore
             try {
                 throw th;
             } finally {
-                h3.g_2.c(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
 
-        h3.g_2.c(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
 
         return phones;
     }

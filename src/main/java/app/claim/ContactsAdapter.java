@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.ListDecoration;
 import app.list.ListItemAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -30,9 +31,9 @@ public final class ContactsAdapter extends ListItemAdapter {
 
 	@Override
 	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-		s1.a_2.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = getLayoutInflater().inflate(R.layout.item_edit_service_contact, parent, false);
-		s1.a_2.d(view, "layoutInflater.inflate(R\u2026e_contact, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026e_contact, parent, false)");
 		return new ContactViewHolder(view);
 	}
 
@@ -40,7 +41,7 @@ public final class ContactsAdapter extends ListItemAdapter {
 	public final void bindView(Object o, RecyclerView.ViewHolder viewHolder) {
 		Contact contact = (Contact)o;
 		ContactViewHolder holder = (ContactViewHolder)viewHolder;
-		s1.a_2.e(holder, "viewHolder");
+		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		// Both listeners are replaced on every bind, so a recycled holder never acts on the
 		// previously bound contact.
 		holder.itemView.setOnClickListener(new ItemClickListener2(this, contact, 3));
@@ -51,7 +52,7 @@ public final class ContactsAdapter extends ListItemAdapter {
 
 	public ContactsAdapter(FragmentActivity _context, ContactsAdapter.ContactListener delegate) {
 		super(_context);
-		s1.a_2.e(delegate, "delegate");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		this.listener = delegate;
 		// getDimensionPixelSize rounds the dimension to whole pixels.
 		this.divider = new DividerDecoration(this.getResources(), this.getResources().getDimensionPixelSize(R.dimen.material_list_icon_text_left));
@@ -81,13 +82,13 @@ public final class ContactsAdapter extends ListItemAdapter {
 		public ContactViewHolder(View view) {
 			super(view);
 			View found = view.findViewById(R.id.btn_remove);
-			s1.a_2.c(found);
+			Intrinsics.checkNotNull(found);
 			this.removeButton = (ImageView)found;
 			found = view.findViewById(R.id.txt_function);
-			s1.a_2.c(found);
+			Intrinsics.checkNotNull(found);
 			this.functionText = (TextView)found;
 			found = view.findViewById(R.id.txt_name);
-			s1.a_2.c(found);
+			Intrinsics.checkNotNull(found);
 			this.nameText = (TextView)found;
 		}
 	}

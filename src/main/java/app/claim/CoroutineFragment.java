@@ -2,22 +2,25 @@ package app.claim;
 
 import android.os.Bundle;
 
+import app.AMVServiceApplication;
 import base.BaseActivity;
 import app.support.CollectionUtils2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine scope tied to the fragment lifecycle. The job exists only between onCreate and
  * onDestroy.
  */
 public abstract class CoroutineFragment extends BaseActivity implements kotlinx.coroutines.CoroutineScope {
-    public final t4.d_2 lazyValue = new t4.d_2<>(new Initializer());
+    public final Lazy lazyValue = LazyKt.lazy(new Initializer());
 
     public kotlinx.coroutines.CompletableJob job;
 
     @Override
     public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = n5.e0_2.a;
-        kotlin.coroutines.AbstractCoroutineContextElement mainDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
+        kotlin.coroutines.AbstractCoroutineContextElement mainDispatcher = Dispatchers.getMain().getImmediate();
         kotlinx.coroutines.CompletableJob job = this.job;
         if (job != null) {
             return mainDispatcher.plus(job);
@@ -57,7 +60,7 @@ public abstract class CoroutineFragment extends BaseActivity implements kotlinx.
 
         @Override
         public final Object d() {
-            return s1.a_2.m(CoroutineFragment.this);
+            return AMVServiceApplication.EnvironmentLookup.requireEnvironment(CoroutineFragment.this);
         }
     }
 }

@@ -2,7 +2,9 @@ package app.claim;
 
 import android.app.Service;
 
-import t4.d_2;
+import app.AMVServiceApplication;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -10,7 +12,6 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function0;
-import internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.support.CollectionUtils2;
 
@@ -19,7 +20,7 @@ import app.support.CollectionUtils2;
  */
 public abstract class CoroutineService extends Service implements CoroutineScope {
     public CompletableJob job;
-    public final d_2 lazyContext = new d_2(
+    public final Lazy lazyContext = LazyKt.lazy(
             new ContextInitializer());
 
     final class ContextInitializer extends Lambda implements Function0 {
@@ -30,7 +31,7 @@ public abstract class CoroutineService extends Service implements CoroutineScope
 
         @Override
         public final Object invoke() {
-            return Intrinsics.asContext(CoroutineService.this);
+            return AMVServiceApplication.EnvironmentLookup.requireEnvironment(CoroutineService.this);
         }
     }
 

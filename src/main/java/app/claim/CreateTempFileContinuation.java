@@ -2,8 +2,13 @@ package app.claim;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import logging.FLog;
 
 /* compiled from: FileManagerImpl.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.FileManagerImpl$createTemporaryFile$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
@@ -22,15 +27,15 @@ public final class CreateTempFileContinuation extends y4.h_2 implements e5.p_2 {
 		fileManager = fileservicesimpl;
 	}
 
-	public final kotlin.coroutines.Continuation<t4.f> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-		return (kotlin.coroutines.Continuation<t4.f>) (kotlin.coroutines.Continuation) new CreateTempFileContinuation(prefix, suffix, fileManager, (kotlin.coroutines.Continuation) continuation);
+	public final kotlin.coroutines.Continuation<Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+		return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new CreateTempFileContinuation(prefix, suffix, fileManager, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	// For prefix "JPEG" and suffix "jpg" the name becomes JPEG_<yyyyMMdd_HHmmss>_<digits>.jpg.
 	public final Object g(Object obj) {
-		b.c_2.A(obj);
+		ResultKt.throwOnFailure(obj);
 		// A fixed-width timestamp makes names sort by creation time.
-		String format = l4.a_2.a("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+		String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append(prefix);
 		stringBuilder.append("_");
@@ -40,18 +45,18 @@ public final class CreateTempFileContinuation extends y4.h_2 implements e5.p_2 {
 		try {
 			// createTempFile inserts a unique number, so two calls in the same second still get
 			// different files.
-			File file = File.createTempFile(sb, s1.a_2.y(".", suffix), fileManager.getCachedDirectory());
-			s1.a_2.c(file);
+			File file = File.createTempFile(sb, Intrinsics.stringPlus(".", suffix), fileManager.getCachedDirectory());
+			Intrinsics.checkNotNull(file);
 			return file;
 		} catch (IOException e) {
 			// The failure is logged with the name and target folder, then rethrown unchecked.
-			k4.a_2.c("FileServiceImpl", e, "could not create temp image file " + sb + " in " + fileManager.getCachedDirectory());
+			FLog.logError("FileServiceImpl", e, "could not create temp image file " + sb + " in " + fileManager.getCachedDirectory());
 			throw new RuntimeException(e);
 		}
 	}
 
 	// Creates a new instance per call and runs it immediately with the unit value.
 	public final Object k(Object obj, Object obj2) {
-		return ((CreateTempFileContinuation) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).g(t4.f.a);
+		return ((CreateTempFileContinuation) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).g(Unit.INSTANCE);
 	}
 }

@@ -1,5 +1,8 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class CustomKeyMapper extends kotlin.jvm.internal.Lambda implements e5.l {
 
 	public static final CustomKeyMapper INSTANCE = new CustomKeyMapper();
@@ -14,10 +17,10 @@ public final class CustomKeyMapper extends kotlin.jvm.internal.Lambda implements
 	public final Object m(Object o) {
 		// Only the key is rewritten together with "custom". The value is passed through unchanged.
 		kotlin.Pair pair = (kotlin.Pair) o;
-		s1.a_2.e(pair, "$dstr$key$value");
+		Intrinsics.checkNotNullParameter(pair, "$dstr$key$value");
 		String key = (String) pair.getFirst();
 		String value = (String) pair.getSecond();
-		return new kotlin.Pair<>(m5.m_2.E(key, "custom"), value);
+		return new kotlin.Pair<>(StringsKt.removePrefix(key, "custom"), value);
 	}
 
 

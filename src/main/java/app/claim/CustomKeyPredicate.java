@@ -1,5 +1,8 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class CustomKeyPredicate extends kotlin.jvm.internal.Lambda implements e5.l {
 
 	public static final CustomKeyPredicate instance = new CustomKeyPredicate();
@@ -13,10 +16,10 @@ public final class CustomKeyPredicate extends kotlin.jvm.internal.Lambda impleme
 	 */
 	public Object m(Object obj) {
 		kotlin.Pair pair = (kotlin.Pair) obj;
-		s1.a_2.e(pair, "$dstr$key$value");
+		Intrinsics.checkNotNullParameter(pair, "$dstr$key$value");
 		String key = (String) pair.getFirst();
 		String value = (String) pair.getSecond();
-		return m5.i_2.r(key, "custom", false) && value != null;
+		return StringsKt.startsWith(key, "custom", false) && value != null;
 	}
 
 }

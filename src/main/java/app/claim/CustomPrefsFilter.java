@@ -1,6 +1,8 @@
 package app.claim;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CustomPrefsFilter extends kotlin.jvm.internal.Lambda implements e5.l {
 
@@ -13,10 +15,10 @@ public final class CustomPrefsFilter extends kotlin.jvm.internal.Lambda implemen
     @Override
     public final Object m(Object input) {
         Map.Entry entry = (Map.Entry) input;
-        s1.a_2.e(entry, "$dstr$key$value");
+        Intrinsics.checkNotNullParameter(entry, "$dstr$key$value");
         String key = (String) entry.getKey();
         Object value = entry.getValue();
-        s1.a_2.d(key, "key");
-        return m5.i_2.r(key, "custom", false) && (value instanceof String);
+        Intrinsics.checkNotNullExpressionValue(key, "key");
+        return StringsKt.startsWith(key, "custom", false) && (value instanceof String);
     }
 }

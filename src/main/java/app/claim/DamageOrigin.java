@@ -2,6 +2,7 @@ package app.claim;
 
 import app.common.CommonCalls;
 import builders.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record of how a damage came about. tag is the one field treated as always present: hashCode
@@ -59,22 +60,22 @@ public final class DamageOrigin {
                 return false;
             }
             DamageOrigin damageOrigin = (DamageOrigin) obj;
-            if (s1.a_2.a(this.tag, damageOrigin.tag)) {
-                if (s1.a_2.a(this.time, damageOrigin.time)) {
-                    if (s1.a_2.a(this.postalCode, damageOrigin.postalCode)) {
-                        if (s1.a_2.a(this.place, damageOrigin.place)) {
-                            if (s1.a_2.a(this.course, damageOrigin.course)) {
-                                if (s1.a_2.a(this.damageType, damageOrigin.damageType)) {
-                                    if (s1.a_2.a(this.viewingAt, damageOrigin.viewingAt)) {
-                                        if (s1.a_2.a(this.damagePhone, damageOrigin.damagePhone)) {
-                                            if (s1.a_2.a(this.priorDamage, damageOrigin.priorDamage)) {
-                                                if (s1.a_2.a(this.policeInvolved, damageOrigin.policeInvolved)) {
-                                                    if (s1.a_2.a(this.policeStation, damageOrigin.policeStation)) {
-                                                        if (s1.a_2.a(this.logNumber, damageOrigin.logNumber)) {
-                                                            if (s1.a_2.a(this.bodyPart, damageOrigin.bodyPart)) {
-                                                                if (s1.a_2.a(this.alcohol, damageOrigin.alcohol)) {
-                                                                    if (s1.a_2.a(this.bloodTest, damageOrigin.bloodTest)) {
-                                                                        return s1.a_2.a(this.bloodTestResult, damageOrigin.bloodTestResult);
+            if (Intrinsics.areEqual(this.tag, damageOrigin.tag)) {
+                if (Intrinsics.areEqual(this.time, damageOrigin.time)) {
+                    if (Intrinsics.areEqual(this.postalCode, damageOrigin.postalCode)) {
+                        if (Intrinsics.areEqual(this.place, damageOrigin.place)) {
+                            if (Intrinsics.areEqual(this.course, damageOrigin.course)) {
+                                if (Intrinsics.areEqual(this.damageType, damageOrigin.damageType)) {
+                                    if (Intrinsics.areEqual(this.viewingAt, damageOrigin.viewingAt)) {
+                                        if (Intrinsics.areEqual(this.damagePhone, damageOrigin.damagePhone)) {
+                                            if (Intrinsics.areEqual(this.priorDamage, damageOrigin.priorDamage)) {
+                                                if (Intrinsics.areEqual(this.policeInvolved, damageOrigin.policeInvolved)) {
+                                                    if (Intrinsics.areEqual(this.policeStation, damageOrigin.policeStation)) {
+                                                        if (Intrinsics.areEqual(this.logNumber, damageOrigin.logNumber)) {
+                                                            if (Intrinsics.areEqual(this.bodyPart, damageOrigin.bodyPart)) {
+                                                                if (Intrinsics.areEqual(this.alcohol, damageOrigin.alcohol)) {
+                                                                    if (Intrinsics.areEqual(this.bloodTest, damageOrigin.bloodTest)) {
+                                                                        return Intrinsics.areEqual(this.bloodTestResult, damageOrigin.bloodTestResult);
                                                                     }
                                                                 }
                                                             }
@@ -226,8 +227,8 @@ public final class DamageOrigin {
         @Override
         public final void b(w5.b_2 encoder, Object obj) {
             DamageOrigin damageOrigin = (DamageOrigin) obj;
-            s1.a_2.e(encoder, "encoder");
-            s1.a_2.e(damageOrigin, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(damageOrigin, "value");
             x5.i_2 desc = descriptor;
             w5.a_2 b = CommonCalls.beginOutput(encoder, desc, "output", desc, "serialDesc");
             // Element 0 is written with f directly, while every other element goes through i with

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.CoroutineHelper;
+import app.view.ViewExtensionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseRecyclerAdapter;
@@ -155,7 +155,7 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		listener = delegate;
 		// In landscape the tiles leave 150dp of the width free
-		itemWidth = getResources().getDisplayMetrics().widthPixels > getResources().getDisplayMetrics().heightPixels ? getResources().getDisplayMetrics().widthPixels - CoroutineHelper.dpToPx(getResources(), 150.0F) : getResources().getDisplayMetrics().widthPixels;
+		itemWidth = getResources().getDisplayMetrics().widthPixels > getResources().getDisplayMetrics().heightPixels ? getResources().getDisplayMetrics().widthPixels - ViewExtensionsKt.dpToPx(getResources(), 150.0F) : getResources().getDisplayMetrics().widthPixels;
 		// Worked example at 2 px per dp: a 2000 px wide landscape screen gives 2000 - 300 = 1700
 		// px; a ratio of 0.5 then gives a height of 850 px.
 		Resources resources = getResources();

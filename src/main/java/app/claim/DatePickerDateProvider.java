@@ -3,7 +3,7 @@ package app.claim;
 import android.widget.DatePicker;
 
 import kotlin.jvm.internal.Lambda;
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;

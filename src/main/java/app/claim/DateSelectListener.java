@@ -3,7 +3,7 @@ package app.claim;
 import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /* compiled from: PolicyNumberTable.kt */
@@ -14,7 +16,7 @@ public final class DeleteByIdContinuation extends y4.h_2 implements e5.q_2<kotli
 
 	// Returns true when at least one row was removed and false when no row matched the id.
 	public final Object g(Object obj) {
-		b.c_2.A(obj);
+		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase sQLiteDatabase = database;
 		String str = table.name;
 		// The id is a bound argument rather than part of the SQL text.
@@ -31,6 +33,6 @@ public final class DeleteByIdContinuation extends y4.h_2 implements e5.q_2<kotli
 	public final Object o(kotlinx.coroutines.CoroutineScope obj, SQLiteDatabase obj2, kotlin.coroutines.Continuation<? super Boolean> obj3) {
 		DeleteByIdContinuation deletebyidcontinuation = new DeleteByIdContinuation(table, id, (kotlin.coroutines.Continuation) obj3);
 		deletebyidcontinuation.database = obj2;
-		return deletebyidcontinuation.g(t4.f.a);
+		return deletebyidcontinuation.g(Unit.INSTANCE);
 	}
 }

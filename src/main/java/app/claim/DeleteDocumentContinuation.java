@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentTable$deleteById$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
@@ -11,7 +13,7 @@ public final class DeleteDocumentContinuation extends y4.h_2 implements e5.q_2<k
 
     @Override
     public final Object g(Object result) {
-        b.c_2.A(result);
+        ResultKt.throwOnFailure(result);
         return ((long) this.database.delete(this.documentTable.name, "id = ?", new String[]
         {
             String.valueOf(this.documentId)
@@ -33,6 +35,6 @@ public final class DeleteDocumentContinuation extends y4.h_2 implements e5.q_2<k
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         DeleteDocumentContinuation delete = new DeleteDocumentContinuation(this.documentTable, this.documentId, completion);
         delete.database = database;
-        return delete.g(t4.f.a);
+        return delete.g(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,8 @@
 package app.claim;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /* compiled from: FileManagerImpl.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.FileManagerImpl$delete$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
@@ -13,18 +15,18 @@ public final class DeleteFileContinuation extends y4.h_2 implements e5.p_2 {
 		file = file2;
 	}
 
-	public final kotlin.coroutines.Continuation<t4.f> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-		return (kotlin.coroutines.Continuation<t4.f>) (kotlin.coroutines.Continuation) new DeleteFileContinuation(file, (kotlin.coroutines.Continuation) continuation);
+	public final kotlin.coroutines.Continuation<Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+		return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DeleteFileContinuation(file, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	// Returns false instead of throwing when the file is missing or cannot be deleted. A directory
 	// is deleted only if it is empty.
 	public final Object g(Object obj) {
-		b.c_2.A(obj);
+		ResultKt.throwOnFailure(obj);
 		return file.delete();
 	}
 
 	public final Object k(Object obj, Object obj2) {
-		return ((DeleteFileContinuation) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).g(t4.f.a);
+		return ((DeleteFileContinuation) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).g(Unit.INSTANCE);
 	}
 }

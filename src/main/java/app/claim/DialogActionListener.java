@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
+import app.support.ClaimFormUtils;
+import app.util2.ToolbarUtils;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
@@ -24,19 +27,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 			case 0: {
 				ClaimSubmissionFragment claimFragment = (ClaimSubmissionFragment) this.owner;
 				int defaultIndex = ClaimSubmissionFragment.DEFAULT_INDEX;
-				s1.a_2.e(claimFragment, "this$0");
+				Intrinsics.checkNotNullParameter(claimFragment, "this$0");
 				dialog.dismiss();
 				claimFragment.submit();
 				return;
 			}
 			case 1: {
 				androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.owner;
-				s1.a_2.e(fragmentManager, "$fragmentManager");
+				Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
 				dialog.dismiss();
 				// Puts a new ServiceCentersFragment in fragment_container under the name
 				// "service_centers".
 				androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-				b4.e_2.i(transaction);
+				ClaimFormUtils.setSlideAnimations(transaction);
 				transaction.replace(R.id.fragment_container, new ServiceCentersFragment());
 				transaction.addToBackStack("service_centers");
 				transaction.commit();
@@ -45,11 +48,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 			default: {
 				Fragment helpFragment = (HelpFragment) this.owner;
 				int zero = HelpFragment.zero;
-				s1.a_2.e(helpFragment, "this$0");
+				Intrinsics.checkNotNullParameter(helpFragment, "this$0");
 				// Unlike the other cases, this one does not dismiss the dialog here.
 				String hotline = helpFragment.getString(R.string.amv_service_mobility_coverage_hotline_others);
-				s1.a_2.d(hotline, "getString(R.string.amv_s\u2026_coverage_hotline_others)");
-				b.b_2.f(helpFragment, hotline);
+				Intrinsics.checkNotNullExpressionValue(hotline, "getString(R.string.amv_s\u2026_coverage_hotline_others)");
+				ToolbarUtils.dialNumber(helpFragment, hotline);
 				return;
 			}
 		}

@@ -1,6 +1,7 @@
 package app.claim;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
 	public final FormFieldViewHolder holder;
@@ -13,7 +14,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 	public final void onDismiss(DialogInterface dialogInterface) {
 		FormFieldViewHolder viewHolder = holder;
 		int n = 4;
-		s1.a_2.e(viewHolder, "$this_with");
+		Intrinsics.checkNotNullParameter(viewHolder, "$this_with");
 		// Posting to the item view runs the action on a later message-loop pass, after the dismiss
 		// callback has returned.
 		viewHolder.itemView.post(new ActionRunnable(viewHolder, n));

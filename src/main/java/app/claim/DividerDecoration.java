@@ -7,6 +7,7 @@ import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 public final class DividerDecoration implements n4.a_2 {
@@ -28,8 +29,8 @@ public final class DividerDecoration implements n4.a_2 {
 
 	@Override
 	public void a(Canvas canvas, Rect rect, boolean isFirst, boolean isLast, RecyclerView.ViewHolder viewHolder) {
-		s1.a_2.e(canvas, "canvas");
-		s1.a_2.e(viewHolder, "viewHolder");
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
+		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		// Adding translationY keeps the lines attached to rows that are moving in an animation.
 		float translationY = viewHolder.itemView.getTranslationY();
 		if (!isLast) {

@@ -2,6 +2,7 @@ package app.claim;
 
 import app.common.CommonCalls;
 import builders.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Doctor record. The field order address, contact, lastName, firstName is also the serial element
@@ -33,9 +34,9 @@ public final class Doctor {
                 return false;
             }
             Doctor doctor = (Doctor) obj;
-            if (s1.a_2.a(this.address, doctor.address)) {
-                if (s1.a_2.a(this.contact, doctor.contact)) {
-                    return (s1.a_2.a(this.lastName, doctor.lastName) && s1.a_2.a(this.firstName, doctor.firstName));
+            if (Intrinsics.areEqual(this.address, doctor.address)) {
+                if (Intrinsics.areEqual(this.contact, doctor.contact)) {
+                    return (Intrinsics.areEqual(this.lastName, doctor.lastName) && Intrinsics.areEqual(this.firstName, doctor.firstName));
                 }
                 return false;
             } else {
@@ -110,8 +111,8 @@ public final class Doctor {
         @Override
         public final void b(w5.b_2 encoder, Object obj) {
             Doctor doctor = (Doctor) obj;
-            s1.a_2.e(encoder, "encoder");
-            s1.a_2.e(doctor, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(doctor, "value");
             x5.i_2 desc = descriptor;
             w5.a_2 b = CommonCalls.beginOutput(encoder, desc, "output", desc, "serialDesc");
             b.i(desc, 0, Address.AddressSerializer.INSTANCE, doctor.address);

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import java.io.File;
 import java.util.Date;
 
-import common.CoroutineHelper;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,7 +51,7 @@ public final class DocumentInsertAction extends SuspendLambda implements Functio
 
     @Override // continuations.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SQLiteDatabase sQLiteDatabase = this.database;
         String str = this.table.name;
         // The capacity of 4 matches the most columns ever put.

@@ -1,8 +1,8 @@
 package app.claim;
 
 import kotlin.collections.EmptyList;
-import internal.Intrinsics;
-import app.util.CoroutineIntrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,10 +54,10 @@ public final class DocumentTable extends DatabaseTable {
       try {
         throw e;
       } finally {
-        CoroutineIntrinsics.closeFinally(cursor, e);
+        CloseableKt.closeFinally(cursor, e);
       }
     }
-    CoroutineIntrinsics.closeFinally(cursor, null);
+    CloseableKt.closeFinally(cursor, null);
     return documents;
   }
 }

@@ -4,6 +4,8 @@ import android.content.ContentValues;
 
 import java.util.Date;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentTable$update$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
@@ -36,12 +38,12 @@ public final class DocumentUpdateSuspend extends y4.h_2 implements e5.q_2<kotlin
         // Each invocation gets its own instance, which holds the database of that call.
         DocumentUpdateSuspend documentUpdateSuspend = new DocumentUpdateSuspend(this.table, this.id, this.date, this.title, (kotlin.coroutines.Continuation) continuation);
         documentUpdateSuspend.database = sQLiteDatabase;
-        return documentUpdateSuspend.g(t4.f.a);
+        return documentUpdateSuspend.g(Unit.INSTANCE);
     }
 
     @Override
     public final Object g(Object obj) {
-        b.c_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         SQLiteDatabase database = this.database;
         String tableName = this.table.name;
         ContentValues values = new ContentValues(2);

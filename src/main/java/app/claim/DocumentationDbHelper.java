@@ -2,6 +2,7 @@ package app.claim;
 
 import app.AMVServiceApplication;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
@@ -12,14 +13,14 @@ public final class DocumentationDbHelper extends SQLiteOpenHelper {
 	public DocumentationDbHelper(AMVServiceApplication.EnvironmentContextWrapper context, String basePath) {
 		// Version 2; onUpgrade does nothing, so an existing database keeps its table as it is.
 		super(context, "amvservice-documentation.db", null, 2);
-		s1.a_2.e(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// Built here because onCreate reads table.name.
 		table = new DocumentTable(this, basePath);
 	}
 	
 	@Override
 	public final void onCreate(SQLiteDatabase database) {
-		s1.a_2.e(database, "database");
+		Intrinsics.checkNotNullParameter(database, "database");
 		DatabaseTable documents = table;
 		// IF NOT EXISTS keeps a repeated create from failing.
 		database.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + documents.name
@@ -28,6 +29,6 @@ public final class DocumentationDbHelper extends SQLiteOpenHelper {
 	
 	@Override
 	public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-		s1.a_2.e(database, "database");
+		Intrinsics.checkNotNullParameter(database, "database");
 	}
 }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import widgetlabs.amv.service.R;
 
 import app.claim.items.ItemAdapter;
 import app.claim.items.ItemList;
 import base.BaseFragment;
-import common.CoroutineHelper;
 import app.util2.ToolbarUtils;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -110,7 +110,7 @@ public final class EmergencyNumbersFragment extends BaseFragment {
                     int next = index + 1;
                     // Guards against the index wrapping past Int.MAX_VALUE.
                     if (index < 0) {
-                        CoroutineHelper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Pair pair = (Pair) obj;
@@ -131,7 +131,7 @@ public final class EmergencyNumbersFragment extends BaseFragment {
                 itemList.setHeader(null);
                 // All entries go into one section with no header or footer.
                 itemList.setItems(emergencyNumbers);
-                itemAdapter.setItems(CoroutineHelper.listOf(itemList), list);
+                itemAdapter.setItems(CollectionsKt.listOf(itemList), list);
             }
         }
     }

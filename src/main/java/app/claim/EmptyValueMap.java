@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared empty, read-only form data. Every getter returns null and isEnabled is false.
@@ -86,7 +87,7 @@ public final class EmptyValueMap implements Entity {
 
     @Override
     public Map<String, Object> getAttributes() {
-        return u4.m_2.h;
+        return MapsKt.emptyMap();
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -29,15 +30,15 @@ public final class EncryptedPrefsSetup {
 
     public EncryptedPrefsSetup(AMVServiceApplication.EnvironmentContextWrapper context) {
         try {
-            s1.a_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.appContext = context;
             SharedPreferences nonEncryptedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            s1.a_2.d(nonEncryptedPreferences, "getDefaultSharedPreferences(context)");
+            Intrinsics.checkNotNullExpressionValue(nonEncryptedPreferences, "getDefaultSharedPreferences(context)");
 
             // Create the master key in the Android keystore if it is missing; later launches
             // reuse the same master key.
             String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
-            s1.a_2.d(masterKeyAlias, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
+            Intrinsics.checkNotNullExpressionValue(masterKeyAlias, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
 
             // Keys use AES256-SIV, which is deterministic, so a given preference name always maps
             // to the same stored name and lookups by key work. Values use AES256-GCM.
@@ -47,16 +48,16 @@ public final class EncryptedPrefsSetup {
 
             // Move all plain preferences into the encrypted store, then clear the plain ones
             Map all = nonEncryptedPreferences.getAll();
-            s1.a_2.d(all, "nonEncryptedPreferences.all");
+            Intrinsics.checkNotNullExpressionValue(all, "nonEncryptedPreferences.all");
             // Migration runs only when plain preferences exist. They are cleared afterwards, so
             // later launches skip this block.
             if (!all.isEmpty()) {
                 SharedPreferences dest = encryptedPrefs;
-                s1.a_2.e(dest, "dest");
+                Intrinsics.checkNotNullParameter(dest, "dest");
                 for (Map.Entry entry : nonEncryptedPreferences.getAll().entrySet()) {
                     String key = (String) entry.getKey();
                     Object value = entry.getValue();
-                    s1.a_2.d(key, "key");
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
                     SharedPreferences.Editor editor;
                     // A null value takes this branch and is written with putString(key, null).
                     if (value == null ? true : value instanceof String) {
@@ -95,18 +96,18 @@ public final class EncryptedPrefsSetup {
                         // Values of any other type are logged and not copied, but the clear below
                         // still removes them from the plain store.
                         if (value == null ? false : !(value instanceof Location)) {
-                            Log.e("SharedPreferenceManager", s1.a_2.y("Unsupported Type: ", value));
+                            Log.e("SharedPreferenceManager", Intrinsics.stringPlus("Unsupported Type: ", value));
                             continue;
                         }
                         editor = dest.edit();
-                        s1.a_2.v(editor, key, (Location) value);
+                        ParkingStore.putLocation(editor, key, (Location) value);
                     }
                     editor.apply();
                 }
                 // The clear runs only after every entry has been queued on the encrypted store;
                 // apply writes asynchronously.
                 SharedPreferences.Editor edit = nonEncryptedPreferences.edit();
-                s1.a_2.d(edit, "editor");
+                Intrinsics.checkNotNullExpressionValue(edit, "editor");
                 edit.clear();
                 edit.apply();
             }
@@ -116,7 +117,7 @@ public final class EncryptedPrefsSetup {
                 // Each character is drawn uniformly from this alphabet by SecureRandom. The
                 // alphabet includes the non-ASCII pound sign.
                 char[] charArray = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz|!\u00a3$%&/=@#".toCharArray();
-                s1.a_2.d(charArray, "(this as java.lang.String).toCharArray()");
+                Intrinsics.checkNotNullExpressionValue(charArray, "(this as java.lang.String).toCharArray()");
                 StringBuilder sb = new StringBuilder(20);
                 SecureRandom random = new SecureRandom();
                 int count = 0;

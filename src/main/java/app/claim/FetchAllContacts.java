@@ -2,10 +2,10 @@ package app.claim;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
-import common.CoroutineHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -37,7 +37,7 @@ public final class FetchAllContacts extends SuspendLambda implements Function3<C
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineHelper.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         SQLiteDatabase sqlitedatabase = database;
 		ContactStore contactStore = this.contactStore;
 

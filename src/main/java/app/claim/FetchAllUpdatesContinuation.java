@@ -7,11 +7,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +35,7 @@ public final class FetchAllUpdatesContinuation extends SuspendLambda implements 
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		b.c_2.A(obj);
+		ResultKt.throwOnFailure(obj);
 		// Descending save_date order is part of the result contract, so callers get the newest
 		// request first.
 		Cursor queryResult = this.database.query(this.table.name, null, null, null, null, null, "save_date DESC");
@@ -64,13 +66,13 @@ public final class FetchAllUpdatesContinuation extends SuspendLambda implements 
 				try {
 					throw th;
 				} finally {
-					h3.g_2.c(queryResult, th);
+					CloseableKt.closeFinally(queryResult, th);
 				}
 			}
-			h3.g_2.c(queryResult, null);
+			CloseableKt.closeFinally(queryResult, null);
 			return updates;
 		}
-		h3.g_2.c(queryResult, null);
+		CloseableKt.closeFinally(queryResult, null);
 		return emptyResult;
 	}
 

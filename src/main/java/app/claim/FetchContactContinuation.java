@@ -1,5 +1,9 @@
 package app.claim;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -18,15 +22,15 @@ public final class FetchContactContinuation extends y4.h_2 implements e5.q_2<kot
 
     @Override
     public final Object g(Object result) {
-        b.c_2.A(result);
+        ResultKt.throwOnFailure(result);
         SQLiteDatabase database = this.database;
         ContactStore store = this.contactDatabase;
         // The id is bound as an argument, not concatenated into the selection.
         Cursor cursor = database.query(
             "contacts", null, "id = ?", new String[]{String.valueOf(this.contactId)}, null, null, null);
-        s1.a_2.d(cursor, "database.query(\n\t\t\t\t\ttab\u2026\t\t\t\tnull,\n\t\t\t\t\tnull\n\t\t\t\t)");
+        Intrinsics.checkNotNullExpressionValue(cursor, "database.query(\n\t\t\t\t\ttab\u2026\t\t\t\tnull,\n\t\t\t\t\tnull\n\t\t\t\t)");
         // id is the primary key, so the cursor holds at most one row.
-        return u4.j_2.G(ContactStore.readContacts(store, cursor, database));
+        return CollectionsKt.firstOrNull(ContactStore.readContacts(store, cursor, database));
     }
 
     @Override
@@ -34,6 +38,6 @@ public final class FetchContactContinuation extends y4.h_2 implements e5.q_2<kot
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         FetchContactContinuation fetch = new FetchContactContinuation(this.contactDatabase, this.contactId, completion);
         fetch.database = database;
-        return fetch.g(t4.f.a);
+        return fetch.g(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,9 @@
 package app.claim;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.SavedFormsTable$fetchOne$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
@@ -11,12 +15,12 @@ public final class FetchSavedFormOperation extends y4.h_2 implements e5.q_2<kotl
 	
 	@Override
 	public final Object g(Object object) {
-		b.c_2.A(object);
+		ResultKt.throwOnFailure(object);
 		var cursor = database.query(table.name,
 			null, "id = ?", new String[] { String.valueOf(id) }, null, null, null);
-		s1.a_2.d(cursor, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
-		// All matching rows are read first, then passed to u4.j_2.G.
-		return u4.j_2.G(FormRecordTable.$readRows(table, cursor));
+		Intrinsics.checkNotNullExpressionValue(cursor, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
+		// All matching rows are read first, then passed to CollectionsKt.firstOrNull.
+		return CollectionsKt.firstOrNull(FormRecordTable.$readRows(table, cursor));
 	}
 	
 	@Override
@@ -24,7 +28,7 @@ public final class FetchSavedFormOperation extends y4.h_2 implements e5.q_2<kotl
 		// Each call gets its own instance; database must be set before g() reads it.
 		var coroutine = new FetchSavedFormOperation(table, id, (kotlin.coroutines.Continuation) continuation);
 		coroutine.database = sqLiteDatabase;
-		return coroutine.g(t4.f.a);
+		return coroutine.g(Unit.INSTANCE);
 	}
 	
 	

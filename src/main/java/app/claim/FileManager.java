@@ -5,6 +5,9 @@ import android.content.Context;
 import app.AMVServiceApplication;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FileManager implements PhotoFileCreator {
 
@@ -13,15 +16,15 @@ public final class FileManager implements PhotoFileCreator {
 	public File cachedDirectory;
 
 	public FileManager(AMVServiceApplication.EnvironmentContextWrapper environmentcontextwrapper) {
-		s1.a_2.e(environmentcontextwrapper, "context");
+		Intrinsics.checkNotNullParameter(environmentcontextwrapper, "context");
 		context = environmentcontextwrapper;
 	}
 
 	@Override
 	public final Object createFile(String str, String str2, kotlin.coroutines.Continuation<? super File> continuation) {
-		// Each operation runs in its own continuation through b4.t.w with n5.e0_2.b, and the
+		// Each operation runs in its own continuation through BuildersKt.withContext with Dispatchers.getIO(), and the
 		// result is delivered to the caller's continuation.
-		return b4.t.w(n5.e0_2.b, new CreateTempFileContinuation(str, str2, this, null), continuation);
+		return BuildersKt.withContext(Dispatchers.getIO(), new CreateTempFileContinuation(str, str2, this, null), continuation);
 	}
 
 	@Override
@@ -31,11 +34,11 @@ public final class FileManager implements PhotoFileCreator {
 	}
 
 	public final Object deleteFile(File file, kotlin.coroutines.Continuation<? super Boolean> continuation) {
-		return b4.t.w(n5.e0_2.b, new DeleteFileContinuation(file, null), continuation);
+		return BuildersKt.withContext(Dispatchers.getIO(), new DeleteFileContinuation(file, null), continuation);
 	}
 
 	public final Object fileExists(File file, kotlin.coroutines.Continuation<? super Boolean> continuation) {
-		return b4.t.w(n5.e0_2.b, new FileExistsContinuation(file, null), continuation);
+		return BuildersKt.withContext(Dispatchers.getIO(), new FileExistsContinuation(file, null), continuation);
 	}
 
 	/**
@@ -46,7 +49,7 @@ public final class FileManager implements PhotoFileCreator {
 		try {
 			File file = cachedDirectory;
 			if (file != null) {
-				s1.a_2.c(file);
+				Intrinsics.checkNotNull(file);
 				return file;
 			}
 			String str = "amvshared";

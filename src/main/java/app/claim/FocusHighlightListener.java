@@ -2,7 +2,8 @@ package app.claim;
 
 import android.view.View;
 
-import checks.RuntimeChecks;
+import app.view.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusHighlightListener implements View.OnFocusChangeListener {
     public final FormFieldTextAdapter.FormFieldViewHolder holder;
@@ -14,12 +15,12 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean z) {
         FormFieldTextAdapter.FormFieldViewHolder formFieldViewHolder = this.holder;
-        RuntimeChecks.checkNotNullParameter(formFieldViewHolder, "$this_setUpValueView");
+        Intrinsics.checkNotNullParameter(formFieldViewHolder, "$this_setUpValueView");
         // The row's selected state follows focus. The keyboard is only shown on gaining focus and
         // is never hidden on losing it.
         formFieldViewHolder.itemView.setSelected(z);
         if (z) {
-            RuntimeChecks.showKeyboard(formFieldViewHolder.inputView);
+            KeyboardUtils.showKeyboard(formFieldViewHolder.inputView);
         }
     }
 }

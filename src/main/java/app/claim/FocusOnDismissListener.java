@@ -3,6 +3,7 @@ package app.claim;
 import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusOnDismissListener implements DialogInterface.OnDismissListener {
 
@@ -15,7 +16,7 @@ public final class FocusOnDismissListener implements DialogInterface.OnDismissLi
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		RecyclerView.ViewHolder viewHolder = holder;
-		s1.a_2.e(viewHolder, "$this_with");
+		Intrinsics.checkNotNullParameter(viewHolder, "$this_with");
 		// Posting to the row's view defers the selection and focus reset until after this dismiss
 		// callback returns.
 		viewHolder.itemView.post(new ViewActionRunnable(viewHolder, 0));

@@ -4,9 +4,11 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
+import app.view.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * When focus leaves a view inside targetView for something that is not an EditText, s1.a_2.o is
+ * When focus leaves a view inside targetView for something that is not an EditText, KeyboardUtils.hideKeyboard is
  * called on targetView.
  */
 public final class FocusRetentionListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
@@ -20,7 +22,7 @@ public final class FocusRetentionListener implements ViewTreeObserver.OnGlobalFo
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         View targetView = this.targetView;
         int stability = FormFragment.STABILITY;
-        s1.a_2.e(targetView, "$view");
+        Intrinsics.checkNotNullParameter(targetView, "$view");
         // A null oldFocus is ignored.
         if (oldFocus != null) {
             // Only react when the previously focused view lies inside the target view
@@ -43,7 +45,7 @@ public final class FocusRetentionListener implements ViewTreeObserver.OnGlobalFo
 
             // A null newFocus fails the instanceof test and so also triggers the call.
             if (isAncestor && !(newFocus instanceof EditText)) {
-                s1.a_2.o(targetView);
+                KeyboardUtils.hideKeyboard(targetView);
             }
         }
     }

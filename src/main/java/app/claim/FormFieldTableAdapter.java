@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.types.AttributeTypes;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -15,15 +17,15 @@ public final class FormFieldTableAdapter extends FormFieldAdapter2 {
 
     public FormFieldTableAdapter(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
         super(context, delegate, interactivity);
-        s1.a_2.e(delegate, "delegate");
-        androidx.appcompat.widget.c1_2.d(interactivity, "interactivity");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        AttributeTypes.checkNotNullParameter(interactivity, "interactivity");
     }
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        s1.a_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = this.getLayoutInflater().inflate(R.layout.form_field_table, viewGroup, false);
-        s1.a_2.d(view, "layoutInflater.inflate(R\u2026eld_table, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026eld_table, parent, false)");
         return new FormFieldTableAdapter.FormFieldTableViewHolder(view);
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 
 import app.types.AttributeTypes;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -72,7 +73,7 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
             charSequence = "";
         }
         // A null hint compares as "", and the hint is replaced only when the text differs.
-        if (!s1.a_2.a(string, charSequence)) {
+        if (!Intrinsics.areEqual(string, charSequence)) {
             formFieldViewHolder2.inputView.setHint(string);
         }
         // The length filters are replaced before the text is set, so a filter left from the field this
@@ -96,7 +97,7 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
         }
         EditText editText2 = formFieldViewHolder2.inputView;
         // A focused field is never overwritten, so the user's typing and cursor survive a rebind.
-        if (!editText2.isFocused() && !s1.a_2.a(str, formFieldViewHolder2.inputView.getText().toString())) {
+        if (!editText2.isFocused() && !Intrinsics.areEqual(str, formFieldViewHolder2.inputView.getText().toString())) {
             formFieldViewHolder2.inputView.setText(str);
         }
         // Capitalization flag
@@ -214,13 +215,13 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
         public FormFieldViewHolder(View view) {
             super(view, (LinearLayout) view.findViewById(R.id.lyt_form_field), (ImageView) view.findViewById(R.id.img_left));
             View findViewById = view.findViewById(R.id.img_warning_sign);
-            s1.a_2.c(findViewById);
+            Intrinsics.checkNotNull(findViewById);
             this.warningIcon = (ImageView) findViewById;
             View findViewById2 = view.findViewById(android.R.id.title);
-            s1.a_2.c(findViewById2);
+            Intrinsics.checkNotNull(findViewById2);
             this.titleView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.txt_value);
-            s1.a_2.c(findViewById3);
+            Intrinsics.checkNotNull(findViewById3);
             this.inputView = (EditText) findViewById3;
         }
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppHelper;
 import adapter.ClaimsSection;
 import adapter.ClaimsSectionAdapter;
+import kotlin.collections.CollectionsKt;
 import listadapter.ItemDelegate;
 
 import java.util.AbstractMap;
@@ -266,7 +267,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 		section.focusedView = focus;
 		section.previousView = past;
 		section.items = fields;
-		adapter.update(b.c_2.t(section), listView);
+		adapter.update(CollectionsKt.listOf(section), listView);
 	}
 
 	public final void setFocusedView(View view) {
@@ -298,7 +299,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 			Intrinsics.checkNotNullExpressionValue(c, "requireContext()");
 			AlertDialog.Builder builder = new AlertDialog.Builder(c);
 			String string = getString(R.string.tpl_missing_required_field_generic,
-					u4.j_2.J(missingFields, null, null, null, null, 63));
+					CollectionsKt.joinToString(missingFields, ", ", "", "", -1, "...", null));
 			builder.setMessage(string);
 			DismissClickListener okClickListener = DismissClickListener.FOR_DOCUMENT;
 			builder.setPositiveButton(android.R.string.ok, okClickListener);
@@ -347,10 +348,10 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 			Object values = viewModel.savedState.getValue();
 			Intrinsics.checkNotNull(values);
 			List<Entity> rows = ((Entity) values).getChildren(fieldKey);
-			ArrayList newRows = u4.j_2.L(rows == null ? EmptyList.INSTANCE : rows, EmptyValueMap.INSTANCE);
+			ArrayList newRows = new ArrayList(CollectionsKt.plus(rows == null ? EmptyList.INSTANCE : rows, EmptyValueMap.INSTANCE));
 			FormTableEntryId entryId = new FormTableEntryId(++viewModel.nextEntryId, fieldKey);
 			List entryIds = (List) entries.get(fieldKey);
-			ArrayList newEntryIds = u4.j_2.L(entryIds == null ? EmptyList.INSTANCE : entryIds, entryId);
+			ArrayList newEntryIds = new ArrayList(CollectionsKt.plus(entryIds == null ? EmptyList.INSTANCE : entryIds, entryId));
 			MutableLiveData<Map<String, List<FormTableEntryId>>> tableEntries = viewModel.tableEntries;
 			Map newEntries;
 			// A new map replaces the old one rather than mutating it, so observers of the live
@@ -385,7 +386,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 			if (entryIds == null) {
 				newEntryIds = null;
 			} else {
-				newEntryIds = u4.j_2.P(entryIds);
+				newEntryIds = new ArrayList(entryIds);
 			}
 			if (newEntryIds != null) {
 				int index = newEntryIds.indexOf(id);
@@ -394,7 +395,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 					Intrinsics.checkNotNull(values);
 					List<Entity> rows = ((Entity) values).getChildren(id.fieldKey);
 					Intrinsics.checkNotNull(rows);
-					ArrayList newRows = u4.j_2.P(rows);
+					ArrayList newRows = new ArrayList(rows);
 					if (newEntryIds.size() != newRows.size()) {
 						throw new IllegalStateException("Check failed.");
 					}

@@ -6,9 +6,11 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -65,8 +67,8 @@ public abstract class FormRecordTable extends DatabaseTable {
                     if (string3 != null) {
                         String str2 = string3.length() == 0 ? null : string3;
                         if (str2 != null) {
-                            Iterable split = m5.m_2.I(str2, new String[]{","});
-                            List arrayList = new ArrayList(u4.e_2.D(split));
+                            Iterable split = StringsKt.split(str2, new String[]{","}, false, 0);
+                            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
                             Iterator it = split.iterator();
                             while (it.hasNext()) {
                                 arrayList.add(new File((String) it.next()));

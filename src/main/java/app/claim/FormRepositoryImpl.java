@@ -2,6 +2,8 @@ package app.claim;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormRepositoryImpl implements FormRepository {
 
@@ -29,8 +31,8 @@ public final class FormRepositoryImpl implements FormRepository {
 	public final Object deleteDraft(long id, kotlin.coroutines.Continuation continuation) {
 		FormRecordTable table = selectTable(SavedForm.SavedFormType.draft);
 		Object b = table.withWritableDatabase(new SavedFormDeleteCoroutine(table, id, null), continuation);
-		// The suspension marker is passed back unchanged. Otherwise t4.f.a is returned.
-		return b == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? b : t4.f.a;
+		// The suspension marker is passed back unchanged. Otherwise Unit.INSTANCE is returned.
+		return b == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
 	}
 
 
@@ -64,8 +66,8 @@ public final class FormRepositoryImpl implements FormRepository {
 
 
 	public FormRepositoryImpl(FormDrafts draftForm, SentFormStore FormSent) {
-		s1.a_2.e(draftForm, "draftFormTable");
-		s1.a_2.e(FormSent, "sentFormTable");
+		Intrinsics.checkNotNullParameter(draftForm, "draftFormTable");
+		Intrinsics.checkNotNullParameter(FormSent, "sentFormTable");
 		this.draftFormTable = draftForm;
 		this.sentFormTable = FormSent;
 	}

@@ -2,12 +2,16 @@ package app.claim;
 
 import app.common.CommonCalls;
 import app.support.ClaimFormUtils;
+import app.types.AttributeTypes;
 import builders.TextBuilder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ordered set of form fields with lookup by key. Keys must be unique, and fields keeps the order
@@ -69,7 +73,7 @@ public final class FormSchema {
 
                 public NestedKind(FormSchema entryForm, Integer maxEntries) {
                     super();
-                    s1.a_2.e(entryForm, "entryForm");
+                    Intrinsics.checkNotNullParameter(entryForm, "entryForm");
                     this.entryForm = entryForm;
                     this.maxEntries = maxEntries;
                 }
@@ -89,8 +93,8 @@ public final class FormSchema {
                     public final String label;
 
                     public Option(String key, String label) {
-                        s1.a_2.e(key, "key");
-                        s1.a_2.e(label, "label");
+                        Intrinsics.checkNotNullParameter(key, "key");
+                        Intrinsics.checkNotNullParameter(label, "label");
                         this.key = key;
                         this.label = label;
                     }
@@ -101,7 +105,7 @@ public final class FormSchema {
                 }
 
                 public SelectKind(ArrayList arrayList) {
-                    int l = b4.t.l(u4.e_2.D(arrayList));
+                    int l = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     if (l < 16) {
                         l = 16;
                     }
@@ -114,11 +118,11 @@ public final class FormSchema {
                         linkedHashMap.put(((Option) next).key, next);
                     }
                     this.optionsByKey = linkedHashMap;
-                    this.options = u4.j_2.O(arrayList);
+                    this.options = CollectionsKt.toList(arrayList);
                     // A repeated key overwrites the earlier map entry, so a size mismatch means
                     // duplicates. An empty option list passes.
                     if (arrayList.size() != this.optionsByKey.size()) {
-                        throw new IllegalStateException(s1.a_2.y("Option keys must be unique: ", arrayList).toString());
+                        throw new IllegalStateException(Intrinsics.stringPlus("Option keys must be unique: ", arrayList).toString());
                     }
                 }
             }
@@ -132,8 +136,8 @@ public final class FormSchema {
 
                 public TextKind(int autocapitalization, boolean autoCorrect, boolean singleLine, int keyboardType, Integer maxLength) {
                     super();
-                    androidx.appcompat.widget.c1_2.d(autocapitalization, "autocapitalization");
-                    androidx.appcompat.widget.c1_2.d(keyboardType, "keyboardType");
+                    AttributeTypes.checkNotNullParameter(autocapitalization, "autocapitalization");
+                    AttributeTypes.checkNotNullParameter(keyboardType, "keyboardType");
                     this.capitalization = autocapitalization;
                     this.autoCorrect = autoCorrect;
                     this.multiline = singleLine;
@@ -180,9 +184,9 @@ public final class FormSchema {
         }
 
         public FormField(String key, TKind kind, String label, Map<String, String> map, Condition condition, boolean required, boolean hidden) {
-            s1.a_2.e(key, "key");
-            s1.a_2.e(label, "label");
-            s1.a_2.e(map, "customAttributes");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(label, "label");
+            Intrinsics.checkNotNullParameter(map, "customAttributes");
             this.key = key;
             this.kind = kind;
             this.label = label;
@@ -208,12 +212,12 @@ public final class FormSchema {
             // Mask bit 16 drops condition, 32 clears required and 64 clears hidden. The cast to
             // TKind is unchecked, so a mismatched kind fails only later, where it is used as
             // TKind.
-            this(key, (TKind) kind, label, (mask & 8) != 0 ? u4.m_2.h : null, (mask & 16) != 0 ? null : condition, (mask & 32) != 0 ? false : required, (mask & 64) != 0 ? false : hidden);
+            this(key, (TKind) kind, label, (mask & 8) != 0 ? MapsKt.emptyMap() : null, (mask & 16) != 0 ? null : condition, (mask & 32) != 0 ? false : required, (mask & 64) != 0 ? false : hidden);
         }
 
         @Override
         public final boolean equals(Object obj) {
-            return obj == this || obj instanceof FormField && s1.a_2.a(((FormField<?>) obj).key, this.key);
+            return obj == this || obj instanceof FormField && Intrinsics.areEqual(((FormField<?>) obj).key, this.key);
         }
 
         @Override
@@ -228,7 +232,7 @@ public final class FormSchema {
     }
 
     public FormSchema(List<? extends FormField<?>> list) {
-        int l = b4.t.l(u4.e_2.D(list));
+        int l = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         if (l < 16) {
             l = 16;
         }
@@ -240,11 +244,11 @@ public final class FormSchema {
             linkedHashMap.put(((FormField) next).key, next);
         }
         this.fieldsByKey = linkedHashMap;
-        this.fields = u4.j_2.O(list);
+        this.fields = CollectionsKt.toList(list);
         // Duplicate keys collapse in the map, so a size mismatch means a repeated key. The
         // exception message lists the whole field list. An empty list passes.
         if (list.size() != this.fieldsByKey.size()) {
-            throw new IllegalStateException(s1.a_2.y("Field keys must be unique: ", list).toString());
+            throw new IllegalStateException(Intrinsics.stringPlus("Field keys must be unique: ", list).toString());
         }
     }
 
@@ -253,7 +257,7 @@ public final class FormSchema {
      * prefixed messages from nested entries, all in field order.
      */
     public final ArrayList validate(Entity entity) {
-        s1.a_2.e(entity, "values");
+        Intrinsics.checkNotNullParameter(entity, "values");
         ArrayList arrayList = new ArrayList();
         for (FormField<?> formField : this.fields) {
             FormField.Condition condition = formField.condition;
@@ -261,7 +265,7 @@ public final class FormSchema {
             if (condition != null) {
                 // A skipped field is not checked for required, and its nested entries are not
                 // validated.
-                if (!s1.a_2.a(entity.getValue(condition.attribute), condition.expectedValue)) {
+                if (!Intrinsics.areEqual(entity.getValue(condition.attribute), condition.expectedValue)) {
                     continue;
                 }
             }
@@ -284,19 +288,19 @@ public final class FormSchema {
                         // Only reachable once the index has wrapped past Integer.MAX_VALUE; that
                         // case ends in an exception.
                         if (i < 0) {
-                            b.c_2.z();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Entity entity2 = (Entity) obj;
                         ArrayList validate = ((FormField.FieldKind.NestedKind) fieldKind).entryForm.validate(entity2);
-                        ArrayList arrayList2 = new ArrayList(u4.e_2.D(validate));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(validate, 10));
                         Iterator it = validate.iterator();
                         while (it.hasNext()) {
                             // The entry number is 1-based. For example, a second entry of field
                             // "Witnesses" that lacks required "Name" yields "Witnesses (2): Name".
                             arrayList2.add(formField.label + " (" + i2 + "): " + ((String) it.next()));
                         }
-                        u4.g_2.E(arrayList, arrayList2);
+                        CollectionsKt.addAll(arrayList, arrayList2);
                         i = i2;
                     }
                 }
@@ -310,7 +314,7 @@ public final class FormSchema {
      * null, in field order.
      */
     public final ParcelableValueMap toValues(Entity entity) {
-        s1.a_2.e(entity, "values");
+        Intrinsics.checkNotNullParameter(entity, "values");
         ParcelableValueMap result = ClaimFormUtils.createDefault();
         for (FormField<?> formField : this.fields) {
             String key = formField.key;

@@ -1,6 +1,7 @@
 package app.claim;
 
 import builders.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value key for a table entry. Two keys are equal only when both discriminator and fieldKey match,
@@ -11,7 +12,7 @@ public final class FormTableEntryId {
     public final String fieldKey;
 
     public FormTableEntryId(int i, String str) {
-        s1.a_2.e(str, "fieldKey");
+        Intrinsics.checkNotNullParameter(str, "fieldKey");
         this.discriminator = i;
         this.fieldKey = str;
     }
@@ -28,7 +29,7 @@ public final class FormTableEntryId {
         if (this.discriminator != formTableEntryId.discriminator) {
             return false;
         }
-        return s1.a_2.a(this.fieldKey, formTableEntryId.fieldKey);
+        return Intrinsics.areEqual(this.fieldKey, formTableEntryId.fieldKey);
     }
 
     @Override

@@ -5,9 +5,10 @@ import android.os.Parcelable;
 
 import app.support.ClaimFormUtils;
 import json.JsonWriter;
-import s1.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import u4.EmptyMap;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,7 +26,7 @@ public final class FormValues implements Entity {
     public static final Parcelable.Creator<FormValues> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             // A parcel carries only the JSON text. Reading goes through the String constructor,
             // which parses the text again and keeps it as the cache.
             return new FormValues(parcel.readString());
@@ -81,7 +82,7 @@ public final class FormValues implements Entity {
     @Override
     public ParcelableValueMap getAddress() {
         Map<String, Object> values = this.values;
-        Intrinsics.e(values, "$this$toMutableMap");
+        Intrinsics.checkNotNullParameter(values, "$this$toMutableMap");
         // The LinkedHashMap is a new map, so changes to it do not reach values.
         LinkedHashMap map = new LinkedHashMap(values);
         return new ParcelableValueMap(map);
@@ -102,7 +103,7 @@ public final class FormValues implements Entity {
             jsonWriter.writeValue(sb, 0, map);
             str = sb.toString();
             json = str;
-            Intrinsics.d(str, "FormValuesCompanion.json\u2026e(map).also { json = it }");
+            Intrinsics.checkNotNullExpressionValue(str, "FormValuesCompanion.json\u2026e(map).also { json = it }");
         }
         return str;
     }
@@ -114,7 +115,7 @@ public final class FormValues implements Entity {
 
     @Override
     public Boolean hasFlag(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object value = values.get(key);
         Boolean bool = null;
         // A missing key gives null. A present value of the wrong type throws IllegalStateException
@@ -132,7 +133,7 @@ public final class FormValues implements Entity {
 
     @Override
     public String getText(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object value = values.get(key);
         String str = null;
         if (value != null) {
@@ -148,13 +149,13 @@ public final class FormValues implements Entity {
 
     @Override
     public Object getValue(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return values.get(key);
     }
 
     @Override
     public List<Entity> getChildren(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object value = values.get(key);
         ArrayList arrayList = null;
         if (value != null) {
@@ -167,7 +168,7 @@ public final class FormValues implements Entity {
             }
             // Every element must be an Entity. A single other element fails the whole call, and
             // the message shows the entire list.
-            arrayList = new ArrayList(u4.e_2.D(list));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object value2 : list) {
                 Entity entity = null;
                 if (value2 instanceof Entity) {
@@ -190,7 +191,7 @@ public final class FormValues implements Entity {
 
     @Override
     public Date getDate(String name) {
-        Intrinsics.e(name, "key");
+        Intrinsics.checkNotNullParameter(name, "key");
         Object obj = values.get(name);
         Date date = null;
         if (obj != null) {
@@ -211,7 +212,7 @@ public final class FormValues implements Entity {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // getName may write the JSON and fill the json field as a side effect.
         parcel.writeString(getName());
     }
@@ -220,7 +221,7 @@ public final class FormValues implements Entity {
     private static Map normalizeValues(Map values) {
         HashMap hashMap = null;
         if (values != null) {
-            // Null and empty input both end at the shared EmptyMap.h rather than a new map.
+            // Null and empty input both end at the shared MapsKt.emptyMap() rather than a new map.
             if (values.isEmpty()) {
                 values = null;
             }
@@ -252,11 +253,11 @@ public final class FormValues implements Entity {
                     // The result is a HashMap, so the entry order of the input map is not kept.
                     HashMap hashMap2 = new HashMap();
                     hashMap = hashMap2;
-                    u4.r_2.A(arrayList, hashMap2);
+                    MapsKt.toMap(arrayList, hashMap2);
                 }
             }
         }
-        return hashMap == null ? EmptyMap.h : hashMap;
+        return hashMap == null ? MapsKt.emptyMap() : hashMap;
     }
 
 }

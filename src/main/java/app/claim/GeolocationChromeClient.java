@@ -3,6 +3,7 @@ package app.claim;
 import android.net.Uri;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grants geolocation only to the origin of the page URL it was built with.
@@ -12,14 +13,14 @@ public final class GeolocationChromeClient extends WebChromeClient {
 	private final Uri pageUri;
 
 	public GeolocationChromeClient(String pageUrl) {
-		s1.a_2.e(pageUrl, "pageUrl");
+		Intrinsics.checkNotNullParameter(pageUrl, "pageUrl");
 		this.pageUri = Uri.parse(pageUrl);
 	}
 
 	@Override
 	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-		s1.a_2.e(origin, "origin");
-		s1.a_2.e(callback, "callback");
+		Intrinsics.checkNotNullParameter(origin, "origin");
+		Intrinsics.checkNotNullParameter(callback, "callback");
 		// The grant is not retained, so WebView asks again on each request. Every other origin is
 		// refused.
 		callback.invoke(origin, isPageOrigin(Uri.parse(origin)), false);

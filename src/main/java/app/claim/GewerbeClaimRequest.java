@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request body whose schadenSparte is always "GEWERBE" from the constructor; only gewerbe varies
  * between instances.
@@ -14,8 +16,8 @@ public final class GewerbeClaimRequest extends a6.b_2 {
 		if (this == other) return true;
 		if (other instanceof GewerbeClaimRequest == false) return false;
 		GewerbeClaimRequest that = (GewerbeClaimRequest)other;
-		if (!s1.a_2.a(schadenSparte, that.schadenSparte)) return false;
-		if (!s1.a_2.a(gewerbe, that.gewerbe)) return false;
+		if (!Intrinsics.areEqual(schadenSparte, that.schadenSparte)) return false;
+		if (!Intrinsics.areEqual(gewerbe, that.gewerbe)) return false;
 		return true;
 	}
 	
@@ -49,15 +51,15 @@ public final class GewerbeClaimRequest extends a6.b_2 {
 		@Override
 		public final void b(w5.b_2 encoder, Object value) {
 			GewerbeClaimRequest self = (GewerbeClaimRequest)value;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(self, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(self, "value");
 			w5.a_2 output = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
 			// The default value is only written when the encoder asks for defaults
 			boolean send = false;
 			if (output.h(descriptor)) {
 				send = true;
 			} else {
-				if (!s1.a_2.a(self.schadenSparte, "GEWERBE")) {
+				if (!Intrinsics.areEqual(self.schadenSparte, "GEWERBE")) {
 					send = true;
 				}
 			}

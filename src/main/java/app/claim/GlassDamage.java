@@ -1,6 +1,7 @@
 package app.claim;
 
 import f5.CommonHelper;
+import kotlin.jvm.internal.Intrinsics;
 import p.SerializationHelper;
 
 /**
@@ -23,8 +24,8 @@ public final class GlassDamage {
 		@Override
 		public final void b(w5.b_2 encoder, Object value) {
 			GlassDamage glassDamage = (GlassDamage) value;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(glassDamage, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(glassDamage, "value");
 			
 			x5.i_2 pluginGeneratedSerialDescriptor = descriptor;
 			w5.a_2 beginStructure = SerializationHelper.beginStructure(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
@@ -84,11 +85,11 @@ public final class GlassDamage {
 		}
 		
 		GlassDamage glassDamage = (GlassDamage) other;
-		if (!s1.a_2.a(this.damagedGlass, glassDamage.damagedGlass)) {
+		if (!Intrinsics.areEqual(this.damagedGlass, glassDamage.damagedGlass)) {
 			return false;
-		} else if (!s1.a_2.a(this.glassType, glassDamage.glassType)) {
+		} else if (!Intrinsics.areEqual(this.glassType, glassDamage.glassType)) {
 			return false;
-		} else if (!s1.a_2.a(this.mass, glassDamage.mass)) {
+		} else if (!Intrinsics.areEqual(this.mass, glassDamage.mass)) {
 			return false;
 		} else {
 			return true;

@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value of nine fields, each of which may be null. equals, hashCode, toString and the
  * serializer all list them in the same order, so a new field must be added to each.
@@ -93,31 +95,31 @@ public final class GlassDamageLocation {
             return false;
         }
         GlassDamageLocation other = (GlassDamageLocation) obj;
-        if (!s1.a_2.a(this.wohnhaus, other.wohnhaus)) {
+        if (!Intrinsics.areEqual(this.wohnhaus, other.wohnhaus)) {
             return false;
         }
-        if (!s1.a_2.a(this.eigeneRaeume, other.eigeneRaeume)) {
+        if (!Intrinsics.areEqual(this.eigeneRaeume, other.eigeneRaeume)) {
             return false;
         }
-        if (!s1.a_2.a(this.andereRaeume, other.andereRaeume)) {
+        if (!Intrinsics.areEqual(this.andereRaeume, other.andereRaeume)) {
             return false;
         }
-        if (!s1.a_2.a(this.andereRaeumeText, other.andereRaeumeText)) {
+        if (!Intrinsics.areEqual(this.andereRaeumeText, other.andereRaeumeText)) {
             return false;
         }
-        if (!s1.a_2.a(this.balkon, other.balkon)) {
+        if (!Intrinsics.areEqual(this.balkon, other.balkon)) {
             return false;
         }
-        if (!s1.a_2.a(this.vorbau, other.vorbau)) {
+        if (!Intrinsics.areEqual(this.vorbau, other.vorbau)) {
             return false;
         }
-        if (!s1.a_2.a(this.sonstiges, other.sonstiges)) {
+        if (!Intrinsics.areEqual(this.sonstiges, other.sonstiges)) {
             return false;
         }
-        if (!s1.a_2.a(this.sturmversicherung, other.sturmversicherung)) {
+        if (!Intrinsics.areEqual(this.sturmversicherung, other.sturmversicherung)) {
             return false;
         }
-        return s1.a_2.a(this.vorsteuer, other.vorsteuer);
+        return Intrinsics.areEqual(this.vorsteuer, other.vorsteuer);
     }
 
     /**
@@ -146,8 +148,8 @@ public final class GlassDamageLocation {
         @Override
         public final void b(w5.b_2 encoder, Object obj) {
             GlassDamageLocation value = (GlassDamageLocation) obj;
-            s1.a_2.e(encoder, "encoder");
-            s1.a_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             x5.i_2 desc = descriptor;
             w5.a_2 output = p.b_2.b(encoder, desc, "output", desc, "serialDesc");
             // Each index names the registered field at that position, so reordering would write a

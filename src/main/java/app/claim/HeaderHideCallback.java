@@ -3,7 +3,7 @@ package app.claim;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.FLog;
 
 /**
@@ -23,8 +23,8 @@ public final class HeaderHideCallback implements ValueCallback {
         WebViewFragment fragment = this.owner;
         String it = (String) t;
         int i = RoadsideAssistanceFragment.defaultFlag;
-        RuntimeChecks.checkNotNullParameter(fragment, "this$0");
-        FLog.logDebug("RoadsideAssistanceFragment", RuntimeChecks.stringPlus("hiding header result: ", it));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FLog.logDebug("RoadsideAssistanceFragment", Intrinsics.stringPlus("hiding header result: ", it));
         View view = fragment.webView;
         // If the web view is already gone, the delayed action is skipped.
         if (view != null) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the page's loading state to the host. Once a page finishes, it hides the site's header
@@ -20,8 +20,8 @@ public final class HeaderHidingWebViewClient extends WebViewClient {
     }
 
     public boolean shouldOverrideUrlLoading(final WebView view, final String s) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(s, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(s, "url");
         // Returning false keeps every URL loading inside this WebView.
         return false;
     }
@@ -33,8 +33,8 @@ public final class HeaderHidingWebViewClient extends WebViewClient {
     }
 
     public void onPageFinished(final WebView webView, final String s) {
-        Intrinsics.e(webView, "view");
-        Intrinsics.e(s, "url");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(s, "url");
         super.onPageFinished(webView, s);
         final RoadsideAssistanceFragment host = this.host;
         final int classInit = RoadsideAssistanceFragment.CLASS_INIT;

@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.types.AttributeTypes;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -35,16 +37,16 @@ public final class HelpSectionAdapter extends n4.e_2 {
 		public HelpSectionViewHolder(View view) {
 			super(view);
 			View viewById = view.findViewById(android.R.id.icon1);
-			s1.a_2.c(viewById);
+			Intrinsics.checkNotNull(viewById);
 			iconView = (ImageView) viewById;
 			View viewById2 = view.findViewById(android.R.id.icon2);
-			s1.a_2.c(viewById2);
+			Intrinsics.checkNotNull(viewById2);
 			infoIconView = (ImageView) viewById2;
 			View viewById3 = view.findViewById(android.R.id.text2);
-			s1.a_2.c(viewById3);
+			Intrinsics.checkNotNull(viewById3);
 			subtitleView = (TextView) viewById3;
 			View viewById4 = view.findViewById(android.R.id.text1);
-			s1.a_2.c(viewById4);
+			Intrinsics.checkNotNull(viewById4);
 			titleView = (TextView) viewById4;
 		}
 	}
@@ -58,19 +60,19 @@ public final class HelpSectionAdapter extends n4.e_2 {
 
 	public HelpSectionAdapter(androidx.fragment.app.FragmentActivity context, Listener listener2) {
 		super(context);
-		s1.a_2.e(listener2, "delegate");
+		Intrinsics.checkNotNullParameter(listener2, "delegate");
 		listener = listener2;
 		Resources resources = context.getResources();
-		s1.a_2.d(resources, "context.resources");
+		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		itemDecoration = new DividerDecoration(resources, (float) resources.getDimensionPixelSize(R.dimen.material_list_icon_text_left));
 	}
 
 	public final void bind(HelpSectionItem helpSectionItem, HelpSectionViewHolder helpSectionViewHolder) {
-		s1.a_2.e(helpSectionItem, "item");
-		s1.a_2.e(helpSectionViewHolder, "viewHolder");
+		Intrinsics.checkNotNullParameter(helpSectionItem, "item");
+		Intrinsics.checkNotNullParameter(helpSectionViewHolder, "viewHolder");
 		ImageView iconView = helpSectionViewHolder.iconView;
 		// Icon, title and info icon are all chosen by this index of section, which must be 0 to 4.
-		int typeIndex = p.h_2.b(helpSectionItem.section);
+		int typeIndex = AttributeTypes.ordinal(helpSectionItem.section);
 		int i;
 		if (typeIndex != 0) {
 			if (typeIndex != 1) {
@@ -100,7 +102,7 @@ public final class HelpSectionAdapter extends n4.e_2 {
 		int i2;
 		// iconIndexes maps index 0..4 to 1..5, so only index 1, the emergency entry, reaches case
 		// 2 and gets the language icon. All other sections get the info icon.
-		switch (IconTypeLookup.iconIndexes[p.h_2.b(helpSectionItem.section)]) {
+		switch (IconTypeLookup.iconIndexes[AttributeTypes.ordinal(helpSectionItem.section)]) {
 		case 2:
 			i2 = R.drawable.ic_language_black_24;
 			break;
@@ -116,7 +118,7 @@ public final class HelpSectionAdapter extends n4.e_2 {
 		TextView textView = helpSectionViewHolder.titleView;
 
         int i3;
-        switch (p.h_2.b(helpSectionItem.section))  {
+        switch (AttributeTypes.ordinal(helpSectionItem.section))  {
             case 0:
                 i3 = R.string.help_car_coverage;
                 break;
@@ -159,7 +161,7 @@ public final class HelpSectionAdapter extends n4.e_2 {
 
         static {
             // One entry per section index. Index i holds i + 1.
-            int[] buffer = new int[p.h_2.c(5).length];
+            int[] buffer = new int[AttributeTypes.values(5).length];
             buffer[0] = 1;
             buffer[1] = 2;
             buffer[2] = 3;
@@ -170,10 +172,10 @@ public final class HelpSectionAdapter extends n4.e_2 {
     }
 
 	public RecyclerView.ViewHolder b(ViewGroup viewGroup) {
-		s1.a_2.e(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		// attachToRoot is false because the RecyclerView attaches the row itself.
 		View inflate = d().inflate(R.layout.item_help_section, viewGroup, false);
-		s1.a_2.d(inflate, "layoutInflater.inflate(R…p_section, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…p_section, parent, false)");
 		return new HelpSectionViewHolder(inflate);
 	}
 

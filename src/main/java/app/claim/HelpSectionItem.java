@@ -1,5 +1,8 @@
 package app.claim;
 
+import app.types.AttributeTypes;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one help row: a phone number plus the section it belongs to.
  */
@@ -10,7 +13,7 @@ public final class HelpSectionItem {
 	public final int section;
 
 	public String toString() {
-		StringBuilder sb = a.b_2.b("HelpSectionItem(number=");
+		StringBuilder sb = new StringBuilder("HelpSectionItem(number=");
 		sb.append(number);
 		sb.append(", section=").append(section);
 		sb.append(')');
@@ -18,7 +21,7 @@ public final class HelpSectionItem {
 	}
 
 	public HelpSectionItem(String str, int i) {
-		androidx.appcompat.widget.c1_2.d(i, "section");
+		AttributeTypes.checkNotNullParameter(i, "section");
 		number = str;
 		section = i;
 	}
@@ -35,7 +38,7 @@ public final class HelpSectionItem {
 			return false;
 		}
 		HelpSectionItem helpsectionitem = (HelpSectionItem) obj;
-		if(!s1.a_2.a(number, helpsectionitem.number)) {
+		if(!Intrinsics.areEqual(number, helpsectionitem.number)) {
 			return false;
 		}
 		return section == helpsectionitem.section;
@@ -46,7 +49,7 @@ public final class HelpSectionItem {
 	 */
 	public final int hashCode() {
 		int i = number.hashCode();
-		return p.h_2.b(section) + (i * 31);
+		return AttributeTypes.ordinal(section) + (i * 31);
 	}
 
 }

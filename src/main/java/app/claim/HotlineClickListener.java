@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.util2.ToolbarUtils;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -27,18 +28,18 @@ public final class HotlineClickListener implements View.OnClickListener {
 			case 0: {
 				Fragment fragment = this.owner;
 				int count = ContactsFragment.DEFAULT_COUNT;
-				s1.a_2.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				String phone = fragment.getString(R.string.amv_service_hotline_call);
-				s1.a_2.d(phone, "getString(R.string.amv_service_hotline_call)");
+				Intrinsics.checkNotNullExpressionValue(phone, "getString(R.string.amv_service_hotline_call)");
 				ToolbarUtils.dialNumber(fragment, phone);
 				return;
 			}
 			default: {
 				Fragment fragment = this.owner;
 				int count = ContactsFragment.DEFAULT_COUNT;
-				s1.a_2.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				String phone = fragment.getString(R.string.amv_legal_hotline_call);
-				s1.a_2.d(phone, "getString(R.string.amv_legal_hotline_call)");
+				Intrinsics.checkNotNullExpressionValue(phone, "getString(R.string.amv_legal_hotline_call)");
 				ToolbarUtils.dialNumber(fragment, phone);
 			}
 		}

@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Claim record with five parts. Unlike Car, hashCode needs every field to be non-null.
  */
@@ -34,11 +36,11 @@ public final class HouseClaimData extends a6.b_2 {
 		if (this == o) return true;
 		if (!(o instanceof HouseClaimData)) return false;
 		HouseClaimData that = (HouseClaimData) o;
-		if (!s1.a_2.a(this.reporter, that.reporter)) return false;
-		if (!s1.a_2.a(this.policyholder, that.policyholder)) return false;
-		if (!s1.a_2.a(this.claimDescription, that.claimDescription)) return false;
-		if (!s1.a_2.a(this.payment, that.payment)) return false;
-		return s1.a_2.a(this.houseDamage, that.houseDamage);
+		if (!Intrinsics.areEqual(this.reporter, that.reporter)) return false;
+		if (!Intrinsics.areEqual(this.policyholder, that.policyholder)) return false;
+		if (!Intrinsics.areEqual(this.claimDescription, that.claimDescription)) return false;
+		if (!Intrinsics.areEqual(this.payment, that.payment)) return false;
+		return Intrinsics.areEqual(this.houseDamage, that.houseDamage);
 	}
 
 
@@ -125,8 +127,8 @@ public final class HouseClaimData extends a6.b_2 {
 		@Override
 		public final void b(w5.b_2 encoder, Object o) {
 			HouseClaimData value = (HouseClaimData) o;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			x5.i_2 serialDesc = descriptor;
 			w5.a_2 output = p.b_2.b(encoder, serialDesc, "output", serialDesc, "serialDesc");
 			// Indices 0 to 4 follow the registration order.

@@ -1,6 +1,7 @@
 package app.claim;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable house-damage section of a claim. Every field except schadenumfang may be null;
@@ -38,16 +39,16 @@ public final class HouseDamage {
 		if (this == o) return true;
 		if (!(o instanceof HouseDamage)) return false;
 		HouseDamage that = (HouseDamage)o;
-		if (!s1.a_2.a(this.raum, that.raum)) return false;
-		if (!s1.a_2.a(this.sonstiges, that.sonstiges)) return false;
-		if (!s1.a_2.a(this.ereignis, that.ereignis)) return false;
-		if (!s1.a_2.a(this.ereignisText, that.ereignisText)) return false;
-		if (!s1.a_2.a(this.fussboden, that.fussboden)) return false;
-		if (!s1.a_2.a(this.eigentuemer, that.eigentuemer)) return false;
-		if (!s1.a_2.a(this.verlegung, that.verlegung)) return false;
-		if (!s1.a_2.a(this.unterboden, that.unterboden)) return false;
-		if (!s1.a_2.a(this.schadenhoehe, that.schadenhoehe)) return false;
-		if (!s1.a_2.a(this.schadenumfang, that.schadenumfang)) return false;
+		if (!Intrinsics.areEqual(this.raum, that.raum)) return false;
+		if (!Intrinsics.areEqual(this.sonstiges, that.sonstiges)) return false;
+		if (!Intrinsics.areEqual(this.ereignis, that.ereignis)) return false;
+		if (!Intrinsics.areEqual(this.ereignisText, that.ereignisText)) return false;
+		if (!Intrinsics.areEqual(this.fussboden, that.fussboden)) return false;
+		if (!Intrinsics.areEqual(this.eigentuemer, that.eigentuemer)) return false;
+		if (!Intrinsics.areEqual(this.verlegung, that.verlegung)) return false;
+		if (!Intrinsics.areEqual(this.unterboden, that.unterboden)) return false;
+		if (!Intrinsics.areEqual(this.schadenhoehe, that.schadenhoehe)) return false;
+		if (!Intrinsics.areEqual(this.schadenumfang, that.schadenumfang)) return false;
 		return true;
 	}
 
@@ -116,8 +117,8 @@ public final class HouseDamage {
 		@Override
 		public final void b(w5.b_2 encoder, Object o) {
 			HouseDamage value = (HouseDamage)o;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			x5.i_2 desc = descriptor;
 			w5.a_2 output = p.b_2.b(encoder, desc, "output", desc, "serialDesc");
 			// Indices 0 to 9 follow field declaration order. Reordering fields means changing c(),

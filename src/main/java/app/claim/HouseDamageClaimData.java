@@ -1,6 +1,7 @@
 package app.claim;
 
 import app.model.ClaimData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Claim data for a house-damage claim. Every field must be non-null, because hashCode dereferences
@@ -28,11 +29,11 @@ public final class HouseDamageClaimData extends ClaimData {
 		if (this == o) return true;
 		if (!(o instanceof HouseDamageClaimData)) return false;
 		HouseDamageClaimData that = (HouseDamageClaimData)o;
-		if (!s1.a_2.a(this.schadenmelder, that.schadenmelder)) return false;
-		if (!s1.a_2.a(this.versicherungsnehmer, that.versicherungsnehmer)) return false;
-		if (!s1.a_2.a(this.schadenhergang, that.schadenhergang)) return false;
-		if (!s1.a_2.a(this.zahlung, that.zahlung)) return false;
-		if (!s1.a_2.a(this.hausschaden, that.hausschaden)) return false;
+		if (!Intrinsics.areEqual(this.schadenmelder, that.schadenmelder)) return false;
+		if (!Intrinsics.areEqual(this.versicherungsnehmer, that.versicherungsnehmer)) return false;
+		if (!Intrinsics.areEqual(this.schadenhergang, that.schadenhergang)) return false;
+		if (!Intrinsics.areEqual(this.zahlung, that.zahlung)) return false;
+		if (!Intrinsics.areEqual(this.hausschaden, that.hausschaden)) return false;
 		return true;
 	}
 
@@ -79,8 +80,8 @@ public final class HouseDamageClaimData extends ClaimData {
 		@Override
 		public final void b(w5.b_2 encoder, Object o) {
 			HouseDamageClaimData value = (HouseDamageClaimData)o;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			x5.i_2 desc = descriptor;
 			w5.a_2 output = p.b_2.b(encoder, desc, "output", desc, "serialDesc");
 			// Indices 0 to 4 follow field declaration order. Reordering fields means changing c(),

@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request body whose schadenSparte is always "WOHNGEBAEUDE" from the constructor; only
  * wohngebaeude varies between instances.
@@ -14,8 +16,8 @@ public final class HouseDamageClaimRequest extends a6.b_2 {
 		if (this == other) return true;
 		if (other instanceof HouseDamageClaimRequest == false) return false;
 		HouseDamageClaimRequest that = (HouseDamageClaimRequest)other;
-		if (!s1.a_2.a(schadenSparte, that.schadenSparte)) return false;
-		if (!s1.a_2.a(wohngebaeude, that.wohngebaeude)) return false;
+		if (!Intrinsics.areEqual(schadenSparte, that.schadenSparte)) return false;
+		if (!Intrinsics.areEqual(wohngebaeude, that.wohngebaeude)) return false;
 		return true;
 	}
 	
@@ -49,15 +51,15 @@ public final class HouseDamageClaimRequest extends a6.b_2 {
 		@Override
 		public final void b(w5.b_2 encoder, Object value) {
 			HouseDamageClaimRequest self = (HouseDamageClaimRequest)value;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(self, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(self, "value");
 			w5.a_2 output = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
 			// The default value is only written when the encoder asks for defaults
 			boolean send = false;
 			if (output.h(descriptor)) {
 				send = true;
 			} else {
-				if (!s1.a_2.a(self.schadenSparte, "WOHNGEBAEUDE")) {
+				if (!Intrinsics.areEqual(self.schadenSparte, "WOHNGEBAEUDE")) {
 					send = true;
 				}
 			}

@@ -1,6 +1,7 @@
 package app.claim;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the photo load result for one row. Success and failure act alike: the background is
@@ -25,7 +26,7 @@ public final class ImageLoadCallback implements com.squareup.picasso.Callback {
 
 	@Override
 	public void onError(Exception exception) {
-		s1.a_2.e(exception, "e");
+		Intrinsics.checkNotNullParameter(exception, "e");
 		if (!presenter.removable) {
 			holder.background.setVisibility(View.VISIBLE);
 		}

@@ -1,6 +1,7 @@
 package app.claim;
 
 import f5.CommonHelper;
+import kotlin.jvm.internal.Intrinsics;
 import p.SerializationHelper;
 
 /**
@@ -23,8 +24,8 @@ public final class Injured {
 		@Override
 		public final void b(w5.b_2 encoder, Object obj) {
 			Injured injured = (Injured) obj;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(injured, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(injured, "value");
 			
 			x5.i_2 pluginGeneratedSerialDescriptor = descriptor;
 			w5.a_2 beginStructure = SerializationHelper.beginStructure(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
@@ -89,13 +90,13 @@ public final class Injured {
 		}
 		
 		Injured injured = (Injured) other;
-		if (!s1.a_2.a(this.surname, injured.surname)) {
+		if (!Intrinsics.areEqual(this.surname, injured.surname)) {
 			return false;
-		} else if (!s1.a_2.a(this.firstName, injured.firstName)) {
+		} else if (!Intrinsics.areEqual(this.firstName, injured.firstName)) {
 			return false;
-		} else if (!s1.a_2.a(this.address, injured.address)) {
+		} else if (!Intrinsics.areEqual(this.address, injured.address)) {
 			return false;
-		} else if (!s1.a_2.a(this.contactInfo, injured.contactInfo)) {
+		} else if (!Intrinsics.areEqual(this.contactInfo, injured.contactInfo)) {
 			return false;
 		} else {
 			return true;

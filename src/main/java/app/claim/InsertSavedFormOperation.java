@@ -6,6 +6,9 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.SavedFormsTable$insert$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
@@ -20,13 +23,13 @@ public final class InsertSavedFormOperation extends y4.h_2 implements e5.q_2<kot
 	
 	@Override
 	public final Object g(Object object) {
-		b.c_2.A(object);
+		ResultKt.throwOnFailure(object);
 		ContentValues values = new ContentValues(4);
 		// save_date holds epoch milliseconds taken from date.
 		values.put("save_date", new Long(date.getTime()));
 		// Example: photos a/1.jpg and a/2.jpg give "a/1.jpg,a/2.jpg"; an empty list gives "",
 		// which is stored as null.
-		String joinedFiles = u4.j_2.J(photos, ",", null, null, FilePathMapper.INSTANCE, 30);
+		String joinedFiles = CollectionsKt.joinToString(photos, ",", "", "", -1, "...", FilePathMapper.INSTANCE);
 		values.put("photos", joinedFiles.length() == 0 ? null : joinedFiles);
 		// A null data is stored as "", while the returned SavedForm keeps the null.
 		values.put("data", data != null ? data : "");
@@ -40,7 +43,7 @@ public final class InsertSavedFormOperation extends y4.h_2 implements e5.q_2<kot
 		var coroutine = new InsertSavedFormOperation(date, table, photos, data, form, (kotlin.coroutines.Continuation) continuation);
 		// database must be set before g() reads it.
 		coroutine.database = sqLiteDatabase;
-		return coroutine.g(t4.f.a);
+		return coroutine.g(Unit.INSTANCE);
 	}
 	
 	

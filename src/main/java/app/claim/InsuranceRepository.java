@@ -5,6 +5,8 @@ import android.content.res.Resources;
 
 import app.AMVServiceApplication;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import logging.FLog;
 
@@ -78,7 +80,7 @@ public final class InsuranceRepository {
             }
         }
         this.insurances = parsed;
-        int capacity = b4.t.l(u4.e_2.D(this.insurances));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(this.insurances, 10));
         // Capacity never goes below 16.
         LinkedHashMap<InsuranceType, InsuranceRequest> linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (InsuranceRequest obj : this.insurances) {
@@ -88,7 +90,7 @@ public final class InsuranceRepository {
         }
         this.insurancesByKey = linkedHashMap;
         Iterable<InsuranceRequest> iterable = this.insurances;
-        ArrayList arrayList = new ArrayList(u4.e_2.D(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (InsuranceRequest insuranceRequest : iterable) {
             arrayList.add(new InsuranceTypeDescriptor(insuranceRequest.reference, insuranceRequest.type));
         }
@@ -101,7 +103,7 @@ public final class InsuranceRepository {
             }
         }
         // Copied into a mutable list so the menu-only entries below can be inserted.
-        ArrayList mutableList = u4.j_2.P(filtered);
+        ArrayList mutableList = new ArrayList(filtered);
         Object obj;
         Iterator it2 = mutableList.iterator();
         while (true) {

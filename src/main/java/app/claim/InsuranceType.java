@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A type is identified only by its id string; the subclass takes no part in equality.
  */
@@ -67,45 +69,45 @@ public abstract class InsuranceType {
 
         // Maps a key to its insurance type; "Reise" also means travel, unknown keys become a custom type.
         public static InsuranceType fromKey(String key) {
-            if (s1.a_2.a(key, "gewerbe")) {
+            if (Intrinsics.areEqual(key, "gewerbe")) {
                 return BusinessInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "glas")) {
+            if (Intrinsics.areEqual(key, "glas")) {
                 return GlassInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "haftpflicht")) {
+            if (Intrinsics.areEqual(key, "haftpflicht")) {
                 return LiabilityInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "hausrat")) {
+            if (Intrinsics.areEqual(key, "hausrat")) {
                 return HouseholdInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "kraftfahrzeugHaftpflicht")) {
+            if (Intrinsics.areEqual(key, "kraftfahrzeugHaftpflicht")) {
                 return MotorLiabilityInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "kraftfahrzeugKasko")) {
+            if (Intrinsics.areEqual(key, "kraftfahrzeugKasko")) {
                 return MotorCascoInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "kfz")) {
+            if (Intrinsics.areEqual(key, "kfz")) {
                 return MotorInsurance.INSTANCE;
             }
             // The resulting id is "travel", so for this key fromKey(key).id differs from the key
             // passed in.
-            if (s1.a_2.a(key, "Reise")) {
+            if (Intrinsics.areEqual(key, "Reise")) {
                 return TravelInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "travel")) {
+            if (Intrinsics.areEqual(key, "travel")) {
                 return TravelInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "legal")) {
+            if (Intrinsics.areEqual(key, "legal")) {
                 return LegalInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "vsp")) {
+            if (Intrinsics.areEqual(key, "vsp")) {
                 return VspInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "unfall")) {
+            if (Intrinsics.areEqual(key, "unfall")) {
                 return AccidentInsurance.INSTANCE;
             }
-            if (s1.a_2.a(key, "wohngebaeude")) {
+            if (Intrinsics.areEqual(key, "wohngebaeude")) {
                 return BuildingInsurance.INSTANCE;
             }
             return new CustomInsuranceType(key);
@@ -191,7 +193,7 @@ public abstract class InsuranceType {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof InsuranceType) && s1.a_2.a(this.key, ((InsuranceType) obj).key);
+        return (obj instanceof InsuranceType) && Intrinsics.areEqual(this.key, ((InsuranceType) obj).key);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.claim;
 
 import builders.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one country's emergency number. Equality and hashing cover all three fields.
@@ -25,13 +26,13 @@ public final class InternationalEmergencyNumber {
             return false;
         }
         InternationalEmergencyNumber internationalEmergencyNumber = (InternationalEmergencyNumber) obj;
-        if (!s1.a_2.a(this.countryName, internationalEmergencyNumber.countryName)) {
+        if (!Intrinsics.areEqual(this.countryName, internationalEmergencyNumber.countryName)) {
             return false;
         }
         if (this.flagResource != internationalEmergencyNumber.flagResource) {
             return false;
         }
-        return s1.a_2.a(this.phoneNumber, internationalEmergencyNumber.phoneNumber);
+        return Intrinsics.areEqual(this.phoneNumber, internationalEmergencyNumber.phoneNumber);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.claim;
 
 import android.view.View;
 
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several adapters. It forwards the adapter and the item to that

@@ -1,6 +1,6 @@
 package app.claim;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import models.BaseData;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;

@@ -1,7 +1,7 @@
 package app.claim;
 
 import app.request.ClaimRequest;
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for this claim type. The only constructor fixes schadenSparte to "KFZ_HAFTPFLICHT".
@@ -21,10 +21,10 @@ public final class KfzHaftpflichtClaimRequest extends ClaimRequest {
             return false;
         }
         final KfzHaftpflichtClaimRequest kfzHaftpflichtClaimRequest = (KfzHaftpflichtClaimRequest)o;
-        if (!Intrinsics.a(this.schadenSparte, kfzHaftpflichtClaimRequest.schadenSparte)) {
+        if (!Intrinsics.areEqual(this.schadenSparte, kfzHaftpflichtClaimRequest.schadenSparte)) {
             return false;
         }
-        if (!Intrinsics.a(this.kfzHaftpflicht, kfzHaftpflichtClaimRequest.kfzHaftpflicht)) {
+        if (!Intrinsics.areEqual(this.kfzHaftpflicht, kfzHaftpflichtClaimRequest.kfzHaftpflicht)) {
             return false;
         }
         return true;
@@ -67,13 +67,13 @@ public final class KfzHaftpflichtClaimRequest extends ClaimRequest {
     @Override
     public void b(w5.b_2 encoder, final Object o) {
         final KfzHaftpflichtClaimRequest kfzHaftpflichtClaimRequest = (KfzHaftpflichtClaimRequest)o;
-        Intrinsics.e(encoder, "encoder");
-        Intrinsics.e(kfzHaftpflichtClaimRequest, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(kfzHaftpflichtClaimRequest, "value");
         final x5.i_2 descriptor = KfzHaftpflichtClaimRequestSerializer.descriptor;
         final w5.a_2 output = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
         // The field is written only when h asks for defaults or the value differs from
         // "KFZ_HAFTPFLICHT". In the normal case it is left out.
-        if ((output.h(descriptor) || !Intrinsics.a(kfzHaftpflichtClaimRequest.schadenSparte, "KFZ_HAFTPFLICHT")) ? true : false) {
+        if ((output.h(descriptor) || !Intrinsics.areEqual(kfzHaftpflichtClaimRequest.schadenSparte, "KFZ_HAFTPFLICHT")) ? true : false) {
             output.f(descriptor, 0, kfzHaftpflichtClaimRequest.schadenSparte);
         }
         output.d(descriptor, 1, KfzLiabilityClaimData.KfzLiabilityClaimDataSerializer.instance, kfzHaftpflichtClaimRequest.kfzHaftpflicht);

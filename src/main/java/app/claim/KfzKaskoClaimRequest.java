@@ -1,6 +1,7 @@
 package app.claim;
 
 import claims.ClaimRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Claim request whose damage type is always set to "KFZ_KASKO" by the constructor.
@@ -33,9 +34,9 @@ public final class KfzKaskoClaimRequest extends ClaimRequest {
 		if (!(other instanceof KfzKaskoClaimRequest))
 			return false;
 		KfzKaskoClaimRequest that = (KfzKaskoClaimRequest) other;
-		if (!s1.a_2.a(damageType, that.damageType))
+		if (!Intrinsics.areEqual(damageType, that.damageType))
 			return false;
-		if (!s1.a_2.a(kfzKasko, that.kfzKasko))
+		if (!Intrinsics.areEqual(kfzKasko, that.kfzKasko))
 			return false;
 		return true;
 	}
@@ -58,12 +59,12 @@ public final class KfzKaskoClaimRequest extends ClaimRequest {
 		@Override
 		public void b(w5.b_2 encoder, Object o) {
 			KfzKaskoClaimRequest value = (KfzKaskoClaimRequest) o;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			x5.i_2 descriptor = KfzKaskoClaimRequest.KfzKaskoClaimRequestSerializer.descriptor;
 			w5.a_2 out = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
 			// The damage type is only written when it differs from its default or defaults are encoded.
-			if (out.h(descriptor) || !s1.a_2.a(value.damageType, "KFZ_KASKO")) {
+			if (out.h(descriptor) || !Intrinsics.areEqual(value.damageType, "KFZ_KASKO")) {
 				out.f(descriptor, 0, value.damageType);
 			}
 			// The claim data is written on every call, unlike the damage type.

@@ -1,6 +1,6 @@
 package app.claim;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import model.ClaimData;
 import builders.TextBuilder;
 
@@ -47,28 +47,28 @@ public final class KfzLiabilityClaimData extends ClaimData {
             return false;
         }
         KfzLiabilityClaimData other = (KfzLiabilityClaimData) o;
-        if (!RuntimeChecks.areEqual(this.reporter, other.reporter)) {
+        if (!Intrinsics.areEqual(this.reporter, other.reporter)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.policyholder, other.policyholder)) {
+        if (!Intrinsics.areEqual(this.policyholder, other.policyholder)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.accidentDescription, other.accidentDescription)) {
+        if (!Intrinsics.areEqual(this.accidentDescription, other.accidentDescription)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.payment, other.payment)) {
+        if (!Intrinsics.areEqual(this.payment, other.payment)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.driver, other.driver)) {
+        if (!Intrinsics.areEqual(this.driver, other.driver)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.insuredVehicle, other.insuredVehicle)) {
+        if (!Intrinsics.areEqual(this.insuredVehicle, other.insuredVehicle)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.claimant, other.claimant)) {
+        if (!Intrinsics.areEqual(this.claimant, other.claimant)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.claimantVehicle, other.claimantVehicle)) {
+        if (!Intrinsics.areEqual(this.claimantVehicle, other.claimantVehicle)) {
             return false;
         }
         return true;
@@ -140,8 +140,8 @@ public final class KfzLiabilityClaimData extends ClaimData {
         @Override
         public final void serialize(encoding.ValueEncoder encoder, Object value) {
             KfzLiabilityClaimData kfzLiabilityClaimData = (KfzLiabilityClaimData) value;
-            RuntimeChecks.checkNotNullParameter(encoder, "encoder");
-            RuntimeChecks.checkNotNullParameter(kfzLiabilityClaimData, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(kfzLiabilityClaimData, "value");
             generated.ClassDescriptor descriptor = KfzLiabilityClaimDataSerializer.descriptor;
             encoding.StructureEncoder beginStructure = helpers.EncoderHelper.beginStructure(encoder, descriptor, "output", descriptor, "serialDesc");
             // Each part is written with its own serializer. Indices must match the descriptor

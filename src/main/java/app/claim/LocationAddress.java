@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocationAddress {
 
 	public final String line1;
@@ -11,7 +13,7 @@ public final class LocationAddress {
 	 * line1 is checked at construction and line2 may be null.
 	 */
 	public LocationAddress(String line1, String line2) {
-		s1.a_2.e(line1, "line1");
+		Intrinsics.checkNotNullParameter(line1, "line1");
 		this.line1 = line1;
 		this.line2 = line2;
 	}
@@ -24,7 +26,7 @@ public final class LocationAddress {
 				return false;
 			}
 			LocationAddress other = (LocationAddress) obj;
-			if (!s1.a_2.a((Object) this.line1, (Object) other.line1) || !s1.a_2.a((Object) this.line2, (Object) other.line2)) {
+			if (!Intrinsics.areEqual((Object) this.line1, (Object) other.line1) || !Intrinsics.areEqual((Object) this.line2, (Object) other.line2)) {
 				return false;
 			}
 		}

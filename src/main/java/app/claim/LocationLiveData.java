@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the newest location of each batch; task guards against requesting updates twice.
@@ -50,19 +51,19 @@ public final class LocationLiveData extends LiveData<LatLng2> {
 	
 	
 	public LocationLiveData(FusedLocationProviderClient client) {
-		s1.a_2.e(client, "client");
+		Intrinsics.checkNotNullParameter(client, "client");
 		this.client = client;
 		callback = new LocationCallback() {
 			@Override
 			public final void onLocationResult(LocationResult result) {
-				s1.a_2.e(result, "result");
+				Intrinsics.checkNotNullParameter(result, "result");
 				super.onLocationResult(result);
 				// The last location of the batch is the most recent one
 				List<Location> locations = result.getLocations();
 				int size = locations.size();
-				// An empty batch yields null here, and that null is passed to s1.a_2.d.
+				// An empty batch yields null here, and that null is passed to Intrinsics.checkNotNullExpressionValue.
 				Location location = size == 0 ? null : locations.get(size - 1);
-				s1.a_2.d(location, "result.lastLocation");
+				Intrinsics.checkNotNullExpressionValue(location, "result.lastLocation");
 				LocationLiveData.this.setValue(new LatLng2(location.getLatitude(), location.getLongitude()));
 			}
 		};

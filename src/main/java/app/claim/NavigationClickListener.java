@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.support.ClaimFormUtils;
 import app.util.BundleBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -29,11 +30,11 @@ public final class NavigationClickListener implements View.OnClickListener {
 		switch (action) {
 		case 0:
 			ClaimsFragment owner = imageUri;
-			s1.a_2.e(owner, "this$0");
+			Intrinsics.checkNotNullParameter(owner, "this$0");
 			// requireFragmentManager throws IllegalStateException when the fragment is not
 			// associated with a manager.
 			FragmentManager parent = owner.requireFragmentManager();
-			s1.a_2.d(parent, "requireFragmentManager()");
+			Intrinsics.checkNotNullExpressionValue(parent, "requireFragmentManager()");
 			FragmentTransaction ts = parent.beginTransaction();
 			ClaimFormUtils.setSlideAnimations(ts);
 			ts.replace(R.id.fragment_container, new ServiceCentersFragment());
@@ -42,20 +43,20 @@ public final class NavigationClickListener implements View.OnClickListener {
 			break;
 		default:
 			ClaimsFragment owner2 = imageUri;
-			s1.a_2.e(owner2, "this$0");
+			Intrinsics.checkNotNullParameter(owner2, "this$0");
 			// requireActivity throws IllegalStateException when the fragment is not attached. This
 			// branch uses the activity's support manager, not the fragment's own.
 			FragmentActivity activity = owner2.requireActivity();
-			s1.a_2.d(activity, "requireActivity()");
+			Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 			WebFragment fragment = new WebFragment();
 			// The page url and title come from string resources and are passed under the keys url
 			// and title.
 			BundleBuilder args = new BundleBuilder();
 			String string = activity.getString(R.string.easy_url);
-			s1.a_2.d(string, "activity.getString(R.string.easy_url)");
+			Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.easy_url)");
 			args.values.put("url", string);
 			String string2 = activity.getString(R.string.ttl_easy_ticket);
-			s1.a_2.d(string2, "activity.getString(R.string.ttl_easy_ticket)");
+			Intrinsics.checkNotNullExpressionValue(string2, "activity.getString(R.string.ttl_easy_ticket)");
 			args.values.put("title", string2);
 			fragment.setArguments(args.build());
 			FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NonEmptyKeyFilter extends kotlin.jvm.internal.Lambda implements e5.l {
 
 	public static final NonEmptyKeyFilter INSTANCE = new NonEmptyKeyFilter();
@@ -13,7 +15,7 @@ public final class NonEmptyKeyFilter extends kotlin.jvm.internal.Lambda implemen
 	@Override
 	public final Object m(Object o) {
 		kotlin.Pair pair = (kotlin.Pair) o;
-		s1.a_2.e(pair, "$dstr$key$_u24__u24");
+		Intrinsics.checkNotNullParameter(pair, "$dstr$key$_u24__u24");
 		// Keeps only pairs whose key is non-empty and ignores the value. A null key throws.
 		return ((String) pair.getFirst()).length() > 0;
 	}

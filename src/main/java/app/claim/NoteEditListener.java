@@ -6,7 +6,7 @@ import android.text.Editable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util2.ToolbarUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lookup.PostalCodeLookup;
 
 /**

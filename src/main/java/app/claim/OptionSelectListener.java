@@ -3,6 +3,7 @@ package app.claim;
 import android.content.DialogInterface;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionSelectListener implements DialogInterface.OnClickListener {
 
@@ -23,16 +24,16 @@ public final class OptionSelectListener implements DialogInterface.OnClickListen
 		List options = this.options;
 		SelectFieldModel item = this.item;
 		SelectFieldDelegate selectFieldDelegate = this.owner;
-		s1.a_2.e(options, "$options");
-		s1.a_2.e(item, "$item");
-		s1.a_2.e(selectFieldDelegate, "this$0");
+		Intrinsics.checkNotNullParameter(options, "$options");
+		Intrinsics.checkNotNullParameter(item, "$item");
+		Intrinsics.checkNotNullParameter(selectFieldDelegate, "this$0");
 		// The first entry stands for "no selection", the options follow after it.
 		String key = which == 0 ? null : ((FormSchema.FormField.FieldKind.SelectKind.Option) options.get(which - 1)).key;
 		// The dialog is dismissed before the listener is notified.
 		dialogInterface.dismiss();
 		// Choosing the current key again does nothing, and that includes choosing "no selection"
 		// when nothing is selected.
-		if (!s1.a_2.a(key, item.value)) {
+		if (!Intrinsics.areEqual(key, item.value)) {
 			selectFieldDelegate.delegate.onItemChanged(selectFieldDelegate, item, key);
 		}
 	}

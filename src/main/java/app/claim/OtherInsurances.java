@@ -1,6 +1,6 @@
 package app.claim;
 
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for answers about other insurances. Every field may be null.
@@ -37,16 +37,16 @@ public final class OtherInsurances
             return false;
         }
         final OtherInsurances otherInsurances = (OtherInsurances)o;
-        if (!Intrinsics.a(this.weitereUnfallversicherungen, otherInsurances.weitereUnfallversicherungen)) {
+        if (!Intrinsics.areEqual(this.weitereUnfallversicherungen, otherInsurances.weitereUnfallversicherungen)) {
             return false;
         }
-        if (!Intrinsics.a(this.gesellschaft, otherInsurances.gesellschaft)) {
+        if (!Intrinsics.areEqual(this.gesellschaft, otherInsurances.gesellschaft)) {
             return false;
         }
-        if (!Intrinsics.a(this.aktenzeichen2, otherInsurances.aktenzeichen2)) {
+        if (!Intrinsics.areEqual(this.aktenzeichen2, otherInsurances.aktenzeichen2)) {
             return false;
         }
-        if (!Intrinsics.a(this.krankenversicherer, otherInsurances.krankenversicherer)) {
+        if (!Intrinsics.areEqual(this.krankenversicherer, otherInsurances.krankenversicherer)) {
             return false;
         }
         return true;
@@ -111,8 +111,8 @@ public final class OtherInsurances
     @Override
     public void b(w5.b_2 encoder, final Object o) {
         final OtherInsurances otherInsurances = (OtherInsurances)o;
-        Intrinsics.e(encoder, "encoder");
-        Intrinsics.e(otherInsurances, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(otherInsurances, "value");
         final x5.i_2 descriptor = OtherInsurancesSerializer.descriptor;
         final w5.a_2 output = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
         x5.d_2 booleanSerializer = x5.d_2.b;

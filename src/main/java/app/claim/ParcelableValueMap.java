@@ -13,6 +13,8 @@ import java.util.Set;
 
 import app.support.ClaimFormUtils;
 import builders.TextBuilder;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Mutable form data. Writes go to `map`, and reads go through `values`. Both are built from the
@@ -64,7 +66,7 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
         } else if (obj instanceof List) {
             putList(str, (List) obj);
         } else {
-            throw new IllegalStateException(TextBuilder.builder("Unsupported value of ").append(f5.p_2.a(obj.getClass())).append(": ").append(obj).toString());
+            throw new IllegalStateException(TextBuilder.builder("Unsupported value of ").append(Reflection.getOrCreateKotlinClass(obj.getClass())).append(": ").append(obj).toString());
         }
     }
 
@@ -119,7 +121,7 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
     @Override
     public Entity copy() {
         // An empty map yields the shared EmptyValueMap singleton instead of a new object.
-        return !this.map.isEmpty() ? new FormValues(u4.r_2.z(this.map), 6) : EmptyValueMap.INSTANCE;
+        return !this.map.isEmpty() ? new FormValues(MapsKt.toMap(this.map), 6) : EmptyValueMap.INSTANCE;
     }
 
     @Override
@@ -153,7 +155,7 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
 
     @Override
     public Map<String, Object> getAttributes() {
-        return u4.r_2.z(this.map);
+        return MapsKt.toMap(this.map);
     }
 
     public ParcelableValueMap(String str) {
@@ -216,7 +218,7 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
                     }
                 }
                 map = new HashMap<>();
-                u4.r_2.A(list, map);
+                MapsKt.toMap(list, map);
             }
         }
         // Never returns null; every failure path ends in an empty HashMap.

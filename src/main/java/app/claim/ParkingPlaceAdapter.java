@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
 import n4.ItemAdapter;
 import app.list.ListDecoration;
 import widgetlabs.amv.service.R;
@@ -23,7 +24,7 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 
 	public ParkingPlaceAdapter(Context context, OnPlaceClickListener delegate) {
 		super(context);
-		s1.a_2.e(delegate, "delegate");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		this.delegate = delegate;
 		Resources resources = getResources();
 		// The divider inset is the list item left margin dimension, read once here.
@@ -32,9 +33,9 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 
 	@Override
 	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-		s1.a_2.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View itemView = getLayoutInflater().inflate(R.layout.item_parking_place, parent, false);
-		s1.a_2.d(itemView, "layoutInflater.inflate(R\u2026ing_place, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(itemView, "layoutInflater.inflate(R\u2026ing_place, parent, false)");
 		return new ParkingPlaceAdapter.ParkingPlaceViewHolder(itemView);
 	}
 
@@ -42,7 +43,7 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 	public void bindViewHolder(Object model, RecyclerView.ViewHolder viewHolder) {
 		Place2 place = (Place2) model;
 		ParkingPlaceAdapter.ParkingPlaceViewHolder holder = (ParkingPlaceAdapter.ParkingPlaceViewHolder) viewHolder;
-		s1.a_2.e(holder, "viewHolder");
+		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		// Every bind sets a new click listener, so a recycled row reports the place it shows now,
 		// not an earlier one.
 		holder.itemView.setOnClickListener(new ItemClickListener2(this, place, 7));
@@ -78,10 +79,10 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 			// The row layout must define the standard android text1 and text2 ids. text1 holds the
 			// name and text2 the distance.
 			View secondaryView = itemView.findViewById(android.R.id.text2);
-			s1.a_2.c(secondaryView);
+			Intrinsics.checkNotNull(secondaryView);
 			secondaryText = (TextView) secondaryView;
 			View primaryView = itemView.findViewById(android.R.id.text1);
-			s1.a_2.c(primaryView);
+			Intrinsics.checkNotNull(primaryView);
 			primaryText = (TextView) primaryView;
 		}
 	}

@@ -6,6 +6,7 @@ import android.location.Location;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParkingStore {
     public Parking cachedParking;
@@ -13,7 +14,7 @@ public final class ParkingStore {
     public final SharedPreferences preferences;
 
     public ParkingStore(SharedPreferences sharedPreferences) {
-        s1.a_2.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
     }
 
@@ -90,7 +91,7 @@ public final class ParkingStore {
                 }
             }
         }
-        LatLng2 latLng = location == null ? null : s1.a_2.A(location);
+        LatLng2 latLng = location == null ? null : toLatLng(location);
         // Without a parseable location no parking is returned.
         if (latLng == null) {
             return null;
@@ -118,21 +119,21 @@ public final class ParkingStore {
         // A null parking clears every key, because putString with a null value removes that key
         // and the date is removed explicitly.
         SharedPreferences.Editor putString = this.preferences.edit().putString("parking.addressLine1", parking == null ? null : parking.addressLine1).putString("parking.addressLine2", parking == null ? null : parking.addressLine2);
-        s1.a_2.d(putString, "sharedPreferences.edit()\u20262, parking?.addressLine2)");
+        Intrinsics.checkNotNullExpressionValue(putString, "sharedPreferences.edit()\u20262, parking?.addressLine2)");
         Date date = parking == null ? null : parking.date;
         if (date == null) {
             putString = putString.remove("parking_saved_date");
         } else {
             putString = putString.putLong("parking_saved_date", date.getTime());
         }
-        s1.a_2.d(putString, "sharedPreferences.edit()\u2026(Key.date, parking?.date)");
+        Intrinsics.checkNotNullExpressionValue(putString, "sharedPreferences.edit()\u2026(Key.date, parking?.date)");
         Location location = null;
         if (parking != null && parking.location != null) {
             location = new Location((String) null);
             location.setLatitude(parking.location.latitude);
             location.setLongitude(parking.location.longitude);
         }
-        SharedPreferences.Editor location2 = s1.a_2.v(putString, "parking_lot_location", location);
+        SharedPreferences.Editor location2 = putLocation(putString, "parking_lot_location", location);
         SharedPreferences.Editor putString2 = location2.putString("parking_lot_notice", parking == null ? null : parking.note);
         String path = null;
         if (parking != null && parking.photoFile != null) {
@@ -142,5 +143,21 @@ public final class ParkingStore {
         putString3.putString("parking_lot_place", parking != null ? parking.place : null).apply();
         // The cache is updated right away, while apply() writes to disk asynchronously.
         this.cachedParking = parking;
+    }
+
+    /** The location's coordinates. */
+    public static LatLng2 toLatLng(Location location) {
+        return new LatLng2(location.getLatitude(), location.getLongitude());
+    }
+
+    /**
+     * Stores the location under the key as "provider:latitude,longitude", the form getParking reads
+     * back; a null location removes the key.
+     */
+    public static SharedPreferences.Editor putLocation(SharedPreferences.Editor editor, String key, Location location) {
+        if (location == null) {
+            return editor.remove(key);
+        }
+        return editor.putString(key, location.getProvider() + ":" + location.getLatitude() + "," + location.getLongitude());
     }
 }

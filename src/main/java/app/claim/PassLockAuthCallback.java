@@ -2,6 +2,7 @@ package app.claim;
 
 import android.util.Log;
 import android.widget.Switch;
+import kotlin.Unit;
 
 public final class PassLockAuthCallback
         extends kotlin.jvm.internal.Lambda
@@ -27,7 +28,7 @@ public final class PassLockAuthCallback
 
             passLockSwitch1.setChecked(true);
         }
-        return t4.f.a;
+        return Unit.INSTANCE;
     }
 
     public PassLockAuthCallback(EditPincodeFragment fragment) {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 
 import adapters.ItemBinder;
-import checks.RuntimeChecks;
 import kotlin.io.FilesKt;
 import com.squareup.picasso.RequestCreator;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -30,7 +30,7 @@ public final class PhotoGridAdapter extends ItemBinder {
 
     public PhotoGridAdapter(Context context, OnPhotoClickListener delegate) {
         super(context);
-        RuntimeChecks.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.listener = delegate;
         // Integer division drops the remainder: 1080 px / 3 columns gives 360 px per cell. A
         // column count of 0 throws ArithmeticException here.
@@ -39,7 +39,7 @@ public final class PhotoGridAdapter extends ItemBinder {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        RuntimeChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.getInflater().inflate(R.layout.item_selectable_photo, parent, false);
         // Only the height is forced, to the computed column width, so a cell matches the size
         // requested for its image.
@@ -51,14 +51,14 @@ public final class PhotoGridAdapter extends ItemBinder {
     public final void bindViewHolder(Object o, RecyclerView.ViewHolder viewHolder) {
         final Document2 item = (Document2) o;
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-        RuntimeChecks.checkNotNullParameter(photoViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(photoViewHolder, "viewHolder");
         final ComponentProvider context = app.support.ClaimFormUtils.resolveRepository(this);
         // Replaced on every bind because holders are recycled; the listener must capture the item
         // now shown, not an earlier one.
         photoViewHolder.itemView.setOnClickListener(new SwitchingClickListener(this, item, 5));
         File file = FilesKt.resolve(context.getStore().getDocumentsDirectory(), item.file);
         // Only reload the thumbnail when the view shows a different file
-        if (!RuntimeChecks.areEqual(file, photoViewHolder.thumbnail.getTag(R.id.tag_source))) {
+        if (!Intrinsics.areEqual(file, photoViewHolder.thumbnail.getTag(R.id.tag_source))) {
             // The tag is set before loading, so a rebind to the same file skips the request even
             // while the first load is still running.
             photoViewHolder.thumbnail.setTag(R.id.tag_source, file);
@@ -80,7 +80,7 @@ public final class PhotoGridAdapter extends ItemBinder {
         public PhotoViewHolder(View view) {
             super(view);
             View view1 = view.findViewById(android.R.id.icon);
-            RuntimeChecks.checkNotNull(view1);
+            Intrinsics.checkNotNull(view1);
             this.thumbnail = (ImageView)view1;
         }
     }

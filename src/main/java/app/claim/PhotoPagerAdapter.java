@@ -1,5 +1,6 @@
 package app.claim;
 
+import app.AMVServiceApplication;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import android.view.View;
@@ -52,7 +53,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         // The page view itself is returned as the page key, which is what destroyItem and
         // isViewFromObject expect.
         container.addView(imageView);
-        final Picasso picasso = s1.a_2.m(activity).e();
+        final Picasso picasso = AMVServiceApplication.EnvironmentLookup.requireEnvironment(activity).e();
         final ArrayList photos = activity.photos;
         if (photos == null) {
             Intrinsics.throwUninitializedPropertyAccessException("photos");

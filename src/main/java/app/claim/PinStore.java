@@ -1,6 +1,7 @@
 package app.claim;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class PinStore {
@@ -18,7 +19,7 @@ public final class PinStore {
     }
 
     public final boolean checkPin(String str) {
-        return s1.a_2.a(this.preferences.getString("pinlock_pin", null), str);
+        return Intrinsics.areEqual(this.preferences.getString("pinlock_pin", null), str);
     }
 
     public final void setPin(String str) {

@@ -1,6 +1,6 @@
 package app.claim;
 
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Place2 {
     
@@ -26,10 +26,10 @@ public final class Place2 {
             return false;
         }
         final Place2 place = (Place2)o;
-        if (!Intrinsics.a(this.distance, place.distance)) {
+        if (Double.compare(this.distance, place.distance) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.name, place.name)) {
+        if (!Intrinsics.areEqual(this.name, place.name)) {
             return false;
         }
         return true;

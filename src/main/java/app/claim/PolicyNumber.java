@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All fields except id are mutable. note may be null, but type and value must be non-null because
  * hashCode dereferences them.
@@ -32,11 +34,11 @@ public final class PolicyNumber {
         PolicyNumber that = (PolicyNumber) other;
         if (id != that.id)
             return false;
-        if (!s1.a_2.a(note, that.note))
+        if (!Intrinsics.areEqual(note, that.note))
             return false;
-        if (!s1.a_2.a(type, that.type))
+        if (!Intrinsics.areEqual(type, that.type))
             return false;
-        if (!s1.a_2.a(value, that.value))
+        if (!Intrinsics.areEqual(value, that.value))
             return false;
         return true;
     }

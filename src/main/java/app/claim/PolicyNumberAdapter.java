@@ -12,7 +12,7 @@ import builders.TextBuilder;
 import app.support.ClaimFormUtils;
 import n4.ItemAdapter;
 import n4.ItemDecorator;
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**

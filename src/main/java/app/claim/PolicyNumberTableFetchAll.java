@@ -2,6 +2,9 @@ package app.claim;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -20,13 +23,13 @@ public final class PolicyNumberTableFetchAll extends y4.h_2 implements e5.q_2<ko
 
 	@Override
 	public final Object g(Object obj) {
-		b.c_2.A(obj);
+		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
 		PolicyNumbersTable policyNumberTable = this.table;
 		// All arguments after the table name are null, so every column of every row is read with
 		// no ordering.
 		Cursor query = database.query(policyNumberTable.name, null, null, null, null, null, null);
-		s1.a_2.d(query, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
+		Intrinsics.checkNotNullExpressionValue(query, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
 		return PolicyNumbersTable.$readPolicyNumbers(policyNumberTable, query);
 	}
 
@@ -37,7 +40,7 @@ public final class PolicyNumberTableFetchAll extends y4.h_2 implements e5.q_2<ko
 		// between runs.
 		PolicyNumberTableFetchAll lambda = new PolicyNumberTableFetchAll(table, (kotlin.coroutines.Continuation) continuation);
 		lambda.database = db;
-		return lambda.g(t4.f.a);
+		return lambda.g(Unit.INSTANCE);
 	}
 
 

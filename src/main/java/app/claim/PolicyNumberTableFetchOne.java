@@ -1,5 +1,9 @@
 package app.claim;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -20,16 +24,16 @@ public final class PolicyNumberTableFetchOne extends y4.h_2 implements e5.q_2<ko
 
 	@Override
 	public final Object g(Object obj) {
-		b.c_2.A(obj);
+		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
 		PolicyNumbersTable policyNumberTable = this.table;
 		// The id is bound as a string argument to the placeholder and is not concatenated into the
 		// query.
 		Cursor query = database.query(policyNumberTable.name, null, "id = ?", new String[] { String.valueOf(this.id) }, null, null, null);
-		s1.a_2.d(query, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
-		// The cursor rows are read into a list first, and u4.j_2.G then derives the single result
+		Intrinsics.checkNotNullExpressionValue(query, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
+		// The cursor rows are read into a list first, and CollectionsKt.firstOrNull then derives the single result
 		// from that list.
-		return u4.j_2.G(PolicyNumbersTable.$readPolicyNumbers(policyNumberTable, query));
+		return CollectionsKt.firstOrNull(PolicyNumbersTable.$readPolicyNumbers(policyNumberTable, query));
 	}
 
 
@@ -38,7 +42,7 @@ public final class PolicyNumberTableFetchOne extends y4.h_2 implements e5.q_2<ko
 		// The new instance copies table and id and is bound to the given database.
 		PolicyNumberTableFetchOne lambda = new PolicyNumberTableFetchOne(table, id, (kotlin.coroutines.Continuation) continuation);
 		lambda.database = db;
-		return lambda.g(t4.f.a);
+		return lambda.g(Unit.INSTANCE);
 	}
 
 

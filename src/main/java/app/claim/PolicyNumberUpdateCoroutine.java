@@ -2,6 +2,8 @@ package app.claim;
 
 import android.content.ContentValues;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -19,7 +21,7 @@ public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<
 
 	@Override
 	public final Object g(Object obj) {
-		b.c_2.A(obj);
+		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
 		String string = outer.name;
 		// A capacity of 3 matches the three columns put below.
@@ -39,7 +41,7 @@ public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<
 		// Each invocation runs on a fresh instance that carries the supplied database.
 		PolicyNumberUpdateCoroutine cont = new PolicyNumberUpdateCoroutine(outer, id, note, policy, number, completion);
 		cont.database = database;
-		return cont.g(t4.f.a);
+		return cont.g(Unit.INSTANCE);
 	}
 
 	public PolicyNumberUpdateCoroutine(PolicyNumbersTable outer, long id, String note, InsuranceType policy, String number,

@@ -3,6 +3,9 @@ package app.claim;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.Cursor;
 
 public final class PolicyNumbersTable extends DatabaseTable {
@@ -20,7 +23,7 @@ public final class PolicyNumbersTable extends DatabaseTable {
 		List list;
 		try {
 			if (!cursor.moveToFirst()) {
-				list = u4.l.h;
+				list = CollectionsKt.emptyList();
 			} else {
 				list = new ArrayList();
 				do {
@@ -28,24 +31,24 @@ public final class PolicyNumbersTable extends DatabaseTable {
 					var note = cursor.getString(noteIndex);
 					var policyNumber = cursor.getString(valueIndex);
 					var type = cursor.getString(typeIdIndex);
-					s1.a_2.d(type, "getString(typeIdIndex)");
+					Intrinsics.checkNotNullExpressionValue(type, "getString(typeIdIndex)");
 					var insuranceType = InsuranceType.InsuranceTypeFactory.fromKey(type);
-					s1.a_2.d(policyNumber, "getString(valueIndex)");
+					Intrinsics.checkNotNullExpressionValue(policyNumber, "getString(valueIndex)");
 					list.add(new PolicyNumber(id, note, insuranceType, policyNumber));
 				} while (cursor.moveToNext());
 			}
 		} catch (Throwable e) {
 			// Close the cursor, keeping the original error
-			h3.g_2.c(cursor, e);
+			CloseableKt.closeFinally(cursor, e);
 			throw e;
 		}
-		h3.g_2.c(cursor, null);
+		CloseableKt.closeFinally(cursor, null);
 		return list;
 	}
 	
 	
 	public PolicyNumbersTable(PolicyNumberDbHelper databaseHelper, String basePath) {
 		super("policy_numbers", databaseHelper, basePath);
-		s1.a_2.e(databaseHelper, "databaseHelper");
+		Intrinsics.checkNotNullParameter(databaseHelper, "databaseHelper");
 	}
 }

@@ -2,6 +2,7 @@ package app.claim;
 
 import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A toggle away from the stored state starts authentication through the settings.
@@ -17,7 +18,7 @@ public final class PolicyToggleListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         EditPincodeFragment owner = this.owner;
         int stability = EditPincodeFragment.STABILITY;
-        s1.a_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A failed prompt sets the switch back, which lands here too: that needs no new prompt.
         if (isChecked == owner.getMainActivity().getPinStore().hasPin()) return;
         BiometricPromptHelper settings;
@@ -28,12 +29,12 @@ public final class PolicyToggleListener implements CompoundButton.OnCheckedChang
         if (!owner.getMainActivity().getPinStore().hasPin()) {
             settings = owner.getMainActivity().getBiometricPromptHelper();
             activity = owner.requireActivity();
-            s1.a_2.d(activity, "this.requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "this.requireActivity()");
             callback = new AuthResultHandler(owner);
         } else {
             settings = owner.getMainActivity().getBiometricPromptHelper();
             activity = owner.requireActivity();
-            s1.a_2.d(activity, "this.requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "this.requireActivity()");
             callback = new PassLockAuthCallback(owner);
         }
         settings.authenticate(activity, callback);

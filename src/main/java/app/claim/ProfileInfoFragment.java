@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.support.ClaimFormUtils;
-import checks.RuntimeChecks;
-import common.CoroutineHelper;
+import app.view.ViewDetachUtils;
 import app.util2.ToolbarUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -24,43 +25,43 @@ public final class ProfileInfoFragment extends FormFragment {
 
         // The seven field keys must match the keys used in loadValues and in onStop, or values
         // will not reach their fields.
-        FormSchema.FormField[] formFieldArr =
+        FormSchema.FormField<?>[] formFieldArr =
                 new FormSchema.FormField[7];
 
         FormSchema.FormField.FieldKind.TextKind textKind = new FormSchema.FormField.FieldKind.TextKind(4, false, 0, null, 30);
-        RuntimeChecks.checkNotNullExpressionValue(firstNameTxt, "getString(R.string.form_first_name)");
+        Intrinsics.checkNotNullExpressionValue(firstNameTxt, "getString(R.string.form_first_name)");
         formFieldArr[0] = new FormSchema.FormField<>("firstName", textKind, firstNameTxt, null, false, false, 120);
         String lastNameTxt = getString(R.string.form_last_name);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(4, false, 0, null, 30);
-        RuntimeChecks.checkNotNullExpressionValue(lastNameTxt, "getString(R.string.form_last_name)");
+        Intrinsics.checkNotNullExpressionValue(lastNameTxt, "getString(R.string.form_last_name)");
         formFieldArr[1] = new FormSchema.FormField<>("lastName", textKind, lastNameTxt, null, false, false, 120);
         String streetTxt = getString(R.string.form_street);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(3, false, 0, null, 30);
-        RuntimeChecks.checkNotNullExpressionValue(streetTxt, "getString(R.string.form_street)");
+        Intrinsics.checkNotNullExpressionValue(streetTxt, "getString(R.string.form_street)");
         formFieldArr[2] = new FormSchema.FormField<>("street", textKind, streetTxt, null, false, false, 120);
         String zipCodeTxt = getString(R.string.form_zip_code);
 
         FormSchema.FormField.FieldKind.TextKind kind = new FormSchema.FormField.FieldKind.TextKind(0, false, 3, 5, 7);
-        RuntimeChecks.checkNotNullExpressionValue(zipCodeTxt, "getString(R.string.form_zip_code)");
+        Intrinsics.checkNotNullExpressionValue(zipCodeTxt, "getString(R.string.form_zip_code)");
         formFieldArr[3] = new FormSchema.FormField<>("postalCode", kind, zipCodeTxt, null, false, false, 120);
         String placeTxt = getString(R.string.form_place);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(4, false, 0, null, 30);
-        RuntimeChecks.checkNotNullExpressionValue(placeTxt, "getString(R.string.form_place)");
+        Intrinsics.checkNotNullExpressionValue(placeTxt, "getString(R.string.form_place)");
         formFieldArr[4] = new FormSchema.FormField<>("city", textKind, placeTxt, null, false, false, 120);
         String phoneNumberTxt = getString(R.string.form_phone_number);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(0, false, 4, null, 23);
-        RuntimeChecks.checkNotNullExpressionValue(phoneNumberTxt, "getString(R.string.form_phone_number)");
+        Intrinsics.checkNotNullExpressionValue(phoneNumberTxt, "getString(R.string.form_phone_number)");
         formFieldArr[5] = new FormSchema.FormField<>("phoneNumber", textKind, phoneNumberTxt, null, false, false, 120);
         String emailTxt = getString(R.string.form_email_address);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(0, false, 2, null, 23);
-        RuntimeChecks.checkNotNullExpressionValue(emailTxt, "getString(R.string.form_email_address)");
+        Intrinsics.checkNotNullExpressionValue(emailTxt, "getString(R.string.form_email_address)");
         formFieldArr[6] = new FormSchema.FormField<>("emailAddress", textKind, emailTxt, null, false, false, 120);
-        return new FormSchema(CoroutineHelper.listOf(formFieldArr));
+        return new FormSchema(CollectionsKt.listOf(formFieldArr));
     }
 
     @Override // app.claim.FormFragment
@@ -104,20 +105,20 @@ public final class ProfileInfoFragment extends FormFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_profile_infos, viewGroup, false);
-        RuntimeChecks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return inflate;
     }
 
     @Override // app.claim.FormFragment, androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.footer);
 
-        RuntimeChecks.checkNotNullExpressionValue(findViewById, "");
-        RuntimeChecks.adjustView(findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "");
+        ViewDetachUtils.detachFromParent(findViewById);
         setFocusedView(findViewById);
         ToolbarUtils.setToolbarTitle(this, R.string.ttl_personalData);
     }

@@ -1,6 +1,7 @@
 package app.claim;
 
 import app.AMVServiceApplication;
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
@@ -12,7 +13,7 @@ public final class ProfileUpdatesDatabaseHelper extends SQLiteOpenHelper {
 	
 	public ProfileUpdatesDatabaseHelper(AMVServiceApplication.EnvironmentContextWrapper environmentContextWrapper, String str) {
 		super(environmentContextWrapper, "amvservice-profileupdates.db", null, 2);
-		s1.a_2.e(environmentContextWrapper, "context");
+		Intrinsics.checkNotNullParameter(environmentContextWrapper, "context");
 		
 		// table is set in the constructor, before any open can reach onCreate, which reads its
 		// name.
@@ -21,7 +22,7 @@ public final class ProfileUpdatesDatabaseHelper extends SQLiteOpenHelper {
 	
 	@Override
 	public final void onCreate(SQLiteDatabase sQLiteDatabase) {
-		s1.a_2.e(sQLiteDatabase, "database");
+		Intrinsics.checkNotNullParameter(sQLiteDatabase, "database");
 		
 		// IF NOT EXISTS makes repeated creation harmless. Each row needs a file and a save_date,
 		// and ids are assigned automatically.
@@ -30,7 +31,7 @@ public final class ProfileUpdatesDatabaseHelper extends SQLiteOpenHelper {
 	
 	@Override
 	public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-		s1.a_2.e(sQLiteDatabase, "database");
+		Intrinsics.checkNotNullParameter(sQLiteDatabase, "database");
 	}
 	
 	public final ProfileUpdatesStore table;

@@ -1,6 +1,8 @@
 package app.claim;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ParkingReminderFragment$Model$removePhoto$1", f = "ParkingReminderFragment.kt", l = { }, m = "invokeSuspend")
 public final class RemovePhotoTask extends y4.h_2 implements e5.p_2 {
@@ -8,22 +10,22 @@ public final class RemovePhotoTask extends y4.h_2 implements e5.p_2 {
 
 	@Override
 	public final Object g(Object object) {
-		b.c_2.A(object);
+		ResultKt.throwOnFailure(object);
 		file.delete();
-		return t4.f.a;
+		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final kotlin.coroutines.Continuation<t4.f> a(Object object, kotlin.coroutines.Continuation<?> continuation) {
-		return (kotlin.coroutines.Continuation<t4.f>) (kotlin.coroutines.Continuation) new RemovePhotoTask(file, (kotlin.coroutines.Continuation) continuation);
+	public final kotlin.coroutines.Continuation<Unit> a(Object object, kotlin.coroutines.Continuation<?> continuation) {
+		return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RemovePhotoTask(file, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	@Override
 	public final Object k(Object object, Object object2) {
 		// Runs on a fresh copy built by a(), not on this instance.
 		RemovePhotoTask task = (RemovePhotoTask) (Object) a((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
-		task.g(t4.f.a);
-		return t4.f.a;
+		task.g(Unit.INSTANCE);
+		return Unit.INSTANCE;
 	}
 	
 	public RemovePhotoTask(File file, kotlin.coroutines.Continuation<? super RemovePhotoTask> continuation) {

@@ -1,6 +1,8 @@
 package app.claim;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResumeOnFailureListener implements OnFailureListener {
     public final kotlin.coroutines.Continuation<Object> continuation;
@@ -11,7 +13,7 @@ public final class ResumeOnFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        s1.a_2.e(exc, "it");
-        this.continuation.resumeWith(b.c_2.g(exc));
+        Intrinsics.checkNotNullParameter(exc, "it");
+        this.continuation.resumeWith(ResultKt.createFailure(exc));
     }
 }

@@ -16,6 +16,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import kotlin.jvm.internal.Intrinsics;
 import logging.FLog;
 import app.util2.ToolbarUtils;
 import widgetlabs.amv.service.R;
@@ -34,7 +35,7 @@ public final class RoadsideAssistanceFragment extends WebViewFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Activity activity = getActivity();
-		s1.a_2.c(activity);
+		Intrinsics.checkNotNull(activity);
 		setRetainInstance(true);
 		setHasOptionsMenu(true);
 		// 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens.
@@ -43,7 +44,7 @@ public final class RoadsideAssistanceFragment extends WebViewFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		s1.a_2.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		ToolbarUtils.setToolbarTitle(this, R.string.ttl_digital_roadside_assistance);
 		// WebView setup runs only while hasWebView is false.
@@ -51,7 +52,7 @@ public final class RoadsideAssistanceFragment extends WebViewFragment {
 			WebView webView = this.webView;
 			if (webView != null) {
 				String url = getString(R.string.amv_drsa_url);
-				s1.a_2.d(url, "getString(R.string.amv_drsa_url)");
+				Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.amv_drsa_url)");
 				WebSettings settings = webView.getSettings();
 				settings.setJavaScriptEnabled(true);
 				settings.setDomStorageEnabled(true);
@@ -95,14 +96,14 @@ public final class RoadsideAssistanceFragment extends WebViewFragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		s1.a_2.e(menu, "menu");
-		s1.a_2.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(menu, "menu");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		inflater.inflate(R.menu.menu_open_in_browser, menu);
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		s1.a_2.e(outState, "outState");
+		Intrinsics.checkNotNullParameter(outState, "outState");
 		WebView webView = this.webView;
 		if (webView != null) {
 			webView.saveState(outState);
@@ -112,7 +113,7 @@ public final class RoadsideAssistanceFragment extends WebViewFragment {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		s1.a_2.e(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		if (item.getItemId() == R.id.act_browser) {
 			// Without an app that handles ACTION_VIEW, the error is logged and a toast is shown.
 			// The item counts as handled either way.

@@ -11,6 +11,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
@@ -83,7 +85,7 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
                 return Unit.INSTANCE;
             }
             // Reached only when the intent gave no URI.
-            c5.d_2.D(this.source, this.destination);
+            FilesKt.copyTo(this.source, this.destination, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, checked or unchecked, reaches the caller unchanged.

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.List;
 
 import builders.TextBuilder;
-import s1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a stored form. equals and hashCode cover all six fields, so saves that differ

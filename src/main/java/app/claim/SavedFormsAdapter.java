@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 public final class SavedFormsAdapter extends n4.e_2 {
@@ -46,23 +47,23 @@ public final class SavedFormsAdapter extends n4.e_2 {
 		public SavedFormViewHolder(View view) {
 			super(view);
 			View viewById = view.findViewById(android.R.id.text2);
-			s1.a_2.c(viewById);
+			Intrinsics.checkNotNull(viewById);
 			subtitleView = (TextView) viewById;
 			View viewById2 = view.findViewById(R.id.btn_remove);
-			s1.a_2.c(viewById2);
+			Intrinsics.checkNotNull(viewById2);
 			removeButton = (ImageView) viewById2;
 			View viewById3 = view.findViewById(android.R.id.icon);
-			s1.a_2.c(viewById3);
+			Intrinsics.checkNotNull(viewById3);
 			iconView = (ImageView) viewById3;
 			View viewById4 = view.findViewById(android.R.id.text1);
-			s1.a_2.c(viewById4);
+			Intrinsics.checkNotNull(viewById4);
 			titleView = (TextView) viewById4;
 		}
 	}
 
 	public SavedFormsAdapter(androidx.fragment.app.FragmentActivity context, Listener listener) {
 		super(context);
-		s1.a_2.e(listener, "delegate");
+		Intrinsics.checkNotNullParameter(listener, "delegate");
 		this.listener = listener;
 		// The divider inset comes from material_list_icon_text_left.
 		Resources resources = e();
@@ -72,7 +73,7 @@ public final class SavedFormsAdapter extends n4.e_2 {
 	public void a(Object obj, RecyclerView.ViewHolder holder) {
 		SavedFormItem item = (SavedFormItem) obj;
 		SavedFormViewHolder viewHolder = (SavedFormViewHolder) holder;
-		s1.a_2.e(viewHolder, "viewHolder");
+		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		// Binds one saved form. Holders are recycled, so every view and listener is set again on
 		// each call.
 		InsuranceRepository repository = app.support.ClaimFormUtils.resolveRepository(this).getInsuranceRepository();
@@ -86,7 +87,7 @@ public final class SavedFormsAdapter extends n4.e_2 {
 		// Every saved form type must have a matching insurance entry, and the result is checked
 		// before its note is read.
 		InsuranceRequest findInsurance = repository.findInsurance(item.type);
-		s1.a_2.c(findInsurance);
+		Intrinsics.checkNotNull(findInsurance);
 		textView2.setText(findInsurance.note);
 	}
 
@@ -95,10 +96,10 @@ public final class SavedFormsAdapter extends n4.e_2 {
 	}
 
 	public RecyclerView.ViewHolder b(ViewGroup viewGroup) {
-		s1.a_2.e(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		// attachToRoot is false because the RecyclerView attaches the row itself.
 		View inflate = d().inflate(R.layout.item_saved_form, viewGroup, false);
-		s1.a_2.d(inflate, "layoutInflater.inflate(R…aved_form, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…aved_form, parent, false)");
 		return new SavedFormViewHolder(inflate);
 	}
 

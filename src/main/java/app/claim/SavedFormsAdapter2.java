@@ -11,6 +11,7 @@ import app.list.ListItemAdapter;
 import app.support.ClaimFormUtils;
 import app.view.ThemeDrawables;
 import java.text.SimpleDateFormat;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -41,9 +42,9 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 
 	@Override
 	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-		s1.a_2.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = getLayoutInflater().inflate(R.layout.item_saved_form, parent, false);
-		s1.a_2.d(view, "layoutInflater.inflate(R\u2026aved_form, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026aved_form, parent, false)");
 		return new SavedFormsAdapter.SavedFormViewHolder(view);
 	}
 
@@ -51,7 +52,7 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 	public final void bindView(Object o, RecyclerView.ViewHolder viewHolder) {
 		OutboxItem myFormRecord = (OutboxItem)o;
 		SavedFormsAdapter.SavedFormViewHolder holder = (SavedFormsAdapter.SavedFormViewHolder)viewHolder;
-		s1.a_2.e(holder, "viewHolder");
+		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		ComponentProvider injector = ClaimFormUtils.resolveRepository(this);
 		if (draftMode) {
 			// Both values are reset on every bind because holders are recycled and may carry the
@@ -66,7 +67,7 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 		SavedFormItem savedForm = myFormRecord.content;
 		holder.iconView.setImageResource(injector.getInsuranceRepository().iconFor(savedForm.type));
 		InsuranceRequest details = injector.getInsuranceRepository().findInsurance(savedForm.type);
-		s1.a_2.c(details);
+		Intrinsics.checkNotNull(details);
 		holder.titleView.setText(details.note);
 		// 0 and 8 are View.VISIBLE and View.GONE.
 		holder.subtitleView.setVisibility(0);
@@ -85,14 +86,14 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 
 	public SavedFormsAdapter2(FragmentActivity _context, RowListener delegate) {
 		super(_context);
-		s1.a_2.e(delegate, "delegate");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		this.listener = delegate;
 		var res = _context.getResources();
-		s1.a_2.d(res, "context.resources");
+		Intrinsics.checkNotNullExpressionValue(res, "context.resources");
 		// Pixel sizes are passed to DividerDecoration as floats.
 		leftDecoration = new DividerDecoration(res, (float)res.getDimensionPixelSize(R.dimen.damage_report_edit_line_left));
 		var res2 = _context.getResources();
-		s1.a_2.d(res2, "context.resources");
+		Intrinsics.checkNotNullExpressionValue(res2, "context.resources");
 		rightDecoration = new DividerDecoration(res2, (float)res2.getDimensionPixelSize(R.dimen.material_list_icon_text_left));
 	}
 

@@ -2,6 +2,9 @@ package app.claim;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -17,14 +20,14 @@ public final class SavedFormsFetchAllCoroutine extends y4.h_2
 
 	@Override
 	public final Object g(Object obj) {
-		b.c_2.A(obj);
+		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
 		FormRecordTable formStore = this.formStore;
 		String str = formStore.name;
 		// With no selection, column list or limit, all rows and all columns are read, ordered by
 		// save_date descending.
 		Cursor cursor = database.query(str, null, null, null, null, null, "save_date DESC");
-		s1.a_2.d(cursor, "database.query(\n\t\t\t\tname\u2026ateSavedColumn DESC\"\n\t\t\t)");
+		Intrinsics.checkNotNullExpressionValue(cursor, "database.query(\n\t\t\t\tname\u2026ateSavedColumn DESC\"\n\t\t\t)");
 		return FormRecordTable.readRows(formStore, cursor);
 	}
 
@@ -34,7 +37,7 @@ public final class SavedFormsFetchAllCoroutine extends y4.h_2
 		// Each invocation runs on a fresh instance that carries the supplied database.
 		SavedFormsFetchAllCoroutine cont = new SavedFormsFetchAllCoroutine(formStore, completion);
 		cont.database = database;
-		return cont.g(t4.f.a);
+		return cont.g(Unit.INSTANCE);
 	}
 
 	public SavedFormsFetchAllCoroutine(FormRecordTable formStore, kotlin.coroutines.Continuation<? super SavedFormsFetchAllCoroutine> continuation) {

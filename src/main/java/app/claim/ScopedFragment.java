@@ -3,8 +3,11 @@ package app.claim;
 import android.os.Bundle;
 
 import app.support.CollectionUtils2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A fragment that acts as its own coroutine scope. Its job is created in onCreate and cancelled in
@@ -12,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public abstract class ScopedFragment extends base.BaseFragment implements CoroutineScope {
     public kotlinx.coroutines.CompletableJob job;
-    public final t4.d_2 mainLazy;
+    public final Lazy mainLazy;
 
     public class MainActivityLambda extends Lambda implements e5.a_2 {
 
@@ -29,13 +32,12 @@ public abstract class ScopedFragment extends base.BaseFragment implements Corout
 
     public ScopedFragment() {
         // The main activity is looked up lazily, on the first getMainActivity call.
-        mainLazy = new t4.d_2<>(new MainActivityLambda());
+        mainLazy = LazyKt.lazy(new MainActivityLambda());
     }
 
     @Override
     public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
-        kotlinx.coroutines.CoroutineDispatcher main = n5.e0_2.a;
-        kotlin.coroutines.AbstractCoroutineContextElement kotlinContext = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
+        kotlin.coroutines.AbstractCoroutineContextElement kotlinContext = Dispatchers.getMain().getImmediate();
         kotlinx.coroutines.CompletableJob h1 = job;
         if (h1 == null) {
             throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet".toString());
@@ -60,7 +62,7 @@ public abstract class ScopedFragment extends base.BaseFragment implements Corout
     }
 
     public final ComponentProvider getMainActivity() {
-        return (ComponentProvider) mainLazy.a();
+        return (ComponentProvider) mainLazy.getValue();
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.claim;
 
 import app.support.BoundaryRule;
 import adapter.ClaimsSectionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups consecutive FormField items into one section. Items that are not FormField fall back to
@@ -10,7 +11,7 @@ import adapter.ClaimsSectionAdapter;
 public final class SectionBoundaryRule extends BoundaryRule {
 	@Override
 	public final boolean isLastInSection(ClaimsSectionAdapter claimsSectionAdapter, int itemCount, int position, int viewType) {
-		s1.a_2.e(claimsSectionAdapter, "listAdapter");
+		Intrinsics.checkNotNullParameter(claimsSectionAdapter, "listAdapter");
 		
 		// The final item always closes a section. Checking it first keeps position + 1 below
 		// itemCount.
@@ -30,7 +31,7 @@ public final class SectionBoundaryRule extends BoundaryRule {
 	
 	@Override
 	public final boolean isFirstInSection(ClaimsSectionAdapter claimsSectionAdapter, int itemCount, int position, int viewType) {
-		s1.a_2.e(claimsSectionAdapter, "listAdapter");
+		Intrinsics.checkNotNullParameter(claimsSectionAdapter, "listAdapter");
 		
 		// Position 0 always opens a section, so position - 1 below never goes negative.
 		if (position == 0) {

@@ -8,13 +8,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.types.AttributeTypes;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	public final void bindView(SelectFieldModel field, FormFieldViewHolder viewHolder) {
-		s1.a_2.e(viewHolder, "viewHolder");
+		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		super.bindView(field, viewHolder);
 		viewHolder.titleView.setText(field.definition.title);
 		TextView valueView = viewHolder.valueView;
@@ -36,10 +38,10 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	
 	@Override
 	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-		s1.a_2.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		var view = getLayoutInflater().inflate(R.layout.form_field_readonly_text,
 			parent, false);
-		s1.a_2.d(view, "layoutInflater.inflate(R\u2026only_text, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026only_text, parent, false)");
 		return new FormFieldViewHolder(view);
 	}
 	
@@ -81,8 +83,8 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	
 	public SelectFieldDelegate(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
 		super(context, delegate, interactivity);
-		s1.a_2.e(delegate, "delegate");
-		androidx.appcompat.widget.c1_2.d(interactivity, "interactivity");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
+		AttributeTypes.checkNotNullParameter(interactivity, "interactivity");
 	}
 	
 	@Override

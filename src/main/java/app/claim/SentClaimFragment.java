@@ -5,13 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
-import b.CoroutineHelper;
+import app.view.ViewDetachUtils;
 import app.util2.ToolbarUtils;
 import app.support.FormsMapper;
 import f5.CommonHelper;
 import app.util.AppHelper;
 import adapter.ClaimsSection;
 import app.style.FormSchemas;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import widgetlabs.amv.service.R;
 
 import java.io.File;
@@ -37,11 +40,11 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 
 			@Override
 			public final Object m(Object it) {
-				s1.a_2.e((androidx.lifecycle.SavedStateHandle) it, "it");
+				Intrinsics.checkNotNullParameter((androidx.lifecycle.SavedStateHandle) it, "it");
 				ComponentProvider componentProvider = SentClaimFragment.this.getMainActivity();
-				long longArgument = s1.a_2.p(SentClaimFragment.this.getArguments());
+				long longArgument = requireSavedFormId(SentClaimFragment.this.getArguments());
 				SavedForm.SavedFormType savedFormType = SavedForm.SavedFormType.sent;
-				s1.a_2.e(componentProvider, "environment");
+				Intrinsics.checkNotNullParameter(componentProvider, "environment");
 				return new ClaimViewModel(componentProvider, null, longArgument, savedFormType);
 			}
 		}
@@ -49,7 +52,7 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 		final FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
 		FragmentViewModelFactory factoryProducer = new FragmentViewModelFactory(this, (e5.l) ctor);
 		
-		viewModel = AppHelper.createViewModelLazy(this, f5.p_2.a(ClaimViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
+		viewModel = AppHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClaimViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
 	}
 
 	public final ClaimViewModel getViewModel() {
@@ -73,7 +76,7 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 	@Override
 	public final String getFormTitle(FormSchema formSchema) {
 		Iterable<InsuranceRequest.Item> iterable;
-		s1.a_2.e(formSchema, "form");
+		Intrinsics.checkNotNullParameter(formSchema, "form");
 		Claim value = (Claim) getViewModel().claimState.getValue();
 		if (value == null) {
 			return null;
@@ -114,7 +117,7 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 		List<File> photos = value.photos;
 
 		// Without photos the placeholder view is shown instead
-		List list = photos.isEmpty() ? CoroutineHelper.listOf((Object) emptyPhotosView) : photos;
+		List list = photos.isEmpty() ? CollectionsKt.listOf((Object) emptyPhotosView) : photos;
 		// headerPhotosView and emptyPhotosView are only assigned in onViewCreated. The items are
 		// either File photos or the single placeholder view.
 		ClaimsSection borderType_override = new ClaimsSection();
@@ -126,42 +129,42 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		s1.a_2.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View view = inflater.inflate(R.layout.fragment_sent_claim, container, false);
-		s1.a_2.c(view);
+		Intrinsics.checkNotNull(view);
 		return view;
 	}
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		s1.a_2.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		FragmentActivity activity = requireActivity();
-		s1.a_2.d(activity, "requireActivity()");
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
 		View headerPhotos = view.findViewById(R.id.header_photos);
-		s1.a_2.d(headerPhotos, "");
-		s1.a_2.j(headerPhotos);
+		Intrinsics.checkNotNullExpressionValue(headerPhotos, "");
+		ViewDetachUtils.detachFromParent(headerPhotos);
 		this.headerPhotosView = headerPhotos;
 
 		View emptyPhotos = view.findViewById(R.id.empty_photos);
-		s1.a_2.d(emptyPhotos, "");
-		s1.a_2.j(emptyPhotos);
+		Intrinsics.checkNotNullExpressionValue(emptyPhotos, "");
+		ViewDetachUtils.detachFromParent(emptyPhotos);
 		emptyPhotosView = emptyPhotos;
 
 		ToolbarUtils.setToolbarTitle(this, R.string.ttl_claim);
 		ClaimPhotoAdapter adapter = new ClaimPhotoAdapter(activity, this, true);
 		// The photos list holds File items, so ClaimPhotoAdapter is registered for File.
-		registerViewType(f5.p_2.a(File.class), adapter);
+		registerViewType(Reflection.getOrCreateKotlinClass(File.class), adapter);
 	}
 
 	@Override
 	public final void onPhotoClick(ClaimPhotoAdapter adapter, File photo) {
 		FragmentActivity activity = requireActivity();
-		s1.a_2.d(activity, "requireActivity()");
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 		// The claim state must hold a value here, because the clicked photo comes from it.
 		Object value = getViewModel().claimState.getValue();
-		s1.a_2.c(value);
+		Intrinsics.checkNotNull(value);
 		CommonHelper.addPhotoFile(((Claim) value).photos, photo, false, activity);
 	}
 
@@ -170,5 +173,13 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 	 */
 	@Override
 	public final void onRemoveClick(ClaimPhotoAdapter adapter, File photo) {
+	}
+
+	/** The id of the saved form the fragment was opened for. */
+	private static long requireSavedFormId(Bundle arguments) {
+		if (arguments == null || !arguments.containsKey("saved_form")) {
+			throw new IllegalStateException("missing argument saved_form");
+		}
+		return arguments.getLong("saved_form");
 	}
 }

@@ -1,9 +1,11 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SentFormStore extends FormRecordTable {
     public SentFormStore(SavedFormsDbHelper databaseHelper, String key) {
         // Sent forms always use the "form_sents" table and the sent type; only the key varies.
         super(SavedForm.SavedFormType.sent, "form_sents", databaseHelper, key);
-        s1.a_2.e(databaseHelper, "databaseHelper");
+        Intrinsics.checkNotNullParameter(databaseHelper, "databaseHelper");
     }
 }

@@ -1,6 +1,7 @@
 package app.claim;
 
 import android.os.RemoteException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceCallback implements g2.d_2 {
 
@@ -23,7 +24,7 @@ public final class ServiceCallback implements g2.d_2 {
 		boolean enabled = this.success;
 		ParkingReminderFragment parkingReminderFragment = this.owner;
 		int defaultValue = ParkingReminderFragment.DEFAULT;
-		s1.a_2.e(parkingReminderFragment, "this$0");
+		Intrinsics.checkNotNullParameter(parkingReminderFragment, "this$0");
 		// Only this branch passes true to k and L and registers a CompleteListener.
 		if (enabled) {
 			k1.h_2 settings = map.a();

@@ -1,6 +1,7 @@
 package app.claim;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the captured drawable as a row's background when run from the view's queue. A null
@@ -19,7 +20,7 @@ public final class SetBackgroundRunnable implements Runnable {
 	public final void run() {
 		FormFieldAdapter2.FormViewHolder viewHolder = holder;
 		Drawable drawable = this.drawable;
-		s1.a_2.e(viewHolder, "$this_with");
+		Intrinsics.checkNotNullParameter(viewHolder, "$this_with");
 		viewHolder.itemView.setBackground(drawable);
 	}
 }

@@ -1,6 +1,7 @@
 package app.claim;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
@@ -20,7 +21,7 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 		// index into adapter.a.
 		adapter.ClaimsSectionAdapter adapter = this.owner.listAdapter;
 		if (adapter == null) {
-			s1.a_2.z("listAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
 			throw null;
 		}
 		// Photo items take one column, all other items span the whole row.

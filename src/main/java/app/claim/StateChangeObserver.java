@@ -3,7 +3,7 @@ package app.claim;
 import androidx.lifecycle.Observer;
 
 import app.support.CollectionUtils2;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each new position starts a separate location task on the help fragment. Earlier tasks are not
@@ -21,7 +21,7 @@ public final class StateChangeObserver implements Observer {
         HelpFragment helpFragment = owner;
         LatLng2 latLngPoint = (LatLng2) obj;
         int i = HelpFragment.zero;
-        RuntimeChecks.checkNotNullParameter(helpFragment, "this$0");
+        Intrinsics.checkNotNullParameter(helpFragment, "this$0");
         // Carries the received point, so each launch works with the position from its own
         // emission.
         HelpFragmentLocationContinuation gps = new HelpFragmentLocationContinuation(helpFragment, latLngPoint, null);

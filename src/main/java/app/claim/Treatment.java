@@ -1,5 +1,7 @@
 package app.claim;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value of four nullable fields. equals and hashCode both cover all four fields.
  */
@@ -41,13 +43,13 @@ public final class Treatment {
 		if (!(other instanceof Treatment))
 			return false;
 		Treatment that = (Treatment) other;
-		if (!s1.a_2.a(krankenhaus, that.krankenhaus))
+		if (!Intrinsics.areEqual(krankenhaus, that.krankenhaus))
 			return false;
-		if (!s1.a_2.a(arzt, that.arzt))
+		if (!Intrinsics.areEqual(arzt, that.arzt))
 			return false;
-		if (!s1.a_2.a(ab, that.ab))
+		if (!Intrinsics.areEqual(ab, that.ab))
 			return false;
-		if (!s1.a_2.a(bis, that.bis))
+		if (!Intrinsics.areEqual(bis, that.bis))
 			return false;
 		return true;
 	}
@@ -77,8 +79,8 @@ public final class Treatment {
 		@Override
 		public void b(w5.b_2 encoder, Object o) {
 			Treatment value = (Treatment) o;
-			s1.a_2.e(encoder, "encoder");
-			s1.a_2.e(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			x5.i_2 descriptor = Treatment.TreatmentSerializer.descriptor;
 			w5.a_2 out = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
 			x5.l stringSerializer = x5.l.b;

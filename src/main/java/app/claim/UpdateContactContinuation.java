@@ -2,6 +2,8 @@ package app.claim;
 
 import android.content.ContentValues;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactDatabase$update$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
@@ -69,12 +71,12 @@ public final class UpdateContactContinuation extends y4.h_2 implements e5.q_2<ko
             this.function,
             completion);
         update.database = database;
-        return update.g(t4.f.a);
+        return update.g(Unit.INSTANCE);
     }
 
     @Override
     public final Object g(Object result) {
-        b.c_2.A(result);
+        ResultKt.throwOnFailure(result);
         SQLiteDatabase database = this.database;
         // Only the three columns of the contacts table go here; the key "adress" must match the
         // schema spelling.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.NoAutofocusFrameLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 resets a selectable row's selection and focus. Any other value clears attachPending on
@@ -25,7 +26,7 @@ public final class ViewActionRunnable implements Runnable {
 		switch (action) {
 			case 0:
 				RecyclerView.ViewHolder holder = (FormFieldAdapter2.FormViewHolder) target;
-				s1.a_2.e(holder, "$this_with");
+				Intrinsics.checkNotNullParameter(holder, "$this_with");
 				View view = holder.itemView;
 				view.setSelected(false);
 				if (view.isInTouchMode()) {
@@ -42,7 +43,7 @@ public final class ViewActionRunnable implements Runnable {
 			default:
 				NoAutofocusFrameLayout noAutofocusFrameLayout = (NoAutofocusFrameLayout) target;
 				int zero = NoAutofocusFrameLayout.RESERVED;
-				s1.a_2.e(noAutofocusFrameLayout, "this$0");
+				Intrinsics.checkNotNullParameter(noAutofocusFrameLayout, "this$0");
 				noAutofocusFrameLayout.attachPending = false;
 		}
 	}

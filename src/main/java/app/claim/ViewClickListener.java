@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.support.ClaimFormUtils;
-import s1.Intrinsics;
+import app.view.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -46,7 +47,7 @@ implements View.OnClickListener {
                 // noticeInput must already be set; checkNotNull throws otherwise.
                 Intrinsics.checkNotNull(textView4);
                 textView4.requestFocus();
-                Intrinsics.x(textView4);
+                KeyboardUtils.showKeyboard(textView4);
                 break;
             }
             default: {

@@ -6,6 +6,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
+import app.util2.ToolbarUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebFragment extends WebViewFragment {
     public Float scrollPosition;
@@ -23,7 +25,7 @@ public final class WebFragment extends WebViewFragment {
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        s1.a_2.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         WebView webView = this.webView;
         // With scrollY 500, top 0 and content height 2000, 0.25 is saved. A content height of 0
@@ -36,33 +38,33 @@ public final class WebFragment extends WebViewFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        s1.a_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         // The title and url arguments are required, and a missing one fails here.
-        s1.a_2.c(arguments);
+        Intrinsics.checkNotNull(arguments);
         String string = arguments.getString("title");
-        s1.a_2.c(string);
-        b.b_2.n(this, string);
+        Intrinsics.checkNotNull(string);
+        ToolbarUtils.setToolbarTitle(this, string);
         // The page is loaded only while hasWebView is false.
         if (!this.hasWebView) {
             FragmentActivity requireActivity = requireActivity();
-            s1.a_2.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             Bundle arguments1 = getArguments();
-            s1.a_2.c(arguments1);
+            Intrinsics.checkNotNull(arguments1);
             // The version query parameter is added to every url. A hash argument is appended after
             // it as a fragment, giving "…?version=…#claims".
             String url = Uri.parse(arguments1.getString("url")).buildUpon().appendQueryParameter("version", "3.1.0").build().toString();
-            s1.a_2.d(url, "parse(arguments!!.getStr\u2026E)\n\t\t\t.build().toString()");
+            Intrinsics.checkNotNullExpressionValue(url, "parse(arguments!!.getStr\u2026E)\n\t\t\t.build().toString()");
             Bundle arguments2 = getArguments();
-            s1.a_2.c(arguments2);
+            Intrinsics.checkNotNull(arguments2);
             if (arguments2.containsKey("hash")) {
                 Bundle arguments3 = getArguments();
-                s1.a_2.c(arguments3);
+                Intrinsics.checkNotNull(arguments3);
                 url = url + "#" + arguments3.getString("hash");
             }
             WebView webView = this.webView;
-            s1.a_2.c(webView);
+            Intrinsics.checkNotNull(webView);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new AboutWebViewClient(this, requireActivity));
             webView.loadUrl(url);

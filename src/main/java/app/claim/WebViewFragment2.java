@@ -3,12 +3,13 @@ package app.claim;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewFragment2 extends WebViewFragment {
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		s1.a_2.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
 		Bundle arguments = getArguments();
 		// Missing arguments act as an empty bundle, so the url is null and the title is 0.
@@ -22,7 +23,7 @@ public final class WebViewFragment2 extends WebViewFragment {
 		// is enabled before loading.
 		if (!this.hasWebView && string != null && string.length() != 0) {
 			WebView webView = this.webView;
-			s1.a_2.c(webView);
+			Intrinsics.checkNotNull(webView);
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.loadUrl(string);
 		}

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.types.AttributeTypes;
+import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
 /**
@@ -14,7 +16,7 @@ import widgetlabs.amv.service.R;
  */
 public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	public final void bindView(YesNoFieldModel field, FormFieldViewHolder viewHolder) {
-		s1.a_2.e(viewHolder, "viewHolder");
+		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		super.bindView(field, viewHolder);
 		
 		viewHolder.titleView.setText(field.definition.title);
@@ -23,10 +25,10 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 			// Clearing the text lets the hint show instead of a value left in a recycled view.
 			viewHolder.valueView.setText(null);
 		}
-		else if (s1.a_2.a(field.value, true)) {
+		else if (Intrinsics.areEqual(field.value, true)) {
 			viewHolder.valueView.setText(R.string.txt_yes);
 		}
-		else if (s1.a_2.a(field.value, false)) {
+		else if (Intrinsics.areEqual(field.value, false)) {
 			viewHolder.valueView.setText(R.string.txt_no);
 		}
 
@@ -38,10 +40,10 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	
 	@Override
 	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-		s1.a_2.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		var view = getLayoutInflater().inflate(R.layout.form_field_readonly_text,
 			parent, false);
-		s1.a_2.d(view, "layoutInflater.inflate(R\u2026only_text, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026only_text, parent, false)");
 		return new FormFieldViewHolder(view);
 	}
 	
@@ -58,10 +60,10 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 		};
 		int which;
 		if (field.value != null) {
-			if (s1.a_2.a(field.value, true)) {
+			if (Intrinsics.areEqual(field.value, true)) {
 				which = 1;
 			}
-			else if (s1.a_2.a(field.value, false)) {
+			else if (Intrinsics.areEqual(field.value, false)) {
 				which = 2;
 			}
 			else throw new kotlin.NoWhenBranchMatchedException();
@@ -80,8 +82,8 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	
 	public YesNoFieldDelegate(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
 		super(context, delegate, interactivity);
-		s1.a_2.e(delegate, "delegate");
-		androidx.appcompat.widget.c1_2.d(interactivity, "interactivity");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
+		AttributeTypes.checkNotNullParameter(interactivity, "interactivity");
 	}
 	
 	@Override

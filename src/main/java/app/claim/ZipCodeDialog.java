@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.dialog.BaseDialogFragment;
 import app.support.ClaimFormUtils;
-import app.util.CoroutineHelper;
 
+import app.view.ViewExtensionsKt;
 import widgetlabs.amv.service.R;
 
 /**
@@ -40,7 +40,7 @@ public final class ZipCodeDialog extends BaseDialogFragment {
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText.addTextChangedListener(new CodeInputWatcher(this));
 
-		final int padding = CoroutineHelper.dpToPx(getResources(), 20.0F);
+		final int padding = ViewExtensionsKt.dpToPx(getResources(), 20.0F);
 		final AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
 				.setTitle(R.string.ttl_enter_zip_code)
 				.setMessage(R.string.hint_zip_required_for_service_center)

@@ -22,7 +22,7 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 
 object ClaimFormUtils : javax.inject.Provider<Any> {
-    val RESUME_TOKEN = k1.i_2("RESUME_TOKEN", 1)
+    val RESUME_TOKEN = Symbol("RESUME_TOKEN")
 
     val RECYCLER_VIEW_ATTRS = intArrayOf(
             android.R.attr.orientation,

@@ -15,12 +15,12 @@ import java.util.TreeSet
 object CollectionUtils {
     val EMPTY_ARRAY: kotlin.Array<Any?> = arrayOf()
 
-    val EMPTY = k1.i_2("EMPTY", 1)
-    val OFFER_SUCCESS = k1.i_2("OFFER_SUCCESS", 1)
-    val OFFER_FAILED = k1.i_2("OFFER_FAILED", 1)
-    val POLL_FAILED = k1.i_2("POLL_FAILED", 1)
-    val ENQUEUE_FAILED = k1.i_2("ENQUEUE_FAILED", 1)
-    val ON_CLOSE_HANDLER_INVOKED = k1.i_2("ON_CLOSE_HANDLER_INVOKED", 1)
+    val EMPTY = Symbol("EMPTY")
+    val OFFER_SUCCESS = Symbol("OFFER_SUCCESS")
+    val OFFER_FAILED = Symbol("OFFER_FAILED")
+    val POLL_FAILED = Symbol("POLL_FAILED")
+    val ENQUEUE_FAILED = Symbol("ENQUEUE_FAILED")
+    val ON_CLOSE_HANDLER_INVOKED = Symbol("ON_CLOSE_HANDLER_INVOKED")
 
     /**
      * With no address, the maps URL is opened directly. With an address, a share chooser is shown,

@@ -1,5 +1,7 @@
 package app.types;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Helpers for enum values stored as ints, where 1 stands for the first constant and 0 for none.
  */
@@ -14,5 +16,25 @@ public final class AttributeTypes {
 
     public static int typeIndex(int value) {
         return ordinal(value);
+    }
+
+    /**
+     * The values of an enum with count constants, in order: 1 to count.
+     */
+    public static int[] values(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    /**
+     * Throws, as Kotlin's check of a non-null parameter does, when the value is 0 (none).
+     */
+    public static void checkNotNullParameter(int value, String paramName) {
+        if (value == 0) {
+            Intrinsics.checkNotNullParameter(null, paramName);
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.view;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import app.util.CoroutineHelper;
 import widgetlabs.amv.service.R;
 
 public final class ActionBarUtils
@@ -27,6 +26,6 @@ public final class ActionBarUtils
             return TypedValue.complexToDimensionPixelSize(value.data, resources.getDisplayMetrics());
         }
         // Fall back to a fixed height of 56
-        return CoroutineHelper.dpToPx(resources, 56.0F);
+        return ViewExtensionsKt.dpToPx(resources, 56.0F);
     }
 }

@@ -1,13 +1,12 @@
-package k1;
+package app.support;
 
 /**
  * A named marker object, as kotlinx.coroutines' internal Symbol (whose class is not public API).
- * The int is the id R8 gave the class when it merged it; it carries nothing.
  */
-public final class i_2 {
+public final class Symbol {
     public final String symbol;
 
-    public i_2(String symbol, int mergedClassId) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 
