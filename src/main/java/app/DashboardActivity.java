@@ -10,9 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import app.claim.AuthGateActivity;
 import app.claim.DashboardFragment;
 
-import q1.d_2;
-import q1.g_2;
-import q1.h_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 import widgetlabs.amv.service.R;
 
@@ -39,16 +38,15 @@ public final class DashboardActivity extends AuthGateActivity {
         // The check runs in onResume, so it repeats each time the activity returns to the
         // foreground.
         super.onResume();
-        final int i = g_2.c;
-        final int a = h_2.a(this, 12451000);
-        // Any nonzero result shows a dialog with request code 777. When h_2.b accepts the result,
-        // 18 is passed to the dialog instead.
+        final int a = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, 12451000);
+        // Any nonzero result shows a dialog with request code 777. While Play services may be
+        // updating, 18 (SERVICE_UPDATING) is passed to the dialog instead.
         if (a != 0) {
             int n = a;
-            if (h_2.b(this, a)) {
+            if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(this, a)) {
                 n = 18;
             }
-            d_2.c.c(this, n, 777, null).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, n, 777, null).show();
         }
     }
 

@@ -3,7 +3,7 @@ package app.claim;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class CompleteListener implements OnCompleteListener, g2.a_2.a_3 {
+public final class CompleteListener implements OnCompleteListener {
 	public final Object instant;
 
 	public CompleteListener(Object instant) {

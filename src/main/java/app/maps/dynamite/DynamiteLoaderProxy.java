@@ -4,8 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 // Binder proxy for the dynamite loader; every call names the maps module.
-public final class DynamiteLoaderProxy extends b2.b_2 implements DynamiteLoader {
+public final class DynamiteLoaderProxy extends BaseProxy implements DynamiteLoader {
     /**
      * The descriptor string must match the interface name the remote service expects.
      */
@@ -17,62 +20,58 @@ public final class DynamiteLoaderProxy extends b2.b_2 implements DynamiteLoader 
     public final int getVersion() throws RemoteException {
         // Codes 2 to 6 and each call's argument order must match the remote side. The reply is
         // recycled only after its value has been read.
-        Parcel reply = B(6, p());
+        Parcel reply = transactAndReadException(6, obtainAndWriteInterfaceToken());
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
     }
 
     @Override
-    public final int getRemoteVersion(y1.d_2 wrapper, boolean flag) throws RemoteException {
-        Parcel parcel = p();
-        int ignored = b2.c_2.a;
+    public final int getRemoteVersion(ObjectWrapper<?> wrapper, boolean flag) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
         parcel.writeStrongBinder(wrapper);
         parcel.writeString("com.google.android.gms.maps_dynamite");
         // The boolean is written as an int: 1 for true, 0 for false.
         parcel.writeInt(flag ? 1 : 0);
-        Parcel reply = B(5, parcel);
+        Parcel reply = transactAndReadException(5, parcel);
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
     }
 
     @Override
-    public final int getModuleVersion(y1.d_2 wrapper, boolean flag) throws RemoteException {
-        Parcel parcel = p();
-        int ignored = b2.c_2.a;
+    public final int getModuleVersion(ObjectWrapper<?> wrapper, boolean flag) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
         parcel.writeStrongBinder(wrapper);
         parcel.writeString("com.google.android.gms.maps_dynamite");
         parcel.writeInt(flag ? 1 : 0);
-        Parcel reply = B(3, parcel);
+        Parcel reply = transactAndReadException(3, parcel);
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
     }
 
     @Override
-    public final y1.b_2 loadModule(y1.d_2 wrapper, int value) throws RemoteException {
-        Parcel parcel = p();
-        int ignored = b2.c_2.a;
+    public final IObjectWrapper loadModule(ObjectWrapper<?> wrapper, int value) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
         parcel.writeStrongBinder(wrapper);
         parcel.writeString("com.google.android.gms.maps_dynamite");
         parcel.writeInt(value);
-        Parcel reply = B(2, parcel);
+        Parcel reply = transactAndReadException(2, parcel);
         // The returned binder is read out before the reply parcel is recycled.
-        y1.b_2 result = y1.b_2.a_2.B(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     @Override
-    public final y1.b_2 createModule(y1.d_2 wrapper, int value) throws RemoteException {
-        Parcel parcel = p();
-        int ignored = b2.c_2.a;
+    public final IObjectWrapper createModule(ObjectWrapper<?> wrapper, int value) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
         parcel.writeStrongBinder(wrapper);
         parcel.writeString("com.google.android.gms.maps_dynamite");
         parcel.writeInt(value);
-        Parcel reply = B(4, parcel);
-        y1.b_2 result = y1.b_2.a_2.B(reply.readStrongBinder());
+        Parcel reply = transactAndReadException(4, parcel);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

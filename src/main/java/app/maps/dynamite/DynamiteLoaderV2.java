@@ -3,11 +3,14 @@ package app.maps.dynamite;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Proxy codes: createModuleWithSource 2, loadModuleWithSource 3.
  */
 public interface DynamiteLoaderV2 extends IInterface {
-    y1.b_2 createModuleWithSource(y1.d_2 wrapper, int value, y1.d_2 source) throws RemoteException;
+    IObjectWrapper createModuleWithSource(ObjectWrapper<?> wrapper, int value, ObjectWrapper<?> source) throws RemoteException;
 
-    y1.b_2 loadModuleWithSource(y1.d_2 wrapper, int value, y1.d_2 source) throws RemoteException;
+    IObjectWrapper loadModuleWithSource(ObjectWrapper<?> wrapper, int value, ObjectWrapper<?> source) throws RemoteException;
 }

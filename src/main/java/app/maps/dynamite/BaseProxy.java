@@ -1,4 +1,4 @@
-package b2;
+package app.maps.dynamite;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -6,15 +6,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Base of Play services' binder proxies, over android.os: p() starts a request parcel with the
- * interface token, B() sends it and hands back the reply.
+ * Base of Play services' binder proxies, over android.os: obtainAndWriteInterfaceToken() starts a
+ * request parcel with the interface token, transactAndReadException() sends it and hands back the
+ * reply.
  */
-public class b_2 implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
 
     private final String descriptor;
 
-    protected b_2(IBinder remote, String descriptor) {
+    protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -24,7 +25,7 @@ public class b_2 implements IInterface {
         return remote;
     }
 
-    public final Parcel p() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
@@ -34,7 +35,7 @@ public class b_2 implements IInterface {
      * Transacts code with data, which is recycled, and rethrows an exception the remote side wrote.
      * The caller recycles the reply.
      */
-    public final Parcel B(int code, Parcel data) throws RemoteException {
+    public final Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
