@@ -1,9 +1,9 @@
 package tasks;
 
 public final class CancelForwarder implements ResultListener {
-    public final AndroidContactData callback;
+    public final OnTokenCanceledListener callback;
 
-    public CancelForwarder(AndroidContactData callback) {
+    public CancelForwarder(OnTokenCanceledListener callback) {
         this.callback = callback;
     }
 

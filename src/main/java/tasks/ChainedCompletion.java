@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * into completion.
  */
 public final class ChainedCompletion<TResult, TContinuationResult>
-        implements OnCanceledListener, OnFailureListener, ResultListener<TContinuationResult>, ClaimDetails<TResult> {
+        implements OnCanceledListener, OnFailureListener, ResultListener<TContinuationResult>, TaskListener<TResult> {
 
     public final Continuation<TResult, Task<TContinuationResult>> continuation;
 

@@ -25,9 +25,9 @@ public final class CompletionQueue<TResult> {
         }
 
         do {
-            ClaimDetails listener;
+            TaskListener listener;
             synchronized (lock) {
-                listener = (ClaimDetails) this.pending.poll();
+                listener = (TaskListener) this.pending.poll();
                 if (listener == null) {
                     this.dispatching = false;
                     return;
@@ -39,7 +39,7 @@ public final class CompletionQueue<TResult> {
         } while (true);
     }
 
-    public final void enqueue(ClaimDetails<TResult> listener) {
+    public final void enqueue(TaskListener<TResult> listener) {
         synchronized (lock) {
             if (this.pending == null) {
                 this.pending = new ArrayDeque();

@@ -2,7 +2,7 @@ package tasks;
 
 import java.util.concurrent.Executor;
 
-public final class ContinueWithListener<TResult, TContinuationResult> implements ClaimDetails<TResult> {
+public final class ContinueWithListener<TResult, TContinuationResult> implements TaskListener<TResult> {
 
     public final Continuation<TResult, TContinuationResult> continuation;
 

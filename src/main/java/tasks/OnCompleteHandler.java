@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
-public final class OnCompleteHandler<TResult> implements ClaimDetails<TResult> {
+public final class OnCompleteHandler<TResult> implements TaskListener<TResult> {
 
     public final Executor executor;
 

@@ -19,5 +19,5 @@ public abstract class Task<TResult> {
     public abstract Exception getException();
 
     /** Runs listener with this task once it is complete; at once if it already is. */
-    public abstract Task<TResult> addListener(ClaimDetails<TResult> listener);
+    public abstract Task<TResult> addListener(TaskListener<TResult> listener);
 }

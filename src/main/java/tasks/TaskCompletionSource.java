@@ -12,7 +12,7 @@ public final class TaskCompletionSource<TResult> {
     public TaskCompletionSource(AbstractTask task) {
         this.task = new TaskImpl<>();
 
-        AndroidContactData callback = new ClaimsSyncTask(this)::onCanceled;
+        OnTokenCanceledListener callback = new ClaimsSyncTask(this)::onCanceled;
         ((VoidTask) task).completion.addResultListener(new CancelForwarder(callback));
     }
 

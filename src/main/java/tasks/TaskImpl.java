@@ -60,7 +60,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public final Task<TResult> addListener(ClaimDetails<TResult> listener) {
+    public final Task<TResult> addListener(TaskListener<TResult> listener) {
         completionQueue.enqueue(listener);
         synchronized (lock) {
             if (!completed) {

@@ -3,6 +3,6 @@ package tasks;
 /**
  * What waits in a CompletionQueue: it runs with the task once that task is complete.
  */
-public interface ClaimDetails<TResult> {
+public interface TaskListener<TResult> {
     void run(Task<TResult> task);
 }
