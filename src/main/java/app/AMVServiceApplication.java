@@ -8,7 +8,7 @@ import application.BaseApplication;
 import app.claim.ComponentProvider;
 import app.claim.NoOpLogTree;
 
-import e5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -72,13 +72,13 @@ public final class AMVServiceApplication extends BaseApplication {
     public static final class EnvironmentContextWrapper extends ContextWrapper {
         public final Lazy lazyEnvironment;
 
-        final class EnvironmentInitializer extends Lambda implements a_2 {
+        final class EnvironmentInitializer extends Lambda implements Function0 {
             EnvironmentInitializer() {
                 super(0);
             }
 
             @Override
-            public final Object d() {
+            public final Object invoke() {
                 return new ComponentProviderImpl(EnvironmentContextWrapper.this);
             }
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.LaunchScreenActivity;
 import app.NoAutofocusFrameLayout;
 import app.view.KeyboardUtils;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,10 +40,10 @@ public final class ActionRunnable implements Runnable {
 				KeyboardUtils.showKeyboard(editText);
 				return;
 			case 1:
-				e5.a_2 callback = (e5.a_2) target;
+				Function0 callback = (Function0) target;
 				int zero = LaunchScreenActivity.RESERVED;
 				Intrinsics.checkNotNullParameter(callback, "$tmp0");
-				callback.d();
+				callback.invoke();
 				return;
 			case 2:
 				NoAutofocusFrameLayout noAutofocusFrameLayout = (NoAutofocusFrameLayout) target;

@@ -1,10 +1,11 @@
 package app.claim;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
-  public final e5.l callback;
+  public final Function1 callback;
   
   public CancelCallbackListener(kotlin.jvm.functions.Function1 callback) {
     this.callback = callback::invoke;
@@ -12,8 +13,8 @@ public final class CancelCallbackListener implements DialogInterface.OnCancelLis
   
   @Override
   public final void onCancel(DialogInterface dialog) {
-    e5.l callback = this.callback;
+    Function1 callback = this.callback;
     Intrinsics.checkNotNullParameter(callback, "$callback");
-    callback.m(Boolean.FALSE);
+    callback.invoke(Boolean.FALSE);
   }
 }

@@ -1,9 +1,10 @@
 package app.claim;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ParkingReminderFragment", f = "ParkingReminderFragment.kt", l = 76, m = "clearParking")
-public final class ClearParkingContinuation extends y4.c_2 {
+public final class ClearParkingContinuation extends ContinuationImpl {
 	public Object result;
 	public final ParkingReminderFragment owner;
 	public ParkingReminderFragment parkingReminderFragment;
@@ -15,7 +16,7 @@ public final class ClearParkingContinuation extends y4.c_2 {
 	}
 	
 	@Override
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		this.result = obj;
 		this.label |= 0x80000000;
 		

@@ -2,10 +2,12 @@ package app.claim;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactDatabase$delete$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
-public final class ContactDeleteSuspendLambda extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
+public final class ContactDeleteSuspendLambda extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
     public final long id;
     public SQLiteDatabase database;
     public final ContactStore owner;
@@ -17,16 +19,16 @@ public final class ContactDeleteSuspendLambda extends y4.h_2 implements e5.q_2<k
     }
 
     @Override
-    public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // Each call gets a fresh instance, so the database argument is bound per call and not
         // shared between calls.
         ContactDeleteSuspendLambda contactDeleteSuspendLambda = new ContactDeleteSuspendLambda(this.owner, this.id, (kotlin.coroutines.Continuation) continuation);
         contactDeleteSuspendLambda.database = sQLiteDatabase;
-        return contactDeleteSuspendLambda.g(Unit.INSTANCE);
+        return contactDeleteSuspendLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SQLiteDatabase sQLiteDatabase = this.database;
         this.owner.getClass();

@@ -7,6 +7,7 @@ import base.BaseActivity;
 import app.support.CollectionUtils2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -53,13 +54,13 @@ public abstract class CoroutineFragment extends BaseActivity implements kotlinx.
         throw new IllegalStateException("Required value was null.".toString());
     }
 
-    public final class Initializer extends kotlin.jvm.internal.Lambda implements e5.a_2 {
+    public final class Initializer extends kotlin.jvm.internal.Lambda implements Function0 {
         public Initializer() {
             super(0);
         }
 
         @Override
-        public final Object d() {
+        public final Object invoke() {
             return AMVServiceApplication.EnvironmentLookup.requireEnvironment(CoroutineFragment.this);
         }
     }

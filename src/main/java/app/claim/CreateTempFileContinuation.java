@@ -7,12 +7,14 @@ import java.util.Date;
 import java.util.Locale;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import logging.FLog;
 
 /* compiled from: FileManagerImpl.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.FileManagerImpl$createTemporaryFile$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
-public final class CreateTempFileContinuation extends y4.h_2 implements e5.p_2 {
+public final class CreateTempFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final FileManager fileManager;
 
@@ -27,12 +29,12 @@ public final class CreateTempFileContinuation extends y4.h_2 implements e5.p_2 {
 		fileManager = fileservicesimpl;
 	}
 
-	public final kotlin.coroutines.Continuation<Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+	public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
 		return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new CreateTempFileContinuation(prefix, suffix, fileManager, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	// For prefix "JPEG" and suffix "jpg" the name becomes JPEG_<yyyyMMdd_HHmmss>_<digits>.jpg.
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		// A fixed-width timestamp makes names sort by creation time.
 		String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
@@ -56,7 +58,7 @@ public final class CreateTempFileContinuation extends y4.h_2 implements e5.p_2 {
 	}
 
 	// Creates a new instance per call and runs it immediately with the unit value.
-	public final Object k(Object obj, Object obj2) {
-		return ((CreateTempFileContinuation) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).g(Unit.INSTANCE);
+	public final Object invoke(Object obj, Object obj2) {
+		return ((CreateTempFileContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -1,9 +1,10 @@
 package app.claim;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class CustomKeyMapper extends kotlin.jvm.internal.Lambda implements e5.l {
+public final class CustomKeyMapper extends kotlin.jvm.internal.Lambda implements Function1 {
 
 	public static final CustomKeyMapper INSTANCE = new CustomKeyMapper();
 
@@ -14,7 +15,7 @@ public final class CustomKeyMapper extends kotlin.jvm.internal.Lambda implements
 
 
 	@Override
-	public final Object m(Object o) {
+	public final Object invoke(Object o) {
 		// Only the key is rewritten together with "custom". The value is passed through unchanged.
 		kotlin.Pair pair = (kotlin.Pair) o;
 		Intrinsics.checkNotNullParameter(pair, "$dstr$key$value");

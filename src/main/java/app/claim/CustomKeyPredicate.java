@@ -1,9 +1,10 @@
 package app.claim;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class CustomKeyPredicate extends kotlin.jvm.internal.Lambda implements e5.l {
+public final class CustomKeyPredicate extends kotlin.jvm.internal.Lambda implements Function1 {
 
 	public static final CustomKeyPredicate instance = new CustomKeyPredicate();
 
@@ -14,7 +15,7 @@ public final class CustomKeyPredicate extends kotlin.jvm.internal.Lambda impleme
 	/**
 	 * Accepts a pair only when its key passes the "custom" check and its value is not null.
 	 */
-	public Object m(Object obj) {
+	public Object invoke(Object obj) {
 		kotlin.Pair pair = (kotlin.Pair) obj;
 		Intrinsics.checkNotNullParameter(pair, "$dstr$key$value");
 		String key = (String) pair.getFirst();

@@ -1,10 +1,11 @@
 package app.claim;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class CustomPrefsFilter extends kotlin.jvm.internal.Lambda implements e5.l {
+public final class CustomPrefsFilter extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public static final CustomPrefsFilter INSTANCE = new CustomPrefsFilter();
 
@@ -13,7 +14,7 @@ public final class CustomPrefsFilter extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object m(Object input) {
+    public final Object invoke(Object input) {
         Map.Entry entry = (Map.Entry) input;
         Intrinsics.checkNotNullParameter(entry, "$dstr$key$value");
         String key = (String) entry.getKey();

@@ -2,6 +2,7 @@ package app.claim;
 
 import android.widget.DatePicker;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ import java.util.Date;
  */
 public final class DatePickerDateProvider 
 extends Lambda 
-implements e5.Function0 {
+implements Function0 {
 	
 	// Fields
 	//

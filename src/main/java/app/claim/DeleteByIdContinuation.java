@@ -2,11 +2,13 @@ package app.claim;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /* compiled from: PolicyNumberTable.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.PolicyNumberTable$deleteById$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
-public final class DeleteByIdContinuation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
+public final class DeleteByIdContinuation extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 
 	public SQLiteDatabase database;
 
@@ -15,7 +17,7 @@ public final class DeleteByIdContinuation extends y4.h_2 implements e5.q_2<kotli
 	public final long id;
 
 	// Returns true when at least one row was removed and false when no row matched the id.
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase sQLiteDatabase = database;
 		String str = table.name;
@@ -30,9 +32,9 @@ public final class DeleteByIdContinuation extends y4.h_2 implements e5.q_2<kotli
 	}
 
 	// Each call builds a fresh instance bound to the given database and runs it at once.
-	public final Object o(kotlinx.coroutines.CoroutineScope obj, SQLiteDatabase obj2, kotlin.coroutines.Continuation<? super Boolean> obj3) {
+	public final Object invoke(kotlinx.coroutines.CoroutineScope obj, SQLiteDatabase obj2, kotlin.coroutines.Continuation<? super Boolean> obj3) {
 		DeleteByIdContinuation deletebyidcontinuation = new DeleteByIdContinuation(table, id, (kotlin.coroutines.Continuation) obj3);
 		deletebyidcontinuation.database = obj2;
-		return deletebyidcontinuation.g(Unit.INSTANCE);
+		return deletebyidcontinuation.invokeSuspend(Unit.INSTANCE);
 	}
 }

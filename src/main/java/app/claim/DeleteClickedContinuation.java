@@ -1,10 +1,12 @@
 package app.claim;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the state of deleteClicked across its two suspension points.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ClaimFragment", f = "ClaimFragment.kt", l = {39, 57}, m = "deleteClicked")
-public final class DeleteClickedContinuation extends y4.c_2 {
+public final class DeleteClickedContinuation extends ContinuationImpl {
     public ClaimFragment fragment;
     public Claim item;
     public int label;
@@ -17,7 +19,7 @@ public final class DeleteClickedContinuation extends y4.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resumption, so deleteClicked continues from
         // label instead of starting over.

@@ -2,17 +2,19 @@ package app.claim;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentTable$deleteById$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDocumentContinuation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
+public final class DeleteDocumentContinuation extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 
     public SQLiteDatabase database;
     public final DocumentTable documentTable;
     public final long documentId;
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         return ((long) this.database.delete(this.documentTable.name, "id = ?", new String[]
         {
@@ -31,10 +33,10 @@ public final class DeleteDocumentContinuation extends y4.h_2 implements e5.q_2<k
     }
 
     @Override
-    public final Object o(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         DeleteDocumentContinuation delete = new DeleteDocumentContinuation(this.documentTable, this.documentId, completion);
         delete.database = database;
-        return delete.g(Unit.INSTANCE);
+        return delete.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,10 +3,12 @@ package app.claim;
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: FileManagerImpl.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.FileManagerImpl$delete$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFileContinuation extends y4.h_2 implements e5.p_2 {
+public final class DeleteFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final File file;
 
@@ -15,18 +17,18 @@ public final class DeleteFileContinuation extends y4.h_2 implements e5.p_2 {
 		file = file2;
 	}
 
-	public final kotlin.coroutines.Continuation<Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+	public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
 		return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DeleteFileContinuation(file, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	// Returns false instead of throwing when the file is missing or cannot be deleted. A directory
 	// is deleted only if it is empty.
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		return file.delete();
 	}
 
-	public final Object k(Object obj, Object obj2) {
-		return ((DeleteFileContinuation) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).g(Unit.INSTANCE);
+	public final Object invoke(Object obj, Object obj2) {
+		return ((DeleteFileContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 }

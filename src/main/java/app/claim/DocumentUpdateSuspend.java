@@ -6,10 +6,12 @@ import java.util.Date;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentTable$update$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
-public final class DocumentUpdateSuspend extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
+public final class DocumentUpdateSuspend extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 
     public final DocumentTable table;
 
@@ -34,15 +36,15 @@ public final class DocumentUpdateSuspend extends y4.h_2 implements e5.q_2<kotlin
     }
 
     @Override
-    public final Object o(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase sQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase sQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // Each invocation gets its own instance, which holds the database of that call.
         DocumentUpdateSuspend documentUpdateSuspend = new DocumentUpdateSuspend(this.table, this.id, this.date, this.title, (kotlin.coroutines.Continuation) continuation);
         documentUpdateSuspend.database = sQLiteDatabase;
-        return documentUpdateSuspend.g(Unit.INSTANCE);
+        return documentUpdateSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SQLiteDatabase database = this.database;
         String tableName = this.table.name;

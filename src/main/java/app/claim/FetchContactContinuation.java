@@ -3,12 +3,14 @@ package app.claim;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactDatabase$fetchOne$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
-public final class FetchContactContinuation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Contact>, Object> {
+public final class FetchContactContinuation extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Contact>, Object> {
 
     public SQLiteDatabase database;
     public final long contactId;
@@ -21,7 +23,7 @@ public final class FetchContactContinuation extends y4.h_2 implements e5.q_2<kot
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SQLiteDatabase database = this.database;
         ContactStore store = this.contactDatabase;
@@ -34,10 +36,10 @@ public final class FetchContactContinuation extends y4.h_2 implements e5.q_2<kot
     }
 
     @Override
-    public final Object o(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Contact> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Contact> continuation) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         FetchContactContinuation fetch = new FetchContactContinuation(this.contactDatabase, this.contactId, completion);
         fetch.database = database;
-        return fetch.g(Unit.INSTANCE);
+        return fetch.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,18 +3,20 @@ package app.claim;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.SavedFormsTable$fetchOne$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
-public final class FetchSavedFormOperation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm>, Object> {
+public final class FetchSavedFormOperation extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm>, Object> {
 	public final FormRecordTable table;
 	public final long id;
 	public SQLiteDatabase database;
 	
 	
 	@Override
-	public final Object g(Object object) {
+	public final Object invokeSuspend(Object object) {
 		ResultKt.throwOnFailure(object);
 		var cursor = database.query(table.name,
 			null, "id = ?", new String[] { String.valueOf(id) }, null, null, null);
@@ -24,11 +26,11 @@ public final class FetchSavedFormOperation extends y4.h_2 implements e5.q_2<kotl
 	}
 	
 	@Override
-	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sqLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
-		// Each call gets its own instance; database must be set before g() reads it.
+	public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sqLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
+		// Each call gets its own instance; database must be set before invokeSuspend() reads it.
 		var coroutine = new FetchSavedFormOperation(table, id, (kotlin.coroutines.Continuation) continuation);
 		coroutine.database = sqLiteDatabase;
-		return coroutine.g(Unit.INSTANCE);
+		return coroutine.invokeSuspend(Unit.INSTANCE);
 	}
 	
 	

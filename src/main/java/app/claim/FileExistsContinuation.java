@@ -3,10 +3,12 @@ package app.claim;
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: FileManagerImpl.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.FileManagerImpl$exists$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
-public final class FileExistsContinuation extends y4.h_2 implements e5.p_2 {
+public final class FileExistsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final File file;
 
@@ -15,17 +17,17 @@ public final class FileExistsContinuation extends y4.h_2 implements e5.p_2 {
 		file = file2;
 	}
 
-	public final kotlin.coroutines.Continuation<Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+	public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
 		return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FileExistsContinuation(file, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	// Returns false when the path is missing or its existence cannot be determined.
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		return file.exists();
 	}
 
-	public final Object k(Object obj, Object obj2) {
-		return ((FileExistsContinuation) (Object) a((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).g(Unit.INSTANCE);
+	public final Object invoke(Object obj, Object obj2) {
+		return ((FileExistsContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -1,7 +1,9 @@
 package app.claim;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.LocationManagerImpl", f = "LocationManagerImpl.kt", l = {78, 80}, m = "findNearbyPlaces")
-public final class FindNearbyPlacesContinuation extends y4.c_2 {
+public final class FindNearbyPlacesContinuation extends ContinuationImpl {
 	
 	public FindNearbyPlacesContinuation(LocationManagerImpl locationManagerImpl, kotlin.coroutines.Continuation<? super FindNearbyPlacesContinuation> continuation) {
 		super((kotlin.coroutines.Continuation) continuation);
@@ -14,7 +16,7 @@ public final class FindNearbyPlacesContinuation extends y4.c_2 {
 	public Object stateHolder;
 	
 	@Override
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		this.result = obj;
 		this.label |= 0x80000000;
 		

@@ -1,20 +1,21 @@
 package app.claim;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 public final class FlowObserver implements Observer {
 
-	public final e5.l function;
+	public final Function1 function;
 
-	public FlowObserver(e5.l channelofferfunction) {
-		function = (e5.l) channelofferfunction;
+	public FlowObserver(Function1 channelofferfunction) {
+		function = (Function1) channelofferfunction;
 	}
 
 	/**
 	 * Forwards each LiveData value, including null, unchanged to the channel-offer function.
 	 */
 	public final void onChanged(Object obj) {
-		function.m(obj);
+		function.invoke(obj);
 	}
 
 }

@@ -1,8 +1,9 @@
 package app.claim;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentViewModelFactory extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements e5.a_2<androidx.lifecycle.ViewModelProvider.Factory> {
+public final class FragmentViewModelFactory extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements Function0<androidx.lifecycle.ViewModelProvider.Factory> {
 
 	public final Fragment fragment;
 	public final kotlin.jvm.functions.Function1<androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel> viewModelInitializer;
@@ -16,7 +17,7 @@ public final class FragmentViewModelFactory extends kotlin.jvm.internal.Lambda<a
 
 
 	@Override
-	public androidx.lifecycle.ViewModelProvider.Factory d() {
+	public androidx.lifecycle.ViewModelProvider.Factory invoke() {
 		// Every call builds a new factory from the same initializer and fragment.
 		return new LambdaViewModelFactory(this.viewModelInitializer, this.fragment);
 	}

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.location.Geocoder;
 
 import app.AMVServiceApplication;
+import kotlin.jvm.functions.Function0;
 
 // Creates a Geocoder bound to the given context.
-public final class GeocoderFactory extends kotlin.jvm.internal.Lambda implements e5.a_2 {
+public final class GeocoderFactory extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final Context context;
 
@@ -19,7 +20,7 @@ public final class GeocoderFactory extends kotlin.jvm.internal.Lambda implements
      * Returns a new Geocoder on every call; nothing is kept between calls.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return new Geocoder(this.context);
     }
 }

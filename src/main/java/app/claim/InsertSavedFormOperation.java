@@ -9,10 +9,12 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.SavedFormsTable$insert$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
-public final class InsertSavedFormOperation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm>, Object> {
+public final class InsertSavedFormOperation extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm>, Object> {
 	public final Date date;
 	public final FormRecordTable table;
 	public final List<File> photos;
@@ -22,7 +24,7 @@ public final class InsertSavedFormOperation extends y4.h_2 implements e5.q_2<kot
 	
 	
 	@Override
-	public final Object g(Object object) {
+	public final Object invokeSuspend(Object object) {
 		ResultKt.throwOnFailure(object);
 		ContentValues values = new ContentValues(4);
 		// save_date holds epoch milliseconds taken from date.
@@ -39,11 +41,11 @@ public final class InsertSavedFormOperation extends y4.h_2 implements e5.q_2<kot
 	}
 	
 	@Override
-	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sqLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
+	public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sqLiteDatabase, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
 		var coroutine = new InsertSavedFormOperation(date, table, photos, data, form, (kotlin.coroutines.Continuation) continuation);
-		// database must be set before g() reads it.
+		// database must be set before invokeSuspend() reads it.
 		coroutine.database = sqLiteDatabase;
-		return coroutine.g(Unit.INSTANCE);
+		return coroutine.invokeSuspend(Unit.INSTANCE);
 	}
 	
 	

@@ -5,12 +5,13 @@ import android.content.Intent;
 import app.DashboardActivity;
 import app.LaunchScreenActivity;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class LaunchToDashboardAction 
 extends Lambda 
-implements e5.a_2 {
+implements Function0 {
     
     
     // Fields
@@ -29,7 +30,7 @@ implements e5.a_2 {
     // Inherited Methods
     //
     @Override
-    public Object d() {
+    public Object invoke() {
         // A launch screen the user left (Back) or that was recreated (turned) opens nothing.
         if (activity.isFinishing() || activity.isDestroyed()) return Unit.INSTANCE;
         // The dashboard is started before this screen finishes, so Back from the dashboard does

@@ -1,10 +1,11 @@
 package app.claim;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import kotlin.jvm.functions.Function0;
 
-public final class LocationLiveDataFactory extends kotlin.jvm.internal.Lambda implements e5.a_2 {
+public final class LocationLiveDataFactory extends kotlin.jvm.internal.Lambda implements Function0 {
 	@Override
-	public final Object d() {
+	public final Object invoke() {
 		LocationManagerImpl object = dependencies;
 		// Each call builds a new LocationLiveData around the client from fusedLocationClient.
 		return new LocationLiveData((FusedLocationProviderClient)object.locationClient());

@@ -1,8 +1,9 @@
 package app.claim;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NonEmptyKeyFilter extends kotlin.jvm.internal.Lambda implements e5.l {
+public final class NonEmptyKeyFilter extends kotlin.jvm.internal.Lambda implements Function1 {
 
 	public static final NonEmptyKeyFilter INSTANCE = new NonEmptyKeyFilter();
 
@@ -13,7 +14,7 @@ public final class NonEmptyKeyFilter extends kotlin.jvm.internal.Lambda implemen
 
 
 	@Override
-	public final Object m(Object o) {
+	public final Object invoke(Object o) {
 		kotlin.Pair pair = (kotlin.Pair) o;
 		Intrinsics.checkNotNullParameter(pair, "$dstr$key$_u24__u24");
 		// Keeps only pairs whose key is non-empty and ignores the value. A null key throws.

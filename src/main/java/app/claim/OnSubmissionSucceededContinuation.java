@@ -1,6 +1,7 @@
 package app.claim;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * suspension points.
  */
 @DebugMetadata(c = "app.ClaimSubmissionFragment", f = "ClaimSubmissionFragment.kt", l = { 137, 144, 146, 153, 156, 158, 164 }, m = "onSubmissionSucceeded")
-public final class OnSubmissionSucceededContinuation extends y4.c_2 {
+public final class OnSubmissionSucceededContinuation extends ContinuationImpl {
     public Object response;
     public Claim request;
     public Profile photo;
@@ -26,7 +27,7 @@ public final class OnSubmissionSucceededContinuation extends y4.c_2 {
     }
 
     @Override
-    public Object g(final Object result) {
+    public Object invokeSuspend(final Object result) {
         this.result = result;
         // Setting the sign bit marks this call as a resume, so submitClaim continues from the
         // saved label instead of starting over.

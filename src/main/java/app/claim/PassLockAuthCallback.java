@@ -3,10 +3,11 @@ package app.claim;
 import android.util.Log;
 import android.widget.Switch;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PassLockAuthCallback
         extends kotlin.jvm.internal.Lambda
-        implements e5.l {
+        implements Function1 {
     public final EditPincodeFragment fragment;
 
     /**
@@ -14,7 +15,7 @@ public final class PassLockAuthCallback
      * the switch so the lock stays shown as on.
      */
     @Override
-    public final Object m(Object result) {
+    public final Object invoke(Object result) {
         Switch passLockSwitch1;
         if (((Boolean) (result)).booleanValue()) {
             fragment.getMainActivity().

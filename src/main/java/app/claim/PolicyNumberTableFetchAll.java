@@ -4,12 +4,14 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.PolicyNumberTable$fetchAll$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
-public final class PolicyNumberTableFetchAll extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super List<? extends PolicyNumber>>, Object> {
+public final class PolicyNumberTableFetchAll extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super List<? extends PolicyNumber>>, Object> {
 
 	public SQLiteDatabase database;
 	public final PolicyNumbersTable table;
@@ -22,7 +24,7 @@ public final class PolicyNumberTableFetchAll extends y4.h_2 implements e5.q_2<ko
 
 
 	@Override
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
 		PolicyNumbersTable policyNumberTable = this.table;
@@ -35,12 +37,12 @@ public final class PolicyNumberTableFetchAll extends y4.h_2 implements e5.q_2<ko
 
 
 	@Override
-	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase db, kotlin.coroutines.Continuation<? super List<? extends PolicyNumber>> continuation) {
+	public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase db, kotlin.coroutines.Continuation<? super List<? extends PolicyNumber>> continuation) {
 		// Each call gets a fresh instance bound to the given database, so no state is shared
 		// between runs.
 		PolicyNumberTableFetchAll lambda = new PolicyNumberTableFetchAll(table, (kotlin.coroutines.Continuation) continuation);
 		lambda.database = db;
-		return lambda.g(Unit.INSTANCE);
+		return lambda.invokeSuspend(Unit.INSTANCE);
 	}
 
 

@@ -3,12 +3,14 @@ package app.claim;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.PolicyNumberTable$fetchOne$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
-public final class PolicyNumberTableFetchOne extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super PolicyNumber>, Object> {
+public final class PolicyNumberTableFetchOne extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super PolicyNumber>, Object> {
 
 	public SQLiteDatabase database;
 	public final PolicyNumbersTable table;
@@ -23,7 +25,7 @@ public final class PolicyNumberTableFetchOne extends y4.h_2 implements e5.q_2<ko
 
 
 	@Override
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
 		PolicyNumbersTable policyNumberTable = this.table;
@@ -38,11 +40,11 @@ public final class PolicyNumberTableFetchOne extends y4.h_2 implements e5.q_2<ko
 
 
 	@Override
-	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase db, kotlin.coroutines.Continuation<? super PolicyNumber> continuation) {
+	public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase db, kotlin.coroutines.Continuation<? super PolicyNumber> continuation) {
 		// The new instance copies table and id and is bound to the given database.
 		PolicyNumberTableFetchOne lambda = new PolicyNumberTableFetchOne(table, id, (kotlin.coroutines.Continuation) continuation);
 		lambda.database = db;
-		return lambda.g(Unit.INSTANCE);
+		return lambda.invokeSuspend(Unit.INSTANCE);
 	}
 
 

@@ -4,6 +4,8 @@ import android.content.ContentValues;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -11,7 +13,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * one row changed.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.PolicyNumberTable$update$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
-public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
+public final class PolicyNumberUpdateCoroutine extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 	public SQLiteDatabase database;
 	public final String note;
 	public final PolicyNumbersTable outer;
@@ -20,7 +22,7 @@ public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<
 	public final InsuranceType policy;
 
 	@Override
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
 		String string = outer.name;
@@ -36,12 +38,12 @@ public final class PolicyNumberUpdateCoroutine extends y4.h_2 implements e5.q_2<
 	}
 
 	@Override
-	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+	public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
 		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
 		// Each invocation runs on a fresh instance that carries the supplied database.
 		PolicyNumberUpdateCoroutine cont = new PolicyNumberUpdateCoroutine(outer, id, note, policy, number, completion);
 		cont.database = database;
-		return cont.g(Unit.INSTANCE);
+		return cont.invokeSuspend(Unit.INSTANCE);
 	}
 
 	public PolicyNumberUpdateCoroutine(PolicyNumbersTable outer, long id, String note, InsuranceType policy, String number,

@@ -1,8 +1,10 @@
 package app.claim;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* compiled from: ContactsFragment.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactsFragment", f = "ContactsFragment.kt", l = {293, 307}, m = "refreshContentList")
-public final class RefreshContactsContinuation extends y4.c_2 {
+public final class RefreshContactsContinuation extends ContinuationImpl {
 
 	public ContactsFragment contactsFragment;
 
@@ -19,7 +21,7 @@ public final class RefreshContactsContinuation extends y4.c_2 {
 
 	// Setting the sign bit of label marks a resumption, so refreshContacts continues where it
 	// stopped instead of starting over.
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		result = obj;
 		label |= Integer.MIN_VALUE;
 		return ContactsFragment.refreshContacts(fragment, this);

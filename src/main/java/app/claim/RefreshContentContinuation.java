@@ -1,8 +1,10 @@
 package app.claim;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentFragment", f = "DocumentFragment.kt", l = 122, m = "refreshContent")
 public final class RefreshContentContinuation
-        extends y4.c_2 {
+        extends ContinuationImpl {
     /**
      * Saved state for resuming DocumentFragment.loadDocuments after it suspends.
      */
@@ -22,7 +24,7 @@ public final class RefreshContentContinuation
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the high bit marks a resumption, so loadDocuments continues from the saved label
         // instead of starting over.

@@ -1,8 +1,10 @@
 package app.claim;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /* compiled from: DocumentsFragment.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentsFragment", f = "DocumentsFragment.kt", l = {191}, m = "refreshContentList")
-public final class RefreshDocumentsContinuation extends y4.c_2 {
+public final class RefreshDocumentsContinuation extends ContinuationImpl {
 
 	public int label;
 
@@ -19,7 +21,7 @@ public final class RefreshDocumentsContinuation extends y4.c_2 {
 
 	// Setting the sign bit of label marks a resumption, so loadDocuments resumes instead of
 	// restarting.
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		result = obj;
 		label |= Integer.MIN_VALUE;
 		return DocumentFragment.loadDocuments(fragment,  this);

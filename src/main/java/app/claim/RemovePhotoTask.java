@@ -3,28 +3,30 @@ package app.claim;
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ParkingReminderFragment$Model$removePhoto$1", f = "ParkingReminderFragment.kt", l = { }, m = "invokeSuspend")
-public final class RemovePhotoTask extends y4.h_2 implements e5.p_2 {
+public final class RemovePhotoTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final File file;
 
 	@Override
-	public final Object g(Object object) {
+	public final Object invokeSuspend(Object object) {
 		ResultKt.throwOnFailure(object);
 		file.delete();
 		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final kotlin.coroutines.Continuation<Unit> a(Object object, kotlin.coroutines.Continuation<?> continuation) {
+	public final kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
 		return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RemovePhotoTask(file, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	@Override
-	public final Object k(Object object, Object object2) {
-		// Runs on a fresh copy built by a(), not on this instance.
-		RemovePhotoTask task = (RemovePhotoTask) (Object) a((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
-		task.g(Unit.INSTANCE);
+	public final Object invoke(Object object, Object object2) {
+		// Runs on a fresh copy built by create(), not on this instance.
+		RemovePhotoTask task = (RemovePhotoTask) (Object) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
+		task.invokeSuspend(Unit.INSTANCE);
 		return Unit.INSTANCE;
 	}
 	

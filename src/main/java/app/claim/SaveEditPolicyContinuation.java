@@ -1,7 +1,9 @@
 package app.claim;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.EditPolicyNumberFragment", f = "EditPolicyNumberFragment.kt", l = {147, 149}, m = "save")
-public final class SaveEditPolicyContinuation extends y4.c_2 {
+public final class SaveEditPolicyContinuation extends ContinuationImpl {
 
     public final EditPolicyNumberFragment fragment;
 
@@ -17,7 +19,7 @@ public final class SaveEditPolicyContinuation extends y4.c_2 {
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of label, keeping its other bits, before re-entering submitPolicy with
         // this object.

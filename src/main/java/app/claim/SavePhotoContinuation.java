@@ -1,7 +1,9 @@
 package app.claim;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ClaimPhotosFragment", f = "ClaimPhotosFragment.kt", l = {273}, m = "savePhoto")
-public final class SavePhotoContinuation extends y4.c_2 {
+public final class SavePhotoContinuation extends ContinuationImpl {
 
 	public java.io.File file;
 	public Object result;
@@ -16,7 +18,7 @@ public final class SavePhotoContinuation extends y4.c_2 {
 
 
 	@Override
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		this.result = obj;
 		// Stores the resumed value, sets the sign bit of label, and calls savePhoto again with
 		// this object and null arguments.

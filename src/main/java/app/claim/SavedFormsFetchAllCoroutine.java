@@ -4,6 +4,8 @@ import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
@@ -13,13 +15,13 @@ import net.sqlcipher.database.SQLiteDatabase;
  * FormRecordTable.readRows.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.SavedFormsTable$fetchAll$2", f = "SavedFormsTable.kt", l = {}, m = "invokeSuspend")
-public final class SavedFormsFetchAllCoroutine extends y4.h_2
-		implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super List<? extends SavedForm>>, Object> {
+public final class SavedFormsFetchAllCoroutine extends SuspendLambda
+		implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super List<? extends SavedForm>>, Object> {
 	public SQLiteDatabase database;
 	public final FormRecordTable formStore;
 
 	@Override
-	public final Object g(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
 		FormRecordTable formStore = this.formStore;
@@ -32,12 +34,12 @@ public final class SavedFormsFetchAllCoroutine extends y4.h_2
 	}
 
 	@Override
-	public final Object o(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super List<? extends SavedForm>> continuation) {
+	public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super List<? extends SavedForm>> continuation) {
 		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
 		// Each invocation runs on a fresh instance that carries the supplied database.
 		SavedFormsFetchAllCoroutine cont = new SavedFormsFetchAllCoroutine(formStore, completion);
 		cont.database = database;
-		return cont.g(Unit.INSTANCE);
+		return cont.invokeSuspend(Unit.INSTANCE);
 	}
 
 	public SavedFormsFetchAllCoroutine(FormRecordTable formStore, kotlin.coroutines.Continuation<? super SavedFormsFetchAllCoroutine> continuation) {

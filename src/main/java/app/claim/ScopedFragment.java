@@ -5,6 +5,7 @@ import android.os.Bundle;
 import app.support.CollectionUtils2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -17,14 +18,14 @@ public abstract class ScopedFragment extends base.BaseFragment implements Corout
     public kotlinx.coroutines.CompletableJob job;
     public final Lazy mainLazy;
 
-    public class MainActivityLambda extends Lambda implements e5.a_2 {
+    public class MainActivityLambda extends Lambda implements Function0 {
 
         public MainActivityLambda() {
             super(0);
         }
 
         @Override
-        public final Object d() {
+        public final Object invoke() {
 
             return app.AMVServiceApplication.EnvironmentLookup.requireEnvironment(ScopedFragment.this.requireContext());
         }

@@ -13,6 +13,7 @@ import app.util.AppHelper;
 import adapter.ClaimsSection;
 import app.style.FormSchemas;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import widgetlabs.amv.service.R;
@@ -33,13 +34,13 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 	public SentClaimFragment() {
 		// Builds the ClaimViewModel from the environment and a long taken from the arguments. The
 		// second argument is always null, and the form type is always sent.
-		final class ClaimViewModelInitializer extends kotlin.jvm.internal.Lambda implements e5.l {
+		final class ClaimViewModelInitializer extends kotlin.jvm.internal.Lambda implements Function1 {
 			public ClaimViewModelInitializer() {
 				super(1);
 			}
 
 			@Override
-			public final Object m(Object it) {
+			public final Object invoke(Object it) {
 				Intrinsics.checkNotNullParameter((androidx.lifecycle.SavedStateHandle) it, "it");
 				ComponentProvider componentProvider = SentClaimFragment.this.getMainActivity();
 				long longArgument = requireSavedFormId(SentClaimFragment.this.getArguments());
@@ -50,7 +51,7 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 		}
 		final ClaimViewModelInitializer ctor = new ClaimViewModelInitializer();
 		final FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
-		FragmentViewModelFactory factoryProducer = new FragmentViewModelFactory(this, (e5.l) ctor);
+		FragmentViewModelFactory factoryProducer = new FragmentViewModelFactory(this, (Function1) ctor);
 		
 		viewModel = AppHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClaimViewModel.class), new ViewModelStoreProducer(ownerProducer), factoryProducer);
 	}

@@ -4,10 +4,12 @@ import android.content.ContentValues;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactDatabase$update$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
-public final class UpdateContactContinuation extends y4.h_2 implements e5.q_2<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Contact>, Object> {
+public final class UpdateContactContinuation extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Contact>, Object> {
 
     public SQLiteDatabase database;
 
@@ -54,7 +56,7 @@ public final class UpdateContactContinuation extends y4.h_2 implements e5.q_2<ko
     }
 
     @Override
-    public final Object o(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Contact> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Contact> continuation) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         UpdateContactContinuation update = new UpdateContactContinuation(
             this.contactId,
@@ -71,11 +73,11 @@ public final class UpdateContactContinuation extends y4.h_2 implements e5.q_2<ko
             this.function,
             completion);
         update.database = database;
-        return update.g(Unit.INSTANCE);
+        return update.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SQLiteDatabase database = this.database;
         // Only the three columns of the contacts table go here; the key "adress" must match the

@@ -26,7 +26,7 @@ import app.AMVServiceApplication
 
 import app.claim.ComponentProvider
 
-import e5.p_2
+import kotlin.jvm.functions.Function2
 
 import logging.FLog
 
@@ -143,7 +143,7 @@ fun biometricErrorMessage(context: Context?, errorCode: Int): String {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> createTimeout(block: p_2<Any?, Any?, Any?>): LiveData<T> {
+fun <T> createTimeout(block: Function2<Any?, Any?, Any?>): LiveData<T> {
     return liveData(EmptyCoroutineContext, 5000L, block as suspend LiveDataScope<T>.() -> Unit)
 }
 
