@@ -2,7 +2,13 @@ package app.claim;
 
 import kotlin.jvm.internal.Intrinsics;
 import model.BaseData;
-import serial.SerializerHelper;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import builders.TextBuilder;
 
 /**
@@ -72,68 +78,69 @@ public final class AccidentClaimData extends BaseData {
 
 	/**
 	 * Serializer for AccidentClaimData. Element index, serial name and element serializer must
-	 * line up across the descriptor, serialize and c().
+	 * line up across the descriptor, serialize and childSerializers().
 	 */
-	public static final class AccidentClaimDataSerializer implements x5.e_2 {
+	public static final class AccidentClaimDataSerializer implements GeneratedSerializer<Object> {
 		public static final AccidentClaimDataSerializer INSTANCE;
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 
 		static {
 			AccidentClaimDataSerializer
 					accidentclaimdataserializer = new AccidentClaimDataSerializer();
 			INSTANCE = accidentclaimdataserializer;
 			// The element count of 8 must equal the number of names registered below.
-			x5.i_2 pluginGeneratedSerialDescriptor = new x5.i_2
+			PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor
 					("app.AccidentClaimData", accidentclaimdataserializer, 8);
 			// Names are registered in index order 0 to 7. serialize writes with the same indices,
 			// so add or reorder fields in both places together.
-			pluginGeneratedSerialDescriptor.g("schadenmelder", false);
-			pluginGeneratedSerialDescriptor.g("versicherungsnehmer", false);
-			pluginGeneratedSerialDescriptor.g("schadenhergang", false);
-			pluginGeneratedSerialDescriptor.g("zahlung", false);
-			pluginGeneratedSerialDescriptor.g("verletzter", false);
-			pluginGeneratedSerialDescriptor.g("behandlung", false);
-			pluginGeneratedSerialDescriptor.g("fruehereUnfaelle", false);
-			pluginGeneratedSerialDescriptor.g("andereVersicherungen", false);
+			pluginGeneratedSerialDescriptor.addElement("schadenmelder", false);
+			pluginGeneratedSerialDescriptor.addElement("versicherungsnehmer", false);
+			pluginGeneratedSerialDescriptor.addElement("schadenhergang", false);
+			pluginGeneratedSerialDescriptor.addElement("zahlung", false);
+			pluginGeneratedSerialDescriptor.addElement("verletzter", false);
+			pluginGeneratedSerialDescriptor.addElement("behandlung", false);
+			pluginGeneratedSerialDescriptor.addElement("fruehereUnfaelle", false);
+			pluginGeneratedSerialDescriptor.addElement("andereVersicherungen", false);
 			descriptor = pluginGeneratedSerialDescriptor;
 		}
 
-		public static void serialize(w5.b_2 encoder, AccidentClaimData value) {
+		public static void serialize(Encoder encoder, AccidentClaimData value) {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
-			x5.i_2 serialdescriptor = AccidentClaimDataSerializer.descriptor;
-			w5.a_2 output = SerializerHelper.beginStructure(encoder, serialdescriptor, "output", serialdescriptor, "serialDesc");
+			PluginGeneratedSerialDescriptor serialdescriptor = AccidentClaimDataSerializer.descriptor;
+			CompositeEncoder output = encoder.beginStructure(serialdescriptor);
 			// Every field is written, none skipped, in index order 0 to 7.
-			output.d(serialdescriptor, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
-			output.d(serialdescriptor, 1, Insurant.InsurantSerializer.INSTANCE, value.policyHolder);
-			output.d(serialdescriptor, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.accidentDescription);
-			output.d(serialdescriptor, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
-			output.d(serialdescriptor, 4, Injured.InjuredSerializer.INSTANCE, value.injured);
-			output.d(serialdescriptor, 5, Treatment.TreatmentSerializer.INSTANCE, value.treatment);
-			output.d(serialdescriptor, 6, PreviousAccidents.PreviousAccidentsSerializer.INSTANCE, value.previousAccidents);
-			output.d(serialdescriptor, 7, OtherInsurances.OtherInsurancesSerializer.INSTANCE, value.otherInsurances);
-			output.e(serialdescriptor);
+			output.encodeSerializableElement(serialdescriptor, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
+			output.encodeSerializableElement(serialdescriptor, 1, Insurant.InsurantSerializer.INSTANCE, value.policyHolder);
+			output.encodeSerializableElement(serialdescriptor, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.accidentDescription);
+			output.encodeSerializableElement(serialdescriptor, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
+			output.encodeSerializableElement(serialdescriptor, 4, Injured.InjuredSerializer.INSTANCE, value.injured);
+			output.encodeSerializableElement(serialdescriptor, 5, Treatment.TreatmentSerializer.INSTANCE, value.treatment);
+			output.encodeSerializableElement(serialdescriptor, 6, PreviousAccidents.Serializer.INSTANCE, value.previousAccidents);
+			output.encodeSerializableElement(serialdescriptor, 7, OtherInsurances.OtherInsurancesSerializer.INSTANCE, value.otherInsurances);
+			output.endStructure(serialdescriptor);
 		}
 
 		@Override
-		public final v5.b_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 
 		@Override
-		public final void b(w5.b_2 encoder, Object value) {
+		public final void serialize(Encoder encoder, Object value) {
 			// Untyped entry point: any value that is not an AccidentClaimData fails the cast.
 			serialize(encoder, (AccidentClaimData) value);
 		}
 
 		@Override
-		public final u5.a_2<?>[] c() {
+		public final KSerializer<?>[] childSerializers() {
 			// Order must match element indices 0 to 7 of the descriptor.
-			return new u5.a_2[]{ClaimIssuer.ClaimIssuerSerializer.INSTANCE, Insurant.InsurantSerializer.INSTANCE, DamageOrigin.DamageOriginSerializer.INSTANCE, BankingDetails.BankingDetailsSerializer.INSTANCE, Injured.InjuredSerializer.INSTANCE, Treatment.TreatmentSerializer.INSTANCE, PreviousAccidents.PreviousAccidentsSerializer.INSTANCE, OtherInsurances.OtherInsurancesSerializer.INSTANCE};
+			return new KSerializer[]{ClaimIssuer.ClaimIssuerSerializer.INSTANCE, Insurant.InsurantSerializer.INSTANCE, DamageOrigin.DamageOriginSerializer.INSTANCE, BankingDetails.BankingDetailsSerializer.INSTANCE, Injured.InjuredSerializer.INSTANCE, Treatment.TreatmentSerializer.INSTANCE, PreviousAccidents.Serializer.INSTANCE, OtherInsurances.OtherInsurancesSerializer.INSTANCE};
 		}
 
 		@Override
-		public final void d() {
+		public final Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.AccidentClaimData is only serialized");
 		}
 	}
 }

@@ -1,51 +1,61 @@
 package app.claim;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Request body holding a claim type and accident data, serialized as "schadenSparte" and "unfall".
  */
 public final class AccidentClaimRequest extends a6.b_2 {
 
-    public static final class AccidentClaimRequestSerializer implements x5.e_2 {
+    public static final class AccidentClaimRequestSerializer implements GeneratedSerializer<Object> {
         public static final AccidentClaimRequestSerializer INSTANCE;
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final u5.a_2<?>[] c() {
-            return new u5.a_2[]{x5.l.b, AccidentClaimData.AccidentClaimDataSerializer.INSTANCE};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE, AccidentClaimData.AccidentClaimDataSerializer.INSTANCE};
         }
 
         @Override
-        public final void d() {
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.AccidentClaimRequest is only serialized");
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             AccidentClaimRequest accidentClaimRequest = (AccidentClaimRequest) obj;
             s1.a_2.e(encoder, "encoder");
             s1.a_2.e(accidentClaimRequest, "value");
-            x5.i_2 serialDesc = descriptor;
-            w5.a_2 output = p.b_2.b(encoder, serialDesc, "output", serialDesc, "serialDesc");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             // The constructor always sets claimType to "UNFALL", so it is written only when
-            // output.h(serialDesc) is true or the value differs.
-            if (output.h(serialDesc) || !s1.a_2.a(accidentClaimRequest.claimType, "UNFALL")) {
-                output.f(serialDesc, 0, accidentClaimRequest.claimType);
+            // output.shouldEncodeElementDefault(serialDesc, 0) is true or the value differs.
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || !s1.a_2.a(accidentClaimRequest.claimType, "UNFALL")) {
+                output.encodeStringElement(serialDesc, 0, accidentClaimRequest.claimType);
             }
-            output.d(serialDesc, 1, AccidentClaimData.AccidentClaimDataSerializer.INSTANCE, accidentClaimRequest.accident);
-            output.e(serialDesc);
+            output.encodeSerializableElement(serialDesc, 1, AccidentClaimData.AccidentClaimDataSerializer.INSTANCE, accidentClaimRequest.accident);
+            output.endStructure(serialDesc);
         }
 
         static {
             INSTANCE = new AccidentClaimRequestSerializer();
-            x5.i_2 serialDescriptor = new x5.i_2("app.AccidentClaimRequest", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.AccidentClaimRequest", INSTANCE, 2);
             // schadenSparte is flagged true and may be left out, as above; unfall is always
             // written.
-            serialDescriptor.g("schadenSparte", true);
-            serialDescriptor.g("unfall", false);
+            serialDescriptor.addElement("schadenSparte", true);
+            serialDescriptor.addElement("unfall", false);
             descriptor = serialDescriptor;
         }
     }

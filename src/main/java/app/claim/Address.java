@@ -1,7 +1,15 @@
 package app.claim;
 
-import encoding.Encoding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Postal address of a person in a claim, serialized as ort, plz and strasse. Every field may be
@@ -45,45 +53,46 @@ public final class Address {
         return result * 31 + (this.street == null ? 0 : this.street.hashCode());
     }
 
-    public static final class AddressSerializer implements x5.e_2 {
+    public static final class AddressSerializer implements GeneratedSerializer<Object> {
         public static final AddressSerializer INSTANCE = new AddressSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            x5.i_2 serialDesc = new x5.i_2("app.Address", INSTANCE, 3);
-            // Registration order gives the indices written in b() and listed in c().
-            serialDesc.g("ort", false);
-            serialDesc.g("plz", false);
-            serialDesc.g("strasse", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.Address", INSTANCE, 3);
+            // Registration order gives the indices written in serialize() and listed in childSerializers().
+            serialDesc.addElement("ort", false);
+            serialDesc.addElement("plz", false);
+            serialDesc.addElement("strasse", false);
             descriptor = serialDesc;
         }
 
         @Override
-        public final void d() {
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.Address is only serialized");
         }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             Address value = (Address) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            x5.i_2 serialDesc = descriptor;
-            w5.a_2 output = Encoding.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
-            x5.l stringSerializer = x5.l.b;
-            output.i(serialDesc, 0, stringSerializer, value.city);
-            output.i(serialDesc, 1, stringSerializer, value.zipCode);
-            output.i(serialDesc, 2, stringSerializer, value.street);
-            output.e(serialDesc);
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            output.encodeNullableSerializableElement(serialDesc, 0, stringSerializer, value.city);
+            output.encodeNullableSerializableElement(serialDesc, 1, stringSerializer, value.zipCode);
+            output.encodeNullableSerializableElement(serialDesc, 2, stringSerializer, value.street);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
-            x5.l stringSerializer = x5.l.b;
-            return new u5.a_2[]{f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer)};
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
     }

@@ -1,5 +1,15 @@
 package app.claim;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Immutable value of four nullable strings. equals and hashCode both cover all four fields.
  */
@@ -56,57 +66,58 @@ public final class BankingDetails {
 	 * Encodes the four fields by index. Each index must match the element name registered at the
 	 * same position in the descriptor below.
 	 */
-	public static final class BankingDetailsSerializer implements x5.e_2 {
+	public static final class BankingDetailsSerializer implements GeneratedSerializer<Object> {
 
 		public static final BankingDetails.BankingDetailsSerializer INSTANCE = new BankingDetails.BankingDetailsSerializer();
 
 		@Override
-		public u5.a_2<?>[] c() {
-			u5.a_2<?>[] fields = new u5.a_2<?>[4];
-			x5.l stringSerializer = x5.l.b;
-			fields[0] = f5.c_2.f(stringSerializer);
-			fields[1] = f5.c_2.f(stringSerializer);
-			fields[2] = f5.c_2.f(stringSerializer);
-			fields[3] = f5.c_2.f(stringSerializer);
+		public KSerializer<?>[] childSerializers() {
+			KSerializer<?>[] fields = new KSerializer<?>[4];
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
+			fields[0] = BuiltinSerializersKt.getNullable(stringSerializer);
+			fields[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+			fields[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+			fields[3] = BuiltinSerializersKt.getNullable(stringSerializer);
 			return fields;
 		}
 
 		@Override
-		public v5.b_2 a() {
+		public SerialDescriptor getDescriptor() {
 			return BankingDetails.BankingDetailsSerializer.descriptor;
 		}
 
 		@Override
-		public void b(w5.b_2 encoder, Object o) {
+		public void serialize(Encoder encoder, Object o) {
 			BankingDetails value = (BankingDetails) o;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(value, "value");
-			x5.i_2 descriptor = BankingDetails.BankingDetailsSerializer.descriptor;
-			w5.a_2 out = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
-			x5.l stringSerializer = x5.l.b;
+			PluginGeneratedSerialDescriptor descriptor = BankingDetails.BankingDetailsSerializer.descriptor;
+			CompositeEncoder out = encoder.beginStructure(descriptor);
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
 			// Indices 0 to 3 correspond to bic, iban, bank and zahlungAn. Changing one side only
 			// breaks decoding of stored or sent data.
-			out.i(descriptor, 0, stringSerializer, value.bic);
-			out.i(descriptor, 1, stringSerializer, value.iban);
-			out.i(descriptor, 2, stringSerializer, value.bank);
-			out.i(descriptor, 3, stringSerializer, value.zahlungAn);
-			out.e(descriptor);
+			out.encodeNullableSerializableElement(descriptor, 0, stringSerializer, value.bic);
+			out.encodeNullableSerializableElement(descriptor, 1, stringSerializer, value.iban);
+			out.encodeNullableSerializableElement(descriptor, 2, stringSerializer, value.bank);
+			out.encodeNullableSerializableElement(descriptor, 3, stringSerializer, value.zahlungAn);
+			out.endStructure(descriptor);
 		}
 
 		@Override
-		public void d() {
+		public Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.BankingDetails is only serialized");
 		}
 
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 
 		static {
 			// The serial name is "app.BankingDetails" and the element count is 4. Both must stay
 			// in step with the writes above.
-			x5.i_2 serialDescriptor = new x5.i_2("app.BankingDetails", BankingDetails.BankingDetailsSerializer.INSTANCE, 4);
-			serialDescriptor.g("bic", false);
-			serialDescriptor.g("iban", false);
-			serialDescriptor.g("bank", false);
-			serialDescriptor.g("zahlungAn", false);
+			PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.BankingDetails", BankingDetails.BankingDetailsSerializer.INSTANCE, 4);
+			serialDescriptor.addElement("bic", false);
+			serialDescriptor.addElement("iban", false);
+			serialDescriptor.addElement("bank", false);
+			serialDescriptor.addElement("zahlungAn", false);
 			descriptor = serialDescriptor;
 		}
 	}

@@ -1,6 +1,15 @@
 package app.claim;
 
 import app.model.ClaimData;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Claim data for a business: the same sections as HouseDamageClaimData plus gewerbebetrieb. Only
@@ -60,60 +69,62 @@ public final class BusinessClaimData extends ClaimData {
 				+ ", gewerbebetrieb=" + this.gewerbebetrieb + ", hausschaden=" + this.hausschaden + ")";
 	}
 
-	public static final class BusinessClaimDataSerializer implements x5.e_2 {
+	public static final class BusinessClaimDataSerializer implements GeneratedSerializer<Object> {
 		public static final BusinessClaimDataSerializer INSTANCE = new BusinessClaimDataSerializer();
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 
 		@Override
-		public final v5.b_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 
 		@Override
-		public final u5.a_2<?>[] c() {
-			// Entry i here must describe the same field as index i in b() and the i-th desc.g call
+		public final KSerializer<?>[] childSerializers() {
+			// Entry i here must describe the same field as index i in serialize() and the i-th desc.addElement call
 			// in the static block.
-			return new u5.a_2[]{ClaimIssuer.ClaimIssuerSerializer.instance,
+			return new KSerializer[]{ClaimIssuer.ClaimIssuerSerializer.instance,
 					Insurant.InsurantSerializer.INSTANCE,
 					DamageOrigin.DamageOriginSerializer.INSTANCE,
 					BankingDetails.BankingDetailsSerializer.INSTANCE,
-					f5.c_2.f(x5.l.b),
+					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
 					HouseDamage.HouseDamageSerializer.INSTANCE
 			};
 		}
 
 		@Override
-		public final void b(w5.b_2 encoder, Object o) {
+		public final void serialize(Encoder encoder, Object o) {
 			BusinessClaimData value = (BusinessClaimData)o;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(value, "value");
-			x5.i_2 desc = descriptor;
-			w5.a_2 output = p.b_2.b(encoder, desc, "output", desc, "serialDesc");
-			// Indices 0 to 5 follow field declaration order. Reordering fields means changing c(),
+			PluginGeneratedSerialDescriptor desc = descriptor;
+			CompositeEncoder output = encoder.beginStructure(desc);
+			// Indices 0 to 5 follow field declaration order. Reordering fields means changing childSerializers(),
 			// this method and the static block together.
-			output.d(desc, 0, ClaimIssuer.ClaimIssuerSerializer.instance, value.schadenmelder);
-			output.d(desc, 1, Insurant.InsurantSerializer.INSTANCE, value.versicherungsnehmer);
-			output.d(desc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.schadenhergang);
-			output.d(desc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.zahlung);
-			output.i(desc, 4, x5.l.b, value.gewerbebetrieb);
-			output.d(desc, 5, HouseDamage.HouseDamageSerializer.INSTANCE, value.hausschaden);
-			output.e(desc);
+			output.encodeSerializableElement(desc, 0, ClaimIssuer.ClaimIssuerSerializer.instance, value.schadenmelder);
+			output.encodeSerializableElement(desc, 1, Insurant.InsurantSerializer.INSTANCE, value.versicherungsnehmer);
+			output.encodeSerializableElement(desc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.schadenhergang);
+			output.encodeSerializableElement(desc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.zahlung);
+			output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.gewerbebetrieb);
+			output.encodeSerializableElement(desc, 5, HouseDamage.HouseDamageSerializer.INSTANCE, value.hausschaden);
+			output.endStructure(desc);
 		}
 
 		@Override
-		public final void d() {}
+		public final Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.GewerbeClaimData is only serialized");
+		}
 
 		static {
 			// The serial name app.GewerbeClaimData differs from the class name, and changing it
-			// changes the encoded type name. The count of 6 must equal the number of g calls
+			// changes the encoded type name. The count of 6 must equal the number of addElement calls
 			// below.
-			x5.i_2 desc = new x5.i_2("app.GewerbeClaimData", INSTANCE, 6);
-			desc.g("schadenmelder", false);
-			desc.g("versicherungsnehmer", false);
-			desc.g("schadenhergang", false);
-			desc.g("zahlung", false);
-			desc.g("gewerbebetrieb", false);
-			desc.g("hausschaden", false);
+			PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.GewerbeClaimData", INSTANCE, 6);
+			desc.addElement("schadenmelder", false);
+			desc.addElement("versicherungsnehmer", false);
+			desc.addElement("schadenhergang", false);
+			desc.addElement("zahlung", false);
+			desc.addElement("gewerbebetrieb", false);
+			desc.addElement("hausschaden", false);
 			descriptor = desc;
 		}
 	}

@@ -1,5 +1,16 @@
 package app.claim;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Immutable car record. Every field may be null, and equals, hashCode and toString all cover the
  * same seven fields.
@@ -108,30 +119,30 @@ public final class Car {
 	}
 
 
-	public static final class CarSerializer implements x5.e_2 {
+	public static final class CarSerializer implements GeneratedSerializer<Object> {
 
 		public static final CarSerializer INSTANCE = new CarSerializer();
 
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 
 		static {
 			// The 7 must match the number of names registered below.
-			x5.i_2 serialDesc = new x5.i_2("app.Car", INSTANCE, 7);
-			// Each name's position is the index used in b(), and c() lists the serializers in the
+			PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.Car", INSTANCE, 7);
+			// Each name's position is the index used in serialize(), and childSerializers() lists the serializers in the
 			// same order. Reorder all three together.
-			serialDesc.g("fahrzeug", false);
-			serialDesc.g("amtlKennzeichen", false);
-			serialDesc.g("erstZulassung", false);
-			serialDesc.g("kmStand", false);
-			serialDesc.g("leasing", false);
-			serialDesc.g("sicherungsSchein", false);
-			serialDesc.g("verwendungPrivat", false);
+			serialDesc.addElement("fahrzeug", false);
+			serialDesc.addElement("amtlKennzeichen", false);
+			serialDesc.addElement("erstZulassung", false);
+			serialDesc.addElement("kmStand", false);
+			serialDesc.addElement("leasing", false);
+			serialDesc.addElement("sicherungsSchein", false);
+			serialDesc.addElement("verwendungPrivat", false);
 			descriptor = serialDesc;
 		}
 
 
 		@Override
-		public final v5.b_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 
@@ -140,44 +151,45 @@ public final class Car {
 		 * Seven entries in registration order: four string entries, then three boolean entries.
 		 */
 		@Override
-		public final u5.a_2<?>[] c() {
-			x5.l stringSerializer = x5.l.b;
-			x5.d_2 booleanSerializer = x5.d_2.b;
-			return new u5.a_2<?>[] {
-				f5.c_2.f(stringSerializer),
-				f5.c_2.f(stringSerializer),
-				f5.c_2.f(stringSerializer),
-				f5.c_2.f(stringSerializer),
-				f5.c_2.f(booleanSerializer),
-				f5.c_2.f(booleanSerializer),
-				f5.c_2.f(booleanSerializer),
+		public final KSerializer<?>[] childSerializers() {
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
+			BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+			return new KSerializer<?>[] {
+				BuiltinSerializersKt.getNullable(stringSerializer),
+				BuiltinSerializersKt.getNullable(stringSerializer),
+				BuiltinSerializersKt.getNullable(stringSerializer),
+				BuiltinSerializersKt.getNullable(stringSerializer),
+				BuiltinSerializersKt.getNullable(booleanSerializer),
+				BuiltinSerializersKt.getNullable(booleanSerializer),
+				BuiltinSerializersKt.getNullable(booleanSerializer),
 			};
 		}
 
 
 		@Override
-		public final void b(w5.b_2 encoder, Object o) {
+		public final void serialize(Encoder encoder, Object o) {
 			Car value = (Car) o;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(value, "value");
-			x5.i_2 serialDesc = descriptor;
-			w5.a_2 output = p.b_2.b(encoder, serialDesc, "output", serialDesc, "serialDesc");
-			x5.l stringSerializer = x5.l.b;
+			PluginGeneratedSerialDescriptor serialDesc = descriptor;
+			CompositeEncoder output = encoder.beginStructure(serialDesc);
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
 			// Indices 0 to 6 follow the registration order in the static block.
-			output.i(serialDesc, 0, stringSerializer, value.vehicle);
-			output.i(serialDesc, 1, stringSerializer, value.licensePlate);
-			output.i(serialDesc, 2, stringSerializer, value.firstRegistration);
-			output.i(serialDesc, 3, stringSerializer, value.mileage);
-			x5.d_2 booleanSerializer = x5.d_2.b;
-			output.i(serialDesc, 4, booleanSerializer, value.leasing);
-			output.i(serialDesc, 5, booleanSerializer, value.insuranceCertificate);
-			output.i(serialDesc, 6, booleanSerializer, value.privateUse);
-			output.e(serialDesc);
+			output.encodeNullableSerializableElement(serialDesc, 0, stringSerializer, value.vehicle);
+			output.encodeNullableSerializableElement(serialDesc, 1, stringSerializer, value.licensePlate);
+			output.encodeNullableSerializableElement(serialDesc, 2, stringSerializer, value.firstRegistration);
+			output.encodeNullableSerializableElement(serialDesc, 3, stringSerializer, value.mileage);
+			BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+			output.encodeNullableSerializableElement(serialDesc, 4, booleanSerializer, value.leasing);
+			output.encodeNullableSerializableElement(serialDesc, 5, booleanSerializer, value.insuranceCertificate);
+			output.encodeNullableSerializableElement(serialDesc, 6, booleanSerializer, value.privateUse);
+			output.endStructure(serialDesc);
 		}
 
 
 		@Override
-		public final void d() {
+		public final Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.Car is only serialized");
 		}
 
 

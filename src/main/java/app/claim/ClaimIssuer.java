@@ -2,6 +2,14 @@ package app.claim;
 
 import checks.RuntimeChecks;
 import builders.TextBuilder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Value class for the person reporting a claim. The German keys in toString match the serial
@@ -83,11 +91,11 @@ public final class ClaimIssuer {
         return result;
     }
 
-    public static final class ClaimIssuerSerializer implements generated.ClassSerializer {
+    public static final class ClaimIssuerSerializer implements GeneratedSerializer<Object> {
         public static final ClaimIssuerSerializer instance;
         /** The same instance under the name most callers use. */
         public static final ClaimIssuerSerializer INSTANCE;
-        public static final generated.ClassDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             ClaimIssuerSerializer serializer = new ClaimIssuerSerializer();
@@ -96,7 +104,7 @@ public final class ClaimIssuer {
 
             // The serial name is fixed and independent of the Java class name. The element count
             // of 5 must match the addElement calls.
-            generated.ClassDescriptor classDescriptor = new generated.ClassDescriptor("app.ClaimIssuer", serializer, 5);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("app.ClaimIssuer", serializer, 5);
             // Element order defines indices 0 to 4. serialize and childSerializers must use the
             // same order, so change all three together.
             classDescriptor.addElement("adresse", false);
@@ -109,39 +117,39 @@ public final class ClaimIssuer {
         }
 
         @Override
-        public final void serialize(encoding.ValueEncoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             ClaimIssuer claimIssuer = (ClaimIssuer) value;
             RuntimeChecks.checkNotNullParameter(encoder, "encoder");
             RuntimeChecks.checkNotNullParameter(claimIssuer, "value");
-            generated.ClassDescriptor descriptor = ClaimIssuerSerializer.descriptor;
-            encoding.StructureEncoder beginStructure = helpers.EncoderHelper.beginStructure(encoder, descriptor, "output", descriptor, "serialDesc");
+            PluginGeneratedSerialDescriptor descriptor = ClaimIssuerSerializer.descriptor;
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             beginStructure.encodeSerializableElement(descriptor, 0, Address.AddressSerializer.INSTANCE, claimIssuer.address);
             beginStructure.encodeSerializableElement(descriptor, 1, Communication.CommunicationSerializer.INSTANCE, claimIssuer.communicationChannel);
             // function is the only nullable element, so it alone uses the nullable encoding.
-            beginStructure.encodeNullableSerializableElement(descriptor, 2, generated.TextSerializer.INSTANCE, claimIssuer.function);
+            beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, claimIssuer.function);
             beginStructure.encodeStringElement(descriptor, 3, claimIssuer.firstName);
             beginStructure.encodeStringElement(descriptor, 4, claimIssuer.lastName);
             beginStructure.endStructure(descriptor);
         }
 
         @Override
-        public final schema.TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final serial.ElementSerializer<?>[] childSerializers() {
-            serial.ElementSerializer[] array = new serial.ElementSerializer[5];
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer[] array = new KSerializer[5];
 
             array[0] = Address.AddressSerializer.INSTANCE;
 
             array[1] = Communication.CommunicationSerializer.INSTANCE;
 
-            generated.TextSerializer l = generated.TextSerializer.INSTANCE;
+            StringSerializer l = StringSerializer.INSTANCE;
 
             // Index 2 wraps the text serializer as nullable to match the encoder. Indices 3 and 4
             // reuse the plain one for the non-null names.
-            array[2] = builtins.SerializerUtils.nullable(l);
+            array[2] = BuiltinSerializersKt.getNullable(l);
             array[3] = l;
             array[4] = l;
             return array;

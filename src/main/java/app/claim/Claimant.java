@@ -1,7 +1,16 @@
 package app.claim;
 
-import app.common.CommonCalls;
 import builders.TextBuilder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable claimant record in which no field is required. equals, hashCode and toString all cover
@@ -112,62 +121,63 @@ public final class Claimant {
     }
 
     /**
-     * Element indices 0 to 7 tie together the names registered in the descriptor, the writes in b
+     * Element indices 0 to 7 tie together the names registered in the descriptor, the writes in serialize
      * and the array returned by c. Adding or reordering a field means changing all three the same
      * way.
      */
-    public static final class ClaimantSerializer implements x5.e_2 {
+    public static final class ClaimantSerializer implements GeneratedSerializer<Object> {
         public static final ClaimantSerializer INSTANCE = new ClaimantSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The count 8 must equal the number of names registered below.
-            x5.i_2 desc = new x5.i_2("app.Claimant", INSTANCE, 8);
-            desc.g("vorname", false);
-            desc.g("nachname", false);
-            desc.g("kommunikationsverbindung", false);
-            desc.g("adresse", false);
-            desc.g("vorsteuerAbzugsberechtigt", false);
-            desc.g("verwandschaftsVerhaeltnis", false);
-            desc.g("haeuslicheGemeinschaft", false);
-            desc.g("lohnVerhaeltnis", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.Claimant", INSTANCE, 8);
+            desc.addElement("vorname", false);
+            desc.addElement("nachname", false);
+            desc.addElement("kommunikationsverbindung", false);
+            desc.addElement("adresse", false);
+            desc.addElement("vorsteuerAbzugsberechtigt", false);
+            desc.addElement("verwandschaftsVerhaeltnis", false);
+            desc.addElement("haeuslicheGemeinschaft", false);
+            desc.addElement("lohnVerhaeltnis", false);
             descriptor = desc;
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             Claimant claimant = (Claimant) obj;
             s1.a_2.e(encoder, "encoder");
             s1.a_2.e(claimant, "value");
-            x5.i_2 desc = descriptor;
-            w5.a_2 b = CommonCalls.beginOutput(encoder, desc, "output", desc, "serialDesc");
-            b.i(desc, 0, x5.l.b, claimant.firstName);
-            b.i(desc, 1, x5.l.b, claimant.lastName);
-            b.i(desc, 2, Communication.CommunicationSerializer.INSTANCE, claimant.contact);
-            b.i(desc, 3, Address.AddressSerializer.INSTANCE, claimant.address);
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder b = encoder.beginStructure(desc);
+            b.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, claimant.firstName);
+            b.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, claimant.lastName);
+            b.encodeNullableSerializableElement(desc, 2, Communication.CommunicationSerializer.INSTANCE, claimant.contact);
+            b.encodeNullableSerializableElement(desc, 3, Address.AddressSerializer.INSTANCE, claimant.address);
             // Elements 4 to 7 all share this one Boolean serializer.
-            x5.d_2 booleanSerializer = x5.d_2.b;
-            b.i(desc, 4, booleanSerializer, claimant.vatDeductible);
-            b.i(desc, 5, booleanSerializer, claimant.relative);
-            b.i(desc, 6, booleanSerializer, claimant.householdShared);
-            b.i(desc, 7, booleanSerializer, claimant.employment);
-            b.e(desc);
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+            b.encodeNullableSerializableElement(desc, 4, booleanSerializer, claimant.vatDeductible);
+            b.encodeNullableSerializableElement(desc, 5, booleanSerializer, claimant.relative);
+            b.encodeNullableSerializableElement(desc, 6, booleanSerializer, claimant.householdShared);
+            b.encodeNullableSerializableElement(desc, 7, booleanSerializer, claimant.employment);
+            b.endStructure(desc);
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
-            x5.l stringSerializer = x5.l.b;
-            x5.d_2 booleanSerializer = x5.d_2.b;
-            return new u5.a_2[]{f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(Communication.CommunicationSerializer.INSTANCE), f5.c_2.f(Address.AddressSerializer.INSTANCE), f5.c_2.f(booleanSerializer), f5.c_2.f(booleanSerializer), f5.c_2.f(booleanSerializer), f5.c_2.f(booleanSerializer)};
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(Communication.CommunicationSerializer.INSTANCE), BuiltinSerializersKt.getNullable(Address.AddressSerializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer)};
         }
 
         @Override
-        public final void d() {
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.Claimant is only serialized");
         }
     }
 }

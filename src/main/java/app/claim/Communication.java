@@ -1,7 +1,15 @@
 package app.claim;
 
-import encoding.Encoding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Claim contact channels, serialized as telefon and email. Either may be null.
@@ -56,44 +64,45 @@ public final class Communication {
         return r0 + i;
     }
 
-    public static final class CommunicationSerializer implements x5.e_2 {
+    public static final class CommunicationSerializer implements GeneratedSerializer<Object> {
         public static final CommunicationSerializer INSTANCE = new CommunicationSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final void d() {
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.Communication is only serialized");
         }
 
         static {
-            x5.i_2 pluginGeneratedSerialDescriptor = new x5.i_2("app.Communication", INSTANCE, 2);
-            // Neither element is optional, and b() writes both on every encode.
-            pluginGeneratedSerialDescriptor.g("telefon", false);
-            pluginGeneratedSerialDescriptor.g("email", false);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.Communication", INSTANCE, 2);
+            // Neither element is optional, and serialize() writes both on every encode.
+            pluginGeneratedSerialDescriptor.addElement("telefon", false);
+            pluginGeneratedSerialDescriptor.addElement("email", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             Communication value = (Communication) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            x5.i_2 serialDesc = descriptor;
-            w5.a_2 output = Encoding.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
-            x5.l stringSerializer = x5.l.b;
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Index 0 is the phone and index 1 the email, matching registration order.
-            output.i(serialDesc, 0, stringSerializer, value.phone);
-            output.i(serialDesc, 1, stringSerializer, value.email);
-            output.e(serialDesc);
+            output.encodeNullableSerializableElement(serialDesc, 0, stringSerializer, value.phone);
+            output.encodeNullableSerializableElement(serialDesc, 1, stringSerializer, value.email);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
-            x5.l stringSerializer = x5.l.b;
-            return new u5.a_2[]{f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer)};
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
     }

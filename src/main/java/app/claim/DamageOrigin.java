@@ -1,7 +1,16 @@
 package app.claim;
 
-import app.common.CommonCalls;
 import builders.TextBuilder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Record of how a damage came about. tag is the one field treated as always present: hashCode
@@ -189,83 +198,84 @@ public final class DamageOrigin {
     }
 
     /**
-     * Indices 0 to 15 link the descriptor names, the writes in b and the entries in c. Keep all
+     * Indices 0 to 15 link the descriptor names, the writes in serialize and the entries in childSerializers. Keep all
      * three in the same order whenever a field is added, removed or moved.
      */
-    public static final class DamageOriginSerializer implements x5.e_2 {
+    public static final class DamageOriginSerializer implements GeneratedSerializer<Object> {
         public static final DamageOriginSerializer INSTANCE = new DamageOriginSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The count 16 must match the number of names registered below.
-            x5.i_2 desc = new x5.i_2("app.DamageOrigin", INSTANCE, 16);
-            desc.g("tag", false);
-            desc.g("zeit", false);
-            desc.g("plz", false);
-            desc.g("ort", false);
-            desc.g("hergang", false);
-            desc.g("schadenart", false);
-            desc.g("zuBesichtigenBei", false);
-            desc.g("schadenTelefon", false);
-            desc.g("vorschaden", false);
-            desc.g("polizei", false);
-            desc.g("dienststelle", false);
-            desc.g("tagebuchNummer", false);
-            desc.g("koerperteil", false);
-            desc.g("alkohol", false);
-            desc.g("blutprobe", false);
-            desc.g("ergebnisBlutprobe", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.DamageOrigin", INSTANCE, 16);
+            desc.addElement("tag", false);
+            desc.addElement("zeit", false);
+            desc.addElement("plz", false);
+            desc.addElement("ort", false);
+            desc.addElement("hergang", false);
+            desc.addElement("schadenart", false);
+            desc.addElement("zuBesichtigenBei", false);
+            desc.addElement("schadenTelefon", false);
+            desc.addElement("vorschaden", false);
+            desc.addElement("polizei", false);
+            desc.addElement("dienststelle", false);
+            desc.addElement("tagebuchNummer", false);
+            desc.addElement("koerperteil", false);
+            desc.addElement("alkohol", false);
+            desc.addElement("blutprobe", false);
+            desc.addElement("ergebnisBlutprobe", false);
             descriptor = desc;
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             DamageOrigin damageOrigin = (DamageOrigin) obj;
             s1.a_2.e(encoder, "encoder");
             s1.a_2.e(damageOrigin, "value");
-            x5.i_2 desc = descriptor;
-            w5.a_2 b = CommonCalls.beginOutput(encoder, desc, "output", desc, "serialDesc");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder b = encoder.beginStructure(desc);
             // Element 0 is written with f directly, while every other element goes through i with
             // a serializer. c reflects this split too: only its first entry is left unwrapped.
-            b.f(desc, 0, damageOrigin.tag);
-            x5.l stringSerializer = x5.l.b;
-            b.i(desc, 1, stringSerializer, damageOrigin.time);
-            b.i(desc, 2, stringSerializer, damageOrigin.postalCode);
-            b.i(desc, 3, stringSerializer, damageOrigin.place);
-            b.i(desc, 4, stringSerializer, damageOrigin.course);
-            b.i(desc, 5, stringSerializer, damageOrigin.damageType);
-            b.i(desc, 6, stringSerializer, damageOrigin.viewingAt);
-            b.i(desc, 7, stringSerializer, damageOrigin.damagePhone);
+            b.encodeStringElement(desc, 0, damageOrigin.tag);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            b.encodeNullableSerializableElement(desc, 1, stringSerializer, damageOrigin.time);
+            b.encodeNullableSerializableElement(desc, 2, stringSerializer, damageOrigin.postalCode);
+            b.encodeNullableSerializableElement(desc, 3, stringSerializer, damageOrigin.place);
+            b.encodeNullableSerializableElement(desc, 4, stringSerializer, damageOrigin.course);
+            b.encodeNullableSerializableElement(desc, 5, stringSerializer, damageOrigin.damageType);
+            b.encodeNullableSerializableElement(desc, 6, stringSerializer, damageOrigin.viewingAt);
+            b.encodeNullableSerializableElement(desc, 7, stringSerializer, damageOrigin.damagePhone);
             // Strings and Booleans interleave: indices 8, 9, 13 and 14 are Boolean and the rest
             // are strings. Choose the serializer by index, not by position within a run.
-            x5.d_2 booleanSerializer = x5.d_2.b;
-            b.i(desc, 8, booleanSerializer, damageOrigin.priorDamage);
-            b.i(desc, 9, booleanSerializer, damageOrigin.policeInvolved);
-            b.i(desc, 10, stringSerializer, damageOrigin.policeStation);
-            b.i(desc, 11, stringSerializer, damageOrigin.logNumber);
-            b.i(desc, 12, stringSerializer, damageOrigin.bodyPart);
-            b.i(desc, 13, booleanSerializer, damageOrigin.alcohol);
-            b.i(desc, 14, booleanSerializer, damageOrigin.bloodTest);
-            b.i(desc, 15, stringSerializer, damageOrigin.bloodTestResult);
-            b.e(desc);
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+            b.encodeNullableSerializableElement(desc, 8, booleanSerializer, damageOrigin.priorDamage);
+            b.encodeNullableSerializableElement(desc, 9, booleanSerializer, damageOrigin.policeInvolved);
+            b.encodeNullableSerializableElement(desc, 10, stringSerializer, damageOrigin.policeStation);
+            b.encodeNullableSerializableElement(desc, 11, stringSerializer, damageOrigin.logNumber);
+            b.encodeNullableSerializableElement(desc, 12, stringSerializer, damageOrigin.bodyPart);
+            b.encodeNullableSerializableElement(desc, 13, booleanSerializer, damageOrigin.alcohol);
+            b.encodeNullableSerializableElement(desc, 14, booleanSerializer, damageOrigin.bloodTest);
+            b.encodeNullableSerializableElement(desc, 15, stringSerializer, damageOrigin.bloodTestResult);
+            b.endStructure(desc);
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
-            x5.l stringSerializer = x5.l.b;
-            x5.d_2 booleanSerializer = x5.d_2.b;
-            // Index 0 is the bare string serializer. Indices 1 to 15 are wrapped with f5.c_2.f,
-            // matching the f/i split in b.
-            return new u5.a_2[]{stringSerializer, f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(booleanSerializer), f5.c_2.f(booleanSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(stringSerializer), f5.c_2.f(booleanSerializer), f5.c_2.f(booleanSerializer), f5.c_2.f(stringSerializer)};
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+            // Index 0 is the bare string serializer. Indices 1 to 15 are wrapped with getNullable,
+            // matching the encodeStringElement/encodeNullableSerializableElement split in serialize.
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
-        public final void d() {
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.DamageOrigin is only serialized");
         }
     }
 

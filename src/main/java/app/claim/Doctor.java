@@ -1,7 +1,15 @@
 package app.claim;
 
-import app.common.CommonCalls;
 import builders.TextBuilder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Doctor record. The field order address, contact, lastName, firstName is also the serial element
@@ -87,48 +95,49 @@ public final class Doctor {
     }
 
     /**
-     * Indices 0 to 3 must agree across the descriptor, the writes in b and the entries in c.
+     * Indices 0 to 3 must agree across the descriptor, the writes in serialize and the entries in childSerializers.
      */
-    public static final class DoctorSerializer implements x5.e_2 {
+    public static final class DoctorSerializer implements GeneratedSerializer<Object> {
         public static final DoctorSerializer INSTANCE = new DoctorSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            x5.i_2 desc = new x5.i_2("app.Doctor", INSTANCE, 4);
-            desc.g("adresse", false);
-            desc.g("kommunikationsverbindung", false);
-            desc.g("nachname", false);
-            desc.g("vorname", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.Doctor", INSTANCE, 4);
+            desc.addElement("adresse", false);
+            desc.addElement("kommunikationsverbindung", false);
+            desc.addElement("nachname", false);
+            desc.addElement("vorname", false);
             descriptor = desc;
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             Doctor doctor = (Doctor) obj;
             s1.a_2.e(encoder, "encoder");
             s1.a_2.e(doctor, "value");
-            x5.i_2 desc = descriptor;
-            w5.a_2 b = CommonCalls.beginOutput(encoder, desc, "output", desc, "serialDesc");
-            b.i(desc, 0, Address.AddressSerializer.INSTANCE, doctor.address);
-            b.i(desc, 1, Communication.CommunicationSerializer.INSTANCE, doctor.contact);
-            x5.l stringSerializer = x5.l.b;
-            b.i(desc, 2, stringSerializer, doctor.lastName);
-            b.i(desc, 3, stringSerializer, doctor.firstName);
-            b.e(desc);
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder b = encoder.beginStructure(desc);
+            b.encodeNullableSerializableElement(desc, 0, Address.AddressSerializer.INSTANCE, doctor.address);
+            b.encodeNullableSerializableElement(desc, 1, Communication.CommunicationSerializer.INSTANCE, doctor.contact);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            b.encodeNullableSerializableElement(desc, 2, stringSerializer, doctor.lastName);
+            b.encodeNullableSerializableElement(desc, 3, stringSerializer, doctor.firstName);
+            b.endStructure(desc);
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
-            return new u5.a_2[]{f5.c_2.f(Address.AddressSerializer.INSTANCE), f5.c_2.f(Communication.CommunicationSerializer.INSTANCE), f5.c_2.f(x5.l.b), f5.c_2.f(x5.l.b)};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(Address.AddressSerializer.INSTANCE), BuiltinSerializersKt.getNullable(Communication.CommunicationSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final void d() {
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.Doctor is only serialized");
         }
     }
 }

@@ -1,8 +1,16 @@
 package app.claim;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import support.SerializationSupport;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Driver details for a claim. Every field may be null.
@@ -64,46 +72,48 @@ public final class Driver {
         return hash3 + (alcohol != null ? alcohol.hashCode() : 0);
     }
 
-    public static final class Serializer implements x5.e_2 {
+    public static final class Serializer implements GeneratedSerializer<Object> {
         public static final Serializer INSTANCE = new Serializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final void b(final w5.b_2 encoder, final Object value) {
+        public final void serialize(final Encoder encoder, final Object value) {
             final Driver driver = (Driver) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(driver, "value");
-            final x5.i_2 desc = Serializer.descriptor;
-            final w5.a_2 beginStructure = SerializationSupport.beginStructure(encoder, desc, "output", desc, "serialDesc");
-            beginStructure.i(desc, 0, x5.l.b, (Object) driver.driverName);
-            beginStructure.i(desc, 1, x5.l.b, (Object) driver.birthDate);
-            beginStructure.i(desc, 2, x5.d_2.b, (Object) driver.driverLicense);
-            beginStructure.i(desc, 3, x5.d_2.b, (Object) driver.alcohol);
-            beginStructure.e(desc);
+            final PluginGeneratedSerialDescriptor desc = Serializer.descriptor;
+            final CompositeEncoder beginStructure = encoder.beginStructure(desc);
+            beginStructure.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, driver.driverName);
+            beginStructure.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, driver.birthDate);
+            beginStructure.encodeNullableSerializableElement(desc, 2, BooleanSerializer.INSTANCE, driver.driverLicense);
+            beginStructure.encodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, driver.alcohol);
+            beginStructure.endStructure(desc);
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
-            // Each child serializer is wrapped by f5.c_2.f. The order matches the indices used in
-            // b.
-            return new u5.a_2[]{ f5.c_2.f(x5.l.b), f5.c_2.f(x5.l.b), f5.c_2.f(x5.d_2.b), f5.c_2.f(x5.d_2.b) };
+        public final KSerializer<?>[] childSerializers() {
+            // Each child serializer is wrapped by getNullable. The order matches the indices used in
+            // serialize.
+            return new KSerializer[]{ BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE) };
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         static {
-            final x5.i_2 descriptor2;
-            (descriptor2 = new x5.i_2("app.Driver", INSTANCE, 4)).g("fahrer", false);
-            descriptor2.g("geburtsDatum", false);
-            descriptor2.g("fuehrerschein", false);
-            descriptor2.g("alkohol", false);
+            final PluginGeneratedSerialDescriptor descriptor2;
+            (descriptor2 = new PluginGeneratedSerialDescriptor("app.Driver", INSTANCE, 4)).addElement("fahrer", false);
+            descriptor2.addElement("geburtsDatum", false);
+            descriptor2.addElement("fuehrerschein", false);
+            descriptor2.addElement("alkohol", false);
             descriptor = descriptor2;
         }
 
         @Override
-        public final void d() {}
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.Driver is only serialized");
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.claim;
 import java.util.List;
 
 import app.model.ClaimBase;
-import app.serial.EncoderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -80,7 +79,7 @@ extends ClaimBase {
     }
 
     public static final class Serializer
-    implements GeneratedSerializer, u5.a_2 {
+    implements GeneratedSerializer<Object> {
         public static final Serializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -106,7 +105,7 @@ extends ClaimBase {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(claimData, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = Serializer.descriptor;
-            CompositeEncoder output = EncoderHelpers.begin(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeSerializableElement(serialDescriptor, 0, ClaimIssuer.Serializer.INSTANCE, claimData.reporter);
             output.encodeSerializableElement(serialDescriptor, 1, Insurant.Serializer.INSTANCE, claimData.policyholder);
             output.encodeSerializableElement(serialDescriptor, 2, DamageOrigin.Serializer.INSTANCE, claimData.narrative);

@@ -1,7 +1,14 @@
 package app.claim;
 
-import encoding.Encoding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import request.Request;
 
 /**
@@ -53,48 +60,49 @@ public final class GlassClaimRequest extends Request {
         this.glass = insuranceClaimData;
     }
 
-    public static final class GlassClaimRequestSerializer implements x5.e_2 {
+    public static final class GlassClaimRequestSerializer implements GeneratedSerializer<Object> {
         public static final GlassClaimRequestSerializer INSTANCE = new GlassClaimRequestSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final void d() {
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.GlassClaimRequest is only serialized");
         }
 
         static {
-            // Registration order fixes the element indices 0 and 1 used in b(). schadenSparte is
+            // Registration order fixes the element indices 0 and 1 used in serialize(). schadenSparte is
             // marked optional because it has a default, while glas is required.
-            x5.i_2 pluginGeneratedSerialDescriptor = new x5.i_2("app.GlassClaimRequest", INSTANCE, 2);
-            pluginGeneratedSerialDescriptor.g("schadenSparte", true);
-            pluginGeneratedSerialDescriptor.g("glas", false);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.GlassClaimRequest", INSTANCE, 2);
+            pluginGeneratedSerialDescriptor.addElement("schadenSparte", true);
+            pluginGeneratedSerialDescriptor.addElement("glas", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             GlassClaimRequest value = (GlassClaimRequest) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            x5.i_2 serialDesc = descriptor;
-            w5.a_2 output = Encoding.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             // the default "GLAS" is only written when defaults are encoded
-            if (output.h(serialDesc) || !Intrinsics.areEqual(value.insuranceType, "GLAS")) {
-                output.f(serialDesc, 0, value.insuranceType);
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(value.insuranceType, "GLAS")) {
+                output.encodeStringElement(serialDesc, 0, value.insuranceType);
             }
             // The glass data is written on every encode, with no default check.
-            output.d(serialDesc, 1, GlassClaimData.Serializer.INSTANCE, value.glass);
-            output.e(serialDesc);
+            output.encodeSerializableElement(serialDesc, 1, GlassClaimData.Serializer.INSTANCE, value.glass);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
+        public final KSerializer<?>[] childSerializers() {
             // Element serializers must follow descriptor order: a string for index 0 and
             // GlassClaimData for index 1.
-            return new u5.a_2[]{x5.l.b, GlassClaimData.Serializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, GlassClaimData.Serializer.INSTANCE};
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
     }

@@ -1,7 +1,14 @@
 package app.claim;
 
-import f5.CommonHelper;
-import p.SerializationHelper;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Value class of three nullable strings. Equality and hashCode cover all three fields.
@@ -16,53 +23,54 @@ public final class GlassDamage {
 	 * Writes the fields at indices 0, 1 and 2. These must stay in step with the names registered
 	 * in the static block, in the same order.
 	 */
-	public static final class GlassDamageSerializer implements x5.e_2 {
+	public static final class GlassDamageSerializer implements GeneratedSerializer<Object> {
 		public static final GlassDamageSerializer INSTANCE;
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 		
 		@Override
-		public final void b(w5.b_2 encoder, Object value) {
+		public final void serialize(Encoder encoder, Object value) {
 			GlassDamage glassDamage = (GlassDamage) value;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(glassDamage, "value");
 			
-			x5.i_2 pluginGeneratedSerialDescriptor = descriptor;
-			w5.a_2 beginStructure = SerializationHelper.beginStructure(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+			PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+			CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
 			
-			x5.l stringSerializer = x5.l.b;
-			beginStructure.i(pluginGeneratedSerialDescriptor, 0, stringSerializer, glassDamage.damagedGlass);
-			beginStructure.i(pluginGeneratedSerialDescriptor, 1, stringSerializer, glassDamage.glassType);
-			beginStructure.i(pluginGeneratedSerialDescriptor, 2, stringSerializer, glassDamage.mass);
-			beginStructure.e(pluginGeneratedSerialDescriptor);
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
+			beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, stringSerializer, glassDamage.damagedGlass);
+			beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, stringSerializer, glassDamage.glassType);
+			beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, stringSerializer, glassDamage.mass);
+			beginStructure.endStructure(pluginGeneratedSerialDescriptor);
 		}
 		
 		@Override
-		public final v5.b_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 		
 		@Override
-		public final u5.a_2<?>[] c() {
-			x5.l serializer = x5.l.b;
+		public final KSerializer<?>[] childSerializers() {
+			StringSerializer serializer = StringSerializer.INSTANCE;
 			
 			// One entry per field, in index order. Every field accepts null.
-			return new u5.a_2[]{CommonHelper.nullable(serializer), CommonHelper.nullable(serializer), CommonHelper.nullable(serializer)};
+			return new KSerializer[]{BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer)};
 		}
 		
 		@Override
-		public final void d() {
+		public final Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.GlassDamage is only serialized");
 		}
 		
 		static {
 			GlassDamageSerializer glassDamageSerializer = new GlassDamageSerializer();
 			INSTANCE = glassDamageSerializer;
 			// The element count 3 must match the number of names registered below.
-			x5.i_2 pluginGeneratedSerialDescriptor = new x5.i_2("app.GlassDamage", glassDamageSerializer, 3);
+			PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.GlassDamage", glassDamageSerializer, 3);
 			// The encoded keys are the German names, not the Java field names. toString uses the
 			// same keys. Renaming a key changes the encoded form.
-			pluginGeneratedSerialDescriptor.g("beschaedigtesGlas", false);
-			pluginGeneratedSerialDescriptor.g("glasArt", false);
-			pluginGeneratedSerialDescriptor.g("mass", false);
+			pluginGeneratedSerialDescriptor.addElement("beschaedigtesGlas", false);
+			pluginGeneratedSerialDescriptor.addElement("glasArt", false);
+			pluginGeneratedSerialDescriptor.addElement("mass", false);
 			
 			descriptor = pluginGeneratedSerialDescriptor;
 		}

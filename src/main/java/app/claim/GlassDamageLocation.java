@@ -1,5 +1,16 @@
 package app.claim;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Immutable value of nine fields, each of which may be null. equals, hashCode, toString and the
  * serializer all list them in the same order, so a new field must be added to each.
@@ -123,75 +134,76 @@ public final class GlassDamageLocation {
     /**
      * Writes fields by the indexes 0 to 8, which follow the order of the names registered below.
      */
-    public static final class GlassDamageLocationSerializer implements x5.e_2 {
+    public static final class GlassDamageLocationSerializer implements GeneratedSerializer<Object> {
 
         public static final GlassDamageLocationSerializer INSTANCE = new GlassDamageLocationSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The count 9 must equal the number of names registered after it.
-            x5.i_2 descriptorBuilder = new x5.i_2("app.GlassDamageLocation", INSTANCE, 9);
-            descriptorBuilder.g("wohnhaus",           false);
-            descriptorBuilder.g("eigeneRaeume",        false);
-            descriptorBuilder.g("andereRaeume",        false);
-            descriptorBuilder.g("andereRaeumeText",    false);
-            descriptorBuilder.g("balkon",              false);
-            descriptorBuilder.g("vorbau",              false);
-            descriptorBuilder.g("sonstiges",           false);
-            descriptorBuilder.g("sturmversicherung",   false);
-            descriptorBuilder.g("vorsteuer",           false);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("app.GlassDamageLocation", INSTANCE, 9);
+            descriptorBuilder.addElement("wohnhaus",           false);
+            descriptorBuilder.addElement("eigeneRaeume",        false);
+            descriptorBuilder.addElement("andereRaeume",        false);
+            descriptorBuilder.addElement("andereRaeumeText",    false);
+            descriptorBuilder.addElement("balkon",              false);
+            descriptorBuilder.addElement("vorbau",              false);
+            descriptorBuilder.addElement("sonstiges",           false);
+            descriptorBuilder.addElement("sturmversicherung",   false);
+            descriptorBuilder.addElement("vorsteuer",           false);
             descriptor = descriptorBuilder;
         }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             GlassDamageLocation value = (GlassDamageLocation) obj;
             s1.a_2.e(encoder, "encoder");
             s1.a_2.e(value, "value");
-            x5.i_2 desc = descriptor;
-            w5.a_2 output = p.b_2.b(encoder, desc, "output", desc, "serialDesc");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Each index names the registered field at that position, so reordering would write a
             // value under the wrong name.
-            output.i(desc, 0, x5.l.b, value.wohnhaus);
+            output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.wohnhaus);
             // Only wohnhaus and andereRaeumeText (indexes 0 and 3) use the string serializer; the
             // other seven use this one.
-            x5.d_2 booleanSerializer = x5.d_2.b;
-            output.i(desc, 1, booleanSerializer, value.eigeneRaeume);
-            output.i(desc, 2, booleanSerializer, value.andereRaeume);
-            output.i(desc, 3, x5.l.b, value.andereRaeumeText);
-            output.i(desc, 4, booleanSerializer, value.balkon);
-            output.i(desc, 5, booleanSerializer, value.vorbau);
-            output.i(desc, 6, booleanSerializer, value.sonstiges);
-            output.i(desc, 7, booleanSerializer, value.sturmversicherung);
-            output.i(desc, 8, booleanSerializer, value.vorsteuer);
-            output.e(desc);
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+            output.encodeNullableSerializableElement(desc, 1, booleanSerializer, value.eigeneRaeume);
+            output.encodeNullableSerializableElement(desc, 2, booleanSerializer, value.andereRaeume);
+            output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.andereRaeumeText);
+            output.encodeNullableSerializableElement(desc, 4, booleanSerializer, value.balkon);
+            output.encodeNullableSerializableElement(desc, 5, booleanSerializer, value.vorbau);
+            output.encodeNullableSerializableElement(desc, 6, booleanSerializer, value.sonstiges);
+            output.encodeNullableSerializableElement(desc, 7, booleanSerializer, value.sturmversicherung);
+            output.encodeNullableSerializableElement(desc, 8, booleanSerializer, value.vorsteuer);
+            output.endStructure(desc);
         }
 
         @Override
-        public final void d() {
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.GlassDamageLocation is only serialized");
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
-            x5.l stringSerializer = x5.l.b;
-            x5.d_2 booleanSerializer = x5.d_2.b;
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // One entry per field, in the same order as the descriptor names and the indexes
-            // written in b.
-            return new u5.a_2[]{
-                f5.c_2.f(stringSerializer),  // wohnhaus
-                f5.c_2.f(booleanSerializer), // eigeneRaeume
-                f5.c_2.f(booleanSerializer), // andereRaeume
-                f5.c_2.f(stringSerializer),  // andereRaeumeText
-                f5.c_2.f(booleanSerializer), // balkon
-                f5.c_2.f(booleanSerializer), // vorbau
-                f5.c_2.f(booleanSerializer), // sonstiges
-                f5.c_2.f(booleanSerializer), // sturmversicherung
-                f5.c_2.f(booleanSerializer)  // vorsteuer
+            // written in serialize.
+            return new KSerializer[]{
+                BuiltinSerializersKt.getNullable(stringSerializer),  // wohnhaus
+                BuiltinSerializersKt.getNullable(booleanSerializer), // eigeneRaeume
+                BuiltinSerializersKt.getNullable(booleanSerializer), // andereRaeume
+                BuiltinSerializersKt.getNullable(stringSerializer),  // andereRaeumeText
+                BuiltinSerializersKt.getNullable(booleanSerializer), // balkon
+                BuiltinSerializersKt.getNullable(booleanSerializer), // vorbau
+                BuiltinSerializersKt.getNullable(booleanSerializer), // sonstiges
+                BuiltinSerializersKt.getNullable(booleanSerializer), // sturmversicherung
+                BuiltinSerializersKt.getNullable(booleanSerializer)  // vorsteuer
             };
         }
     }

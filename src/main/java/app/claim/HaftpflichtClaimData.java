@@ -8,7 +8,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-
 import model.ClaimData;
 
 /**
@@ -94,7 +93,7 @@ public final class HaftpflichtClaimData extends ClaimData {
 	 * Element indices 0 to 5 must agree across the descriptor, serialize and childSerializers.
 	 * Reordering one without the others would misplace sections.
 	 */
-	public static final class HaftpflichtClaimDataSerializer implements GeneratedSerializer, u5.a_2 {
+	public static final class HaftpflichtClaimDataSerializer implements GeneratedSerializer<Object> {
 
 		public static final HaftpflichtClaimDataSerializer INSTANCE = new HaftpflichtClaimDataSerializer();
 
@@ -120,14 +119,14 @@ public final class HaftpflichtClaimData extends ClaimData {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
 			PluginGeneratedSerialDescriptor serialDesc = HaftpflichtClaimDataSerializer.descriptor;
-			w5.a_2 output = p.b_2.b(new w5.b_2(encoder), serialDesc, "output", serialDesc, "serialDesc");
-			output.d(serialDesc, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
-			output.d(serialDesc, 1, Insurant.InsurantSerializer.INSTANCE, value.policyholder);
-			output.d(serialDesc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.incidentDescription);
-			output.d(serialDesc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
-			output.d(serialDesc, 4, Claimant.ClaimantSerializer.INSTANCE, value.claimant);
-			output.d(serialDesc, 5, LiabilityDamage.LiabilityDamageSerializer.INSTANCE, value.liabilityDamage);
-			output.e(serialDesc);
+			CompositeEncoder output = encoder.beginStructure(serialDesc);
+			output.encodeSerializableElement(serialDesc, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
+			output.encodeSerializableElement(serialDesc, 1, Insurant.InsurantSerializer.INSTANCE, value.policyholder);
+			output.encodeSerializableElement(serialDesc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.incidentDescription);
+			output.encodeSerializableElement(serialDesc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
+			output.encodeSerializableElement(serialDesc, 4, Claimant.ClaimantSerializer.INSTANCE, value.claimant);
+			output.encodeSerializableElement(serialDesc, 5, LiabilityDamage.LiabilityDamageSerializer.INSTANCE, value.liabilityDamage);
+			output.endStructure(serialDesc);
 		}
 
 		@Override

@@ -2,6 +2,14 @@ package app.claim;
 
 import java.util.Objects;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import model.ClaimRequest;
 
 /**
@@ -38,54 +46,56 @@ public final class HaftpflichtClaimRequest
     }
 
     public static final class HaftpflichtClaimRequestSerializer
-            implements x5.e_2 {
+            implements GeneratedSerializer<Object> {
         public static final HaftpflichtClaimRequestSerializer INSTANCE = new HaftpflichtClaimRequestSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            // The names and their order must line up with c() and with the indices 0 and 1 written
-            // in b(). The same names appear in toString.
-            x5.i_2 pluginClassDescr =
-                    new x5.i_2("app.HaftpflichtClaimRequest", INSTANCE, 2);
-            pluginClassDescr.g("schadenSparte", true);
-            pluginClassDescr.g("haftpflicht", false);
+            // The names and their order must line up with childSerializers() and with the indices 0 and 1 written
+            // in serialize(). The same names appear in toString.
+            PluginGeneratedSerialDescriptor pluginClassDescr =
+                    new PluginGeneratedSerialDescriptor("app.HaftpflichtClaimRequest", INSTANCE, 2);
+            pluginClassDescr.addElement("schadenSparte", true);
+            pluginClassDescr.addElement("haftpflicht", false);
             descriptor = pluginClassDescr;
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
-            return new u5.a_2[]{x5.l.b, HaftpflichtClaimData.HaftpflichtClaimDataSerializer.INSTANCE};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE, HaftpflichtClaimData.HaftpflichtClaimDataSerializer.INSTANCE};
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return HaftpflichtClaimRequestSerializer.descriptor;
         }
 
         @Override
-        public final void d() {}
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.HaftpflichtClaimRequest is only serialized");
+        }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             HaftpflichtClaimRequest value = (HaftpflichtClaimRequest) obj;
-            x5.i_2 descriptor2 = HaftpflichtClaimRequestSerializer.descriptor;
-            w5.a_2 output = encoder.b(descriptor2);
+            PluginGeneratedSerialDescriptor descriptor2 = HaftpflichtClaimRequestSerializer.descriptor;
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
 
             // The default damage type is only written when the output asks for defaults.
-            if (output.h(descriptor2) ||
+            if (output.shouldEncodeElementDefault(descriptor2, 0) ||
                     !Objects.equals(
                             value.damageType,
                             "HAFTPFLICHT")) {
-                output.f(
+                output.encodeStringElement(
                         descriptor2, 0, value.damageType);
             }
 
-            // Index 1 must pair with the serializer at position 1 of c().
-            output.d(descriptor2,1,
+            // Index 1 must pair with the serializer at position 1 of childSerializers().
+            output.encodeSerializableElement(descriptor2,1,
                     HaftpflichtClaimData.HaftpflichtClaimDataSerializer.INSTANCE,
                     value.liability);
 
-            output.e(descriptor2);
+            output.endStructure(descriptor2);
         }
     }
 

@@ -1,5 +1,13 @@
 package app.claim;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Claim record with five parts. Unlike Car, hashCode needs every field to be non-null.
  */
@@ -84,35 +92,35 @@ public final class HouseClaimData extends a6.b_2 {
 
 
 
-	public static final class HouseClaimDataSerializer implements x5.e_2 {
+	public static final class HouseClaimDataSerializer implements GeneratedSerializer<Object> {
 
 		public static final HouseClaimDataSerializer INSTANCE = new HouseClaimDataSerializer();
 
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 
 		static {
 			// The 5 must match the five names registered below. Each name's position is the index
-			// used in b().
-			x5.i_2 serialDesc = new x5.i_2("app.HouseClaimData", INSTANCE, 5);
-			serialDesc.g("schadenmelder", false);
-			serialDesc.g("versicherungsnehmer", false);
-			serialDesc.g("schadenhergang", false);
-			serialDesc.g("zahlung", false);
-			serialDesc.g("hausschaden", false);
+			// used in serialize().
+			PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.HouseClaimData", INSTANCE, 5);
+			serialDesc.addElement("schadenmelder", false);
+			serialDesc.addElement("versicherungsnehmer", false);
+			serialDesc.addElement("schadenhergang", false);
+			serialDesc.addElement("zahlung", false);
+			serialDesc.addElement("hausschaden", false);
 			descriptor = serialDesc;
 		}
 
 
 		@Override
-		public final v5.b_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 
 
 		@Override
-		public final u5.a_2<?>[] c() {
+		public final KSerializer<?>[] childSerializers() {
 			// Must list the serializers in the same order as the registered names.
-			return new u5.a_2<?>[] {
+			return new KSerializer<?>[] {
 				ClaimIssuer.ClaimIssuerSerializer.INSTANCE,
 				Insurant.InsurantSerializer.INSTANCE,
 				DamageOrigin.DamageOriginSerializer.INSTANCE,
@@ -123,24 +131,25 @@ public final class HouseClaimData extends a6.b_2 {
 
 
 		@Override
-		public final void b(w5.b_2 encoder, Object o) {
+		public final void serialize(Encoder encoder, Object o) {
 			HouseClaimData value = (HouseClaimData) o;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(value, "value");
-			x5.i_2 serialDesc = descriptor;
-			w5.a_2 output = p.b_2.b(encoder, serialDesc, "output", serialDesc, "serialDesc");
+			PluginGeneratedSerialDescriptor serialDesc = descriptor;
+			CompositeEncoder output = encoder.beginStructure(serialDesc);
 			// Indices 0 to 4 follow the registration order.
-			output.d(serialDesc, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
-			output.d(serialDesc, 1, Insurant.InsurantSerializer.INSTANCE, value.policyholder);
-			output.d(serialDesc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.claimDescription);
-			output.d(serialDesc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
-			output.d(serialDesc, 4, HouseDamage.HouseDamageSerializer.INSTANCE, value.houseDamage);
-			output.e(serialDesc);
+			output.encodeSerializableElement(serialDesc, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
+			output.encodeSerializableElement(serialDesc, 1, Insurant.InsurantSerializer.INSTANCE, value.policyholder);
+			output.encodeSerializableElement(serialDesc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.claimDescription);
+			output.encodeSerializableElement(serialDesc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
+			output.encodeSerializableElement(serialDesc, 4, HouseDamage.HouseDamageSerializer.INSTANCE, value.houseDamage);
+			output.endStructure(serialDesc);
 		}
 
 
 		@Override
-		public final void d() {
+		public final Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.HouseClaimData is only serialized");
 		}
 
 

@@ -2,9 +2,15 @@ package app.claim;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import requests.ClaimRequest;
-
-import support.SerializationSupport;
 
 /**
  * Claim request for the household line. The line value is fixed when the object is built.
@@ -51,48 +57,50 @@ public final class HouseClaimRequest extends ClaimRequest {
 
     /**
      * The element order is fixed: index 0 is schadenSparte and index 1 is hausrat. The indices
-     * used in b and c must match the g calls in the static block.
+     * used in serialize and childSerializers must match the addElement calls in the static block.
      */
-    public static final class Serializer implements x5.e_2 {
+    public static final class Serializer implements GeneratedSerializer<Object> {
         public static final Serializer INSTANCE = new Serializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public final u5.a_2<?>[] c() {
+        public final KSerializer<?>[] childSerializers() {
             // Child serializers appear in the same index order as the descriptor.
-            return new u5.a_2[]{ x5.l.b, HouseClaimData.HouseClaimDataSerializer.INSTANCE };
+            return new KSerializer[]{ StringSerializer.INSTANCE, HouseClaimData.HouseClaimDataSerializer.INSTANCE };
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         static {
-            final x5.i_2 descriptor2;
-            (descriptor2 = new x5.i_2("app.HouseClaimRequest", INSTANCE, 2)).g("schadenSparte", true);
-            descriptor2.g("hausrat", false);
+            final PluginGeneratedSerialDescriptor descriptor2;
+            (descriptor2 = new PluginGeneratedSerialDescriptor("app.HouseClaimRequest", INSTANCE, 2)).addElement("schadenSparte", true);
+            descriptor2.addElement("hausrat", false);
             descriptor = descriptor2;
         }
 
         @Override
-        public final void b(final w5.b_2 encoder, final Object value) {
+        public final void serialize(final Encoder encoder, final Object value) {
             final HouseClaimRequest houseClaimRequest = (HouseClaimRequest) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(houseClaimRequest, "value");
-            final x5.i_2 desc = Serializer.descriptor;
-            final w5.a_2 beginStructure = SerializationSupport.beginStructure(encoder, desc, "output", desc, "serialDesc");
+            final PluginGeneratedSerialDescriptor desc = Serializer.descriptor;
+            final CompositeEncoder beginStructure = encoder.beginStructure(desc);
             // the default claim line is only written when the output asks for defaults
-            if (beginStructure.h(desc) || !Intrinsics.areEqual(houseClaimRequest.schadenSparte, "HAUSRAT")) {
-                beginStructure.f(desc, 0, houseClaimRequest.schadenSparte);
+            if (beginStructure.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(houseClaimRequest.schadenSparte, "HAUSRAT")) {
+                beginStructure.encodeStringElement(desc, 0, houseClaimRequest.schadenSparte);
             }
             // hausrat is always written, at index 1.
-            beginStructure.d(desc, 1, HouseClaimData.HouseClaimDataSerializer.INSTANCE, houseClaimRequest.hausrat);
+            beginStructure.encodeSerializableElement(desc, 1, HouseClaimData.HouseClaimDataSerializer.INSTANCE, houseClaimRequest.hausrat);
             // Closes the structure. It must come after every element has been written.
-            beginStructure.e(desc);
+            beginStructure.endStructure(desc);
         }
 
         @Override
-        public final void d() {}
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.HouseClaimRequest is only serialized");
+        }
     }
 }

@@ -1,6 +1,16 @@
 package app.claim;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Immutable house-damage section of a claim. Every field except schadenumfang may be null;
@@ -87,73 +97,75 @@ public final class HouseDamage {
 				+ ", schadenumfang=" + this.schadenumfang + ")";
 	}
 
-	public static final class HouseDamageSerializer implements x5.e_2 {
+	public static final class HouseDamageSerializer implements GeneratedSerializer<Object> {
 		public static final HouseDamageSerializer INSTANCE = new HouseDamageSerializer();
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 
 		@Override
-		public final v5.b_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 
 		@Override
-		public final u5.a_2<?>[] c() {
-			// Entry i here must describe the same field as index i in b() and the i-th desc.g call
+		public final KSerializer<?>[] childSerializers() {
+			// Entry i here must describe the same field as index i in serialize() and the i-th desc.addElement call
 			// in the static block.
-			return new u5.a_2[]{f5.c_2.f(x5.l.b),
-					f5.c_2.f(x5.l.b),
-					f5.c_2.f(x5.l.b),
-					f5.c_2.f(x5.l.b),
-					f5.c_2.f(x5.d_2.b),
-					f5.c_2.f(x5.l.b),
-					f5.c_2.f(x5.l.b),
-					f5.c_2.f(x5.l.b),
-					f5.c_2.f(x5.l.b),
-					new x5.c_2<>(HouseDamageDetail.Serializer.instance)
+			return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+					BuiltinSerializersKt.ListSerializer(HouseDamageDetail.Serializer.instance)
 			};
 		}
 
 		@Override
-		public final void b(w5.b_2 encoder, Object o) {
+		public final void serialize(Encoder encoder, Object o) {
 			HouseDamage value = (HouseDamage)o;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(value, "value");
-			x5.i_2 desc = descriptor;
-			w5.a_2 output = p.b_2.b(encoder, desc, "output", desc, "serialDesc");
-			// Indices 0 to 9 follow field declaration order. Reordering fields means changing c(),
+			PluginGeneratedSerialDescriptor desc = descriptor;
+			CompositeEncoder output = encoder.beginStructure(desc);
+			// Indices 0 to 9 follow field declaration order. Reordering fields means changing childSerializers(),
 			// this method and the static block together.
-			output.i(desc, 0, x5.l.b, value.raum);
-			output.i(desc, 1, x5.l.b, value.sonstiges);
-			output.i(desc, 2, x5.l.b, value.ereignis);
-			output.i(desc, 3, x5.l.b, value.ereignisText);
-			output.i(desc, 4, x5.d_2.b, value.fussboden);
-			output.i(desc, 5, x5.l.b, value.eigentuemer);
-			output.i(desc, 6, x5.l.b, value.verlegung);
-			output.i(desc, 7, x5.l.b, value.unterboden);
-			output.i(desc, 8, x5.l.b, value.schadenhoehe);
-			output.d(desc, 9, new x5.c_2<>(HouseDamageDetail.Serializer.instance), value.schadenumfang);
-			output.e(desc);
+			output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.raum);
+			output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.sonstiges);
+			output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.ereignis);
+			output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.ereignisText);
+			output.encodeNullableSerializableElement(desc, 4, BooleanSerializer.INSTANCE, value.fussboden);
+			output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, value.eigentuemer);
+			output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, value.verlegung);
+			output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, value.unterboden);
+			output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, value.schadenhoehe);
+			output.encodeSerializableElement(desc, 9, BuiltinSerializersKt.ListSerializer(HouseDamageDetail.Serializer.instance), value.schadenumfang);
+			output.endStructure(desc);
 		}
 
 		@Override
-		public final void d() {}
+		public final Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.HouseDamage is only serialized");
+		}
 
 		static {
 			// The serial name is app.HouseDamage, not this class's package path, and changing it
-			// changes the encoded type name. The count of 10 must equal the number of g calls
+			// changes the encoded type name. The count of 10 must equal the number of addElement calls
 			// below.
-			x5.i_2 desc = new x5.i_2("app.HouseDamage", INSTANCE, 10);
-			// Names must be registered in the same order as the indices written in b().
-			desc.g("raum", false);
-			desc.g("sonstiges", false);
-			desc.g("ereignis", false);
-			desc.g("ereignisText", false);
-			desc.g("fussboden", false);
-			desc.g("eigentuemer", false);
-			desc.g("verlegung", false);
-			desc.g("unterboden", false);
-			desc.g("schadenhoehe", false);
-			desc.g("schadenumfang", false);
+			PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.HouseDamage", INSTANCE, 10);
+			// Names must be registered in the same order as the indices written in serialize().
+			desc.addElement("raum", false);
+			desc.addElement("sonstiges", false);
+			desc.addElement("ereignis", false);
+			desc.addElement("ereignisText", false);
+			desc.addElement("fussboden", false);
+			desc.addElement("eigentuemer", false);
+			desc.addElement("verlegung", false);
+			desc.addElement("unterboden", false);
+			desc.addElement("schadenhoehe", false);
+			desc.addElement("schadenumfang", false);
 			descriptor = desc;
 		}
 	}

@@ -1,6 +1,13 @@
 package app.claim;
 
 import app.model.ClaimData;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Claim data for a house-damage claim. Every field must be non-null, because hashCode dereferences
@@ -55,20 +62,20 @@ public final class HouseDamageClaimData extends ClaimData {
 				+ this.hausschaden + ")";
 	}
 
-	public static final class HouseDamageClaimDataSerializer implements x5.e_2 {
+	public static final class HouseDamageClaimDataSerializer implements GeneratedSerializer<Object> {
 		public static final HouseDamageClaimDataSerializer INSTANCE = new HouseDamageClaimDataSerializer();
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 
 		@Override
-		public final v5.b_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 
 		@Override
-		public final u5.a_2<?>[] c() {
-			// Entry i here must describe the same field as index i in b() and the i-th desc.g call
+		public final KSerializer<?>[] childSerializers() {
+			// Entry i here must describe the same field as index i in serialize() and the i-th desc.addElement call
 			// in the static block.
-			return new u5.a_2[]{ClaimIssuer.ClaimIssuerSerializer.instance,
+			return new KSerializer[]{ClaimIssuer.ClaimIssuerSerializer.instance,
 					Insurant.InsurantSerializer.INSTANCE,
 					DamageOrigin.DamageOriginSerializer.INSTANCE,
 					BankingDetails.BankingDetailsSerializer.INSTANCE,
@@ -77,34 +84,36 @@ public final class HouseDamageClaimData extends ClaimData {
 		}
 
 		@Override
-		public final void b(w5.b_2 encoder, Object o) {
+		public final void serialize(Encoder encoder, Object o) {
 			HouseDamageClaimData value = (HouseDamageClaimData)o;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(value, "value");
-			x5.i_2 desc = descriptor;
-			w5.a_2 output = p.b_2.b(encoder, desc, "output", desc, "serialDesc");
-			// Indices 0 to 4 follow field declaration order. Reordering fields means changing c(),
+			PluginGeneratedSerialDescriptor desc = descriptor;
+			CompositeEncoder output = encoder.beginStructure(desc);
+			// Indices 0 to 4 follow field declaration order. Reordering fields means changing childSerializers(),
 			// this method and the static block together.
-			output.d(desc, 0, ClaimIssuer.ClaimIssuerSerializer.instance, value.schadenmelder);
-			output.d(desc, 1, Insurant.InsurantSerializer.INSTANCE, value.versicherungsnehmer);
-			output.d(desc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.schadenhergang);
-			output.d(desc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.zahlung);
-			output.d(desc, 4, HouseDamage.HouseDamageSerializer.INSTANCE, value.hausschaden);
-			output.e(desc);
+			output.encodeSerializableElement(desc, 0, ClaimIssuer.ClaimIssuerSerializer.instance, value.schadenmelder);
+			output.encodeSerializableElement(desc, 1, Insurant.InsurantSerializer.INSTANCE, value.versicherungsnehmer);
+			output.encodeSerializableElement(desc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.schadenhergang);
+			output.encodeSerializableElement(desc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.zahlung);
+			output.encodeSerializableElement(desc, 4, HouseDamage.HouseDamageSerializer.INSTANCE, value.hausschaden);
+			output.endStructure(desc);
 		}
 
 		@Override
-		public final void d() {}
+		public final Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.HouseDamageClaimData is only serialized");
+		}
 
 		static {
 			// The serial name omits the claim package, and changing it changes the encoded type
-			// name. The count of 5 must equal the number of g calls below.
-			x5.i_2 desc = new x5.i_2("app.HouseDamageClaimData", INSTANCE, 5);
-			desc.g("schadenmelder", false);
-			desc.g("versicherungsnehmer", false);
-			desc.g("schadenhergang", false);
-			desc.g("zahlung", false);
-			desc.g("hausschaden", false);
+			// name. The count of 5 must equal the number of addElement calls below.
+			PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.HouseDamageClaimData", INSTANCE, 5);
+			desc.addElement("schadenmelder", false);
+			desc.addElement("versicherungsnehmer", false);
+			desc.addElement("schadenhergang", false);
+			desc.addElement("zahlung", false);
+			desc.addElement("hausschaden", false);
 			descriptor = desc;
 		}
 

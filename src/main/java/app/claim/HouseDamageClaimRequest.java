@@ -1,5 +1,14 @@
 package app.claim;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Request body whose schadenSparte is always "WOHNGEBAEUDE" from the constructor; only
  * wohngebaeude varies between instances.
@@ -37,24 +46,24 @@ public final class HouseDamageClaimRequest extends a6.b_2 {
 		this.wohngebaeude = wohngebaeude;
 	}
 	
-	public static final class HouseDamageClaimRequestSerializer implements x5.e_2 {
+	public static final class HouseDamageClaimRequestSerializer implements GeneratedSerializer<Object> {
 		public static final HouseDamageClaimRequestSerializer INSTANCE;
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 		
 		@Override
-		public final v5.b_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 		
 		@Override
-		public final void b(w5.b_2 encoder, Object value) {
+		public final void serialize(Encoder encoder, Object value) {
 			HouseDamageClaimRequest self = (HouseDamageClaimRequest)value;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(self, "value");
-			w5.a_2 output = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
+			CompositeEncoder output = encoder.beginStructure(descriptor);
 			// The default value is only written when the encoder asks for defaults
 			boolean send = false;
-			if (output.h(descriptor)) {
+			if (output.shouldEncodeElementDefault(descriptor, 0)) {
 				send = true;
 			} else {
 				if (!s1.a_2.a(self.schadenSparte, "WOHNGEBAEUDE")) {
@@ -63,22 +72,24 @@ public final class HouseDamageClaimRequest extends a6.b_2 {
 			}
 			if (send) {
 				// Index 0 is schadenSparte and 1 is wohngebaeude, matching the order in the
-				// descriptor and in c().
-				output.f(descriptor, 0, self.schadenSparte);
+				// descriptor and in childSerializers().
+				output.encodeStringElement(descriptor, 0, self.schadenSparte);
 			}
-			output.d(descriptor, 1, HouseDamageClaimData.HouseDamageClaimDataSerializer.INSTANCE, self.wohngebaeude);
-			output.e(descriptor);
+			output.encodeSerializableElement(descriptor, 1, HouseDamageClaimData.HouseDamageClaimDataSerializer.INSTANCE, self.wohngebaeude);
+			output.endStructure(descriptor);
 		}
 		
 		@Override
-		public final u5.a_2<?>[] c() {
+		public final KSerializer<?>[] childSerializers() {
 			var serializer1 = HouseDamageClaimData.HouseDamageClaimDataSerializer.INSTANCE;
 			// Serializers are listed in element order: schadenSparte first, then wohngebaeude.
-			return new u5.a_2[] { x5.l.b, serializer1 };
+			return new KSerializer[] { StringSerializer.INSTANCE, serializer1 };
 		}
 		
 		@Override
-		public final void d() { }
+		public final Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.HouseDamageClaimRequest is only serialized");
+		}
 		
 		
 		public HouseDamageClaimRequestSerializer() { }
@@ -86,10 +97,10 @@ public final class HouseDamageClaimRequest extends a6.b_2 {
 		
 		static {
 			INSTANCE = new HouseDamageClaimRequestSerializer();
-			// Two elements; the names and their order here must match the indices used in b().
-			x5.i_2 serialDescriptor = new x5.i_2("app.HouseDamageClaimRequest", INSTANCE, 2);
-			serialDescriptor.g("schadenSparte", true);
-			serialDescriptor.g("wohngebaeude", false);
+			// Two elements; the names and their order here must match the indices used in serialize().
+			PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.HouseDamageClaimRequest", INSTANCE, 2);
+			serialDescriptor.addElement("schadenSparte", true);
+			serialDescriptor.addElement("wohngebaeude", false);
 			descriptor = serialDescriptor;
 		}
 	}

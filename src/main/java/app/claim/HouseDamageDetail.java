@@ -1,6 +1,5 @@
 package app.claim;
 
-import app.serial.EncoderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -87,7 +86,7 @@ public final class HouseDamageDetail {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(detail, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = Serializer.descriptor;
-            CompositeEncoder output = EncoderHelpers.begin(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Each element goes through the nullable path, so every one may be null when encoded.
             output.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, detail.was);

@@ -1,7 +1,14 @@
 package app.claim;
 
-import f5.CommonHelper;
-import p.SerializationHelper;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Value class of four nullable fields. Equality and hashCode cover all of them.
@@ -16,57 +23,58 @@ public final class Injured {
 	 * Indices 0 to 3 must match the order of the names registered in the static block. Address and
 	 * contactInfo are written with their own nested serializers.
 	 */
-	public static final class InjuredSerializer implements x5.e_2 {
+	public static final class InjuredSerializer implements GeneratedSerializer<Object> {
 		public static final InjuredSerializer INSTANCE;
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 		
 		@Override
-		public final void b(w5.b_2 encoder, Object obj) {
+		public final void serialize(Encoder encoder, Object obj) {
 			Injured injured = (Injured) obj;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(injured, "value");
 			
-			x5.i_2 pluginGeneratedSerialDescriptor = descriptor;
-			w5.a_2 beginStructure = SerializationHelper.beginStructure(encoder, pluginGeneratedSerialDescriptor, "output", pluginGeneratedSerialDescriptor, "serialDesc");
+			PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+			CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
 			
-			x5.l stringSerializer = x5.l.b;
-			beginStructure.i(pluginGeneratedSerialDescriptor, 0, stringSerializer, injured.surname);
-			beginStructure.i(pluginGeneratedSerialDescriptor, 1, stringSerializer, injured.firstName);
-			beginStructure.i(pluginGeneratedSerialDescriptor, 2, Address.AddressSerializer.INSTANCE, injured.address);
-			beginStructure.i(pluginGeneratedSerialDescriptor, 3, Communication.CommunicationSerializer.INSTANCE, injured.contactInfo);
-			beginStructure.e(pluginGeneratedSerialDescriptor);
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
+			beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, stringSerializer, injured.surname);
+			beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, stringSerializer, injured.firstName);
+			beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, Address.AddressSerializer.INSTANCE, injured.address);
+			beginStructure.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, Communication.CommunicationSerializer.INSTANCE, injured.contactInfo);
+			beginStructure.endStructure(pluginGeneratedSerialDescriptor);
 		}
 		
 		@Override
-		public final v5.b_2 a() {
+		public final SerialDescriptor getDescriptor() {
 			return descriptor;
 		}
 		
 		@Override
-		public final u5.a_2<?>[] c() {
-			x5.l serializer = x5.l.b;
+		public final KSerializer<?>[] childSerializers() {
+			StringSerializer serializer = StringSerializer.INSTANCE;
 			
 			// One entry per field, in index order. Each one, including the nested Address and
 			// Communication entries, accepts null.
-			return new u5.a_2[]{CommonHelper.nullable(serializer), CommonHelper.nullable(serializer), CommonHelper.nullable(Address.AddressSerializer.INSTANCE), CommonHelper.nullable(Communication.CommunicationSerializer.INSTANCE)};
+			return new KSerializer[]{BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(Address.AddressSerializer.INSTANCE), BuiltinSerializersKt.getNullable(Communication.CommunicationSerializer.INSTANCE)};
 		}
 		
 		@Override
-		public final void d() {
+		public final Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.Injured is only serialized");
 		}
 		
 		static {
 			InjuredSerializer injuredSerializer = new InjuredSerializer();
 			INSTANCE = injuredSerializer;
 			// The element count 4 must equal the number of names registered below.
-			x5.i_2 pluginGeneratedSerialDescriptor = new x5.i_2("app.Injured", injuredSerializer, 4);
+			PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.Injured", injuredSerializer, 4);
 			
 			// The encoded keys are German and differ from the Java field names. toString uses the
 			// same keys. Renaming a key changes the encoded form.
-			pluginGeneratedSerialDescriptor.g("nachname", false);
-			pluginGeneratedSerialDescriptor.g("vorname", false);
-			pluginGeneratedSerialDescriptor.g("adresse", false);
-			pluginGeneratedSerialDescriptor.g("kommunikationsverbindung", false);
+			pluginGeneratedSerialDescriptor.addElement("nachname", false);
+			pluginGeneratedSerialDescriptor.addElement("vorname", false);
+			pluginGeneratedSerialDescriptor.addElement("adresse", false);
+			pluginGeneratedSerialDescriptor.addElement("kommunikationsverbindung", false);
 			
 			descriptor = pluginGeneratedSerialDescriptor;
 		}

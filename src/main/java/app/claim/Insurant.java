@@ -1,6 +1,14 @@
 package app.claim;
 
 import java.util.Objects;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Value type: all five fields take part in equals, hashCode and toString.
@@ -61,7 +69,7 @@ public final class Insurant {
     }
 
     public static final class InsurantSerializer
-            implements x5.e_2 {
+            implements GeneratedSerializer<Object> {
 
         static {
             // INSTANCE is created first because the descriptor is built with it.
@@ -69,57 +77,57 @@ public final class Insurant {
 
             INSTANCE = n;
 
-            x5.i_2 pluginClassDescr =
-                    new x5.i_2("app.Insurant", n, 5);
+            PluginGeneratedSerialDescriptor pluginClassDescr =
+                    new PluginGeneratedSerialDescriptor("app.Insurant", n, 5);
 
-            // The order of these five names fixes indices 0 to 4. b() and c() must use the same
+            // The order of these five names fixes indices 0 to 4. serialize() and childSerializers() must use the same
             // order: address, communication, then three strings.
-            pluginClassDescr.g("adresse", false);
-            pluginClassDescr.g("kommunikationsverbindung", false);
-            pluginClassDescr.g("vorname", false);
-            pluginClassDescr.g("nachname", false);
-            pluginClassDescr.g("versicherungsscheinnummer", false);
+            pluginClassDescr.addElement("adresse", false);
+            pluginClassDescr.addElement("kommunikationsverbindung", false);
+            pluginClassDescr.addElement("vorname", false);
+            pluginClassDescr.addElement("nachname", false);
+            pluginClassDescr.addElement("versicherungsscheinnummer", false);
             descriptor = pluginClassDescr;
         }
 
         @Override
-        public final void b(
-                w5.b_2 encoder,
+        public final void serialize(
+                Encoder encoder,
                 Object value) {
             Insurant ins = (Insurant) value;
 
-            x5.i_2 pluginClassDescr =
+            PluginGeneratedSerialDescriptor pluginClassDescr =
                     InsurantSerializer.descriptor;
 
-            w5.a_2 output = encoder.b(pluginClassDescr);
+            CompositeEncoder output = encoder.beginStructure(pluginClassDescr);
 
             // Fields are written in index order, each with the serializer listed at the same
-            // position in c().
-            output.d(pluginClassDescr, 0,
+            // position in childSerializers().
+            output.encodeSerializableElement(pluginClassDescr, 0,
                     Address.AddressSerializer.INSTANCE,
                     ins.address);
-            output.d(pluginClassDescr,
+            output.encodeSerializableElement(pluginClassDescr,
                     1,
                     Communication.CommunicationSerializer.INSTANCE,
                     ins.communication);
-            output.f(pluginClassDescr,
+            output.encodeStringElement(pluginClassDescr,
                     2,
                     ins.firstName);
-            output.f(pluginClassDescr, 3, ins.lastName);
-            output.f(pluginClassDescr, 4,
+            output.encodeStringElement(pluginClassDescr, 3, ins.lastName);
+            output.encodeStringElement(pluginClassDescr, 4,
                     ins.policyNumber);
-            output.e(pluginClassDescr);
+            output.endStructure(pluginClassDescr);
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
+        public final KSerializer<?>[] childSerializers() {
             // Index 0 holds the address serializer, 1 the communication serializer, and 2 to 4 the
             // string serializer for the three names.
-            u5.a_2<?>[] n = new u5.a_2[5];
+            KSerializer<?>[] n = new KSerializer[5];
             n[0] = Address.AddressSerializer.INSTANCE;
             n[1] = Communication.CommunicationSerializer.INSTANCE;
-            x5.l stringSerializer =
-                    x5.l.b;
+            StringSerializer stringSerializer =
+                    StringSerializer.INSTANCE;
             n[2] = stringSerializer;
             n[3] = stringSerializer;
             n[4] = stringSerializer;
@@ -127,15 +135,17 @@ public final class Insurant {
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return InsurantSerializer.descriptor;
         }
 
         @Override
-        public final void d() {}
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.Insurant is only serialized");
+        }
 
         public static final InsurantSerializer INSTANCE;
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
     }
 
     /** The serializer under the name Insurant.Serializer, which GlassClaimData uses. */

@@ -81,7 +81,7 @@ public final class KFZKaskoClaimData extends BaseData {
      * childSerializers.
      */
     public static final class KFZKaskoClaimDataSerializer
-            implements GeneratedSerializer, u5.a_2 {
+            implements GeneratedSerializer<Object> {
 
         public static final KFZKaskoClaimDataSerializer INSTANCE = new KFZKaskoClaimDataSerializer();
         public static final PluginGeneratedSerialDescriptor descriptor;

@@ -1,6 +1,14 @@
 package app.claim;
 
 import app.request.ClaimRequest;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import s1.Intrinsics;
 
 /**
@@ -48,50 +56,51 @@ public final class KfzHaftpflichtClaimRequest extends ClaimRequest {
         this.kfzHaftpflicht = kfzHaftpflicht;
     }
 
-    public static final class KfzHaftpflichtClaimRequestSerializer implements x5.e_2
+    public static final class KfzHaftpflichtClaimRequestSerializer implements GeneratedSerializer<Object>
     {
         public static final KfzHaftpflichtClaimRequestSerializer INSTANCE = new KfzHaftpflichtClaimRequestSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        // Two elements. Their indices 0 and 1 must match the order of the writes in b and of the
+        // Two elements. Their indices 0 and 1 must match the order of the writes in serialize and of the
         // serializers in c.
-        final x5.i_2 serialDescriptor = new x5.i_2("app.KFZHaftpflichtClaimRequest", INSTANCE, 2);
+        final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.KFZHaftpflichtClaimRequest", INSTANCE, 2);
         // true marks schadenSparte as optional because it has a default value. kfzHaftpflicht must
         // always be present.
-        serialDescriptor.g("schadenSparte", true);
-        serialDescriptor.g("kfzHaftpflicht", false);
+        serialDescriptor.addElement("schadenSparte", true);
+        serialDescriptor.addElement("kfzHaftpflicht", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public void b(w5.b_2 encoder, final Object o) {
+    public void serialize(Encoder encoder, final Object o) {
         final KfzHaftpflichtClaimRequest kfzHaftpflichtClaimRequest = (KfzHaftpflichtClaimRequest)o;
         Intrinsics.e(encoder, "encoder");
         Intrinsics.e(kfzHaftpflichtClaimRequest, "value");
-        final x5.i_2 descriptor = KfzHaftpflichtClaimRequestSerializer.descriptor;
-        final w5.a_2 output = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
+        final PluginGeneratedSerialDescriptor descriptor = KfzHaftpflichtClaimRequestSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
         // The field is written only when h asks for defaults or the value differs from
         // "KFZ_HAFTPFLICHT". In the normal case it is left out.
-        if ((output.h(descriptor) || !Intrinsics.a(kfzHaftpflichtClaimRequest.schadenSparte, "KFZ_HAFTPFLICHT")) ? true : false) {
-            output.f(descriptor, 0, kfzHaftpflichtClaimRequest.schadenSparte);
+        if ((output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.a(kfzHaftpflichtClaimRequest.schadenSparte, "KFZ_HAFTPFLICHT")) ? true : false) {
+            output.encodeStringElement(descriptor, 0, kfzHaftpflichtClaimRequest.schadenSparte);
         }
-        output.d(descriptor, 1, KfzLiabilityClaimData.KfzLiabilityClaimDataSerializer.instance, kfzHaftpflichtClaimRequest.kfzHaftpflicht);
-        output.e(descriptor);
+        output.encodeSerializableElement(descriptor, 1, KfzLiabilityClaimData.KfzLiabilityClaimDataSerializer.instance, kfzHaftpflichtClaimRequest.kfzHaftpflicht);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public u5.a_2<?>[] c() {
-        return new u5.a_2[] { (u5.a_2)x5.l.b, (u5.a_2)KfzLiabilityClaimData.KfzLiabilityClaimDataSerializer.instance };
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer[] { StringSerializer.INSTANCE, KfzLiabilityClaimData.KfzLiabilityClaimDataSerializer.instance };
     }
 
     @Override
-    public v5.b_2 a() {
+    public SerialDescriptor getDescriptor() {
         return KfzHaftpflichtClaimRequestSerializer.descriptor;
     }
 
     @Override
-    public void d() {
+    public Object deserialize(Decoder decoder) {
+        throw new UnsupportedOperationException("app.KFZHaftpflichtClaimRequest is only serialized");
     }
     }
 

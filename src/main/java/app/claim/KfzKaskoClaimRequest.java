@@ -1,6 +1,14 @@
 package app.claim;
 
 import claims.ClaimRequest;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Claim request whose damage type is always set to "KFZ_KASKO" by the constructor.
@@ -40,49 +48,50 @@ public final class KfzKaskoClaimRequest extends ClaimRequest {
 		return true;
 	}
 
-	public static final class KfzKaskoClaimRequestSerializer implements x5.e_2 {
+	public static final class KfzKaskoClaimRequestSerializer implements GeneratedSerializer<Object> {
 
 		public static final KfzKaskoClaimRequest.KfzKaskoClaimRequestSerializer INSTANCE = new KfzKaskoClaimRequest.KfzKaskoClaimRequestSerializer();
 
 		@Override
-		public u5.a_2<?>[] c() {
+		public KSerializer<?>[] childSerializers() {
 			// Element serializers in index order: the damage type string, then the claim data.
-			return new u5.a_2[]{x5.l.b, KFZKaskoClaimData.KFZKaskoClaimDataSerializer.INSTANCE};
+			return new KSerializer[]{StringSerializer.INSTANCE, KFZKaskoClaimData.KFZKaskoClaimDataSerializer.INSTANCE};
 		}
 
 		@Override
-		public v5.b_2 a() {
+		public SerialDescriptor getDescriptor() {
 			return KfzKaskoClaimRequest.KfzKaskoClaimRequestSerializer.descriptor;
 		}
 
 		@Override
-		public void b(w5.b_2 encoder, Object o) {
+		public void serialize(Encoder encoder, Object o) {
 			KfzKaskoClaimRequest value = (KfzKaskoClaimRequest) o;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(value, "value");
-			x5.i_2 descriptor = KfzKaskoClaimRequest.KfzKaskoClaimRequestSerializer.descriptor;
-			w5.a_2 out = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
+			PluginGeneratedSerialDescriptor descriptor = KfzKaskoClaimRequest.KfzKaskoClaimRequestSerializer.descriptor;
+			CompositeEncoder out = encoder.beginStructure(descriptor);
 			// The damage type is only written when it differs from its default or defaults are encoded.
-			if (out.h(descriptor) || !s1.a_2.a(value.damageType, "KFZ_KASKO")) {
-				out.f(descriptor, 0, value.damageType);
+			if (out.shouldEncodeElementDefault(descriptor, 0) || !s1.a_2.a(value.damageType, "KFZ_KASKO")) {
+				out.encodeStringElement(descriptor, 0, value.damageType);
 			}
 			// The claim data is written on every call, unlike the damage type.
-			out.d(descriptor, 1, KFZKaskoClaimData.KFZKaskoClaimDataSerializer.INSTANCE, value.kfzKasko);
-			out.e(descriptor);
+			out.encodeSerializableElement(descriptor, 1, KFZKaskoClaimData.KFZKaskoClaimDataSerializer.INSTANCE, value.kfzKasko);
+			out.endStructure(descriptor);
 		}
 
 		@Override
-		public void d() {
+		public Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.KFZKaskoClaimRequest is only serialized");
 		}
 
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 
 		static {
 			// Element indices 0 and 1 must match the writes above. schadenSparte is the only
 			// element registered with true, and it is the only one the writer may skip.
-			x5.i_2 serialDescriptor = new x5.i_2("app.KFZKaskoClaimRequest", KfzKaskoClaimRequest.KfzKaskoClaimRequestSerializer.INSTANCE, 2);
-			serialDescriptor.g("schadenSparte", true);
-			serialDescriptor.g("kfzKasko", false);
+			PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.KFZKaskoClaimRequest", KfzKaskoClaimRequest.KfzKaskoClaimRequestSerializer.INSTANCE, 2);
+			serialDescriptor.addElement("schadenSparte", true);
+			serialDescriptor.addElement("kfzKasko", false);
 			descriptor = serialDescriptor;
 		}
 	}

@@ -2,6 +2,12 @@ package app.claim;
 
 import checks.RuntimeChecks;
 import model.ClaimData;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import builders.TextBuilder;
 
 /**
@@ -112,9 +118,9 @@ public final class KfzLiabilityClaimData extends ClaimData {
         return sb.toString();
     }
 
-    public static final class KfzLiabilityClaimDataSerializer implements generated.ClassSerializer {
+    public static final class KfzLiabilityClaimDataSerializer implements GeneratedSerializer<Object> {
         public static final KfzLiabilityClaimDataSerializer instance;
-        public static final generated.ClassDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             KfzLiabilityClaimDataSerializer serializer = new KfzLiabilityClaimDataSerializer();
@@ -122,7 +128,7 @@ public final class KfzLiabilityClaimData extends ClaimData {
 
             // The wire name stays fixed if the Java class is renamed. The count of 8 must equal
             // the number of addElement calls.
-            generated.ClassDescriptor classDescriptor = new generated.ClassDescriptor("app.KFZHaftpflichtClaimData", serializer, 8);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("app.KFZHaftpflichtClaimData", serializer, 8);
             // Declaration order sets indices 0 to 7. serialize and childSerializers rely on the
             // same order, so reorder all three together.
             classDescriptor.addElement("schadenmelder", false);
@@ -138,12 +144,12 @@ public final class KfzLiabilityClaimData extends ClaimData {
         }
 
         @Override
-        public final void serialize(encoding.ValueEncoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             KfzLiabilityClaimData kfzLiabilityClaimData = (KfzLiabilityClaimData) value;
             RuntimeChecks.checkNotNullParameter(encoder, "encoder");
             RuntimeChecks.checkNotNullParameter(kfzLiabilityClaimData, "value");
-            generated.ClassDescriptor descriptor = KfzLiabilityClaimDataSerializer.descriptor;
-            encoding.StructureEncoder beginStructure = helpers.EncoderHelper.beginStructure(encoder, descriptor, "output", descriptor, "serialDesc");
+            PluginGeneratedSerialDescriptor descriptor = KfzLiabilityClaimDataSerializer.descriptor;
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             // Each part is written with its own serializer. Indices must match the descriptor
             // order above.
             beginStructure.encodeSerializableElement(descriptor, 0, ClaimIssuer.ClaimIssuerSerializer.instance, kfzLiabilityClaimData.reporter);
@@ -162,15 +168,15 @@ public final class KfzLiabilityClaimData extends ClaimData {
         }
 
         @Override
-        public final schema.TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final serial.ElementSerializer<?>[] childSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             // Same order as the descriptor. No element is wrapped as nullable, so every part must
             // be present.
-            serial.ElementSerializer[] array = new serial.ElementSerializer[8];
+            KSerializer[] array = new KSerializer[8];
             array[0] = ClaimIssuer.ClaimIssuerSerializer.instance;
             array[1] = Insurant.InsurantSerializer.INSTANCE;
             array[2] = DamageOrigin.DamageOriginSerializer.INSTANCE;

@@ -2,8 +2,17 @@ package app.claim;
 
 import java.util.Arrays;
 
-import encoding.Encoding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * The liability part of a liability claim: who caused the damage, what was damaged and whether
@@ -90,65 +99,66 @@ public final class LiabilityDamage {
         return sb.append(')').toString();
     }
 
-    public static final class LiabilityDamageSerializer implements x5.e_2 {
+    public static final class LiabilityDamageSerializer implements GeneratedSerializer<Object> {
         /** Serial element names; index i names the i-th entry of values(). */
         static final String[] ELEMENT_NAMES = {"risiko", "betriebsart", "verursacher", "leistungen", "kindGeburtsdatum",
                 "schule", "mitarbeiter", "maschine", "tier", "haltungsrisiko", "beschaedigteSache", "zuBesichtigenBei",
                 "telefon", "preis", "anschaffungsdatum", "geliehen", "gemietet", "verletzte", "artDerVerletzung"};
 
         public static final LiabilityDamageSerializer INSTANCE = new LiabilityDamageSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            x5.i_2 serialDesc = new x5.i_2("app.LiabilityDamage", INSTANCE, ELEMENT_NAMES.length);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.LiabilityDamage", INSTANCE, ELEMENT_NAMES.length);
             for (String name : ELEMENT_NAMES) {
-                serialDesc.g(name, false);
+                serialDesc.addElement(name, false);
             }
             descriptor = serialDesc;
         }
 
         @Override
-        public final void d() {
+        public final Object deserialize(Decoder decoder) {
+            throw new UnsupportedOperationException("app.LiabilityDamage is only serialized");
         }
 
         @Override
-        public final void b(w5.b_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             LiabilityDamage value = (LiabilityDamage) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            x5.i_2 serialDesc = descriptor;
-            w5.a_2 output = Encoding.beginStructure(encoder, serialDesc, "output", serialDesc, "serialDesc");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             Object[] values = value.values();
             for (int i = 0; i < values.length; i++) {
-                output.i(serialDesc, i, serializerFor(i), values[i]);
+                output.encodeNullableSerializableElement(serialDesc, i, serializerFor(i), values[i]);
             }
-            output.e(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final u5.a_2<?>[] c() {
-            u5.a_2<?>[] serializers = new u5.a_2[ELEMENT_NAMES.length];
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<?>[] serializers = new KSerializer[ELEMENT_NAMES.length];
             for (int i = 0; i < serializers.length; i++) {
-                serializers[i] = f5.c_2.f(serializerFor(i));
+                serializers[i] = BuiltinSerializersKt.getNullable(serializerFor(i));
             }
             return serializers;
         }
 
         @Override
-        public final v5.b_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         /** Elements 5 (schule), 15 to 17 (geliehen, gemietet, verletzte) are booleans, the rest strings. */
-        private static x5.DelegatingSerializer<?> serializerFor(int index) {
+        private static KSerializer serializerFor(int index) {
             switch (index) {
                 case 5:
                 case 15:
                 case 16:
                 case 17:
-                    return x5.d_2.b;
+                    return BooleanSerializer.INSTANCE;
                 default:
-                    return x5.l.b;
+                    return StringSerializer.INSTANCE;
             }
         }
     }

@@ -1,5 +1,15 @@
 package app.claim;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import s1.Intrinsics;
 
 /**
@@ -94,59 +104,60 @@ public final class OtherInsurances
      * All four elements are marked as not optional, so each key is expected when decoding even
      * though its value may be null.
      */
-    public static final class OtherInsurancesSerializer implements x5.e_2
+    public static final class OtherInsurancesSerializer implements GeneratedSerializer<Object>
     {
         public static final OtherInsurancesSerializer INSTANCE = new OtherInsurancesSerializer();
-        public static final x5.i_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        final x5.i_2 serialDescriptor = new x5.i_2("app.OtherInsurances", INSTANCE, 4);
-        serialDescriptor.g("weitereUnfallversicherungen", false);
-        serialDescriptor.g("gesellschaft", false);
-        serialDescriptor.g("aktenzeichen2", false);
-        serialDescriptor.g("krankenversicherer", false);
+        final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.OtherInsurances", INSTANCE, 4);
+        serialDescriptor.addElement("weitereUnfallversicherungen", false);
+        serialDescriptor.addElement("gesellschaft", false);
+        serialDescriptor.addElement("aktenzeichen2", false);
+        serialDescriptor.addElement("krankenversicherer", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public void b(w5.b_2 encoder, final Object o) {
+    public void serialize(Encoder encoder, final Object o) {
         final OtherInsurances otherInsurances = (OtherInsurances)o;
         Intrinsics.e(encoder, "encoder");
         Intrinsics.e(otherInsurances, "value");
-        final x5.i_2 descriptor = OtherInsurancesSerializer.descriptor;
-        final w5.a_2 output = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
-        x5.d_2 booleanSerializer = x5.d_2.b;
+        final PluginGeneratedSerialDescriptor descriptor = OtherInsurancesSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // Each field goes through the same i call as a possibly null value, in descriptor order 0
         // to 3.
-        output.i(descriptor, 0, booleanSerializer, otherInsurances.weitereUnfallversicherungen);
-        x5.l stringSerializer = x5.l.b;
-        output.i(descriptor, 1, stringSerializer, otherInsurances.gesellschaft);
-        output.i(descriptor, 2, stringSerializer, otherInsurances.aktenzeichen2);
-        output.i(descriptor, 3, booleanSerializer, otherInsurances.krankenversicherer);
-        output.e(descriptor);
+        output.encodeNullableSerializableElement(descriptor, 0, booleanSerializer, otherInsurances.weitereUnfallversicherungen);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        output.encodeNullableSerializableElement(descriptor, 1, stringSerializer, otherInsurances.gesellschaft);
+        output.encodeNullableSerializableElement(descriptor, 2, stringSerializer, otherInsurances.aktenzeichen2);
+        output.encodeNullableSerializableElement(descriptor, 3, booleanSerializer, otherInsurances.krankenversicherer);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public u5.a_2<?>[] c() {
-        final u5.a_2[] array = new u5.a_2[4];
-        final x5.d_2 booleanSerializer = x5.d_2.b;
-        // Each child serializer is passed through f5.c_2.f. The order must match the descriptor
+    public KSerializer<?>[] childSerializers() {
+        final KSerializer[] array = new KSerializer[4];
+        final BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+        // Each child serializer is passed through getNullable. The order must match the descriptor
         // indices.
-        array[0] = f5.c_2.f(booleanSerializer);
-        final x5.l stringSerializer = x5.l.b;
-        array[1] = f5.c_2.f(stringSerializer);
-        array[2] = f5.c_2.f(stringSerializer);
-        array[3] = f5.c_2.f(booleanSerializer);
+        array[0] = BuiltinSerializersKt.getNullable(booleanSerializer);
+        final StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        array[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+        array[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+        array[3] = BuiltinSerializersKt.getNullable(booleanSerializer);
         return array;
     }
 
     @Override
-    public v5.b_2 a() {
+    public SerialDescriptor getDescriptor() {
         return OtherInsurancesSerializer.descriptor;
     }
 
     @Override
-    public void d() {
+    public Object deserialize(Decoder decoder) {
+        throw new UnsupportedOperationException("app.OtherInsurances is only serialized");
     }
     }
 }

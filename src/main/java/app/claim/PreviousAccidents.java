@@ -1,6 +1,5 @@
 package app.claim;
 
-import app.serial.EncoderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -101,7 +100,7 @@ public final class PreviousAccidents {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(accidents, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = Serializer.descriptor;
-            CompositeEncoder output = EncoderHelpers.begin(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             output.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, accidents.injuries);
             // Only compensated uses BooleanSerializer. The other four are strings.
@@ -127,13 +126,5 @@ public final class PreviousAccidents {
 
         @Override
         public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) { throw new UnsupportedOperationException("app.PreviousAccidents is only serialized"); }
-    }
-
-    /**
-     * The serializer under the name AccidentClaimData uses, as the shrunk KSerializer type its
-     * child serializer array holds.
-     */
-    public static final class PreviousAccidentsSerializer {
-        public static final x5.DelegatingSerializer<Object> INSTANCE = new x5.DelegatingSerializer<Object>(Serializer.INSTANCE);
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import b.CoroutineHelper;
 import app.util2.ToolbarUtils;
 import app.support.FormsMapper;
-import f5.CommonHelper;
+import app.util.PhotoGalleryKt;
 import app.util.AppHelper;
 import adapter.ClaimsSection;
 import app.style.FormSchemas;
@@ -162,7 +162,7 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 		// The claim state must hold a value here, because the clicked photo comes from it.
 		Object value = getViewModel().claimState.getValue();
 		s1.a_2.c(value);
-		CommonHelper.addPhotoFile(((Claim) value).photos, photo, false, activity);
+		PhotoGalleryKt.showPhotoGallery(((Claim) value).photos, photo, false, activity);
 	}
 
 	/**

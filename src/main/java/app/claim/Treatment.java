@@ -1,5 +1,15 @@
 package app.claim;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Immutable value of four nullable fields. equals and hashCode both cover all four fields.
  */
@@ -52,59 +62,60 @@ public final class Treatment {
 		return true;
 	}
 
-	public static final class TreatmentSerializer implements x5.e_2 {
+	public static final class TreatmentSerializer implements GeneratedSerializer<Object> {
 
 		public static final Treatment.TreatmentSerializer INSTANCE = new Treatment.TreatmentSerializer();
 
 		@Override
-		public u5.a_2<?>[] c() {
+		public KSerializer<?>[] childSerializers() {
 			// Element serializers in index order. arzt uses Doctor's serializer and the other
 			// three use the string serializer.
-			u5.a_2<?>[] fields = new u5.a_2<?>[4];
-			x5.l stringSerializer = x5.l.b;
-			fields[0] = f5.c_2.f(stringSerializer);
-			fields[1] = f5.c_2.f(Doctor.DoctorSerializer.INSTANCE);
-			fields[2] = f5.c_2.f(stringSerializer);
-			fields[3] = f5.c_2.f(stringSerializer);
+			KSerializer<?>[] fields = new KSerializer<?>[4];
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
+			fields[0] = BuiltinSerializersKt.getNullable(stringSerializer);
+			fields[1] = BuiltinSerializersKt.getNullable(Doctor.DoctorSerializer.INSTANCE);
+			fields[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+			fields[3] = BuiltinSerializersKt.getNullable(stringSerializer);
 			return fields;
 		}
 
 		@Override
-		public v5.b_2 a() {
+		public SerialDescriptor getDescriptor() {
 			return Treatment.TreatmentSerializer.descriptor;
 		}
 
 		@Override
-		public void b(w5.b_2 encoder, Object o) {
+		public void serialize(Encoder encoder, Object o) {
 			Treatment value = (Treatment) o;
 			s1.a_2.e(encoder, "encoder");
 			s1.a_2.e(value, "value");
-			x5.i_2 descriptor = Treatment.TreatmentSerializer.descriptor;
-			w5.a_2 out = p.b_2.b(encoder, descriptor, "output", descriptor, "serialDesc");
-			x5.l stringSerializer = x5.l.b;
+			PluginGeneratedSerialDescriptor descriptor = Treatment.TreatmentSerializer.descriptor;
+			CompositeEncoder out = encoder.beginStructure(descriptor);
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
 			// Write indices 0 to 3 must match the element names registered in the descriptor
 			// below.
-			out.i(descriptor, 0, stringSerializer, value.krankenhaus);
-			out.i(descriptor, 1, Doctor.DoctorSerializer.INSTANCE, value.arzt);
-			out.i(descriptor, 2, stringSerializer, value.ab);
-			out.i(descriptor, 3, stringSerializer, value.bis);
-			out.e(descriptor);
+			out.encodeNullableSerializableElement(descriptor, 0, stringSerializer, value.krankenhaus);
+			out.encodeNullableSerializableElement(descriptor, 1, Doctor.DoctorSerializer.INSTANCE, value.arzt);
+			out.encodeNullableSerializableElement(descriptor, 2, stringSerializer, value.ab);
+			out.encodeNullableSerializableElement(descriptor, 3, stringSerializer, value.bis);
+			out.endStructure(descriptor);
 		}
 
 		@Override
-		public void d() {
+		public Object deserialize(Decoder decoder) {
+			throw new UnsupportedOperationException("app.Treatment is only serialized");
 		}
 
-		public static final x5.i_2 descriptor;
+		public static final PluginGeneratedSerialDescriptor descriptor;
 
 		static {
 			// The serial name is "app.Treatment" with 4 elements. Renaming or reordering them
 			// changes the encoded form.
-			x5.i_2 serialDescriptor = new x5.i_2("app.Treatment", Treatment.TreatmentSerializer.INSTANCE, 4);
-			serialDescriptor.g("krankenhaus", false);
-			serialDescriptor.g("arzt", false);
-			serialDescriptor.g("ab", false);
-			serialDescriptor.g("bis", false);
+			PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.Treatment", Treatment.TreatmentSerializer.INSTANCE, 4);
+			serialDescriptor.addElement("krankenhaus", false);
+			serialDescriptor.addElement("arzt", false);
+			serialDescriptor.addElement("ab", false);
+			serialDescriptor.addElement("bis", false);
 			descriptor = serialDescriptor;
 		}
 	}

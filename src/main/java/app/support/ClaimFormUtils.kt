@@ -17,6 +17,7 @@ import app.style.FormSchemas
 import json.JsonObject
 import json.JsonParser
 import json.JsonWriter as JsonSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import widgetlabs.amv.service.R
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -39,7 +40,7 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
         R.attr.stackFromEnd
     )
 
-    val EMPTY_ARRAY: Array<v5.b_2> = emptyArray()
+    val EMPTY_ARRAY: Array<SerialDescriptor> = emptyArray()
 
     /**
      * Every entry of "sections" must be a JSON object, or the cast throws. The "shortName" value

@@ -1,8 +1,0 @@
-package serial;
-
-import kotlinx.serialization.KSerializer;
-
-/** kotlinx.serialization's KSerializer under another name. */
-public interface ElementSerializer<T> extends KSerializer<T>
-{
-}
