@@ -1,7 +1,6 @@
 package app.claim;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.BaseData;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -14,7 +13,7 @@ import builders.TextBuilder;
 /**
  * Accident claim made of eight required sections. Equality, hash and toString cover all eight.
  */
-public final class AccidentClaimData extends BaseData {
+public final class AccidentClaimData {
 	public final ClaimIssuer reporter;
 	public final Insurant policyHolder;
 	public final DamageOrigin accidentDescription;

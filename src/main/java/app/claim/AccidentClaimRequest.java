@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Request body holding a claim type and accident data, serialized as "schadenSparte" and "unfall".
  */
-public final class AccidentClaimRequest extends a6.b_2 {
+public final class AccidentClaimRequest {
 
     public static final class AccidentClaimRequestSerializer implements GeneratedSerializer<Object> {
         public static final AccidentClaimRequestSerializer INSTANCE;

@@ -1,6 +1,5 @@
 package app.claim;
 
-import app.model.ClaimData;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -15,7 +14,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Claim data for a business: the same sections as HouseDamageClaimData plus gewerbebetrieb. Only
  * gewerbebetrieb may be null without breaking hashCode.
  */
-public final class BusinessClaimData extends ClaimData {
+public final class BusinessClaimData {
 	public final ClaimIssuer schadenmelder;
 	public final Insurant versicherungsnehmer;
 	public final DamageOrigin schadenhergang;

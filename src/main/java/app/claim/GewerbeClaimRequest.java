@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Request body whose schadenSparte is always "GEWERBE" from the constructor; only gewerbe varies
  * between instances.
  */
-public final class GewerbeClaimRequest extends a6.b_2 {
+public final class GewerbeClaimRequest {
 	public final String schadenSparte;
 	public final BusinessClaimData gewerbe;
 	

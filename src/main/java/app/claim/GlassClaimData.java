@@ -2,7 +2,6 @@ package app.claim;
 
 import java.util.List;
 
-import app.model.ClaimBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,8 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * All six elements are required. Their serial names differ from the Java field names. Renaming a
  * field leaves the wire format unchanged, but editing an addElement name changes it.
  */
-public final class GlassClaimData
-extends ClaimBase {
+public final class GlassClaimData {
     public final ClaimIssuer reporter;
     public final Insurant policyholder;
     public final DamageOrigin narrative;

@@ -9,13 +9,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import request.Request;
 
 /**
  * Request body for a glass claim. The constructor fixes the claim type to "GLAS". The serial names
  * are schadenSparte and glas.
  */
-public final class GlassClaimRequest extends Request {
+public final class GlassClaimRequest {
 
     public final String insuranceType;
 

@@ -8,13 +8,12 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import model.ClaimData;
 
 /**
  * One liability claim, made of six required sections. They are serialized under the German names
  * shown in toString, not the Java field names.
  */
-public final class HaftpflichtClaimData extends ClaimData {
+public final class HaftpflichtClaimData {
 	public final ClaimIssuer reporter;
 	public final Insurant policyholder;
 	public final DamageOrigin incidentDescription;

@@ -10,13 +10,11 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import model.ClaimRequest;
 
 /**
  * damageType is always "HAFTPFLICHT", because the constructor never takes another value.
  */
-public final class HaftpflichtClaimRequest
-        extends ClaimRequest {
+public final class HaftpflichtClaimRequest {
     public final String damageType;
     public final HaftpflichtClaimData liability;
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Claim record with five parts. Unlike Car, hashCode needs every field to be non-null.
  */
-public final class HouseClaimData extends a6.b_2 {
+public final class HouseClaimData {
 
 	public final ClaimIssuer reporter;
 

@@ -10,12 +10,11 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import requests.ClaimRequest;
 
 /**
  * Claim request for the household line. The line value is fixed when the object is built.
  */
-public final class HouseClaimRequest extends ClaimRequest {
+public final class HouseClaimRequest {
     public final HouseClaimData hausrat;
     public final String schadenSparte;
 

@@ -1,6 +1,5 @@
 package app.claim;
 
-import app.model.ClaimData;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -13,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * Claim data for a house-damage claim. Every field must be non-null, because hashCode dereferences
  * all of them.
  */
-public final class HouseDamageClaimData extends ClaimData {
+public final class HouseDamageClaimData {
 	public final ClaimIssuer schadenmelder;
 	public final Insurant versicherungsnehmer;
 	public final DamageOrigin schadenhergang;

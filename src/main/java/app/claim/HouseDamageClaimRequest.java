@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Request body whose schadenSparte is always "WOHNGEBAEUDE" from the constructor; only
  * wohngebaeude varies between instances.
  */
-public final class HouseDamageClaimRequest extends a6.b_2 {
+public final class HouseDamageClaimRequest {
 	public final String schadenSparte;
 	public final HouseDamageClaimData wohngebaeude;
 	

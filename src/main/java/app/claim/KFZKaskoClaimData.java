@@ -1,7 +1,6 @@
 package app.claim;
 
 import internal.Intrinsics;
-import models.BaseData;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -12,7 +11,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Claim data whose fields all take part in equality, hashing and serialization.
  */
-public final class KFZKaskoClaimData extends BaseData {
+public final class KFZKaskoClaimData {
     public final ClaimIssuer schadenmelder;
     public final Insurant versicherungsnehmer;
     public final DamageOrigin schadenhergang;

@@ -1,6 +1,5 @@
 package app.claim;
 
-import app.request.ClaimRequest;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -14,7 +13,7 @@ import s1.Intrinsics;
 /**
  * Request body for this claim type. The only constructor fixes schadenSparte to "KFZ_HAFTPFLICHT".
  */
-public final class KfzHaftpflichtClaimRequest extends ClaimRequest {
+public final class KfzHaftpflichtClaimRequest {
 
     public final String schadenSparte;
 

@@ -1,6 +1,5 @@
 package app.claim;
 
-import claims.ClaimRequest;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -13,7 +12,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Claim request whose damage type is always set to "KFZ_KASKO" by the constructor.
  */
-public final class KfzKaskoClaimRequest extends ClaimRequest {
+public final class KfzKaskoClaimRequest {
 
 	public final String damageType;
 	public final KFZKaskoClaimData kfzKasko;

@@ -1,7 +1,6 @@
 package app.claim;
 
 import checks.RuntimeChecks;
-import model.ClaimData;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -14,7 +13,7 @@ import builders.TextBuilder;
  * Holds the eight parts of a motor liability claim. The German toString keys match the serial
  * element names.
  */
-public final class KfzLiabilityClaimData extends ClaimData {
+public final class KfzLiabilityClaimData {
 
     public final ClaimIssuer reporter;
     public final Insurant policyholder;

@@ -1,6 +1,0 @@
-package request;
-
-/** The claim request and data beans' common base (a6.b_2) under another name. */
-public abstract class Request extends a6.b_2
-{
-}
