@@ -2,8 +2,6 @@ package app.claim;
 
 import java.util.List;
 
-import app.model.ClaimBase;
-import app.serial.EncoderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,8 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * All six elements are required. Their serial names differ from the Java field names. Renaming a
  * field leaves the wire format unchanged, but editing an addElement name changes it.
  */
-public final class GlassClaimData
-extends ClaimBase {
+public final class GlassClaimData {
     public final ClaimIssuer reporter;
     public final Insurant policyholder;
     public final DamageOrigin narrative;
@@ -80,7 +77,7 @@ extends ClaimBase {
     }
 
     public static final class Serializer
-    implements GeneratedSerializer, u5.a_2 {
+    implements GeneratedSerializer<Object> {
         public static final Serializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -106,7 +103,7 @@ extends ClaimBase {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(claimData, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = Serializer.descriptor;
-            CompositeEncoder output = EncoderHelpers.begin(encoder, serialDescriptor, "output", serialDescriptor, "serialDesc");
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeSerializableElement(serialDescriptor, 0, ClaimIssuer.Serializer.INSTANCE, claimData.reporter);
             output.encodeSerializableElement(serialDescriptor, 1, Insurant.Serializer.INSTANCE, claimData.policyholder);
             output.encodeSerializableElement(serialDescriptor, 2, DamageOrigin.Serializer.INSTANCE, claimData.narrative);

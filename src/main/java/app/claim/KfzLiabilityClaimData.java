@@ -1,14 +1,19 @@
 package app.claim;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.ClaimData;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import builders.TextBuilder;
 
 /**
  * Holds the eight parts of a motor liability claim. The German toString keys match the serial
  * element names.
  */
-public final class KfzLiabilityClaimData extends ClaimData {
+public final class KfzLiabilityClaimData {
 
     public final ClaimIssuer reporter;
     public final Insurant policyholder;
@@ -112,9 +117,9 @@ public final class KfzLiabilityClaimData extends ClaimData {
         return sb.toString();
     }
 
-    public static final class KfzLiabilityClaimDataSerializer implements generated.ClassSerializer {
+    public static final class KfzLiabilityClaimDataSerializer implements GeneratedSerializer<Object> {
         public static final KfzLiabilityClaimDataSerializer instance;
-        public static final generated.ClassDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             KfzLiabilityClaimDataSerializer serializer = new KfzLiabilityClaimDataSerializer();
@@ -122,7 +127,7 @@ public final class KfzLiabilityClaimData extends ClaimData {
 
             // The wire name stays fixed if the Java class is renamed. The count of 8 must equal
             // the number of addElement calls.
-            generated.ClassDescriptor classDescriptor = new generated.ClassDescriptor("app.KFZHaftpflichtClaimData", serializer, 8);
+            PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("app.KFZHaftpflichtClaimData", serializer, 8);
             // Declaration order sets indices 0 to 7. serialize and childSerializers rely on the
             // same order, so reorder all three together.
             classDescriptor.addElement("schadenmelder", false);
@@ -138,12 +143,12 @@ public final class KfzLiabilityClaimData extends ClaimData {
         }
 
         @Override
-        public final void serialize(encoding.ValueEncoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             KfzLiabilityClaimData kfzLiabilityClaimData = (KfzLiabilityClaimData) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(kfzLiabilityClaimData, "value");
-            generated.ClassDescriptor descriptor = KfzLiabilityClaimDataSerializer.descriptor;
-            encoding.StructureEncoder beginStructure = helpers.EncoderHelper.beginStructure(encoder, descriptor, "output", descriptor, "serialDesc");
+            PluginGeneratedSerialDescriptor descriptor = KfzLiabilityClaimDataSerializer.descriptor;
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             // Each part is written with its own serializer. Indices must match the descriptor
             // order above.
             beginStructure.encodeSerializableElement(descriptor, 0, ClaimIssuer.ClaimIssuerSerializer.instance, kfzLiabilityClaimData.reporter);
@@ -162,15 +167,15 @@ public final class KfzLiabilityClaimData extends ClaimData {
         }
 
         @Override
-        public final schema.TypeDescriptor getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final serial.ElementSerializer<?>[] childSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             // Same order as the descriptor. No element is wrapped as nullable, so every part must
             // be present.
-            serial.ElementSerializer[] array = new serial.ElementSerializer[8];
+            KSerializer[] array = new KSerializer[8];
             array[0] = ClaimIssuer.ClaimIssuerSerializer.instance;
             array[1] = Insurant.InsurantSerializer.INSTANCE;
             array[2] = DamageOrigin.DamageOriginSerializer.INSTANCE;
