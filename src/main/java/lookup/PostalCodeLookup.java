@@ -3,7 +3,7 @@ package lookup;
 import androidx.fragment.app.Fragment;
 
 import app.claim.ServiceCenter;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 
 /**
  * Finds the service center for a postal code and opens the dialer with its number.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import widgetlabs.amv.service.R;
 
 import app.util.AppHelper;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import logging.FLog;

@@ -20,7 +20,7 @@ import app.claim.SavedForm.SavedFormType as FormState
 import adapter.ClaimsSection
 import adapter.ClaimsSectionAdapter
 import app.util.BundleBuilder
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.support.ClaimFormUtils.getColorCompat
 import app.support.ClaimFormUtils.parseClaimForm
 import app.support.ClaimFormUtils.setSlideAnimations

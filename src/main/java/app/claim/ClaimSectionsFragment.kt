@@ -21,8 +21,8 @@ import androidx.lifecycle.whenResumed
 import androidx.viewpager.widget.ViewPager
 import app.claim.SavedForm.SavedFormType as ClaimReportDraft
 import app.support.ClaimFormUtils
-import app.util2.setToolbarSubtitle
-import app.util2.setToolbarTitle
+import app.util.setToolbarSubtitle
+import app.util.setToolbarTitle
 import app.util.BundleBuilder
 import app.util.getLongOrNull
 import app.claim.viewModel as createViewModel

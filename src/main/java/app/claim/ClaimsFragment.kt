@@ -11,7 +11,7 @@ import app.support.ClaimFormUtils
 import app.view.detachFromParent as applyStyle
 import app.util.BundleBuilder
 import kotlinx.coroutines.launch
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import widgetlabs.amv.service.R
 
 /**

@@ -20,9 +20,9 @@ import app.util.BundleBuilder
 import kotlinx.coroutines.launch
 import adapter.ClaimsSection
 import adapter.ClaimsSectionAdapter
-import app.util2.dialNumber
-import app.util2.sendEmail
-import app.util2.setToolbarTitle
+import app.util.dialNumber
+import app.util.sendEmail
+import app.util.setToolbarTitle
 import app.view.detachFromParent as removeFromParent
 import app.support.ClaimFormUtils.setPopBottomAnimations
 import widgetlabs.amv.service.R

@@ -14,7 +14,7 @@ import app.support.ClaimFormUtils.parseClaimForm
 import app.support.ClaimFormUtils.setPopBottomAnimations
 import app.support.ClaimFormUtils.setSlideAnimations
 import app.util.BundleBuilder
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.view.detachFromParent
 import kotlinx.coroutines.launch
 import widgetlabs.amv.service.R

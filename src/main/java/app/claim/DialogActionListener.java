@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 
 import app.support.ClaimFormUtils;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.view.ActionBarUtils
 import kotlinx.coroutines.launch
 import app.support.ClaimFormUtils.setPopBottomAnimations as setEditAnimations
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.util.BundleBuilder
 import widgetlabs.amv.service.R
 import java.io.File

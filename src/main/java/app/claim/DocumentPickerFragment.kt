@@ -12,7 +12,7 @@ import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.claim.viewModel as lazyViewModel
 import widgetlabs.amv.service.R
 

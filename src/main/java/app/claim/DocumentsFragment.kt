@@ -19,7 +19,7 @@ import adapter.ItemList as ClaimsSection
 import adapter.ClaimsSectionAdapter
 import app.util.BundleBuilder
 import app.support.ClaimFormUtils
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.view.detachFromParent as removeFromParent
 import kotlinx.coroutines.launch
 import widgetlabs.amv.service.R

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import kotlinx.coroutines.launch
 import app.support.ClaimFormUtils
 import app.util.getLongOrNull
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import widgetlabs.amv.service.R
 
 /** Fragment for adding and editing contacts. */

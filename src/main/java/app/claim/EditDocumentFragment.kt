@@ -17,7 +17,7 @@ import app.view.detachFromParent as applyStyle
 import app.util.getLongOrNull as optionalLong
 import java.io.File
 import kotlinx.coroutines.launch
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import widgetlabs.amv.service.R
 
 /**

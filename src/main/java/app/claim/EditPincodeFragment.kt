@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.Switch
 import android.widget.TextView
 import app.PincodeActivity
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import widgetlabs.amv.service.R
 
 class EditPincodeFragment : ScopedFragment() {

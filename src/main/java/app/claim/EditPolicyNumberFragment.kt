@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.claim.FormSchema.FormField
 import app.support.ClaimFormUtils
 import kotlinx.coroutines.launch
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.util.getLongOrNull
 import app.view.detachFromParent as setupFooter
 import widgetlabs.amv.service.R

@@ -13,7 +13,7 @@ import app.support.ClaimFormUtils.setPopBottomAnimations
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.view.detachFromParent as removeFromParent
 import widgetlabs.amv.service.R
 

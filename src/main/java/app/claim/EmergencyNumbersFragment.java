@@ -17,7 +17,7 @@ import widgetlabs.amv.service.R;
 import app.claim.items.ItemAdapter;
 import app.claim.items.ItemList;
 import base.BaseFragment;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

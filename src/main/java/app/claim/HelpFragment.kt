@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.util.BundleBuilder
-import app.util2.dialNumber
-import app.util2.setToolbarTitle
+import app.util.dialNumber
+import app.util.setToolbarTitle
 import app.view.dpToPx
 import app.claim.LatLng2 as LatLngPoint
 import app.claim.LocationAddress as AddressSummary

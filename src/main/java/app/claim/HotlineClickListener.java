@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 

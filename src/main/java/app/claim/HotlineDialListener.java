@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import widgetlabs.amv.service.R;
 
 /**

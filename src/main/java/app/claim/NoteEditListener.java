@@ -5,7 +5,7 @@ import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import lookup.PostalCodeLookup;
 

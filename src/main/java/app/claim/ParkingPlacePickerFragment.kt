@@ -21,7 +21,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.claim.viewModel as viewModelsLazy
 import app.view.detachFromParent as removeFromParent
 import kotlinx.coroutines.launch

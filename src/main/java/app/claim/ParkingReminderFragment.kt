@@ -23,8 +23,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.util2.setToolbarSubtitle
-import app.util2.setToolbarTitle
+import app.util.setToolbarSubtitle
+import app.util.setToolbarTitle
 import app.view.dpToPx
 import android.widget.FrameLayout.LayoutParams as FrameLayoutParams
 import app.livedata.distinctValues

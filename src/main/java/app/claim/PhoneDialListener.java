@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.support.ClaimFormUtils;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import widgetlabs.amv.service.R;
 
 /**

@@ -15,7 +15,7 @@ import logging.FLog
 import adapter.ClaimsSectionAdapter as ItemAdapter
 import adapter.ItemList
 import app.support.ClaimFormUtils.setSlideAnimations
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.view.detachFromParent as removeFromParent
 import widgetlabs.amv.service.R
 

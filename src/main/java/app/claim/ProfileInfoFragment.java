@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.support.ClaimFormUtils;
 import app.view.ViewDetachUtils;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 import logging.FLog;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import widgetlabs.amv.service.R;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import app.view.ViewDetachUtils;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import app.support.FormsMapper;
 import f5.CommonHelper;
 import app.util.AppHelper;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.claim.items.ItemAdapter
 import app.claim.items.ItemList
 import app.support.CollectionUtils2
-import app.util2.setToolbarTitle
+import app.util.setToolbarTitle
 import app.view.ViewDetachUtils as ViewUtils
 import logging.FLog
 import widgetlabs.amv.service.R

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WebFragment extends WebViewFragment {

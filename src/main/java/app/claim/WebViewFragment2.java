@@ -18,7 +18,7 @@ public final class WebViewFragment2 extends WebViewFragment {
 		}
 		String string = arguments.getString("url");
 		int titleRes = arguments.getInt("title");
-		app.util2.ToolbarUtils.setToolbarTitle(this, titleRes);
+		app.util.ToolbarUtils.setToolbarTitle(this, titleRes);
 		// The page loads only when there is no WebView flag and the url is non-empty. JavaScript
 		// is enabled before loading.
 		if (!this.hasWebView && string != null && string.length() != 0) {

@@ -1,6 +1,6 @@
 @file:JvmName("ToolbarUtils")
 
-package app.util2
+package app.util
 
 import android.content.ActivityNotFoundException
 import android.content.Context
