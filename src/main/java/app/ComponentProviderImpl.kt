@@ -1,11 +1,12 @@
 package app
 
 import android.app.ActivityManager
+import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.StatFs
 
 import androidx.biometric.BiometricManager
-import app.claim.StorageDirectories
 
 import app.claim.AddressStore
 import app.claim.BiometricPromptHelper
@@ -28,6 +29,7 @@ import app.claim.PolicyNumberDbHelper
 import app.claim.ProfileUpdatesDatabaseHelper
 import app.claim.SavedFormsDbHelper
 import app.claim.ServiceCenterRegistry
+import app.claim.StorageDirectories
 import app.claim.YoungAndHomeUpdateManagerImpl
 
 import com.squareup.picasso.LruCache
@@ -49,59 +51,59 @@ import widgetlabs.amv.service.R
  */
 class ComponentProviderImpl(private val context: AMVServiceApplication.EnvironmentContextWrapper) : ComponentProvider {
 
-    private val dataStore: FileManager
-    private val store: StorageDirectories
-    private val settings: PinStore
-    private val api: ClaimApiClient
-    private val helper: InsuranceRepository
-    private val databaseHelper: ContactManagerImpl
-    private val repository: DocumentManagerImpl
-    private val placesClient: LocationManagerImpl
-    private val networkHelper: ParkingStore
-    private val jobFactory: PermissionHelper
+    private val fileManager: FileManager
+    private val storageDirectories: StorageDirectories
+    private val pinStore: PinStore
+    private val claimApiClient: ClaimApiClient
+    private val insuranceRepository: InsuranceRepository
+    private val contactManager: ContactManagerImpl
+    private val documentManager: DocumentManagerImpl
+    private val locationManager: LocationManagerImpl
+    private val parkingStore: ParkingStore
+    private val permissionHelper: PermissionHelper
     private val picasso: Picasso
-    private val scheduler: FormStorage
-    private val crashReporter: AddressStore
-    private val networkClient: FormRepositoryImpl
-    private val stringProvider: ServiceCenterRegistry
-    private val dispatcher: YoungAndHomeUpdateManagerImpl
-    private val fingerprintManager: BiometricPromptHelper
+    private val formStorage: FormStorage
+    private val addressStore: AddressStore
+    private val formRepository: FormRepositoryImpl
+    private val serviceCenterRegistry: ServiceCenterRegistry
+    private val youngAndHomeUpdateManager: YoungAndHomeUpdateManagerImpl
+    private val biometricPromptHelper: BiometricPromptHelper
 
-    override fun getPinStore(): PinStore = settings
+    override fun getPinStore(): PinStore = pinStore
 
-    override fun getFormRepository(): FormRepositoryImpl = networkClient
+    override fun getFormRepository(): FormRepositoryImpl = formRepository
 
-    override fun getYoungAndHomeUpdateManager(): YoungAndHomeUpdateManagerImpl = dispatcher
+    override fun getYoungAndHomeUpdateManager(): YoungAndHomeUpdateManagerImpl = youngAndHomeUpdateManager
 
-    override fun getClaimApiClient(): ClaimApiClient = api
+    override fun getClaimApiClient(): ClaimApiClient = claimApiClient
 
     override fun getPicasso(): Picasso = picasso
 
-    override fun getFileManager(): FileManager = dataStore
+    override fun getFileManager(): FileManager = fileManager
 
-    override fun getLocationManager(): LocationManagerImpl = placesClient
+    override fun getLocationManager(): LocationManagerImpl = locationManager
 
-    override fun getServiceCenterRegistry(): ServiceCenterRegistry = stringProvider
+    override fun getServiceCenterRegistry(): ServiceCenterRegistry = serviceCenterRegistry
 
-    override fun getFormStorage(): FormStorage = scheduler
+    override fun getFormStorage(): FormStorage = formStorage
 
-    override fun getPermissionHelper(): PermissionHelper = jobFactory
+    override fun getPermissionHelper(): PermissionHelper = permissionHelper
 
     override fun getApplication(): AMVServiceApplication.EnvironmentContextWrapper = context
 
-    override fun getInsuranceRepository(): InsuranceRepository = helper
+    override fun getInsuranceRepository(): InsuranceRepository = insuranceRepository
 
-    override fun getContactManager(): ContactManagerImpl = databaseHelper
+    override fun getContactManager(): ContactManagerImpl = contactManager
 
-    override fun getBiometricPromptHelper(): BiometricPromptHelper = fingerprintManager
+    override fun getBiometricPromptHelper(): BiometricPromptHelper = biometricPromptHelper
 
-    override fun getStore(): StorageDirectories = store
+    override fun getStore(): StorageDirectories = storageDirectories
 
-    override fun getAddressStore(): AddressStore = crashReporter
+    override fun getAddressStore(): AddressStore = addressStore
 
-    override fun getParkingStore(): ParkingStore = networkHelper
+    override fun getParkingStore(): ParkingStore = parkingStore
 
-    override fun getDocumentManager(): DocumentManagerImpl = repository
+    override fun getDocumentManager(): DocumentManagerImpl = documentManager
 
     init {
         // The directory must exist before StatFs reads it, or StatFs throws
@@ -137,40 +139,40 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
         clientBuilder.addInterceptor(UserAgentInterceptor())
         val client = clientBuilder.build()
 
-        val esp = EncryptedPrefsSetup(context)
+        val encryptedPrefsSetup = EncryptedPrefsSetup(context)
         // A missing or empty sqlite key aborts construction; every database helper below opens
         // with it, so this check must come first.
-        val sqliteKey = esp.encryptedPrefs.getString("sqlite_password", null).orEmpty()
+        val sqliteKey = encryptedPrefsSetup.encryptedPrefs.getString("sqlite_password", null).orEmpty()
         if (sqliteKey.isEmpty()) {
             throw IllegalStateException("sqlite key not set")
         }
 
-        val documentManager = ContactStore(context, sqliteKey)
-        val assetLoader = DocumentationDbHelper(context, sqliteKey)
-        val progressRepository = PolicyNumberDbHelper(context, sqliteKey)
-        val inputManager = SavedFormsDbHelper(context, sqliteKey)
-        val transactionDb = ProfileUpdatesDatabaseHelper(context, sqliteKey)
+        val contactStore = ContactStore(context, sqliteKey)
+        val documentationDbHelper = DocumentationDbHelper(context, sqliteKey)
+        val policyNumberDbHelper = PolicyNumberDbHelper(context, sqliteKey)
+        val savedFormsDbHelper = SavedFormsDbHelper(context, sqliteKey)
+        val profileUpdatesDbHelper = ProfileUpdatesDatabaseHelper(context, sqliteKey)
 
-        dataStore = FileManager(context)
-        store = StorageDirectories(context)
-        settings = PinStore(esp.encryptedPrefs)
-        api = ClaimApiClient(
+        fileManager = FileManager(context)
+        storageDirectories = StorageDirectories(context)
+        pinStore = PinStore(encryptedPrefsSetup.encryptedPrefs)
+        claimApiClient = ClaimApiClient(
             context.resources.getStringArray(R.array.form_body_names).toList(),
             client,
             context.resources.getString(R.string.amv_api_url)
         )
-        helper = InsuranceRepository(context)
-        databaseHelper = ContactManagerImpl(context, documentManager)
-        repository = DocumentManagerImpl(context, assetLoader.table, dataStore, store)
-        placesClient = LocationManagerImpl(context, context.getString(R.string.google_places_api_key))
-        networkHelper = ParkingStore(esp.encryptedPrefs)
-        jobFactory = PermissionHelper()
+        insuranceRepository = InsuranceRepository(context)
+        contactManager = ContactManagerImpl(context, contactStore)
+        documentManager = DocumentManagerImpl(context, documentationDbHelper.table, fileManager, storageDirectories)
+        locationManager = LocationManagerImpl(context, context.getString(R.string.google_places_api_key))
+        parkingStore = ParkingStore(encryptedPrefsSetup.encryptedPrefs)
+        permissionHelper = PermissionHelper()
 
         val applicationContext = context.applicationContext
         val downloader = OkHttp3Downloader(client)
         // emulator builds get a smaller memory cache
         var memoryCache: LruCache? = if (Build.FINGERPRINT.startsWith("generic")) {
-            val activityManager = context.getSystemService("activity") as ActivityManager
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Integer division truncates before the MB multiply: a large memory class of 512 gives
             // 512 / 4 / 7 = 18, so 18 MB.
             LruCache(activityManager.largeMemoryClass / 4 / 7 * 1024 * 1024)
@@ -178,9 +180,8 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
             null
         }
         if (memoryCache == null) {
-            val activityManager = applicationContext.getSystemService("activity") as ActivityManager
-            // 0x100000: the large heap flag of the application info
-            val largeHeap = (applicationContext.applicationInfo.flags and 0x100000) != 0
+            val activityManager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val largeHeap = (applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0
             val memoryClass = if (largeHeap) activityManager.largeMemoryClass else activityManager.memoryClass
             // One seventh of the heap, computed in Long: a 256 MB class gives 268435456 / 7 =
             // 38347922 bytes.
@@ -189,11 +190,11 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
         // Picasso's dispatcher and stats take the same memory cache instance.
         picasso = Picasso.Builder(applicationContext).downloader(downloader).memoryCache(memoryCache).build()
 
-        scheduler = FormStorage(progressRepository.table)
-        crashReporter = AddressStore(esp.encryptedPrefs)
-        networkClient = FormRepositoryImpl(inputManager.formTable, inputManager.sectionTable)
-        stringProvider = ServiceCenterRegistry(context.resources)
-        dispatcher = YoungAndHomeUpdateManagerImpl(context, transactionDb.table, dataStore, store, client)
-        fingerprintManager = BiometricPromptHelper(BiometricManager.from(context), esp.encryptedPrefs, context)
+        formStorage = FormStorage(policyNumberDbHelper.table)
+        addressStore = AddressStore(encryptedPrefsSetup.encryptedPrefs)
+        formRepository = FormRepositoryImpl(savedFormsDbHelper.formTable, savedFormsDbHelper.sectionTable)
+        serviceCenterRegistry = ServiceCenterRegistry(context.resources)
+        youngAndHomeUpdateManager = YoungAndHomeUpdateManagerImpl(context, profileUpdatesDbHelper.table, fileManager, storageDirectories, client)
+        biometricPromptHelper = BiometricPromptHelper(BiometricManager.from(context), encryptedPrefsSetup.encryptedPrefs, context)
     }
 }
