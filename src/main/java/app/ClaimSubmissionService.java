@@ -8,19 +8,19 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
 
-
+import androidx.core.app.NotificationCompat;
 
 import app.claim.ClaimSubmissionSendContinuation;
 import app.claim.ComponentProvider;
 import app.claim.CoroutineService;
 import app.claim.SavedForm;
 
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
@@ -32,11 +32,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import logging.FLog;
-
-
-
-
-import androidx.core.app.NotificationCompat;
 
 import widgetlabs.amv.service.R;
 
@@ -50,35 +45,35 @@ public final class ClaimSubmissionService extends CoroutineService {
     public static final ArrayList<File> prepareAttachments(final ClaimSubmissionService claimSubmissionService, final SavedForm savedForm) throws FileNotFoundException {
         final File storageDir = ((ComponentProvider) claimSubmissionService.lazyContext.getValue()).getFileManager().getCachedDirectory();
         final File apiDir = ((ComponentProvider) claimSubmissionService.lazyContext.getValue()).getStore().getDir("api");
-        final Iterable list = savedForm.photos;
-        final ArrayList<File> arrayList = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault(list, 10));
-        final Iterator iterator = list.iterator();
+        final List<File> photos = savedForm.photos;
+        final ArrayList<File> photoFiles = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault(photos, 10));
+        final Iterator<File> iterator = photos.iterator();
         while (iterator.hasNext()) {
-            arrayList.add(FilesKt.resolve(storageDir, (File) iterator.next()));
+            photoFiles.add(FilesKt.resolve(storageDir, iterator.next()));
         }
-        final ArrayList<File> list2 = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        final Iterator<File> iterator2 = arrayList.iterator();
-        while (iterator2.hasNext()) {
-            final File file = iterator2.next();
-            File file2;
+        final ArrayList<File> attachments = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault(photoFiles, 10));
+        final Iterator<File> photoIterator = photoFiles.iterator();
+        while (photoIterator.hasNext()) {
+            final File file = photoIterator.next();
+            File attachment;
             if (file.length() <= 2097152L) {
                 final String name = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "originalFile.name");
-                file2 = FilesKt.resolve(apiDir, name);
-                FilesKt.copyTo(file, file2, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
+                attachment = FilesKt.resolve(apiDir, name);
+                FilesKt.copyTo(file, attachment, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
             } else {
                 // Large photos are downsampled and re-encoded as JPEG
-                String substring = file.getName();
-                Intrinsics.checkNotNullExpressionValue(substring, "originalFile.name");
-                final int dotIndex = StringsKt.lastIndexOf(substring, '.', StringsKt.getLastIndex(substring), false);
-                Object value = substring;
+                String name = file.getName();
+                Intrinsics.checkNotNullExpressionValue(name, "originalFile.name");
+                final int dotIndex = StringsKt.lastIndexOf(name, '.', StringsKt.getLastIndex(name), false);
+                String baseName = name;
                 // Without a dot, the whole name is kept and ".jpg" is appended to it.
                 if (dotIndex != -1) {
-                    final String substring2 = substring.substring(0, dotIndex);
-                    Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                    value = substring2;
+                    final String nameWithoutExtension = name.substring(0, dotIndex);
+                    Intrinsics.checkNotNullExpressionValue(nameWithoutExtension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    baseName = nameWithoutExtension;
                 }
-                final File file3 = FilesKt.resolve(apiDir, Intrinsics.stringPlus((String) value, ".jpg"));
+                final File jpegFile = FilesKt.resolve(apiDir, Intrinsics.stringPlus(baseName, ".jpg"));
                 final String absolutePath = file.getAbsolutePath();
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 // The sample size grows with file size, for example a 5,000,000-byte file gives
@@ -86,7 +81,7 @@ public final class ClaimSubmissionService extends CoroutineService {
                 // by about its square.
                 options.inSampleSize = (int) Math.ceil(file.length() / 2.097152E6);
                 final Bitmap bitmap = BitmapFactory.decodeFile(absolutePath, options);
-                final FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                final FileOutputStream fileOutputStream = new FileOutputStream(jpegFile);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
                 } catch (Throwable t) {
@@ -101,11 +96,11 @@ public final class ClaimSubmissionService extends CoroutineService {
                 CloseableKt.closeFinally(fileOutputStream, null);
                 // Frees the pixel memory once the JPEG has been written.
                 bitmap.recycle();
-                file2 = file3;
+                attachment = jpegFile;
             }
-            list2.add(file2);
+            attachments.add(attachment);
         }
-        return list2;
+        return attachments;
     }
 
     @Override
@@ -114,15 +109,13 @@ public final class ClaimSubmissionService extends CoroutineService {
     }
 
     @Override
-    public final int onStartCommand(final Intent intent, final int n, final int n2) {
-        final Intent intent2 = intent;
-        Intrinsics.checkNotNull(intent2);
+    public final int onStartCommand(final Intent intent, final int flags, final int startId) {
+        Intrinsics.checkNotNull(intent);
         // A missing "saved_form" extra yields -1.
-        final long longExtra = intent2.getLongExtra("saved_form", -1L);
-        // From API 26 the channel must exist before a notification can be posted on it. Importance
-        // 2 is IMPORTANCE_LOW.
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("claim submission", "Schadenmeldung", 2));
+        final long savedFormId = intent.getLongExtra("saved_form", -1L);
+        // From API 26 the channel must exist before a notification can be posted on it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("claim submission", "Schadenmeldung", NotificationManager.IMPORTANCE_LOW));
         }
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "claim submission");
         builder.setContentTitle(this.getString(R.string.msg_sending_data));
@@ -130,9 +123,9 @@ public final class ClaimSubmissionService extends CoroutineService {
         builder.setSmallIcon(android.R.drawable.stat_sys_upload);
         // The service enters the foreground before the send work is launched.
         this.startForeground(1234567890, builder.build());
-        FLog.logDebug("ClaimSubmissionService", Intrinsics.stringPlus("sending saved form ", longExtra));
-        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClaimSubmissionSendContinuation(this, longExtra, null));
-        // 2 is START_NOT_STICKY: a sticky restart would hand in a null intent, which the check above rejects.
-        return 2;
+        FLog.logDebug("ClaimSubmissionService", Intrinsics.stringPlus("sending saved form ", savedFormId));
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClaimSubmissionSendContinuation(this, savedFormId, null));
+        // Not sticky: a sticky restart would hand in a null intent, which the check above rejects.
+        return START_NOT_STICKY;
     }
 }
