@@ -6,10 +6,12 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.claim.AuthGateActivity;
 import app.claim.DashboardFragment;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +30,7 @@ public final class DashboardActivity extends AuthGateActivity {
         // The fragment is only added when none with this tag exists. After recreation the restored
         // fragment is reused instead of a second one being stacked on top.
         if (supportFragmentManager.findFragmentByTag("dashboard_fragment") == null) {
-            final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.add(R.id.fragment_container, new DashboardFragment(), "dashboard_fragment");
             transaction.commit();
         }
@@ -39,23 +41,23 @@ public final class DashboardActivity extends AuthGateActivity {
         // The check runs in onResume, so it repeats each time the activity returns to the
         // foreground.
         super.onResume();
-        final int a = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, 12451000);
-        // Any nonzero result shows a dialog with request code 777. While Play services may be
-        // updating, 18 (SERVICE_UPDATING) is passed to the dialog instead.
-        if (a != 0) {
-            int n = a;
-            if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(this, a)) {
-                n = 18;
+        final int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, 12451000);
+        // Any result but SUCCESS shows a dialog with request code 777. While Play services may be
+        // updating, SERVICE_UPDATING is passed to the dialog instead.
+        if (status != ConnectionResult.SUCCESS) {
+            int errorCode = status;
+            if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(this, status)) {
+                errorCode = ConnectionResult.SERVICE_UPDATING;
             }
-            GoogleApiAvailability.getInstance().getErrorDialog(this, n, 777, null).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, errorCode, 777, null).show();
         }
     }
 
     @Override
     public final View createContentView() {
-        final View inflate = this.getLayoutInflater().inflate(R.layout.widget_lock_screen, this.getContentFrame(), false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026_screen, rootView, false)");
-        return inflate;
+        final View lockScreen = this.getLayoutInflater().inflate(R.layout.widget_lock_screen, this.getContentFrame(), false);
+        Intrinsics.checkNotNullExpressionValue(lockScreen, "layoutInflater.inflate(R\u2026_screen, rootView, false)");
+        return lockScreen;
     }
 
     @Override
