@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,30 +32,29 @@ public final class FullscreenPhotoActivity extends BaseActivity {
         this.setContentView(R.layout.activity_photo_fullscreen);
         // The "photos" extra holds file paths. A missing extra falls back to CollectionsKt.emptyList() instead of
         // failing.
-        final Iterable<String> stringArrayListExtra = this.getIntent().getStringArrayListExtra("photos");
-        Object paths;
-        if ((paths = stringArrayListExtra) == null) {
+        Iterable<String> paths = this.getIntent().getStringArrayListExtra("photos");
+        if (paths == null) {
             paths = CollectionsKt.emptyList();
         }
-        final ArrayList<File> photos = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault((Iterable) paths, 10));
-        final Iterator<String> iterator = ((Iterable) paths).iterator();
+        final ArrayList<File> photos = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault(paths, 10));
+        final Iterator<String> iterator = paths.iterator();
         while (iterator.hasNext()) {
             photos.add(new File(iterator.next()));
         }
         this.photos = photos;
         final Resources resources = this.getResources();
-        final ArrayList photos2 = this.photos;
-        if (photos2 != null) {
+        final ArrayList shownPhotos = this.photos;
+        if (shownPhotos != null) {
             // The title is pluralised by the number of photos.
-            this.setTitle(resources.getQuantityString(R.plurals.ttl_photos, photos2.size()));
+            this.setTitle(resources.getQuantityString(R.plurals.ttl_photos, shownPhotos.size()));
             this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
-            final androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
+            final ActionBar supportActionBar = this.getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
-            final View viewById = this.findViewById(R.id.viewpager);
-            Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.viewpager)");
-            (this.viewPager = (ViewPager) viewById).setAdapter(new PhotoPagerAdapter(this));
+            final View pager = this.findViewById(R.id.viewpager);
+            Intrinsics.checkNotNullExpressionValue(pager, "findViewById(R.id.viewpager)");
+            (this.viewPager = (ViewPager) pager).setAdapter(new PhotoPagerAdapter(this));
             final ViewPager viewPager = this.viewPager;
             if (viewPager != null) {
                 // "position" selects the starting page and defaults to the first photo.
