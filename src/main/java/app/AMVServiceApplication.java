@@ -19,11 +19,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class AMVServiceApplication extends BaseApplication {
-    public static final int RESERVED;
-
-    static {
-        RESERVED = 0;
-    }
+    public static final int RESERVED = 0;
 
     public static final class EnvironmentLookup {
         /**
@@ -41,7 +37,7 @@ public final class AMVServiceApplication extends BaseApplication {
                     return componentProvider;
                 } else {
                     final String message = Intrinsics.stringPlus("cannot access environment using context ", context);
-                    throw new IllegalStateException(message.toString());
+                    throw new IllegalStateException(message);
                 }
             } else {
                 return componentProvider;
@@ -57,8 +53,7 @@ public final class AMVServiceApplication extends BaseApplication {
             if (context instanceof EnvironmentContextWrapper) {
                 // The value comes from lazyEnvironment, whose initializer builds a ComponentProviderImpl
                 // around this wrapper.
-                final Object value = ((EnvironmentContextWrapper) context).lazyEnvironment.getValue();
-                return (ComponentProvider) value;
+                return (ComponentProvider) ((EnvironmentContextWrapper) context).lazyEnvironment.getValue();
             } else if (context instanceof ContextWrapper) {
                 final Context baseContext = ((ContextWrapper) context).getBaseContext();
                 Intrinsics.checkNotNullExpressionValue(baseContext, "context.baseContext");

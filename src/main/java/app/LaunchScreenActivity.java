@@ -13,12 +13,8 @@ import app.claim.LaunchToDashboardAction;
 import widgetlabs.amv.service.R;
 
 public final class LaunchScreenActivity extends CoroutineFragment {
-    public static final int RESERVED;
+    public static final int RESERVED = 0;
     public static final int DEFAULT_ZERO = 0;
-
-    static {
-        RESERVED = 0;
-    }
 
     @Override
     public final void onCreate(final Bundle bundle) {

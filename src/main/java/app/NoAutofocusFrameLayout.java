@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoAutofocusFrameLayout extends FrameLayout
         implements ViewTreeObserver.OnTouchModeChangeListener {
 
-    public static final int RESERVED;
+    public static final int RESERVED = 0;
     public static final int DEFAULT_ZERO = 0;
     /**
      * Each pending flag is set when its runnable is posted, and it stops a second runnable from
@@ -30,12 +30,8 @@ public final class NoAutofocusFrameLayout extends FrameLayout
     public boolean touchModePending;
     public boolean clearingFocus;
 
-    static {
-        RESERVED = 0;
-    }
-
-    public NoAutofocusFrameLayout(final Context context, final AttributeSet set) {
-        super(context, set, 0, 0);
+    public NoAutofocusFrameLayout(final Context context, final AttributeSet attrs) {
+        super(context, attrs, 0, 0);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
@@ -64,12 +60,12 @@ public final class NoAutofocusFrameLayout extends FrameLayout
     public final void clearFocus() {
         // The previous value is saved and restored in finally, so a nested clearFocus cannot reset
         // the flag early and an exception cannot leave it stuck.
-        final boolean clearingFocus = this.clearingFocus;
+        final boolean wasClearingFocus = this.clearingFocus;
         this.clearingFocus = true;
         try {
             super.clearFocus();
         } finally {
-            this.clearingFocus = clearingFocus;
+            this.clearingFocus = wasClearingFocus;
         }
     }
 
@@ -96,9 +92,9 @@ public final class NoAutofocusFrameLayout extends FrameLayout
     }
 
     @Override
-    public final void onTouchModeChanged(final boolean b) {
-        // Only leaving touch mode (b false) schedules work.
-        if (!b && !touchModePending) {
+    public final void onTouchModeChanged(final boolean isInTouchMode) {
+        // Only leaving touch mode (isInTouchMode false) schedules work.
+        if (!isInTouchMode && !touchModePending) {
             touchModePending = true;
             post(new ViewFocusRunnable(this, 1));
         }
