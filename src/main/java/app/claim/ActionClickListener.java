@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.files.FileUris;
 import app.share.IntentHelper;
-import app.support.CollectionUtils2;
+import app.support.KotlinHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				ParkingReminderFragment parkingReminderFragment = this.owner;
 
 				int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
-				CollectionUtils2.launch(parkingReminderFragment, null, new ParkingReminderLoadCoroutine(parkingReminderFragment, null), 3);
+				KotlinHelpers.launch(parkingReminderFragment, null, new ParkingReminderLoadCoroutine(parkingReminderFragment, null), 3);
 				break;
 			case 1:
 				ParkingReminderFragment sharingFragment = this.owner;
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				ParkingReminderFragment updatingFragment = this.owner;
 
 				DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
-				CollectionUtils2.launch(updatingFragment, null, new ParkingReminderUpdateCoroutine(updatingFragment, null), 3);
+				KotlinHelpers.launch(updatingFragment, null, new ParkingReminderUpdateCoroutine(updatingFragment, null), 3);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import kotlin.ResultKt;
 import net.sqlcipher.database.SQLiteDatabase;
 
-import app.support.CollectionUtils2;
+import app.support.KotlinHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -71,31 +71,31 @@ public final class ContactInserter extends SuspendLambda implements Function3<Co
         // own type code along with the shared contact id.
         String email = this.$email;
         if (email != null) {
-            CollectionUtils2.checkResult(ContactStore.insertEmail(contactsId, 1, email, db));
+            KotlinHelpers.checkResult(ContactStore.insertEmail(contactsId, 1, email, db));
         }
         String mobileNumber = this.$mobileNumber;
         if (mobileNumber != null) {
-            CollectionUtils2.checkResult(ContactStore.insertEmail(contactsId, 2, mobileNumber, db));
+            KotlinHelpers.checkResult(ContactStore.insertEmail(contactsId, 2, mobileNumber, db));
         }
         String landLine = this.$landLine;
         if (landLine != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 2, landLine, db));
+            KotlinHelpers.checkResult(ContactStore.insertPhone(contactsId, 2, landLine, db));
         }
         String fax = this.$fax;
         if (fax != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 5, fax, db));
+            KotlinHelpers.checkResult(ContactStore.insertPhone(contactsId, 5, fax, db));
         }
         String workEmail = this.$workEmail;
         if (workEmail != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 1, workEmail, db));
+            KotlinHelpers.checkResult(ContactStore.insertPhone(contactsId, 1, workEmail, db));
         }
         String emergencyEmail = this.$emergencyEmail;
         if (emergencyEmail != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 3, emergencyEmail, db));
+            KotlinHelpers.checkResult(ContactStore.insertPhone(contactsId, 3, emergencyEmail, db));
         }
         String emergencyLandLine = this.$emergencyLandLine;
         if (emergencyLandLine != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 4, emergencyLandLine, db));
+            KotlinHelpers.checkResult(ContactStore.insertPhone(contactsId, 4, emergencyLandLine, db));
         }
         // The result is built from the input values, not read back from the table. Contact's
         // parameter order differs from this class's constructor, so keep positions in step when

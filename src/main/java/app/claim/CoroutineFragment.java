@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.AMVServiceApplication;
 import base.BaseActivity;
-import app.support.CollectionUtils2;
+import app.support.KotlinHelpers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlinx.coroutines.Dispatchers;
@@ -36,7 +36,7 @@ public abstract class CoroutineFragment extends BaseActivity implements kotlinx.
         if (!(this.job == null)) {
             throw new IllegalStateException("Check failed.".toString());
         }
-        this.job = CollectionUtils2.createJob();
+        this.job = KotlinHelpers.createJob();
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.support.CollectionUtils2;
+import app.support.KotlinHelpers;
 
 /**
  * Service whose coroutine scope exists only between onCreate and onDestroy.
@@ -68,7 +68,7 @@ public abstract class CoroutineService extends Service implements CoroutineScope
         if (this.job != null) {
             throw new IllegalStateException("Check failed.");
         }
-        this.job = CollectionUtils2.createJob();
+        this.job = KotlinHelpers.createJob();
     }
 
 }

@@ -2,7 +2,7 @@ package app.claim;
 
 import android.content.DialogInterface;
 
-import app.support.CollectionUtils2;
+import app.support.KotlinHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,6 +25,6 @@ implements DialogInterface.OnClickListener {
         Intrinsics.checkNotNullParameter(documentFragment, "this$0");
         // The dialog is closed first and does not stay open while the deletion runs.
         dialogInterface.dismiss();
-        CollectionUtils2.launch(documentFragment, null, new DeleteDocumentAction(documentFragment, itemId, null), 3);
+        KotlinHelpers.launch(documentFragment, null, new DeleteDocumentAction(documentFragment, itemId, null), 3);
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ext.Extensions;
 import app.support.ClaimFormUtils;
-import app.support.CollectionUtils2;
+import app.support.KotlinHelpers;
 
 import java.io.File;
 
@@ -86,7 +86,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 					// The photo is cleared on the main thread first. RemovePhotoTask then runs
 					// with the file on the IO dispatcher.
 					model.photo.setValue(null);
-					CollectionUtils2.launch(Extensions.viewModelScope(model), Dispatchers.getIO(), new RemovePhotoTask(new File(parkingReminderFragment.getMainActivity().getStore().getDir("parkinglot"), file.getName()), null), 2);
+					KotlinHelpers.launch(Extensions.viewModelScope(model), Dispatchers.getIO(), new RemovePhotoTask(new File(parkingReminderFragment.getMainActivity().getStore().getDir("parkinglot"), file.getName()), null), 2);
 				}
 				break;
 		}

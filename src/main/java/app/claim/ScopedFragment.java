@@ -2,7 +2,7 @@ package app.claim;
 
 import android.os.Bundle;
 
-import app.support.CollectionUtils2;
+import app.support.KotlinHelpers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
@@ -76,7 +76,7 @@ public abstract class ScopedFragment extends base.BaseFragment implements Corout
         }
         // A second onCreate without onDestroy in between fails with "Check failed.".
         if (z) {
-            job = CollectionUtils2.newJob();
+            job = KotlinHelpers.createJob();
             return;
         }
         throw new IllegalStateException("Check failed.".toString());
@@ -87,7 +87,7 @@ public abstract class ScopedFragment extends base.BaseFragment implements Corout
         super.onResume();
         // Makes a job only when none exists, so an existing job is never replaced.
         if (job == null) {
-            job = CollectionUtils2.newJob();
+            job = KotlinHelpers.createJob();
         }
     }
 }

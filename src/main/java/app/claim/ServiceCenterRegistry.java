@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import widgetlabs.amv.service.R;
 
-import app.support.CollectionUtils2;
+import app.support.KotlinHelpers;
 import kotlin.ranges.IntRange;
 
 /**
@@ -16,7 +16,7 @@ public final class ServiceCenterRegistry {
     public ServiceCenterRegistry(Resources resources) {
         // Each center holds a call number, a name, a display number and its postal ranges. Array
         // order sets search priority in findCenter.
-        this.centers = new ServiceCenter[]{new ServiceCenter(resources.getString(R.string.service_center_hamburg_phone_number_call), resources.getString(R.string.service_center_hamburg_name), resources.getString(R.string.service_center_hamburg_phone_number), new IntRange[]{CollectionUtils2.range(3000, 5000), CollectionUtils2.range(10000, 32000), CollectionUtils2.range(38000, 40000)}), new ServiceCenter(resources.getString(R.string.service_center_cologne_phone_number_call), resources.getString(R.string.service_center_cologne_name), resources.getString(R.string.service_center_cologne_phone_number), new IntRange[]{CollectionUtils2.range(6000, 7000), CollectionUtils2.range(32000, 38000), CollectionUtils2.range(40000, 64000), CollectionUtils2.range(65000, 66000)}), new ServiceCenter(resources.getString(R.string.service_center_nuernberg_phone_number_call), resources.getString(R.string.service_center_nuernberg_name), resources.getString(R.string.service_center_nuernberg_phone_number), new IntRange[]{CollectionUtils2.range(1, 3000), CollectionUtils2.range(7000, 10000), CollectionUtils2.range(80000, 88000), CollectionUtils2.range(90000, 100000)}), new ServiceCenter(resources.getString(R.string.service_center_stuttgart_phone_number_call), resources.getString(R.string.service_center_stuttgart_name), resources.getString(R.string.service_center_stuttgart_phone_number), new IntRange[]{CollectionUtils2.range(64000, 65000), CollectionUtils2.range(66000, 80000), CollectionUtils2.range(88000, 90000)})};
+        this.centers = new ServiceCenter[]{new ServiceCenter(resources.getString(R.string.service_center_hamburg_phone_number_call), resources.getString(R.string.service_center_hamburg_name), resources.getString(R.string.service_center_hamburg_phone_number), new IntRange[]{KotlinHelpers.range(3000, 5000), KotlinHelpers.range(10000, 32000), KotlinHelpers.range(38000, 40000)}), new ServiceCenter(resources.getString(R.string.service_center_cologne_phone_number_call), resources.getString(R.string.service_center_cologne_name), resources.getString(R.string.service_center_cologne_phone_number), new IntRange[]{KotlinHelpers.range(6000, 7000), KotlinHelpers.range(32000, 38000), KotlinHelpers.range(40000, 64000), KotlinHelpers.range(65000, 66000)}), new ServiceCenter(resources.getString(R.string.service_center_nuernberg_phone_number_call), resources.getString(R.string.service_center_nuernberg_name), resources.getString(R.string.service_center_nuernberg_phone_number), new IntRange[]{KotlinHelpers.range(1, 3000), KotlinHelpers.range(7000, 10000), KotlinHelpers.range(80000, 88000), KotlinHelpers.range(90000, 100000)}), new ServiceCenter(resources.getString(R.string.service_center_stuttgart_phone_number_call), resources.getString(R.string.service_center_stuttgart_name), resources.getString(R.string.service_center_stuttgart_phone_number), new IntRange[]{KotlinHelpers.range(64000, 65000), KotlinHelpers.range(66000, 80000), KotlinHelpers.range(88000, 90000)})};
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.claim.items.ItemAdapter
 import app.claim.items.ItemList
-import app.support.CollectionUtils2
+import app.support.KotlinHelpers
 import app.util.setToolbarTitle
 import app.view.ViewDetachUtils as ViewUtils
 import logging.FLog
@@ -65,7 +65,7 @@ class ServiceCentersFragment : ScopedFragment(),
             val listItem = ItemList().apply {
                 headerView = headerOtherServiceCenters
                 footerView = this@ServiceCentersFragment.footer
-                items = CollectionUtils2.toList(this@ServiceCentersFragment.mainActivity.serviceCenterRegistry.centers)
+                items = KotlinHelpers.toList(this@ServiceCentersFragment.mainActivity.serviceCenterRegistry.centers)
             }
             val resultList = listOf(listItem)
             this.listAdapter.submitList(

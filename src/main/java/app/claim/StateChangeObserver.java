@@ -2,7 +2,7 @@ package app.claim;
 
 import androidx.lifecycle.Observer;
 
-import app.support.CollectionUtils2;
+import app.support.KotlinHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,6 +25,6 @@ public final class StateChangeObserver implements Observer {
         // Carries the received point, so each launch works with the position from its own
         // emission.
         HelpFragmentLocationContinuation gps = new HelpFragmentLocationContinuation(helpFragment, latLngPoint, null);
-        CollectionUtils2.launch(helpFragment, null, gps, 3);
+        KotlinHelpers.launch(helpFragment, null, gps, 3);
     }
 }

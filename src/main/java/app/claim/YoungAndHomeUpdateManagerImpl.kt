@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.AMVServiceApplication
 import logging.FLog
-import app.support.CollectionUtils2
+import app.support.KotlinHelpers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ class YoungAndHomeUpdateManagerImpl(
         val pdfFile = withContext(Dispatchers.IO) {
             val pdfFile = pdfGenerator.createFile("PDF", "pdf")
             // Copies the stored update into the freshly created PDF file.
-            CollectionUtils2.copyFile(File(storageDirs.getDir("youngandhome"), update.file.name), pdfFile)
+            KotlinHelpers.copyFile(File(storageDirs.getDir("youngandhome"), update.file.name), pdfFile)
             pdfFile
         }
 

@@ -8,13 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Kotlin standard library and kotlinx.coroutines calls the shrinker had gathered under one name. */
-object CollectionUtils2 {
+/** Kotlin standard library and kotlinx.coroutines calls, under names the Java code can call. */
+object KotlinHelpers {
     @JvmStatic
     fun createJob(): CompletableJob = Job()
-
-    @JvmStatic
-    fun newJob(): CompletableJob = Job()
 
     /** Runs the block in the context and returns its result. */
     @JvmStatic
