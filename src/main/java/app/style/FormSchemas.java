@@ -4,26 +4,26 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import app.claim.Claim;
-import app.claim.InsuranceRequest;
 import app.claim.FormSchema;
 import app.claim.FormSchema.FormField.Condition;
 import app.claim.FormSchema.FormField.FieldKind;
-import app.support.FormField;
+import app.claim.InsuranceRequest;
+import app.collections.ListUtils;
+import app.collections.MapUtils;
+import app.errors.UnknownTypeException;
+import app.mapping.FieldMapper;
+import app.support.EmptyListFactory;
 import app.support.HashMaps;
+import app.types.AttributeTypes;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.mapping.FieldMapper;
-import app.types.AttributeTypes;
 import kotlin.Pair;
-import app.collections.ListUtils;
-import app.collections.MapUtils;
-import app.errors.UnknownTypeException;
 
-public final class FormSchemas implements FormField, FieldMapper
+public final class FormSchemas implements EmptyListFactory, FieldMapper
 {
     /**
      * Turns each form field into a schema map and keeps the field order; nested forms recurse.
@@ -33,73 +33,73 @@ public final class FormSchemas implements FormField, FieldMapper
         ArrayList<Map<Object, Object>> out = new ArrayList<>(
                 ListUtils.sizeOrDefault(schema.fields));
 
-        for(FormSchema.FormField f : (Iterable<? extends FormSchema.FormField>) schema.fields)
+        for(FormSchema.FormField<?> field : schema.fields)
         {
             // These six keys are always present. Both dependsOn entries are null when the field
             // has no condition.
             Pair[] pairs = new Pair[6];
-            Condition c = f.condition;
+            Condition condition = field.condition;
             Object expectedValue = null;
-            String n = c == null ? null : c.attribute;
-            pairs[0] = new Pair<>("dependsOnField", n);
-            if(c != null)
+            String dependsOnField = condition == null ? null : condition.attribute;
+            pairs[0] = new Pair<>("dependsOnField", dependsOnField);
+            if(condition != null)
             {
-                expectedValue = c.expectedValue;
+                expectedValue = condition.expectedValue;
             }
             pairs[1] = new Pair<>("dependsOnFieldValue", expectedValue);
-            pairs[2] = new Pair<>("key", f.key);
-            pairs[3] = new Pair<>("label", f.label);
-            pairs[4] = new Pair<>("relatesToPreviousField", f.hidden);
-            pairs[5] = new Pair<>("required", f.required);
+            pairs[2] = new Pair<>("key", field.key);
+            pairs[3] = new Pair<>("label", field.label);
+            pairs[4] = new Pair<>("relatesToPreviousField", field.hidden);
+            pairs[5] = new Pair<>("required", field.required);
             // The insertion order here becomes the key order of the resulting map.
-            Map<Object, Object> p = new LinkedHashMap<>(HashMaps.capacity(6));
+            Map<Object, Object> fieldSchema = new LinkedHashMap<>(HashMaps.capacity(6));
             for(int i = 0; i < 6; i++)
             {
                 Pair pair = pairs[i];
-                p.put(pair.getFirst(), pair.getSecond());
+                fieldSchema.put(pair.getFirst(), pair.getSecond());
             }
             // Custom attributes come after the common keys, so a custom key with the same name
             // replaces a common one. Kind-specific keys and "kind" are written later and replace
             // custom ones.
-            p.putAll(f.customAttributes);
-            FieldKind kind = f.kind;
+            fieldSchema.putAll(field.customAttributes);
+            FieldKind kind = field.kind;
             String type = null;
             if(kind instanceof FieldKind.SelectKind)
             {
                 // The "options" key is put through type, and type is then set to the kind name
                 // "choice".
                 type = "options";
-                Iterable list = ((FieldKind.SelectKind) kind).options;
-                ArrayList<Object> t = new ArrayList<>(ListUtils.sizeOrDefault(list));
-                for(FieldKind.SelectKind.Option o : (Iterable<? extends FieldKind.SelectKind.Option>) list)
+                Iterable<FieldKind.SelectKind.Option> options = ((FieldKind.SelectKind) kind).options;
+                ArrayList<Object> optionSchemas = new ArrayList<>(ListUtils.sizeOrDefault(options));
+                for(FieldKind.SelectKind.Option option : options)
                 {
                     Pair[] optionPairs = new Pair[2];
-                    optionPairs[0] = new Pair<>("key", o.key);
-                    optionPairs[1] = new Pair<>("label", o.label);
-                    t.add(MapUtils.fromPairs(optionPairs));
+                    optionPairs[0] = new Pair<>("key", option.key);
+                    optionPairs[1] = new Pair<>("label", option.label);
+                    optionSchemas.add(MapUtils.fromPairs(optionPairs));
                 }
-                p.put(type, t);
+                fieldSchema.put(type, optionSchemas);
                 type = "choice";
             }
             else if(kind instanceof FieldKind.DateTimeKind)
             {
                 type = "mode";
                 FieldKind.DateTimeKind.DateTimeMode mode = ((FieldKind.DateTimeKind) kind).mode;
-                String val = "";
+                String modeName = "";
                 // Only two modes are known: ordinal 0 is "date" and 1 is "time". Any other ordinal
                 // throws and fails the whole build.
                 switch(mode.ordinal())
                 {
-                    case 0X0:
-                        val = "date";
+                    case 0:
+                        modeName = "date";
                         break;
-                    case 0X1:
-                        val = "time";
+                    case 1:
+                        modeName = "time";
                         break;
                     default:
                         throw new UnknownTypeException();
                 }
-                p.put(type, val);
+                fieldSchema.put(type, modeName);
                 type = "dateTime";
             }
             else if(Objects.equals(kind, FieldKind.EmptyKind.instance))
@@ -109,60 +109,60 @@ public final class FormSchemas implements FormField, FieldMapper
             }
             else if(kind instanceof FieldKind.NestedKind)
             {
-                FieldKind.NestedKind d = (FieldKind.NestedKind) kind;
+                FieldKind.NestedKind nested = (FieldKind.NestedKind) kind;
                 // The entry form's schemas are built the same way, so nesting can go to any depth.
-                p.put("fields", buildFieldSchemas(d.entryForm));
-                p.put("maximumNumberOfEntries", d.maxEntries);
+                fieldSchema.put("fields", buildFieldSchemas(nested.entryForm));
+                fieldSchema.put("maximumNumberOfEntries", nested.maxEntries);
                 type = "table";
             }
             else if(kind instanceof FieldKind.TextKind)
             {
-                FieldKind.TextKind t = (FieldKind.TextKind) kind;
-                String str;
+                FieldKind.TextKind text = (FieldKind.TextKind) kind;
+                String setting;
                 // An unknown autocapitalization or keyboard index throws, so the build never
                 // returns a partial schema.
-                switch(AttributeTypes.typeIndex(t.capitalization))
+                switch(AttributeTypes.typeIndex(text.capitalization))
                 {
-                    case 0X0:
-                        str = "allCharacters";
+                    case 0:
+                        setting = "allCharacters";
                         break;
-                    case 0X1:
-                        str = "none";
+                    case 1:
+                        setting = "none";
                         break;
-                    case 0X2:
-                        str = "sentences";
+                    case 2:
+                        setting = "sentences";
                         break;
-                    case 0X3:
-                        str = "words";
+                    case 3:
+                        setting = "words";
                         break;
                     default:
                         throw new UnknownTypeException();
                 }
-                p.put("autocapitalize", str);
-                p.put("autocorrect", t.autoCorrect);
-                switch(AttributeTypes.typeIndex(t.keyboard))
+                fieldSchema.put("autocapitalize", setting);
+                fieldSchema.put("autocorrect", text.autoCorrect);
+                switch(AttributeTypes.typeIndex(text.keyboard))
                 {
-                    case 0X0:
-                        str = "decimalNumber";
+                    case 0:
+                        setting = "decimalNumber";
                         break;
-                    case 0X1:
-                        str = "email";
+                    case 1:
+                        setting = "email";
                         break;
-                    case 0X2:
-                        str = "number";
+                    case 2:
+                        setting = "number";
                         break;
-                    case 0X3:
-                        str = "phone";
+                    case 3:
+                        setting = "phone";
                         break;
-                    case 0X4:
-                        str = "text";
+                    case 4:
+                        setting = "text";
                         break;
                     default:
                         throw new UnknownTypeException();
                 }
-                p.put("keyboard", str);
-                p.put("maximumLength", t.maxLength);
-                p.put("multiline", t.multiline);
+                fieldSchema.put("keyboard", setting);
+                fieldSchema.put("maximumLength", text.maxLength);
+                fieldSchema.put("multiline", text.multiline);
                 type = "text";
             }
             else
@@ -174,8 +174,8 @@ public final class FormSchemas implements FormField, FieldMapper
                 }
                 type = "yesNo";
             }
-            p.put("kind", type);
-            out.add(p);
+            fieldSchema.put("kind", type);
+            out.add(fieldSchema);
         }
         return out;
     }
@@ -187,21 +187,21 @@ public final class FormSchemas implements FormField, FieldMapper
     @Override
     public Object apply(Object value)
     {
-        Iterable arr = ((Claim) value).form.items;
-        ArrayList<Object> collection = new ArrayList<>(ListUtils.sizeOrDefault(arr));
-        for(InsuranceRequest.Item i : (Iterable<? extends InsuranceRequest.Item>) arr)
+        Iterable<InsuranceRequest.Item> items = ((Claim) value).form.items;
+        ArrayList<Object> options = new ArrayList<>(ListUtils.sizeOrDefault(items));
+        for(InsuranceRequest.Item item : items)
         {
-            collection.add(i.option);
+            options.add(item.option);
         }
-        return collection;
+        return options;
     }
 
     public static MediatorLiveData observeAsLiveData(
-            LiveData owner)
+            LiveData source)
     {
         final MediatorLiveData mutable = new MediatorLiveData<>();
         // A value is passed on only when it differs from the last one passed.
-        mutable.addSource(app.livedata.LiveDataExtensionsKt.distinctValues(owner), mutable::setValue);
+        mutable.addSource(app.livedata.LiveDataExtensionsKt.distinctValues(source), mutable::setValue);
         return mutable;
     }
 

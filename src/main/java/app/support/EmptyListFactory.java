@@ -3,7 +3,7 @@ package app.support;
 /**
  * Source of new empty lists for form values.
  */
-public interface FormField {
+public interface EmptyListFactory {
 
     Object createEmptyList();
 }
