@@ -16,7 +16,7 @@ import app.util.AppHelper
 import app.style.FormSchemas
 import json.JsonObject
 import json.JsonParser
-import json.JsonWriter as JsonSerializer
+import json.JsonWriter
 import widgetlabs.amv.service.R
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -127,9 +127,9 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
      */
     @JvmStatic
     fun InsuranceRequest.toJson(): String {
-        val serializer = JsonSerializer()
+        val writer = JsonWriter()
         val builder = StringBuilder(1024)
-        serializer.writeValue(builder, 0, mapOf(
+        writer.writeValue(builder, 0, mapOf(
             "apiEndpointName" to title,
             "apiFormName" to subtitle,
             "kind" to type.key,

@@ -17,12 +17,12 @@ import app.claim.ViewModelStoreProducer
 import app.claim.WebFragment
 import app.executor.ExecutorWrapper
 import app.function.ValueFunction
-import javax.inject.Provider as InstanceProvider
 import app.marker.NamedMarker
-import app.net.HostResolver
 import app.support.ClaimFormUtils
+import com.google.android.material.shape.ShapePath
 import json.JsonObject
 import logging.FLog
+import okhttp3.Dns
 import java.io.Closeable
 import java.io.File
 import java.io.FileNotFoundException
@@ -33,17 +33,18 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.Executors
+import javax.inject.Provider
 import kotlin.reflect.KClass
 import widgetlabs.amv.service.R
 
-object AppHelper : HostResolver, InstanceProvider<Any>, ValueFunction {
+object AppHelper : Dns, Provider<Any>, ValueFunction {
     @JvmField
     val CONDITION_FALSE = NamedMarker("CONDITION_FALSE", 1)
 
     /**
      * Draws a straight edge of the given length along the x axis.
      */
-    fun drawStraightEdge(length: Float, offset: Float, fraction: Float, path: EdgePath) {
+    fun drawStraightEdge(length: Float, offset: Float, fraction: Float, path: ShapePath) {
         path.lineTo(length, 0f)
     }
 
@@ -255,9 +256,7 @@ object AppHelper : HostResolver, InstanceProvider<Any>, ValueFunction {
      */
     override fun lookup(hostname: String): List<InetAddress> {
         try {
-            val items=InetAddress.getAllByName(hostname)
-            val addresses = items.toList()
-            return addresses
+            return InetAddress.getAllByName(hostname).toList()
         } catch (nullException: NullPointerException) {
             val unknownHostException = UnknownHostException("Broken system behaviour for dns lookup of " + hostname)
             unknownHostException.initCause(nullException)
