@@ -17,8 +17,8 @@ import app.claim.ViewModelStoreProducer
 import app.claim.WebFragment
 import app.executor.ExecutorWrapper
 import app.function.ValueFunction
-import app.marker.NamedMarker
 import app.support.ClaimFormUtils
+import app.support.Symbol
 import com.google.android.material.shape.ShapePath
 import json.JsonObject
 import logging.FLog
@@ -39,7 +39,7 @@ import widgetlabs.amv.service.R
 
 object AppHelper : Dns, Provider<Any>, ValueFunction {
     @JvmField
-    val CONDITION_FALSE = NamedMarker("CONDITION_FALSE", 1)
+    val CONDITION_FALSE = Symbol("CONDITION_FALSE")
 
     /**
      * Draws a straight edge of the given length along the x axis.
