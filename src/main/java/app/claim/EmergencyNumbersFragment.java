@@ -103,7 +103,7 @@ public final class EmergencyNumbersFragment extends BaseFragment {
                 for (int i = 0; i < count; i++) {
                     pairs.add(new Pair(names[i], numbers[i]));
                 }
-                int size = ListUtils.size(pairs);
+                int size = ListUtils.sizeOrDefault(pairs);
                 ArrayList emergencyNumbers = new ArrayList(size);
                 int index = 0;
                 for (Object obj : pairs) {

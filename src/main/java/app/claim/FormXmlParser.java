@@ -11,11 +11,11 @@ import kotlin.collections.EmptyList;
 import app.collections.IterableSequence;
 import app.collections.ListCopies;
 import app.collections.ListUtils;
-import app.ext.Extensions;
 import app.sequences.FilterSequence;
 import app.sequences.MapSequence;
 import app.text.NumberParser;
 import app.text.StringUtils;
+import app.util.FormFieldKindsKt;
 
 import kotlin.Pair;
 
@@ -40,7 +40,7 @@ public final class FormXmlParser {
 		InsuranceType insuranceType = InsuranceType.InsuranceTypeFactory.fromKey(kind);
 		String name = xml.getRequiredAttribute(screenNode, "name");
 		Iterable sectionNodes = xml.getChildElements(screenNode, "section");
-		ArrayList sections = new ArrayList(ListUtils.sizeOf(sectionNodes));
+		ArrayList sections = new ArrayList(ListUtils.sizeOrDefault(sectionNodes));
 
 		for (Node sectionNode : (Iterable<Node>) sectionNodes) {
 			sections.add(new InsuranceRequest.Item(parseForm(sectionNode), xml.getRequiredAttribute(sectionNode, "title")));
@@ -128,7 +128,7 @@ public final class FormXmlParser {
 			switch (kind) {
 				case "choice": {
 					Iterable optionNodes = xml.getChildElements(fieldNode, "option");
-					ArrayList options = new ArrayList(ListUtils.sizeOf(optionNodes));
+					ArrayList options = new ArrayList(ListUtils.sizeOrDefault(optionNodes));
 					for (Node optionNode : (Iterable<Node>) optionNodes) {
 						String optionKey = xml.getRequiredAttribute(optionNode, "key");
 						String optionLabel = xml.getRequiredAttribute(optionNode, "label");
@@ -146,7 +146,7 @@ public final class FormXmlParser {
 					if (autocapitalize == null) {
 						autocapitalization = 0;
 					} else {
-						autocapitalization = Extensions.parseAutocapitalization(autocapitalize);
+						autocapitalization = FormFieldKindsKt.autocapitalizationOf(autocapitalize);
 					}
 
 					// 0 stands for a missing value and falls back to the default
@@ -163,7 +163,7 @@ public final class FormXmlParser {
 					if (keyboard == null) {
 						keyboardType = 0;
 					} else {
-						keyboardType = Extensions.parseKeyboardType(keyboard);
+						keyboardType = FormFieldKindsKt.keyboardTypeOf(keyboard);
 					}
 
 					// Same fallback as autocapitalization: an absent value or 0 becomes 5.

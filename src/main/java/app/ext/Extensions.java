@@ -26,20 +26,4 @@ public final class Extensions {
     public static CoroutineScope viewModelScope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
-
-    /**
-     * Int value (1 for the first) of a text field's autocapitalization name; see
-     * FormFieldKindsKt.autocapitalizationOf.
-     */
-    public static int parseAutocapitalization(String name) {
-        return app.util.FormFieldKindsKt.autocapitalizationOf(name);
-    }
-
-    /**
-     * Int value (1 for the first) of a text field's keyboard name; see
-     * FormFieldKindsKt.keyboardTypeOf.
-     */
-    public static int parseKeyboardType(String name) {
-        return app.util.FormFieldKindsKt.keyboardTypeOf(name);
-    }
 }

@@ -121,7 +121,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
                 String setting;
                 // An unknown autocapitalization or keyboard index throws, so the build never
                 // returns a partial schema.
-                switch(AttributeTypes.typeIndex(text.capitalization))
+                switch(AttributeTypes.ordinal(text.capitalization))
                 {
                     case 0:
                         setting = "allCharacters";
@@ -140,7 +140,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
                 }
                 fieldSchema.put("autocapitalize", setting);
                 fieldSchema.put("autocorrect", text.autoCorrect);
-                switch(AttributeTypes.typeIndex(text.keyboard))
+                switch(AttributeTypes.ordinal(text.keyboard))
                 {
                     case 0:
                         setting = "decimalNumber";

@@ -127,7 +127,7 @@ public final class StyleAttribute
     public final void setValue(Object value)
     {
         // Store the value in the field that matches the attribute type
-        switch(AttributeTypes.typeIndex(type))
+        switch(AttributeTypes.ordinal(type))
         {
             case 0:
                 intValue = (int) value;

@@ -14,10 +14,6 @@ public final class AttributeTypes {
         return value - 1;
     }
 
-    public static int typeIndex(int value) {
-        return ordinal(value);
-    }
-
     /**
      * The values of an enum with count constants, in order: 1 to count.
      */
