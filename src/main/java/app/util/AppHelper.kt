@@ -16,7 +16,7 @@ import app.claim.ProfileFragment
 import app.claim.ViewModelStoreProducer
 import app.claim.WebFragment
 import app.executor.ExecutorWrapper
-import app.function.ValueFunction
+import app.mapping.FieldMapper
 import app.support.ClaimFormUtils
 import app.support.Symbol
 import com.google.android.material.shape.ShapePath
@@ -37,7 +37,7 @@ import javax.inject.Provider
 import kotlin.reflect.KClass
 import widgetlabs.amv.service.R
 
-object AppHelper : Dns, Provider<Any>, ValueFunction {
+object AppHelper : Dns, Provider<Any>, FieldMapper {
     @JvmField
     val CONDITION_FALSE = Symbol("CONDITION_FALSE")
 
@@ -49,10 +49,10 @@ object AppHelper : Dns, Provider<Any>, ValueFunction {
     }
 
     /**
-     * Throws if input is null or not a Claim.
+     * Throws if value is null or not a Claim.
      */
-    override fun apply(input: Any?): Any? {
-        return (input as Claim).values
+    override fun apply(value: Any?): Any? {
+        return (value as Claim).values
     }
 
     /**

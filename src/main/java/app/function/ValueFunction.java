@@ -1,9 +1,0 @@
-package app.function;
-
-/**
- * Maps one value to another.
- */
-public interface ValueFunction {
-
-    Object apply(Object input);
-}
