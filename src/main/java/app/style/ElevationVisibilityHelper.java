@@ -28,8 +28,8 @@ public abstract class ElevationVisibilityHelper extends ConstraintHelper
         if(attrs != null)
         {
             TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.constraintLayout);
-            int N = a.getIndexCount();
-            for(int i = 0; i < N; i++)
+            int count = a.getIndexCount();
+            for(int i = 0; i < count; i++)
             {
                 int attr = a.getIndex(i);
                 if(attr == 6)

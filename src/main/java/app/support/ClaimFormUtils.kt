@@ -61,7 +61,7 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
                     section.getString("title")
                 ) }
 
-        val city = root.getString("shortName")
+        val note = root.getString("shortName")
 
         return InsuranceRequest(
             title,
@@ -69,7 +69,7 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
             type,
             reference,
             items,
-            city
+            note
         )
     }
 

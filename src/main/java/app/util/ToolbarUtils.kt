@@ -66,8 +66,7 @@ fun Fragment.setActionBarTitle(@StringRes titleRes: Int) {
 }
 
 fun Fragment.setToolbarTitle(@StringRes titleRes: Int) {
-    val text = getString(titleRes)
-    setToolbarTitle(text)
+    setToolbarTitle(getString(titleRes))
 }
 
 fun Fragment.setToolbarSubtitle(subtitle: String) {

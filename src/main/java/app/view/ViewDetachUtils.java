@@ -18,7 +18,6 @@ public final class ViewDetachUtils
         }
         parent.removeView(view);
         // Plain full-width, wrapped-height params replace any params typed for the old parent.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ViewLayoutUtils.setLayoutParams(view, layoutParams);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 
 public final class ViewLayoutUtils
 {
@@ -25,10 +24,5 @@ public final class ViewLayoutUtils
         Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    public static void setLayoutParams(View view, ViewGroup.LayoutParams layoutParams)
-    {
-        view.setLayoutParams(layoutParams);
     }
 }
