@@ -10,7 +10,6 @@ import app.claim.FormSchema.FormField.FieldKind;
 import app.claim.InsuranceRequest;
 import app.collections.ListUtils;
 import app.collections.MapUtils;
-import app.errors.UnknownTypeException;
 import app.mapping.FieldMapper;
 import app.support.EmptyListFactory;
 import app.support.HashMaps;
@@ -21,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 public final class FormSchemas implements EmptyListFactory, FieldMapper
@@ -97,7 +97,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
                         modeName = "time";
                         break;
                     default:
-                        throw new UnknownTypeException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 fieldSchema.put(type, modeName);
                 type = "dateTime";
@@ -136,7 +136,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
                         setting = "words";
                         break;
                     default:
-                        throw new UnknownTypeException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 fieldSchema.put("autocapitalize", setting);
                 fieldSchema.put("autocorrect", text.autoCorrect);
@@ -158,7 +158,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
                         setting = "text";
                         break;
                     default:
-                        throw new UnknownTypeException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 fieldSchema.put("keyboard", setting);
                 fieldSchema.put("maximumLength", text.maxLength);
@@ -170,7 +170,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
                 // The marker kind maps to "yesNo". Any kind not matched above throws.
                 if(!Objects.equals(kind, FieldKind.MarkerKind.instance))
                 {
-                    throw new UnknownTypeException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 type = "yesNo";
             }
