@@ -102,7 +102,7 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
     @JvmStatic
     fun normalizeFormValue(value: Any): Any? {
         return when (value) {
-            is String -> (value).ifEmpty { null }
+            is String -> value.ifEmpty { null }
             is Boolean -> value
             is List<*> -> (value.mapNotNull { it as? Map<*, *> }.map { FormValues(it, null, 6) })
                 .ifEmpty { null }
