@@ -9,10 +9,8 @@ import app.claim.FormSchema.FormField.Condition;
 import app.claim.FormSchema.FormField.FieldKind;
 import app.claim.InsuranceRequest;
 import app.collections.ListUtils;
-import app.collections.MapUtils;
 import app.mapping.FieldMapper;
 import app.support.EmptyListFactory;
-import app.support.HashMaps;
 import app.types.AttributeTypes;
 
 import java.util.ArrayList;
@@ -22,6 +20,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class FormSchemas implements EmptyListFactory, FieldMapper
 {
@@ -52,7 +51,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
             pairs[4] = new Pair<>("relatesToPreviousField", field.hidden);
             pairs[5] = new Pair<>("required", field.required);
             // The insertion order here becomes the key order of the resulting map.
-            Map<Object, Object> fieldSchema = new LinkedHashMap<>(HashMaps.capacity(6));
+            Map<Object, Object> fieldSchema = new LinkedHashMap<>(MapsKt.mapCapacity(6));
             for(int i = 0; i < 6; i++)
             {
                 Pair pair = pairs[i];
@@ -76,7 +75,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
                     Pair[] optionPairs = new Pair[2];
                     optionPairs[0] = new Pair<>("key", option.key);
                     optionPairs[1] = new Pair<>("label", option.label);
-                    optionSchemas.add(MapUtils.fromPairs(optionPairs));
+                    optionSchemas.add(MapsKt.mapOf(optionPairs));
                 }
                 fieldSchema.put(type, optionSchemas);
                 type = "choice";
