@@ -17,7 +17,7 @@ import widgetlabs.amv.service.R;
 import app.claim.items.ItemAdapter;
 import app.claim.items.ItemList;
 import base.BaseFragment;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -103,7 +103,7 @@ public final class EmergencyNumbersFragment extends BaseFragment {
                 for (int i = 0; i < count; i++) {
                     pairs.add(new Pair(names[i], numbers[i]));
                 }
-                int size = ListUtils.size(pairs);
+                int size = ListUtils.sizeOrDefault(pairs);
                 ArrayList emergencyNumbers = new ArrayList(size);
                 int index = 0;
                 for (Object obj : pairs) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import app.view.ViewDetachUtils;
-import app.util2.ToolbarUtils;
+import app.util.ToolbarUtils;
 import app.support.FormsMapper;
 import app.util.PhotoGalleryKt;
 import app.util.AppHelper;

@@ -16,7 +16,7 @@ import app.util.AppHelper
 import app.style.FormSchemas
 import json.JsonObject
 import json.JsonParser
-import json.JsonWriter as JsonSerializer
+import json.JsonWriter
 import kotlinx.serialization.descriptors.SerialDescriptor
 import widgetlabs.amv.service.R
 import java.util.Date
@@ -62,7 +62,7 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
                     section.getString("title")
                 ) }
 
-        val city = root.getString("shortName")
+        val note = root.getString("shortName")
 
         return InsuranceRequest(
             title,
@@ -70,7 +70,7 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
             type,
             reference,
             items,
-            city
+            note
         )
     }
 
@@ -103,7 +103,7 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
     @JvmStatic
     fun normalizeFormValue(value: Any): Any? {
         return when (value) {
-            is String -> (value).ifEmpty { null }
+            is String -> value.ifEmpty { null }
             is Boolean -> value
             is List<*> -> (value.mapNotNull { it as? Map<*, *> }.map { FormValues(it, null, 6) })
                 .ifEmpty { null }
@@ -128,9 +128,9 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
      */
     @JvmStatic
     fun InsuranceRequest.toJson(): String {
-        val serializer = JsonSerializer()
+        val writer = JsonWriter()
         val builder = StringBuilder(1024)
-        serializer.writeValue(builder, 0, mapOf(
+        writer.writeValue(builder, 0, mapOf(
             "apiEndpointName" to title,
             "apiFormName" to subtitle,
             "kind" to type.key,
