@@ -37,7 +37,7 @@ import app.claim.EmergencyNumbersFragment;
 import app.claim.HelpFragment;
 import app.claim.LocationManagerImpl;
 import app.claim.RoadsideAssistanceFragment;
-import app.claim.WebViewFragment2;
+import app.claim.HelpPageFragment;
 import kotlin.Lazy;
 import widgetlabs.amv.service.R;
 
@@ -122,7 +122,7 @@ public class HelpTest {
         openHelp();
         row(R.string.help_travel_assistance).findViewById(android.R.id.icon2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        WebViewFragment2 page = (WebViewFragment2) shown();
+        HelpPageFragment page = (HelpPageFragment) shown();
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("travelassistance.html"));
 
         activity.getSupportFragmentManager().popBackStackImmediate();

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				ParkingReminderFragment parkingReminderFragment = this.owner;
 
 				int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
-				CollectionUtils2.launch(parkingReminderFragment, null, new ParkingReminderLoadCoroutine(parkingReminderFragment, null), 3);
+				CollectionUtils2.launch(parkingReminderFragment, null, new CapturePhotoCoroutine(parkingReminderFragment, null), 3);
 				break;
 			case 1:
 				ParkingReminderFragment sharingFragment = this.owner;
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				ParkingReminderFragment updatingFragment = this.owner;
 
 				DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
-				CollectionUtils2.launch(updatingFragment, null, new ParkingReminderUpdateCoroutine(updatingFragment, null), 3);
+				CollectionUtils2.launch(updatingFragment, null, new RetakePhotoCoroutine(updatingFragment, null), 3);
 		}
 	}
 

@@ -27,7 +27,7 @@ import kotlin.coroutines.suspendCoroutine
  * Lists damage report drafts, sent forms and profile updates, and switches between an overview
  * mode and an edit mode for drafts.
  */
-class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, ProfileUpdateAdapter.ProfileUpdateListener {
+class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener, ProfileUpdateAdapter.ProfileUpdateListener {
     private enum class DisplayMode { edit, overview }
 
     private var tempFile: File? = null
@@ -37,7 +37,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
     lateinit var headerSentForms: View
     lateinit var emptyView: View
     lateinit var recyclerView: RecyclerView
-    private lateinit var damageReportAdapter: SavedFormsAdapter2
+    private lateinit var damageReportAdapter: DamageReportAdapter
     private lateinit var profileUpdatesAdapter: ProfileUpdateAdapter
     private lateinit var profileDelegate: PolicyNumbersNavigator
 
@@ -49,7 +49,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
         val activity = this.activity!!
         setHasOptionsMenu(true)
 
-        damageReportAdapter = SavedFormsAdapter2(activity, this)
+        damageReportAdapter = DamageReportAdapter(activity, this)
         profileDelegate = PolicyNumbersNavigator(activity)
         profileUpdatesAdapter = ProfileUpdateAdapter(activity, this)
 
@@ -143,11 +143,11 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
         }
     }
 
-    override fun onItemRemoved(adapter: SavedFormsAdapter2, item: OutboxItem) {
+    override fun onItemRemoved(adapter: DamageReportAdapter, item: OutboxItem) {
         launch { deleteDraft(item.content) }
     }
 
-    override fun onItemSelected(adapter: SavedFormsAdapter2, item: OutboxItem) {
+    override fun onItemSelected(adapter: DamageReportAdapter, item: OutboxItem) {
         if (item.status == OutboxStatus.draft) {
             val formId = item.content.id
             val fragment = ClaimFragment()

@@ -13,4 +13,4 @@ fun DamageReportsFragment.updateHeaderVisibility() {
 }
 
 suspend fun DamageReportsFragment.loadSentForms(drafts: List<OutboxItem>, profileUpdates: List<YoungAndHomeUpdate>) =
-    SentFormsLoadCoroutine(this, drafts, profileUpdates)
+    showDamageReportSections(this, drafts, profileUpdates)

@@ -79,7 +79,7 @@ class DocumentFragment : ScopedFragment() {
         viewPager = view.findViewById(R.id.viewpager)
 
         photosAdapter = PhotoAdapter()
-        viewPager.addOnPageChangeListener(PageChangeListener(this))
+        viewPager.addOnPageChangeListener(DocumentPageChangeListener(this))
 
         setToolbarTitle("")
     }

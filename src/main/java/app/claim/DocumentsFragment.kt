@@ -29,7 +29,7 @@ import java.io.File
  * Shows all documents in a grid and adds new ones from the camera or gallery. Every pick uses
  * request code 1, so onActivityResult handles the camera and gallery results the same way.
  */
-class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListener {
+class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoClickListener {
 
 	companion object {
 		const val NO_REQUEST = 0
@@ -50,14 +50,14 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 	private lateinit var recyclerView: RecyclerView
 	private lateinit var emptyView: View
 	private lateinit var footerView: View
-	private lateinit var _documentationAdapter: PhotoGridAdapter2
+	private lateinit var _documentationAdapter: PhotoDocumentationAdapter
 	lateinit var listAdapter: ClaimsSectionAdapter
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		val context = activity!!
 		setHasOptionsMenu(true)
-		_documentationAdapter = PhotoGridAdapter2(context, this)
+		_documentationAdapter = PhotoDocumentationAdapter(context, this)
 		_documentationDelegate = FragmentHolder(context)
 		if (savedInstanceState != null) {
 			// Restores the pending capture target. Without it, a result that arrives after
@@ -102,12 +102,12 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 		}
 		val columnCount = resources.getInteger(R.integer.photo_grid_column_count)
 		recyclerView.layoutManager = GridLayoutManager(context, columnCount).apply {
-			spanSizeLookup = SpanSizeLookup(this@DocumentsFragment, columnCount)
+			spanSizeLookup = DocumentsSpanSizeLookup(this@DocumentsFragment, columnCount)
 		}
 		recyclerView.adapter = listAdapter
 	}
 
-	override fun onPhotoClick(adapter: PhotoGridAdapter2, item: Document2) {
+	override fun onPhotoClick(adapter: PhotoDocumentationAdapter, item: Document2) {
 		val itemId = item.id
 		val fragment = DocumentFragment().apply {
 			arguments = BundleBuilder().apply {

@@ -37,8 +37,8 @@ class EditPincodeFragment : ScopedFragment() {
         // Detach the listener while syncing the switch with the stored state
         togglePassLock.setOnCheckedChangeListener(null)
         togglePassLock.isChecked = isPasscodeEnabled
-        // Attached only after syncing, so PolicyToggleListener reacts to user taps only.
-        togglePassLock.setOnCheckedChangeListener(PolicyToggleListener(this))
+        // Attached only after syncing, so PinLockToggleListener reacts to user taps only.
+        togglePassLock.setOnCheckedChangeListener(PinLockToggleListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ public final class FormRepositoryImpl implements FormRepository {
 
 	public final FormDrafts draftFormTable;
 
-	public final SentFormStore sentFormTable;
+	public final SentFormsTable sentFormTable;
 
 
 	/**
@@ -65,7 +65,7 @@ public final class FormRepositoryImpl implements FormRepository {
 	}
 
 
-	public FormRepositoryImpl(FormDrafts draftForm, SentFormStore FormSent) {
+	public FormRepositoryImpl(FormDrafts draftForm, SentFormsTable FormSent) {
 		Intrinsics.checkNotNullParameter(draftForm, "draftFormTable");
 		Intrinsics.checkNotNullParameter(FormSent, "sentFormTable");
 		this.draftFormTable = draftForm;

@@ -67,7 +67,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         // destroyed.
         mainActivity.getLocationManager().currentLocation().observe(
             this,
-            StateChangeObserver(this)
+            HelpLocationObserver(this)
         )
     }
 
@@ -105,7 +105,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         when (AttributeTypes.ordinal(itemViewModel.section)) {
             0 -> {
                 val webFragment =
-                    WebViewFragment2()
+                    HelpPageFragment()
                 val args = BundleBuilder()
                 args.values["url"] = assetUrl(
                     "carcover.html"
@@ -117,7 +117,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
             }
             2 -> {
                 val webFragment =
-                    WebViewFragment2()
+                    HelpPageFragment()
                 val args = BundleBuilder()
                 args.values["url"] = assetUrl(
                     "homecover.html"
@@ -129,7 +129,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
             }
             3 -> {
                 val webFragment =
-                    WebViewFragment2()
+                    HelpPageFragment()
                 val args = BundleBuilder()
                 args.values["url"] = assetUrl(
                     "mobilitycover.html"
@@ -141,7 +141,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
             }
             4 -> {
                 val webFragment =
-                    WebViewFragment2()
+                    HelpPageFragment()
                 val args = BundleBuilder()
                 args.values["url"] = assetUrl(
                     "travelassistance.html"

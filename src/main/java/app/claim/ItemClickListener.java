@@ -27,15 +27,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 claimPhotoAdapter.delegate.onPhotoClick(claimPhotoAdapter, file);
                 break;
             case 2:
-                SavedFormsAdapter2 savedFormsAdapter = (SavedFormsAdapter2)this.owner;
+                DamageReportAdapter savedFormsAdapter = (DamageReportAdapter)this.owner;
                 OutboxItem outboxItem = (OutboxItem) this.item;
-                SimpleDateFormat simpleDateFormat = SavedFormsAdapter2.dateFormat;
+                SimpleDateFormat simpleDateFormat = DamageReportAdapter.dateFormat;
                 Intrinsics.checkNotNullParameter(savedFormsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(outboxItem, "$item");
                 savedFormsAdapter.listener.onItemSelected(savedFormsAdapter, outboxItem);
                 break;
             case 3:
-                PhotoGridAdapter2 photoGridAdapter2 = (PhotoGridAdapter2)this.owner;
+                PhotoDocumentationAdapter photoGridAdapter2 = (PhotoDocumentationAdapter)this.owner;
                 Document2 document2 = (Document2) this.item;
                 Intrinsics.checkNotNullParameter(photoGridAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(document2, "$item");

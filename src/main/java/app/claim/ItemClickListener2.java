@@ -42,7 +42,7 @@ implements View.OnClickListener {
             default:
 
                 ParkingPlaceAdapter placeAdapter = (ParkingPlaceAdapter) this.owner;
-                Place2 place = (Place2) this.item;
+                NearbyPlace place = (NearbyPlace) this.item;
                 // A null owner or item throws here, before the delegate is reached.
                 Intrinsics.checkNotNullParameter(placeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(place, "$item");

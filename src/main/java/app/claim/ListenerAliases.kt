@@ -6,7 +6,7 @@ typealias PlaceMarkerCallback = AddressMarkerCallback
 
 typealias LocationRefreshAction = CameraMoveCallback2
 
-typealias MapModeCallback = ServiceCallback
+typealias MapModeCallback = ParkingMapModeCallback
 
 typealias PhotoClickListener = ActionClickListener
 
@@ -15,5 +15,5 @@ typealias FieldClickListener = ViewClickListener
 typealias ViewActionListener = DispatchingClickListener
 
 /** The map-ready callback that sets up the help screen's map. */
-val HelpMapInitializer: SessionInitializer
-    get() = SessionInitializer.INSTANCE
+val HelpMapInitializer: HelpMapReadyCallback
+    get() = HelpMapReadyCallback.INSTANCE

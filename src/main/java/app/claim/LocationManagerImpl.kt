@@ -95,14 +95,14 @@ class LocationManagerImpl(context: AMVServiceApplication.EnvironmentContextWrapp
     }
 
     /**
-     * Returns a list of nearby [Place2s][Place2], or an empty list if the last location is unknown. This method
+     * Returns a list of nearby [Place2s][NearbyPlace], or an empty list if the last location is unknown. This method
      * requires runtime location permissions, but this method does not check to see if they have been granted.
      * Therefore, a [SecurityException] may be thrown.
      *
      * Note that this method does not check to see if Google Play Services is available or not. It is up to the client
      * to determine this.
      */
-    suspend fun findNearbyPlaces(): List<Place2> {
+    suspend fun findNearbyPlaces(): List<NearbyPlace> {
         val placeFields = listOf(
                 Place.Field.LAT_LNG,
                 Place.Field.NAME,
@@ -137,7 +137,7 @@ class LocationManagerImpl(context: AMVServiceApplication.EnvironmentContextWrapp
                             sqrt(a),
                             sqrt(1 - a),
                     ) * 2 * EARTH_RADIUS
-                    Place2(distance, name)
+                    NearbyPlace(distance, name)
                 }
                 .toList()
     }

@@ -41,7 +41,7 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 
 	@Override
 	public void bindViewHolder(Object model, RecyclerView.ViewHolder viewHolder) {
-		Place2 place = (Place2) model;
+		NearbyPlace place = (NearbyPlace) model;
 		ParkingPlaceAdapter.ParkingPlaceViewHolder holder = (ParkingPlaceAdapter.ParkingPlaceViewHolder) viewHolder;
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		// Every bind sets a new click listener, so a recycled row reports the place it shows now,
@@ -89,6 +89,6 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 
 	public interface OnPlaceClickListener {
 
-		void onPlaceClick(ParkingPlaceAdapter adapter, Place2 place);
+		void onPlaceClick(ParkingPlaceAdapter adapter, NearbyPlace place);
 	}
 }

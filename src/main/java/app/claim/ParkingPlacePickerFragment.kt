@@ -54,8 +54,8 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         /**
          * A result that is not a collection, such as an exception, maps to null here.
          */
-        val places: LiveData<Collection<Place2>?> =
-            nearbyPlacesFlow.map { it as? Collection<Place2> }.distinctUntilChanged()
+        val places: LiveData<Collection<NearbyPlace>?> =
+            nearbyPlacesFlow.map { it as? Collection<NearbyPlace> }.distinctUntilChanged()
 
         val error: LiveData<Exception?> = nearbyPlacesFlow.map { it as? Exception }.distinctUntilChanged()
 
@@ -66,7 +66,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
          * arrive. The name match ignores case, and results are sorted by ascending distance. With
          * query "ma" and places Main (300) and Park (100), only Main remains.
          */
-        val filteredPlaces: LiveData<List<Place2>?> = object : MediatorLiveData<List<Place2>?>(), Observer<Any?> {
+        val filteredPlaces: LiveData<List<NearbyPlace>?> = object : MediatorLiveData<List<NearbyPlace>?>(), Observer<Any?> {
             init {
                 addSource(places, this)
                 addSource(searchQuery, this)
@@ -147,7 +147,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
 
         setHasOptionsMenu(true)
 
-        adapter = ItemAdapter().apply { register(Place2::class.java, ParkingPlaceAdapter(context, this@ParkingPlacePickerFragment)) }
+        adapter = ItemAdapter().apply { register(NearbyPlace::class.java, ParkingPlaceAdapter(context, this@ParkingPlacePickerFragment)) }
 
         view.findViewById<FrameLayout>(android.R.id.content)
         errorView = view.findViewById(R.id.error)
@@ -207,7 +207,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_parking_place_picker, container, false)
 
-    private fun showPlaces(places: List<Place2>?, query: String?) {
+    private fun showPlaces(places: List<NearbyPlace>?, query: String?) {
 
         val adapter = this.adapter!!
         val recyclerView = this.recyclerView!!
@@ -231,7 +231,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         recyclerView.isVisible = true
     }
 
-    override fun onPlaceClick(adapter: ParkingPlaceAdapter?, place: Place2) {
+    override fun onPlaceClick(adapter: ParkingPlaceAdapter?, place: NearbyPlace) {
         returnSelectedPlace(place.name)
     }
 

@@ -17,7 +17,7 @@ public final class ProfileUpdatesDatabaseHelper extends SQLiteOpenHelper {
 		
 		// table is set in the constructor, before any open can reach onCreate, which reads its
 		// name.
-		this.table = new ProfileUpdatesStore(this, str);
+		this.table = new ProfileUpdatesTable(this, str);
 	}
 	
 	@Override
@@ -34,5 +34,5 @@ public final class ProfileUpdatesDatabaseHelper extends SQLiteOpenHelper {
 		Intrinsics.checkNotNullParameter(sQLiteDatabase, "database");
 	}
 	
-	public final ProfileUpdatesStore table;
+	public final ProfileUpdatesTable table;
 }

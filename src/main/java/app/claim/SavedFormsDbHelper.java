@@ -11,12 +11,12 @@ import net.sqlcipher.database.SQLiteOpenHelper;
  */
 public final class SavedFormsDbHelper extends SQLiteOpenHelper {
 	public final FormDrafts formTable;
-	public final SentFormStore sectionTable;
+	public final SentFormsTable sectionTable;
 
 	public SavedFormsDbHelper(AMVServiceApplication.EnvironmentContextWrapper environmentContextWrapper, String environment) {
 		super(environmentContextWrapper, "amvservice-saved-forms.db", null, 2);
 		formTable = new FormDrafts(this, environment);
-		sectionTable = new SentFormStore(this, environment);
+		sectionTable = new SentFormsTable(this, environment);
 	}
 
 	@Override

@@ -43,9 +43,9 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 claimSectionAdapter.delegate.onSectionClick(claimSectionAdapter, itemKey);
                 return;
             case 2:
-                SavedFormsAdapter2 savedFormsAdapter2 = (SavedFormsAdapter2) this.adapter;
+                DamageReportAdapter savedFormsAdapter2 = (DamageReportAdapter) this.adapter;
                 OutboxItem outboxItem = (OutboxItem) this.item;
-                SimpleDateFormat simpleDateFormat = SavedFormsAdapter2.dateFormat;
+                SimpleDateFormat simpleDateFormat = DamageReportAdapter.dateFormat;
                 savedFormsAdapter2.listener.onItemRemoved(savedFormsAdapter2, outboxItem);
                 return;
             case 3:

@@ -1,5 +1,5 @@
 package app.list;
 
-/** ItemDecoration under the name ContactsAdapter and SavedFormsAdapter2 use. */
+/** ItemDecoration under the name ContactsAdapter and DamageReportAdapter use. */
 public interface ListDecoration extends adapter.ItemDecoration {
 }

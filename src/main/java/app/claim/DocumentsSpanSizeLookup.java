@@ -3,13 +3,13 @@ package app.claim;
 import androidx.recyclerview.widget.GridLayoutManager;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+public final class DocumentsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
 	public final DocumentsFragment owner;
 	public final int spanCount;
 
 
-	public SpanSizeLookup(DocumentsFragment photoDocumentFragment, int spanCount) {
+	public DocumentsSpanSizeLookup(DocumentsFragment photoDocumentFragment, int spanCount) {
 		this.owner = photoDocumentFragment;
 		this.spanCount = spanCount;
 	}

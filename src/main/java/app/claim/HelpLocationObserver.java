@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Each new position starts a separate location task on the help fragment. Earlier tasks are not
  * cancelled here.
  */
-public final class StateChangeObserver implements Observer {
+public final class HelpLocationObserver implements Observer {
 
     public final HelpFragment owner;
-    public StateChangeObserver(HelpFragment helpFragment) {
+    public HelpLocationObserver(HelpFragment helpFragment) {
         this.owner = helpFragment;
     }
 

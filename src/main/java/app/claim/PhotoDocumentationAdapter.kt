@@ -10,7 +10,7 @@ import app.support.ClaimFormUtils
 import java.io.File
 import widgetlabs.amv.service.R
 
-class PhotoGridAdapter2 (
+class PhotoDocumentationAdapter (
     activity: FragmentActivity,
     @JvmField val delegate: OnPhotoClickListener
 ) : BaseItemAdapter(activity) {
@@ -27,7 +27,7 @@ class PhotoGridAdapter2 (
     ) {
         val document = item as Document2
         val holder = viewHolder as PhotoViewHolder
-        val repository = with(ClaimFormUtils) { this@PhotoGridAdapter2.resolveRepository() }
+        val repository = with(ClaimFormUtils) { this@PhotoDocumentationAdapter.resolveRepository() }
         // The listener is re-set on every bind, so a recycled holder reports the document it now
         // shows.
         holder.thumbnail.setOnClickListener(ItemClickListener(this, document, 3))
@@ -67,7 +67,7 @@ class PhotoGridAdapter2 (
     }
 
     fun interface OnPhotoClickListener {
-        fun onPhotoClick(adapter: PhotoGridAdapter2, document: Document2)
+        fun onPhotoClick(adapter: PhotoDocumentationAdapter, document: Document2)
     }
 
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {

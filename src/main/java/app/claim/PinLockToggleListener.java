@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A toggle away from the stored state starts authentication through the settings.
  */
-public final class PolicyToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class PinLockToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final EditPincodeFragment owner;
 
-    public PolicyToggleListener(EditPincodeFragment owner) {
+    public PinLockToggleListener(EditPincodeFragment owner) {
         this.owner = owner;
     }
 

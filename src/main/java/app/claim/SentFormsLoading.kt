@@ -2,7 +2,7 @@ package app.claim
 
 import adapter.ItemList as ClaimsSection
 
-suspend fun SentFormsLoadCoroutine(
+suspend fun showDamageReportSections(
     owner: DamageReportsFragment,
     draftForms: List<OutboxItem>,
     profileUpdates: List<YoungAndHomeUpdate>,

@@ -7,10 +7,10 @@ import com.google.android.gms.maps.UiSettings;
 /**
  * A stateless map-ready callback shared through INSTANCE. It only changes the map's UI settings.
  */
-public final class SessionInitializer 
+public final class HelpMapReadyCallback 
 implements OnMapReadyCallback {
     
-    public static final SessionInitializer INSTANCE = new SessionInitializer();
+    public static final HelpMapReadyCallback INSTANCE = new HelpMapReadyCallback();
     
     
 

@@ -1,6 +1,6 @@
 package app.claim
 
-suspend fun ParkingReminderLoadCoroutine(fragment: ParkingReminderFragment) {
+suspend fun capturePhoto(fragment: ParkingReminderFragment) {
     // Only starts photo capture. The caller gets no result back.
     fragment.startPhotoCapture()
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebViewFragment2 extends WebViewFragment {
+public final class HelpPageFragment extends WebViewFragment {
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {

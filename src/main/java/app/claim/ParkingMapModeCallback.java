@@ -5,13 +5,13 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.UiSettings;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServiceCallback implements OnMapReadyCallback {
+public final class ParkingMapModeCallback implements OnMapReadyCallback {
 
 	public final boolean success;
 	public final ParkingReminderFragment owner;
 
 
-	public ServiceCallback(boolean success, ParkingReminderFragment parkingReminderFragment) {
+	public ParkingMapModeCallback(boolean success, ParkingReminderFragment parkingReminderFragment) {
 		this.success = success;
 		this.owner = parkingReminderFragment;
 	}

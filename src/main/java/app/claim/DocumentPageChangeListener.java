@@ -2,10 +2,10 @@ package app.claim;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+public final class DocumentPageChangeListener implements ViewPager.OnPageChangeListener {
     public final DocumentFragment this$0;
 
-    public PageChangeListener(DocumentFragment documentFragment) {
+    public DocumentPageChangeListener(DocumentFragment documentFragment) {
         this.this$0 = documentFragment;
     }
 

@@ -2,7 +2,7 @@ package app.claim;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Place2 {
+public final class NearbyPlace {
     
     public final double distance;
     
@@ -13,7 +13,7 @@ public final class Place2 {
         return "Place(distance=" + this.distance + ", name=" + this.name + ')';
     }
 
-    public Place2(final double distance, final String name) {
+    public NearbyPlace(final double distance, final String name) {
         this.distance = distance;
         this.name = name;
     }
@@ -22,10 +22,10 @@ public final class Place2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof Place2)) {
+        if (!(o instanceof NearbyPlace)) {
             return false;
         }
-        final Place2 place = (Place2)o;
+        final NearbyPlace place = (NearbyPlace)o;
         if (Double.compare(this.distance, place.distance) != 0) {
             return false;
         }

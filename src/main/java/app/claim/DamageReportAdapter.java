@@ -18,7 +18,7 @@ import widgetlabs.amv.service.R;
  * A list adapter for saved forms.
  *
  */
-public final class SavedFormsAdapter2 extends ListItemAdapter {
+public final class DamageReportAdapter extends ListItemAdapter {
 	/**
 	 * SimpleDateFormat is not thread safe, so this shared instance is only correct while binding
 	 * stays on one thread. It uses the device's default locale and time zone.
@@ -84,7 +84,7 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 		}
 	}
 
-	public SavedFormsAdapter2(FragmentActivity _context, RowListener delegate) {
+	public DamageReportAdapter(FragmentActivity _context, RowListener delegate) {
 		super(_context);
 		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		this.listener = delegate;
@@ -101,7 +101,7 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 	 * A listener for row interaction.
 	 */
 	public interface RowListener {
-		public abstract void onItemRemoved(SavedFormsAdapter2 adapter, OutboxItem item);
-		public abstract void onItemSelected(SavedFormsAdapter2 adapter, OutboxItem item);
+		public abstract void onItemRemoved(DamageReportAdapter adapter, OutboxItem item);
+		public abstract void onItemSelected(DamageReportAdapter adapter, OutboxItem item);
 	}
 }
