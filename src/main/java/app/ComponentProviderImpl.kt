@@ -191,7 +191,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
 
         scheduler = FormStorage(progressRepository.table)
         crashReporter = AddressStore(esp.encryptedPrefs)
-        networkClient = FormRepositoryImpl(inputManager.formTable, inputManager.sectionTable)
+        networkClient = FormRepositoryImpl(inputManager.formTable, inputManager.sentFormsTable)
         stringProvider = ServiceCenterRegistry(context.resources)
         dispatcher = YoungAndHomeUpdateManagerImpl(context, transactionDb.table, dataStore, store, client)
         fingerprintManager = BiometricPromptHelper(BiometricManager.from(context), esp.encryptedPrefs, context)

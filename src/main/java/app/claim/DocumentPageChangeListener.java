@@ -3,10 +3,10 @@ package app.claim;
 import androidx.viewpager.widget.ViewPager;
 
 public final class DocumentPageChangeListener implements ViewPager.OnPageChangeListener {
-    public final DocumentFragment this$0;
+    public final DocumentFragment fragment;
 
     public DocumentPageChangeListener(DocumentFragment documentFragment) {
-        this.this$0 = documentFragment;
+        this.fragment = documentFragment;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class DocumentPageChangeListener implements ViewPager.OnPageChangeL
      */
     @Override
     public void onPageSelected(int position) {
-        this.this$0.updateToolbar(position);
+        this.fragment.updateToolbar(position);
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new ParcelableValueMap[i];
+        public Object[] newArray(int size) {
+            return new ParcelableValueMap[size];
         }
     }
 
@@ -54,40 +54,40 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
      * typed setters, which also remove on null or empty. Any other type throws
      * IllegalStateException.
      */
-    public final void put(String str, Object obj) {
-        if (obj == null) {
-            remove(str);
-        } else if (obj instanceof Boolean) {
-            this.map.put(str, (Boolean) obj);
-        } else if (obj instanceof Date) {
-            putDate(str, (Date) obj);
-        } else if (obj instanceof String) {
-            putString(str, (String) obj);
-        } else if (obj instanceof List) {
-            putList(str, (List) obj);
+    public final void put(String key, Object value) {
+        if (value == null) {
+            remove(key);
+        } else if (value instanceof Boolean) {
+            this.map.put(key, (Boolean) value);
+        } else if (value instanceof Date) {
+            putDate(key, (Date) value);
+        } else if (value instanceof String) {
+            putString(key, (String) value);
+        } else if (value instanceof List) {
+            putList(key, (List) value);
         } else {
-            throw new IllegalStateException(TextBuilder.builder("Unsupported value of ").append(Reflection.getOrCreateKotlinClass(obj.getClass())).append(": ").append(obj).toString());
+            throw new IllegalStateException(TextBuilder.builder("Unsupported value of ").append(Reflection.getOrCreateKotlinClass(value.getClass())).append(": ").append(value).toString());
         }
     }
 
     @Override
-    public void putString(String str, String str2) {
+    public void putString(String key, String value) {
         // An empty string counts as absent, so the key is removed rather than storing "".
-        if (str2 == null || str2.length() == 0) {
-            remove(str);
+        if (value == null || value.length() == 0) {
+            remove(key);
         } else {
-            this.map.put(str, str2);
+            this.map.put(key, value);
         }
     }
 
     @Override
-    public Boolean hasFlag(String str) {
-        return this.values.hasFlag(str);
+    public Boolean hasFlag(String key) {
+        return this.values.hasFlag(key);
     }
 
     @Override
-    public String getText(String str) {
-        return this.values.getText(str);
+    public String getText(String key) {
+        return this.values.getText(key);
     }
 
     @Override
@@ -101,21 +101,21 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
     }
 
     @Override
-    public void putDate(String str, Date date) {
+    public void putDate(String key, Date date) {
         if (date == null) {
-            remove(str);
+            remove(key);
         } else {
-            this.map.put(str, date);
+            this.map.put(key, date);
         }
     }
 
     @Override
-    public Object getValue(String str) {
-        return this.values.getValue(str);
+    public Object getValue(String key) {
+        return this.values.getValue(key);
     }
 
-    public void remove(String str) {
-        this.map.remove(str);
+    public void remove(String key) {
+        this.map.remove(key);
     }
 
     @Override
@@ -130,27 +130,27 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
     }
 
     @Override
-    public List<Entity> getChildren(String str) {
-        return this.values.getChildren(str);
+    public List<Entity> getChildren(String key) {
+        return this.values.getChildren(key);
     }
 
-    public void putList(String str, List<? extends Entity> list) {
+    public void putList(String key, List<? extends Entity> list) {
         // A null or empty list removes the key, so an empty list is never stored.
         if (list == null || list.isEmpty()) {
-            remove(str);
+            remove(key);
         } else {
-            this.map.put(str, list);
+            this.map.put(key, list);
         }
     }
 
     @Override
-    public Date getDate(String str) {
-        return this.values.getDate(str);
+    public Date getDate(String key) {
+        return this.values.getDate(key);
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        this.values.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        this.values.writeToParcel(parcel, flags);
     }
 
     @Override
@@ -158,8 +158,8 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
         return MapsKt.toMap(this.map);
     }
 
-    public ParcelableValueMap(String str) {
-        this(parseMap(str));
+    public ParcelableValueMap(String json) {
+        this(parseMap(json));
     }
 
     public ParcelableValueMap() {
@@ -173,13 +173,13 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
     }
 
     // Decodes the JSON text, keeping only entries with a string key and a convertible value.
-    private static HashMap parseMap(String str) {
+    private static HashMap parseMap(String json) {
         HashMap map = null;
         HashMap decoded;
-        if (str == null) {
+        if (json == null) {
             decoded = null;
         } else {
-            decoded = FormValuesCompanion.parser.parse(str);
+            decoded = FormValuesCompanion.parser.parse(json);
         }
         if (decoded != null) {
             // An empty decode is treated like a failed one and falls through to a fresh empty map.

@@ -28,16 +28,16 @@ public final class ParkingStore {
         }
         this.cachedParking = null;
         this.loaded = true;
-        String string = this.preferences.getString("parking.addressLine1", null);
+        String addressLine1 = this.preferences.getString("parking.addressLine1", null);
         // Empty strings count as absent for the address lines, the note and the place.
-        if (string != null && string.length() == 0) {
-            string = null;
+        if (addressLine1 != null && addressLine1.length() == 0) {
+            addressLine1 = null;
         }
-        String str = null;
-        String string2 = this.preferences.getString("parking.addressLine2", null);
-        if (string2 != null) {
-            if (string2.length() != 0) {
-                str = string2;
+        String addressLine2 = null;
+        String storedAddressLine2 = this.preferences.getString("parking.addressLine2", null);
+        if (storedAddressLine2 != null) {
+            if (storedAddressLine2.length() != 0) {
+                addressLine2 = storedAddressLine2;
             }
         }
         long savedDate = this.preferences.getLong("parking_saved_date", Long.MIN_VALUE);
@@ -96,21 +96,21 @@ public final class ParkingStore {
         if (latLng == null) {
             return null;
         }
-        String string3 = this.preferences.getString("parking_lot_notice", null);
-        if (string3 != null && string3.length() == 0) {
-            string3 = null;
+        String note = this.preferences.getString("parking_lot_notice", null);
+        if (note != null && note.length() == 0) {
+            note = null;
         }
-        String string4 = this.preferences.getString("parking_lot_photo", null);
+        String photoPath = this.preferences.getString("parking_lot_photo", null);
         // The photo path becomes a File without any check that the file exists.
-        File file2 = string4 == null ? null : new File(string4);
-        String str2 = null;
-        String string5 = this.preferences.getString("parking_lot_place", null);
-        if (string5 != null) {
-            if (!(string5.length() == 0)) {
-                str2 = string5;
+        File photoFile = photoPath == null ? null : new File(photoPath);
+        String place = null;
+        String storedPlace = this.preferences.getString("parking_lot_place", null);
+        if (storedPlace != null) {
+            if (!(storedPlace.length() == 0)) {
+                place = storedPlace;
             }
         }
-        Parking parking = new Parking(string, str, date, latLng, string3, file2, str2);
+        Parking parking = new Parking(addressLine1, addressLine2, date, latLng, note, photoFile, place);
         this.cachedParking = parking;
         return parking;
     }
@@ -118,29 +118,29 @@ public final class ParkingStore {
     public final void setParking(Parking parking) {
         // A null parking clears every key, because putString with a null value removes that key
         // and the date is removed explicitly.
-        SharedPreferences.Editor putString = this.preferences.edit().putString("parking.addressLine1", parking == null ? null : parking.addressLine1).putString("parking.addressLine2", parking == null ? null : parking.addressLine2);
-        Intrinsics.checkNotNullExpressionValue(putString, "sharedPreferences.edit()\u20262, parking?.addressLine2)");
+        SharedPreferences.Editor editor = this.preferences.edit().putString("parking.addressLine1", parking == null ? null : parking.addressLine1).putString("parking.addressLine2", parking == null ? null : parking.addressLine2);
+        Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()\u20262, parking?.addressLine2)");
         Date date = parking == null ? null : parking.date;
         if (date == null) {
-            putString = putString.remove("parking_saved_date");
+            editor = editor.remove("parking_saved_date");
         } else {
-            putString = putString.putLong("parking_saved_date", date.getTime());
+            editor = editor.putLong("parking_saved_date", date.getTime());
         }
-        Intrinsics.checkNotNullExpressionValue(putString, "sharedPreferences.edit()\u2026(Key.date, parking?.date)");
+        Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()\u2026(Key.date, parking?.date)");
         Location location = null;
         if (parking != null && parking.location != null) {
             location = new Location((String) null);
             location.setLatitude(parking.location.latitude);
             location.setLongitude(parking.location.longitude);
         }
-        SharedPreferences.Editor location2 = putLocation(putString, "parking_lot_location", location);
-        SharedPreferences.Editor putString2 = location2.putString("parking_lot_notice", parking == null ? null : parking.note);
+        SharedPreferences.Editor withLocation = putLocation(editor, "parking_lot_location", location);
+        SharedPreferences.Editor withNote = withLocation.putString("parking_lot_notice", parking == null ? null : parking.note);
         String path = null;
         if (parking != null && parking.photoFile != null) {
             path = parking.photoFile.getPath();
         }
-        SharedPreferences.Editor putString3 = putString2.putString("parking_lot_photo", path);
-        putString3.putString("parking_lot_place", parking != null ? parking.place : null).apply();
+        SharedPreferences.Editor withPhoto = withNote.putString("parking_lot_photo", path);
+        withPhoto.putString("parking_lot_place", parking != null ? parking.place : null).apply();
         // The cache is updated right away, while apply() writes to disk asynchronously.
         this.cachedParking = parking;
     }

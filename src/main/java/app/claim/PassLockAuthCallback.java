@@ -16,7 +16,7 @@ public final class PassLockAuthCallback
      */
     @Override
     public final Object invoke(Object result) {
-        Switch passLockSwitch1;
+        Switch passLockSwitch;
         if (((Boolean) (result)).booleanValue()) {
             fragment.getMainActivity().
                     getPinStore().setPin(null);
@@ -24,10 +24,10 @@ public final class PassLockAuthCallback
             Log.d("AUTH",
                     "is not authenticated");
 
-            passLockSwitch1 =
+            passLockSwitch =
                     fragment.togglePassLock;
 
-            passLockSwitch1.setChecked(true);
+            passLockSwitch.setChecked(true);
         }
         return Unit.INSTANCE;
     }

@@ -45,37 +45,37 @@ public final class PermissionHelper {
 
 	// With checkForGranted a single granted permission is enough, otherwise all must be granted
 	public static boolean requestPermissionsWithRationale(int messageRes, final String[] permissions, final BaseFragment fragment, final int requestCode, boolean checkForGranted) {
-		boolean useFragmentContext;
+		boolean matched;
 		if (checkForGranted) {
-			useFragmentContext = false;
-			String[] astring = permissions;
-			int i = 0;
-			int j = astring.length;
+			matched = false;
+			String[] candidates = permissions;
+			int index = 0;
+			int count = candidates.length;
 
 			while (true) {
-				if (i >= j) {
+				if (index >= count) {
 					break;
 				}
 
-				String s = astring[i];
-				++i;
+				String permission = candidates[index];
+				++index;
 				// The fragment must be attached to an activity; otherwise this null check fails.
 				Context context = fragment.getActivity();
 				Intrinsics.checkNotNull(context);
-				Intrinsics.checkNotNullParameter(s, "permission");
-				if (context.checkPermission(s, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
-					useFragmentContext = true;
+				Intrinsics.checkNotNullParameter(permission, "permission");
+				if (context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
+					matched = true;
 					break;
 				}
 			}
 
-			if (useFragmentContext) {
+			if (matched) {
 				return true;
 			}
 		} else {
 			Context context = fragment.getContext();
 			Intrinsics.checkNotNull(context);
-			useFragmentContext = true;
+			matched = true;
 			String[] requested = permissions;
 			int index = 0;
 			int count = requested.length;
@@ -89,12 +89,12 @@ public final class PermissionHelper {
 				++index;
 				Intrinsics.checkNotNullParameter(permission, "permission");
 				if (context.checkPermission(permission, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-					useFragmentContext = false;
+					matched = false;
 					break;
 				}
 			}
 
-			if (useFragmentContext) {
+			if (matched) {
 				return true;
 			}
 		}
@@ -115,7 +115,7 @@ public final class PermissionHelper {
 
 		// If the system advises a rationale for any of the permissions, ask first; otherwise
 		// request straight away.
-		useFragmentContext = false;
+		matched = false;
 		Activity activity = fragment.getActivity();
 		Intrinsics.checkNotNull(activity);
 		String[] rationaleCandidates = permissions;
@@ -127,14 +127,14 @@ public final class PermissionHelper {
 				break;
 			}
 
-			String permission1 = rationaleCandidates[rationaleIndex];
+			String permission = rationaleCandidates[rationaleIndex];
 			++rationaleIndex;
-			if (activity.shouldShowRequestPermissionRationale(permission1)) {
-				useFragmentContext = true;
+			if (activity.shouldShowRequestPermissionRationale(permission)) {
+				matched = true;
 				break;
 			}
 		}
-		if (useFragmentContext) {
+		if (matched) {
 			Context dialogContext = fragment.getContext();
 			Intrinsics.checkNotNull(dialogContext);
 
@@ -142,7 +142,7 @@ public final class PermissionHelper {
 				public Object invoke(Object granted) {
 					// Only a yes answer leads to a request. A no answer ends without one.
 					if ((Boolean) granted) {
-						((Function0) requestPermissionAction).invoke();
+						requestPermissionAction.invoke();
 					}
 					return Unit.INSTANCE;
 				}

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ItemAdapterDelegate as BaseItemAdapter
+import adapter.ItemAdapterDelegate
 import app.support.ClaimFormUtils
 import java.io.File
 import widgetlabs.amv.service.R
@@ -13,7 +13,7 @@ import widgetlabs.amv.service.R
 class PhotoDocumentationAdapter (
     activity: FragmentActivity,
     @JvmField val delegate: OnPhotoClickListener
-) : BaseItemAdapter(activity) {
+) : ItemAdapterDelegate(activity) {
     val columnCount = resources.getInteger(R.integer.photo_grid_column_count)
     /**
      * Square cell edge comes from splitting the screen width evenly with truncation, e.g. 1080 px
@@ -47,7 +47,7 @@ class PhotoDocumentationAdapter (
                 .load(file)
                 .error(R.drawable.ic_broken_image_black_24)
                 .resize(itemSize, itemSize)
-                .a()
+                .centerCrop()
                 .into(holder.thumbnail)
         }
     }

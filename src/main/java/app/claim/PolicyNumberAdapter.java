@@ -44,9 +44,9 @@ extends ItemAdapter {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// Inflated with attachToRoot false, because RecyclerView adds item views to the parent
 		// itself.
-		View inflate = this.getLayoutInflater().inflate(R.layout.item_policy_number, parent, false);
-		Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…cy_number, parent, false)");
-		return new ViewHolder(inflate);
+		View view = this.getLayoutInflater().inflate(R.layout.item_policy_number, parent, false);
+		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R…cy_number, parent, false)");
+		return new ViewHolder(view);
 	}
 
 	@Override
@@ -94,15 +94,15 @@ extends ItemAdapter {
 			// The item layout must provide android.R.id.icon, text1 and text2. A missing one
 			// throws in checkNotNull when the holder is created.
 			super(itemView);
-			View findViewById = itemView.findViewById(android.R.id.icon);
-			Intrinsics.checkNotNull(findViewById);
-			this.icon = (ImageView) findViewById;
-			View findViewById2 = itemView.findViewById(android.R.id.text1);
-			Intrinsics.checkNotNull(findViewById2);
-			this.titleView = (TextView) findViewById2;
-			View findViewById3 = itemView.findViewById(android.R.id.text2);
-			Intrinsics.checkNotNull(findViewById3);
-			this.subtitleView = (TextView) findViewById3;
+			View iconView = itemView.findViewById(android.R.id.icon);
+			Intrinsics.checkNotNull(iconView);
+			this.icon = (ImageView) iconView;
+			View title = itemView.findViewById(android.R.id.text1);
+			Intrinsics.checkNotNull(title);
+			this.titleView = (TextView) title;
+			View subtitle = itemView.findViewById(android.R.id.text2);
+			Intrinsics.checkNotNull(subtitle);
+			this.subtitleView = (TextView) subtitle;
 		}
 
 	}

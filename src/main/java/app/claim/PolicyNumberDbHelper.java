@@ -12,15 +12,15 @@ import net.sqlcipher.database.SQLiteOpenHelper;
 public final class PolicyNumberDbHelper extends SQLiteOpenHelper {
 	public final PolicyNumbersTable table;
 
-	public PolicyNumberDbHelper(AMVServiceApplication.EnvironmentContextWrapper context, String environment) {
+	public PolicyNumberDbHelper(AMVServiceApplication.EnvironmentContextWrapper context, String key) {
 		super(context, "amvservice-policynumbers.db", null, 1);
-		this.table = new PolicyNumbersTable(this, environment);
+		this.table = new PolicyNumbersTable(this, key);
 	}
 
 	@Override
 	public final void onCreate(SQLiteDatabase db) {
 		PolicyNumbersTable table = this.table;
-		// The table name comes from PolicyNumbersTable, built per environment. IF NOT EXISTS keeps
+		// The table name comes from PolicyNumbersTable. IF NOT EXISTS keeps
 		// a repeated create harmless.
 		db.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + table.name
 				+ " (\n\t\t\t\tid INTEGER PRIMARY KEY AUTOINCREMENT,\n\t\t\t\tpolicy TEXT NOT NULL,\n\t\t\t\tnote TEXT,\n\t\t\t\tnumber TEXT NOT NULL\n\t\t\t)\n\t\t");

@@ -30,9 +30,9 @@ public final class PolicyNumberTableFetchAll extends SuspendLambda implements Fu
 		PolicyNumbersTable policyNumberTable = this.table;
 		// All arguments after the table name are null, so every column of every row is read with
 		// no ordering.
-		Cursor query = database.query(policyNumberTable.name, null, null, null, null, null, null);
-		Intrinsics.checkNotNullExpressionValue(query, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
-		return PolicyNumbersTable.$readPolicyNumbers(policyNumberTable, query);
+		Cursor cursor = database.query(policyNumberTable.name, null, null, null, null, null, null);
+		Intrinsics.checkNotNullExpressionValue(cursor, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
+		return PolicyNumbersTable.readPolicyNumbers(policyNumberTable, cursor);
 	}
 
 

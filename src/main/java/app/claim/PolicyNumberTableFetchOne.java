@@ -31,11 +31,11 @@ public final class PolicyNumberTableFetchOne extends SuspendLambda implements Fu
 		PolicyNumbersTable policyNumberTable = this.table;
 		// The id is bound as a string argument to the placeholder and is not concatenated into the
 		// query.
-		Cursor query = database.query(policyNumberTable.name, null, "id = ?", new String[] { String.valueOf(this.id) }, null, null, null);
-		Intrinsics.checkNotNullExpressionValue(query, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
+		Cursor cursor = database.query(policyNumberTable.name, null, "id = ?", new String[] { String.valueOf(this.id) }, null, null, null);
+		Intrinsics.checkNotNullExpressionValue(cursor, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
 		// The cursor rows are read into a list first, and CollectionsKt.firstOrNull then derives the single result
 		// from that list.
-		return CollectionsKt.firstOrNull(PolicyNumbersTable.$readPolicyNumbers(policyNumberTable, query));
+		return CollectionsKt.firstOrNull(PolicyNumbersTable.readPolicyNumbers(policyNumberTable, cursor));
 	}
 
 

@@ -16,7 +16,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 public final class PolicyNumberUpdateCoroutine extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 	public SQLiteDatabase database;
 	public final String note;
-	public final PolicyNumbersTable outer;
+	public final PolicyNumbersTable table;
 	public final String number;
 	public final long id;
 	public final InsuranceType policy;
@@ -25,7 +25,7 @@ public final class PolicyNumberUpdateCoroutine extends SuspendLambda implements 
 	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
-		String string = outer.name;
+		String tableName = table.name;
 		// A capacity of 3 matches the three columns put below.
 		ContentValues values = new ContentValues(3);
 		values.put("note", note);
@@ -33,7 +33,7 @@ public final class PolicyNumberUpdateCoroutine extends SuspendLambda implements 
 		values.put("number", number);
 		// The id is bound as a string argument to the placeholder rather than concatenated into
 		// the clause.
-		return database.update(string, values, "id = ?",
+		return database.update(tableName, values, "id = ?",
 				new String[]{String.valueOf(id)}) > 0;
 	}
 
@@ -41,15 +41,15 @@ public final class PolicyNumberUpdateCoroutine extends SuspendLambda implements 
 	public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
 		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
 		// Each invocation runs on a fresh instance that carries the supplied database.
-		PolicyNumberUpdateCoroutine cont = new PolicyNumberUpdateCoroutine(outer, id, note, policy, number, completion);
+		PolicyNumberUpdateCoroutine cont = new PolicyNumberUpdateCoroutine(table, id, note, policy, number, completion);
 		cont.database = database;
 		return cont.invokeSuspend(Unit.INSTANCE);
 	}
 
-	public PolicyNumberUpdateCoroutine(PolicyNumbersTable outer, long id, String note, InsuranceType policy, String number,
+	public PolicyNumberUpdateCoroutine(PolicyNumbersTable table, long id, String note, InsuranceType policy, String number,
 	                                   kotlin.coroutines.Continuation<? super PolicyNumberUpdateCoroutine> continuation) {
 		super(3, (kotlin.coroutines.Continuation) continuation);
-		this.outer = outer;
+		this.table = table;
 		this.id = id;
 		this.note = note;
 		this.policy = policy;

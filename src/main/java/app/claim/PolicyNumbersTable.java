@@ -13,7 +13,7 @@ public final class PolicyNumbersTable extends DatabaseTable {
 	 * Maps every row to a PolicyNumber and closes the cursor on both paths; note may be null,
 	 * while type and number are checked.
 	 */
-	public static final List $readPolicyNumbers(PolicyNumbersTable $this, Cursor cursor) {
+	public static final List readPolicyNumbers(PolicyNumbersTable table, Cursor cursor) {
 		// Indices are looked up once; the column "policy" holds the type and "number" holds the
 		// value.
 		var idIndex = cursor.getColumnIndex("id");
@@ -47,8 +47,8 @@ public final class PolicyNumbersTable extends DatabaseTable {
 	}
 	
 	
-	public PolicyNumbersTable(PolicyNumberDbHelper databaseHelper, String basePath) {
-		super("policy_numbers", databaseHelper, basePath);
+	public PolicyNumbersTable(PolicyNumberDbHelper databaseHelper, String key) {
+		super("policy_numbers", databaseHelper, key);
 		Intrinsics.checkNotNullParameter(databaseHelper, "databaseHelper");
 	}
 }

@@ -88,23 +88,23 @@ public final class Profile {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        String str = this.city;
-        int i = 0;
-        int r0 = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.emailAddress;
-        int r2 = (r0 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.firstName;
-        int r1 = (r2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.lastName;
-        int r3 = (r1 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.phoneNumber;
-        int r4 = (r3 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.postalCode;
-        int r5 = (r4 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        String str7 = this.street;
-        if (str7 != null) {
-            i = str7.hashCode();
+        String city = this.city;
+        int streetHash = 0;
+        int result = (city == null ? 0 : city.hashCode()) * 31;
+        String emailAddress = this.emailAddress;
+        result = (result + (emailAddress == null ? 0 : emailAddress.hashCode())) * 31;
+        String firstName = this.firstName;
+        result = (result + (firstName == null ? 0 : firstName.hashCode())) * 31;
+        String lastName = this.lastName;
+        result = (result + (lastName == null ? 0 : lastName.hashCode())) * 31;
+        String phoneNumber = this.phoneNumber;
+        result = (result + (phoneNumber == null ? 0 : phoneNumber.hashCode())) * 31;
+        String postalCode = this.postalCode;
+        result = (result + (postalCode == null ? 0 : postalCode.hashCode())) * 31;
+        String street = this.street;
+        if (street != null) {
+            streetHash = street.hashCode();
         }
-        return r5 + i;
+        return result + streetHash;
     }
 }

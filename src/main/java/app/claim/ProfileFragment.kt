@@ -98,8 +98,8 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
 
         setToolbarTitle(R.string.ttl_my_data)
 
-        val btn_add = view.findViewById<View>(R.id.btn_add)
-        btn_add.setOnClickListener(ClickDispatcher(this, 4))
+        val addButton = view.findViewById<View>(R.id.btn_add)
+        addButton.setOnClickListener(ClickDispatcher(this, 4))
         layoutButtonEditPolicyNumbers = view.findViewById(R.id.lyt_btn_add)
         headerPolicyNumbers = view.findViewById(R.id.header_policy_numbers)
         recyclerView = view.findViewById(android.R.id.list)
@@ -137,17 +137,17 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
     }
 
     private suspend fun loadProfileItems() {
-        val profileItems = mainActivity.formStorage.getAllEntries()
-        val hasProfileItems = profileItems.isNotEmpty()
+        val policyNumbers = mainActivity.formStorage.getAllEntries()
+        val hasPolicyNumbers = policyNumbers.isNotEmpty()
 
         // The header and edit button appear only while at least one policy number exists. With
         // none, the section shows no header or button.
-        val header = if (hasProfileItems) headerPolicyNumbers else null
-        val button = if (hasProfileItems) layoutButtonEditPolicyNumbers else null
+        val header = if (hasPolicyNumbers) headerPolicyNumbers else null
+        val button = if (hasPolicyNumbers) layoutButtonEditPolicyNumbers else null
         val listItems = ItemList().apply {
             this.header = header
             this.button = button
-            this.items = profileItems
+            this.items = policyNumbers
         }
 
         // the policy numbers entry is only offered while no policy numbers exist
@@ -160,7 +160,7 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
             AppSection.accessProtection
         ).filter { item ->
             when (item) {
-                AppSection.policyNumbers -> !hasProfileItems
+                AppSection.policyNumbers -> !hasPolicyNumbers
                 else -> true
             }
         }

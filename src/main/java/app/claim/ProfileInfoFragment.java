@@ -25,43 +25,43 @@ public final class ProfileInfoFragment extends FormFragment {
 
         // The seven field keys must match the keys used in loadValues and in onStop, or values
         // will not reach their fields.
-        FormSchema.FormField<?>[] formFieldArr =
+        FormSchema.FormField<?>[] fields =
                 new FormSchema.FormField[7];
 
         FormSchema.FormField.FieldKind.TextKind textKind = new FormSchema.FormField.FieldKind.TextKind(4, false, 0, null, 30);
         Intrinsics.checkNotNullExpressionValue(firstNameTxt, "getString(R.string.form_first_name)");
-        formFieldArr[0] = new FormSchema.FormField<>("firstName", textKind, firstNameTxt, null, false, false, 120);
+        fields[0] = new FormSchema.FormField<>("firstName", textKind, firstNameTxt, null, false, false, 120);
         String lastNameTxt = getString(R.string.form_last_name);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(4, false, 0, null, 30);
         Intrinsics.checkNotNullExpressionValue(lastNameTxt, "getString(R.string.form_last_name)");
-        formFieldArr[1] = new FormSchema.FormField<>("lastName", textKind, lastNameTxt, null, false, false, 120);
+        fields[1] = new FormSchema.FormField<>("lastName", textKind, lastNameTxt, null, false, false, 120);
         String streetTxt = getString(R.string.form_street);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(3, false, 0, null, 30);
         Intrinsics.checkNotNullExpressionValue(streetTxt, "getString(R.string.form_street)");
-        formFieldArr[2] = new FormSchema.FormField<>("street", textKind, streetTxt, null, false, false, 120);
+        fields[2] = new FormSchema.FormField<>("street", textKind, streetTxt, null, false, false, 120);
         String zipCodeTxt = getString(R.string.form_zip_code);
 
         FormSchema.FormField.FieldKind.TextKind kind = new FormSchema.FormField.FieldKind.TextKind(0, false, 3, 5, 7);
         Intrinsics.checkNotNullExpressionValue(zipCodeTxt, "getString(R.string.form_zip_code)");
-        formFieldArr[3] = new FormSchema.FormField<>("postalCode", kind, zipCodeTxt, null, false, false, 120);
+        fields[3] = new FormSchema.FormField<>("postalCode", kind, zipCodeTxt, null, false, false, 120);
         String placeTxt = getString(R.string.form_place);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(4, false, 0, null, 30);
         Intrinsics.checkNotNullExpressionValue(placeTxt, "getString(R.string.form_place)");
-        formFieldArr[4] = new FormSchema.FormField<>("city", textKind, placeTxt, null, false, false, 120);
+        fields[4] = new FormSchema.FormField<>("city", textKind, placeTxt, null, false, false, 120);
         String phoneNumberTxt = getString(R.string.form_phone_number);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(0, false, 4, null, 23);
         Intrinsics.checkNotNullExpressionValue(phoneNumberTxt, "getString(R.string.form_phone_number)");
-        formFieldArr[5] = new FormSchema.FormField<>("phoneNumber", textKind, phoneNumberTxt, null, false, false, 120);
+        fields[5] = new FormSchema.FormField<>("phoneNumber", textKind, phoneNumberTxt, null, false, false, 120);
         String emailTxt = getString(R.string.form_email_address);
 
         textKind = new FormSchema.FormField.FieldKind.TextKind(0, false, 2, null, 23);
         Intrinsics.checkNotNullExpressionValue(emailTxt, "getString(R.string.form_email_address)");
-        formFieldArr[6] = new FormSchema.FormField<>("emailAddress", textKind, emailTxt, null, false, false, 120);
-        return new FormSchema(CollectionsKt.listOf(formFieldArr));
+        fields[6] = new FormSchema.FormField<>("emailAddress", textKind, emailTxt, null, false, false, 120);
+        return new FormSchema(CollectionsKt.listOf(fields));
     }
 
     @Override // app.claim.FormFragment
@@ -104,22 +104,22 @@ public final class ProfileInfoFragment extends FormFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_profile_infos, viewGroup, false);
-        Intrinsics.checkNotNull(inflate);
-        return inflate;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_profile_infos, container, false);
+        Intrinsics.checkNotNull(view);
+        return view;
     }
 
     @Override // app.claim.FormFragment, androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        View findViewById = view.findViewById(R.id.footer);
+        View footer = view.findViewById(R.id.footer);
 
-        Intrinsics.checkNotNullExpressionValue(findViewById, "");
-        ViewDetachUtils.detachFromParent(findViewById);
-        setFocusedView(findViewById);
+        Intrinsics.checkNotNullExpressionValue(footer, "");
+        ViewDetachUtils.detachFromParent(footer);
+        setFocusedView(footer);
         ToolbarUtils.setToolbarTitle(this, R.string.ttl_personalData);
     }
 }

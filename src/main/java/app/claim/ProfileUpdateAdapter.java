@@ -31,21 +31,21 @@ public final class ProfileUpdateAdapter extends BaseRecyclerAdapter {
 
 		public ProfileUpdateViewHolder(View view) {
 			super(view);
-			View view2 = view.findViewById(android.R.id.text1);
-			Intrinsics.checkNotNull(view2);
-			dateView = (TextView)view2;
+			View textView = view.findViewById(android.R.id.text1);
+			Intrinsics.checkNotNull(textView);
+			dateView = (TextView)textView;
 		}
 	}
 
 	@Override
 	public final void bindItem(Object item, RecyclerView.ViewHolder viewHolder) {
-		YoungAndHomeUpdate yungandhomeupdate = (YoungAndHomeUpdate)item;
-		ProfileUpdateViewHolder profileupdateviewholder = (ProfileUpdateViewHolder)viewHolder;
-		Intrinsics.checkNotNullParameter(profileupdateviewholder, "viewHolder");
+		YoungAndHomeUpdate update = (YoungAndHomeUpdate)item;
+		ProfileUpdateViewHolder holder = (ProfileUpdateViewHolder)viewHolder;
+		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		// The listener is set on every bind so a recycled row never keeps a previous update.
-		profileupdateviewholder.itemView.setOnClickListener(new ItemClickListener(this, yungandhomeupdate, 7));
+		holder.itemView.setOnClickListener(new ItemClickListener(this, update, 7));
 		// Shown as day.month.year and 24-hour time, in the default locale and time zone.
-		profileupdateviewholder.dateView.setText(dateFormat.format(yungandhomeupdate.dateSaved));
+		holder.dateView.setText(dateFormat.format(update.dateSaved));
 	}
 
 	@Override

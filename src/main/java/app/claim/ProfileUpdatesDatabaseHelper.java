@@ -11,27 +11,27 @@ import net.sqlcipher.database.SQLiteOpenHelper;
  */
 public final class ProfileUpdatesDatabaseHelper extends SQLiteOpenHelper {
 	
-	public ProfileUpdatesDatabaseHelper(AMVServiceApplication.EnvironmentContextWrapper environmentContextWrapper, String str) {
-		super(environmentContextWrapper, "amvservice-profileupdates.db", null, 2);
-		Intrinsics.checkNotNullParameter(environmentContextWrapper, "context");
+	public ProfileUpdatesDatabaseHelper(AMVServiceApplication.EnvironmentContextWrapper context, String key) {
+		super(context, "amvservice-profileupdates.db", null, 2);
+		Intrinsics.checkNotNullParameter(context, "context");
 		
 		// table is set in the constructor, before any open can reach onCreate, which reads its
 		// name.
-		this.table = new ProfileUpdatesTable(this, str);
+		this.table = new ProfileUpdatesTable(this, key);
 	}
 	
 	@Override
-	public final void onCreate(SQLiteDatabase sQLiteDatabase) {
-		Intrinsics.checkNotNullParameter(sQLiteDatabase, "database");
+	public final void onCreate(SQLiteDatabase database) {
+		Intrinsics.checkNotNullParameter(database, "database");
 		
 		// IF NOT EXISTS makes repeated creation harmless. Each row needs a file and a save_date,
 		// and ids are assigned automatically.
-		sQLiteDatabase.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + this.table.name + " (\n\t\t\tid INTEGER PRIMARY KEY AUTOINCREMENT,\n\t\t\tfile TEXT NOT NULL,\n\t\t\tsave_date INTEGER NOT NULL\n\t\t)");
+		database.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + this.table.name + " (\n\t\t\tid INTEGER PRIMARY KEY AUTOINCREMENT,\n\t\t\tfile TEXT NOT NULL,\n\t\t\tsave_date INTEGER NOT NULL\n\t\t)");
 	}
 	
 	@Override
-	public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-		Intrinsics.checkNotNullParameter(sQLiteDatabase, "database");
+	public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+		Intrinsics.checkNotNullParameter(database, "database");
 	}
 	
 	public final ProfileUpdatesTable table;

@@ -4,11 +4,11 @@ public final class ProfileUpdatesTable
         extends DatabaseTable {
 
     /**
-     * Binds DatabaseTable to the "profile_updates" table; str is passed through unchanged.
+     * Binds DatabaseTable to the "profile_updates" table; key is passed through unchanged.
      */
     public ProfileUpdatesTable(
             ProfileUpdatesDatabaseHelper databaseHelper,
-            String str) {
-        super("profile_updates", databaseHelper, str);
+            String key) {
+        super("profile_updates", databaseHelper, key);
     }
 }

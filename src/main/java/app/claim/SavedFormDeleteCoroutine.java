@@ -12,13 +12,13 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 @DebugMetadata(c = "app.SavedFormsTable$deleteById$2", f = "SavedFormsTable.kt", l = { }, m = "invokeSuspend")
 public final class SavedFormDeleteCoroutine extends SuspendLambda implements Function3<CoroutineScope, SQLiteDatabase, Continuation<? super Boolean>, Object> {
-    public final FormRecordTable this$0;
-    public SQLiteDatabase p$0;
+    public final FormRecordTable table;
+    public SQLiteDatabase database;
     public final long id;
 
-    @Override public final Object invoke(final CoroutineScope coroutineScope, final SQLiteDatabase sqLiteDatabase, final Continuation<? super Boolean> continuation) {
+    @Override public final Object invoke(final CoroutineScope coroutineScope, final SQLiteDatabase db, final Continuation<? super Boolean> continuation) {
         final SavedFormDeleteCoroutine savedFormDeleteCoroutine;
-        (savedFormDeleteCoroutine = new SavedFormDeleteCoroutine(this.this$0, this.id, (Continuation) continuation)).p$0 = sqLiteDatabase;
+        (savedFormDeleteCoroutine = new SavedFormDeleteCoroutine(this.table, this.id, (Continuation) continuation)).database = db;
         return savedFormDeleteCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -26,12 +26,12 @@ public final class SavedFormDeleteCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(o);
         // The id is passed as a bound argument. The result is true only when at least one row
         // matched, so an unknown id gives false.
-        return this.p$0.delete(this.this$0.name, "id = ?", new String[]{ String.valueOf(this.id) }) > 0;
+        return this.database.delete(this.table.name, "id = ?", new String[]{ String.valueOf(this.id) }) > 0;
     }
 
-    public SavedFormDeleteCoroutine(final FormRecordTable this$0, final long id, final Continuation<? super SavedFormDeleteCoroutine> continuation) {
+    public SavedFormDeleteCoroutine(final FormRecordTable table, final long id, final Continuation<? super SavedFormDeleteCoroutine> continuation) {
         super(3, (Continuation) continuation);
-        this.this$0 = this$0;
+        this.table = table;
         this.id = id;
     }
 }

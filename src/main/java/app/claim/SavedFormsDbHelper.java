@@ -6,24 +6,24 @@ import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
 /**
- * One database file at version 2 holds both the draft table and the sent-form table, each built
- * for the given environment.
+ * One database file at version 2 holds both the draft table and the sent-form table, each opened
+ * with the given key.
  */
 public final class SavedFormsDbHelper extends SQLiteOpenHelper {
 	public final FormDrafts formTable;
-	public final SentFormsTable sectionTable;
+	public final SentFormsTable sentFormsTable;
 
-	public SavedFormsDbHelper(AMVServiceApplication.EnvironmentContextWrapper environmentContextWrapper, String environment) {
-		super(environmentContextWrapper, "amvservice-saved-forms.db", null, 2);
-		formTable = new FormDrafts(this, environment);
-		sectionTable = new SentFormsTable(this, environment);
+	public SavedFormsDbHelper(AMVServiceApplication.EnvironmentContextWrapper context, String key) {
+		super(context, "amvservice-saved-forms.db", null, 2);
+		formTable = new FormDrafts(this, key);
+		sentFormsTable = new SentFormsTable(this, key);
 	}
 
 	@Override
 	public final void onCreate(SQLiteDatabase db) {
 		// Both tables are created together on first open.
 		formTable.createTable(db);
-		sectionTable.createTable(db);
+		sentFormsTable.createTable(db);
 	}
 
 	@Override

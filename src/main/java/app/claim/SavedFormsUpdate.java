@@ -23,37 +23,37 @@ import net.sqlcipher.database.SQLiteDatabase;
 public final class SavedFormsUpdate
 extends SuspendLambda
 implements Function3<CoroutineScope, SQLiteDatabase, Continuation<? super Boolean>, Object> {
-    public SQLiteDatabase L$0;
-    public final FormRecordTable this$0;
-    public final long $id;
-    public final Date $saveDate;
-    public final List<File> $photos;
-    public final String $data;
-    public final String $form;
+    public SQLiteDatabase database;
+    public final FormRecordTable table;
+    public final long id;
+    public final Date saveDate;
+    public final List<File> photos;
+    public final String data;
+    public final String form;
 
     public SavedFormsUpdate(FormRecordTable formRecordTable, long id, Date saveDate, List<? extends File> photos, String data, String form, Continuation<? super SavedFormsUpdate> continuation) {
         super(3, (Continuation)continuation);
-        this.this$0 = formRecordTable;
-        this.$id = id;
-        this.$saveDate = saveDate;
-        this.$photos = (List<File>)photos;
-        this.$data = data;
-        this.$form = form;
+        this.table = formRecordTable;
+        this.id = id;
+        this.saveDate = saveDate;
+        this.photos = (List<File>)photos;
+        this.data = data;
+        this.form = form;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SQLiteDatabase database = this.L$0;
-        String tableName = this.this$0.name;
+        SQLiteDatabase database = this.database;
+        String tableName = this.table.name;
         ContentValues values = new ContentValues(4);
-        Date saveDate = this.$saveDate;
-        List<File> photos = this.$photos;
-        String data = this.$data;
-        String form = this.$form;
+        Date saveDate = this.saveDate;
+        List<File> photos = this.photos;
+        String data = this.data;
+        String form = this.form;
         long time = saveDate.getTime();
         // The save date is stored as epoch milliseconds.
-        values.put("save_date", new Long(time));
+        values.put("save_date", time);
         // Paths are joined with commas. A limit of -1 means no limit, so the "..." marker never
         // appears.
         String photoPaths = CollectionsKt.joinToString(photos, ",", "", "", -1, "...", FilePathMapper.INSTANCE);
@@ -63,14 +63,14 @@ implements Function3<CoroutineScope, SQLiteDatabase, Continuation<? super Boolea
         values.put("data", data == null ? "" : data);
         values.put("form", form);
         // The id is passed as a bound argument rather than spliced into the clause.
-        return database.update(tableName, values, "id = ?", new String[]{String.valueOf(this.$id)}) > 0;
+        return database.update(tableName, values, "id = ?", new String[]{String.valueOf(this.id)}) > 0;
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, SQLiteDatabase database, Continuation<? super Boolean> continuation) {
-        // Each call gets a fresh instance with the database bound through L$0.
-        SavedFormsUpdate savedFormsUpdate = new SavedFormsUpdate(this.this$0, this.$id, this.$saveDate, this.$photos, this.$data, this.$form, (Continuation)continuation);
-        savedFormsUpdate.L$0 = database;
+        // Each call gets a fresh instance with the database bound to it.
+        SavedFormsUpdate savedFormsUpdate = new SavedFormsUpdate(this.table, this.id, this.saveDate, this.photos, this.data, this.form, (Continuation)continuation);
+        savedFormsUpdate.database = database;
         return savedFormsUpdate.invokeSuspend(Unit.INSTANCE);
     }
 }
