@@ -211,7 +211,7 @@ class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener,
     }
 
     suspend fun refreshReports(forms: List<OutboxItem>) {
-        val transaction = mainActivity.youngAndHomeUpdateManager.runTransaction()
+        val transaction = mainActivity.youngAndHomeUpdateManager.getAllUpdates()
 
         launch { loadSentForms(forms, transaction) }
     }

@@ -9,8 +9,8 @@ public final class DocumentsSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
 	public final int spanCount;
 
 
-	public DocumentsSpanSizeLookup(DocumentsFragment photoDocumentFragment, int spanCount) {
-		this.owner = photoDocumentFragment;
+	public DocumentsSpanSizeLookup(DocumentsFragment fragment, int spanCount) {
+		this.owner = fragment;
 		this.spanCount = spanCount;
 	}
 
@@ -18,7 +18,7 @@ public final class DocumentsSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
 	@Override
 	public int getSpanSize(int position) {
 		// Without an adapter this throws instead of returning a span. The position must be a valid
-		// index into adapter.a.
+		// index into adapter.items.
 		adapter.ClaimsSectionAdapter adapter = this.owner.listAdapter;
 		if (adapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("listAdapter");

@@ -209,7 +209,7 @@ class EditDocumentFragment : FormFragment() {
     }
 
     companion object {
-        /** Saves the document for the Java continuation SaveContinuation. */
+        /** Saves the document for the Java continuation SaveDocumentContinuation. */
         @JvmStatic
         suspend fun saveDocument(owner: EditDocumentFragment) = owner.saveDocument()
     }

@@ -17,14 +17,13 @@ public final class HelpLocationObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         HelpFragment helpFragment = owner;
-        LatLng2 latLngPoint = (LatLng2) obj;
-        int i = HelpFragment.zero;
+        LatLng2 latLngPoint = (LatLng2) value;
         Intrinsics.checkNotNullParameter(helpFragment, "this$0");
         // Carries the received point, so each launch works with the position from its own
         // emission.
-        HelpFragmentLocationContinuation gps = new HelpFragmentLocationContinuation(helpFragment, latLngPoint, null);
-        CollectionUtils2.launch(helpFragment, null, gps, 3);
+        HelpFragmentLocationContinuation task = new HelpFragmentLocationContinuation(helpFragment, latLngPoint, null);
+        CollectionUtils2.launch(helpFragment, null, task, 3);
     }
 }

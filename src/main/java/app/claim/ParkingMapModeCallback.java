@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ParkingMapModeCallback implements OnMapReadyCallback {
 
-	public final boolean success;
+	public final boolean parked;
 	public final ParkingReminderFragment owner;
 
 
-	public ParkingMapModeCallback(boolean success, ParkingReminderFragment parkingReminderFragment) {
-		this.success = success;
+	public ParkingMapModeCallback(boolean parked, ParkingReminderFragment parkingReminderFragment) {
+		this.parked = parked;
 		this.owner = parkingReminderFragment;
 	}
 
@@ -23,12 +23,11 @@ public final class ParkingMapModeCallback implements OnMapReadyCallback {
 	 */
 	@Override
 	public void onMapReady(GoogleMap map) {
-		boolean enabled = this.success;
+		boolean parked = this.parked;
 		ParkingReminderFragment parkingReminderFragment = this.owner;
-		int defaultValue = ParkingReminderFragment.DEFAULT;
 		Intrinsics.checkNotNullParameter(parkingReminderFragment, "this$0");
 		// Only this branch passes true to the my-location button and scroll gestures.
-		if (enabled) {
+		if (parked) {
 			UiSettings settings = map.getUiSettings();
 			settings.getClass();
 			settings.setMapToolbarEnabled(false);

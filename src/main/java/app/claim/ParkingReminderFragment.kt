@@ -77,7 +77,7 @@ class ParkingReminderFragment : BaseMapFragment(),
 
     @JvmField var placeMarker: Marker? = null
 
-    private var hintShown = false
+    private var cameraCentered = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -123,7 +123,7 @@ class ParkingReminderFragment : BaseMapFragment(),
                         val vm = viewModel
                         check(vm.parkedTime.value == null)
                         vm.note.value = s.toString().trim().takeIf {
-                                str -> !str.isEmpty()
+                                note -> !note.isEmpty()
                         }
                     }
                 }
@@ -185,13 +185,13 @@ class ParkingReminderFragment : BaseMapFragment(),
             launch {
                 requireActivity().invalidateOptionsMenu()
                 val mapView = this@ParkingReminderFragment.mapView!!
-                val noPermission = vm.parkedTime.value != null
+                val parked = vm.parkedTime.value != null
                 val loc = vm.parkingLocation.value
                 // While reminding, the camera follows the location only once
-                if (loc != null && (noPermission || !hintShown)) {
+                if (loc != null && (parked || !cameraCentered)) {
                     // Parked mode leaves the flag false, so every later change of the parking
                     // location still moves the camera.
-                    hintShown = !noPermission
+                    cameraCentered = !parked
                     mapView.getMapAsync(LocationRefreshAction(loc))
                 }
                 updateMarker()
@@ -260,7 +260,7 @@ class ParkingReminderFragment : BaseMapFragment(),
         capturePhotoButton = null
         placeMarker = null
         // Reset so that a recreated view centres the camera again.
-        hintShown = false
+        cameraCentered = false
         super.onDestroyView()
     }
 
@@ -371,7 +371,7 @@ class ParkingReminderFragment : BaseMapFragment(),
                 // until reverse geocoding has produced one.
                 vm.selectedLocation.value?.let { selectedLocation ->
                     val locationAddress = vm.placeLiveData.value
-                    val documentCache = vm.environment.getParkingStore()
+                    val parkingStore = vm.environment.getParkingStore()
                     val parking = Parking(
                         locationAddress?.line1,
                         locationAddress?.line2,
@@ -381,7 +381,7 @@ class ParkingReminderFragment : BaseMapFragment(),
                         vm.photo.value,
                         vm.placeName.value
                     )
-                    documentCache.setParking(parking)
+                    parkingStore.setParking(parking)
                     requireFragmentManager().popBackStack()
                 }
             }
@@ -412,8 +412,8 @@ class ParkingReminderFragment : BaseMapFragment(),
             val vm = viewModel
             // Deletion is reachable only from the parked menu, so a parked time must exist here.
             check(vm.parkedTime.value != null)
-            val documentCache = vm.environment.getParkingStore()
-            documentCache.setParking(null)
+            val parkingStore = vm.environment.getParkingStore()
+            parkingStore.setParking(null)
             vm.photo.value?.let { file ->
                 vm.viewModelScope.launch(Dispatchers.IO) { File(vm.environment.getStore().getDir("parkinglot"), file.name).delete() }
             }
@@ -823,16 +823,16 @@ class ParkingReminderFragment : BaseMapFragment(),
         }
 
         class SavedPlaceLiveData(
-            parkedDocument: Parking?,
+            parking: Parking?,
             private val model: ParkingReminderModel
         ) :
             MediatorLiveData<LocationAddress?>(),
             Observer<LatLng2> {
 
             init {
-                this.value = parkedDocument?.let { document ->
-                    val addressLine1 = document.addressLine1
-                    val addressLine2 = document.addressLine2
+                this.value = parking?.let { saved ->
+                    val addressLine1 = saved.addressLine1
+                    val addressLine2 = saved.addressLine2
                     if (!addressLine1.isNullOrEmpty()) {
                         return@let LocationAddress(
                             addressLine1,

@@ -1,20 +1,19 @@
 package app.claim
 
-import app.claim.LatLng2 as LatLngPoint
 import app.claim.ParkingReminderFragment.ParkingReminderModel
-import app.claim.ParkingReminderFragment.ParkingReminderModel.SavedPlaceLiveData as ParkingReminderObserver
+import app.claim.ParkingReminderFragment.ParkingReminderModel.SavedPlaceLiveData
 
 class ParkingReminderLoader internal constructor(
-    private val observer: ParkingReminderObserver,
-    private val parent: ParkingReminderModel,
-    private val request: LatLngPoint) {
+    private val placeLiveData: SavedPlaceLiveData,
+    private val model: ParkingReminderModel,
+    private val location: LatLng2) {
     suspend fun run() {
         val service: LocationManagerImpl =
-            parent.environment.locationManager
+            model.environment.locationManager
 
-        val geoAddress = service.findAddressForLocation(request)
-        // This runs only after the lookup returns, so a failed lookup leaves the observer
+        val geoAddress = service.findAddressForLocation(location)
+        // This runs only after the lookup returns, so a failed lookup leaves the placeLiveData
         // unchanged.
-        observer.value = geoAddress
+        placeLiveData.value = geoAddress
     }
 }

@@ -14,9 +14,9 @@ public final class RefreshContactsContinuation extends ContinuationImpl {
 
 	public final ContactsFragment fragment;
 
-	public RefreshContactsContinuation(ContactsFragment contactsfragment, kotlin.coroutines.Continuation<? super RefreshContactsContinuation> continuation) {
+	public RefreshContactsContinuation(ContactsFragment contactsFragment, kotlin.coroutines.Continuation<? super RefreshContactsContinuation> continuation) {
 		super((kotlin.coroutines.Continuation) continuation);
-		fragment = contactsfragment;
+		fragment = contactsFragment;
 	}
 
 	// Setting the sign bit of label marks a resumption, so refreshContacts continues where it

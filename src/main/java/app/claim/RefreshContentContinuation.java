@@ -17,10 +17,10 @@ public final class RefreshContentContinuation
     public int label;
 
     public RefreshContentContinuation(
-            DocumentFragment documentFragment1,
+            DocumentFragment documentFragment,
             kotlin.coroutines.Continuation<? super RefreshContentContinuation> continuation) {
         super((kotlin.coroutines.Continuation) continuation);
-        this.owner = documentFragment1;
+        this.owner = documentFragment;
     }
 
     @Override

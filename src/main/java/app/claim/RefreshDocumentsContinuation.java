@@ -14,9 +14,9 @@ public final class RefreshDocumentsContinuation extends ContinuationImpl {
 
 	public final DocumentFragment fragment;
 
-	public RefreshDocumentsContinuation(DocumentFragment photodocumentfragment, kotlin.coroutines.Continuation<? super RefreshDocumentsContinuation> continuation) {
+	public RefreshDocumentsContinuation(DocumentFragment documentFragment, kotlin.coroutines.Continuation<? super RefreshDocumentsContinuation> continuation) {
 		super((kotlin.coroutines.Continuation) continuation);
-		fragment = photodocumentfragment;
+		fragment = documentFragment;
 	}
 
 	// Setting the sign bit of label marks a resumption, so loadDocuments resumes instead of

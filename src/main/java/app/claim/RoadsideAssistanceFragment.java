@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -38,8 +39,8 @@ public final class RoadsideAssistanceFragment extends WebViewFragment {
 		Intrinsics.checkNotNull(activity);
 		setRetainInstance(true);
 		setHasOptionsMenu(true);
-		// 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens.
-		activity.getWindow().setSoftInputMode(16);
+		// The window resizes when the keyboard opens.
+		activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 	}
 
 	@Override

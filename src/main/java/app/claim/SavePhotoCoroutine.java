@@ -55,7 +55,7 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
                 // If the resolver yields no stream, that is treated as an error and the copy is
                 // not skipped.
                 if ((openInputStream = this.context.getContentResolver().openInputStream(uri)) == null) {
-                    throw new IllegalStateException(("Cannot access data: " + uri).toString());
+                    throw new IllegalStateException("Cannot access data: " + uri);
                 }
                 // copy the picked content into the destination file, closing both streams
                 Throwable inputError = null;

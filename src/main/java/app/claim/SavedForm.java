@@ -91,7 +91,7 @@ public final class SavedForm {
         sb.append(this.photos);
         sb.append(", serializedData=");
         // A null serializedData prints as "null".
-        sb.append((Object) this.serializedData);
+        sb.append(this.serializedData);
         sb.append(", serializedForm=");
         sb.append(this.serializedForm);
         sb.append(", type=");

@@ -18,32 +18,32 @@ import net.sqlcipher.database.SQLiteDatabase;
 public final class SavedFormsFetchAllCoroutine extends SuspendLambda
 		implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super List<? extends SavedForm>>, Object> {
 	public SQLiteDatabase database;
-	public final FormRecordTable formStore;
+	public final FormRecordTable table;
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		SQLiteDatabase database = this.database;
-		FormRecordTable formStore = this.formStore;
-		String str = formStore.name;
+		FormRecordTable table = this.table;
+		String tableName = table.name;
 		// With no selection, column list or limit, all rows and all columns are read, ordered by
 		// save_date descending.
-		Cursor cursor = database.query(str, null, null, null, null, null, "save_date DESC");
+		Cursor cursor = database.query(tableName, null, null, null, null, null, "save_date DESC");
 		Intrinsics.checkNotNullExpressionValue(cursor, "database.query(\n\t\t\t\tname\u2026ateSavedColumn DESC\"\n\t\t\t)");
-		return FormRecordTable.readRows(formStore, cursor);
+		return FormRecordTable.readRows(table, cursor);
 	}
 
 	@Override
 	public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super List<? extends SavedForm>> continuation) {
 		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
 		// Each invocation runs on a fresh instance that carries the supplied database.
-		SavedFormsFetchAllCoroutine cont = new SavedFormsFetchAllCoroutine(formStore, completion);
+		SavedFormsFetchAllCoroutine cont = new SavedFormsFetchAllCoroutine(table, completion);
 		cont.database = database;
 		return cont.invokeSuspend(Unit.INSTANCE);
 	}
 
-	public SavedFormsFetchAllCoroutine(FormRecordTable formStore, kotlin.coroutines.Continuation<? super SavedFormsFetchAllCoroutine> continuation) {
+	public SavedFormsFetchAllCoroutine(FormRecordTable table, kotlin.coroutines.Continuation<? super SavedFormsFetchAllCoroutine> continuation) {
 		super(3, (kotlin.coroutines.Continuation) continuation);
-		this.formStore = formStore;
+		this.table = table;
 	}
 }

@@ -31,9 +31,9 @@ implements Function3<CoroutineScope, SQLiteDatabase, Continuation<? super Boolea
     public final String data;
     public final String form;
 
-    public SavedFormsUpdate(FormRecordTable formRecordTable, long id, Date saveDate, List<? extends File> photos, String data, String form, Continuation<? super SavedFormsUpdate> continuation) {
+    public SavedFormsUpdate(FormRecordTable table, long id, Date saveDate, List<? extends File> photos, String data, String form, Continuation<? super SavedFormsUpdate> continuation) {
         super(3, (Continuation)continuation);
-        this.table = formRecordTable;
+        this.table = table;
         this.id = id;
         this.saveDate = saveDate;
         this.photos = (List<File>)photos;

@@ -39,26 +39,26 @@ public abstract class ScopedFragment extends base.BaseFragment implements Corout
     @Override
     public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         kotlin.coroutines.AbstractCoroutineContextElement kotlinContext = Dispatchers.getMain().getImmediate();
-        kotlinx.coroutines.CompletableJob h1 = job;
-        if (h1 == null) {
-            throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet".toString());
+        kotlinx.coroutines.CompletableJob currentJob = job;
+        if (currentJob == null) {
+            throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet");
         }
         // The job is required, so coroutines can only start between onCreate, or an onResume that
         // recreated the job, and onDestroy.
-        return kotlinContext.plus(h1);
+        return kotlinContext.plus(currentJob);
     }
 
     @Override
     public void onDestroy() {
-        // The field is cleared before d is called, so m fails afterwards. A missing job throws
-        // instead of reaching super.onDestroy.
+        // The field is cleared before the job is cancelled, so getCoroutineContext fails
+        // afterwards. A missing job throws instead of reaching super.onDestroy.
         kotlinx.coroutines.Job job = this.job;
         this.job = null;
         if (job != null) {
             job.cancel((java.util.concurrent.CancellationException) null);
             super.onDestroy();
         } else {
-            throw new IllegalStateException("Required value was null.".toString());
+            throw new IllegalStateException("Required value was null.");
         }
     }
 
@@ -69,18 +69,18 @@ public abstract class ScopedFragment extends base.BaseFragment implements Corout
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        boolean z;
+        boolean noJob;
         if (job == null) {
-            z = true;
+            noJob = true;
         } else {
-            z = false;
+            noJob = false;
         }
         // A second onCreate without onDestroy in between fails with "Check failed.".
-        if (z) {
+        if (noJob) {
             job = CollectionUtils2.newJob();
             return;
         }
-        throw new IllegalStateException("Check failed.".toString());
+        throw new IllegalStateException("Check failed.");
     }
 
     @Override

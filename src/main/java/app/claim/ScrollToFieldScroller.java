@@ -2,6 +2,7 @@ package app.claim;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -17,13 +18,13 @@ public final class ScrollToFieldScroller extends LinearSmoothScroller {
 	public final String key;
 	public final FormTableEntryId entryId;
 
-	public ScrollToFieldScroller(int n, FragmentActivity activity, FormFragment fragment ,String s , FormTableEntryId entryId, Context context) {
+	public ScrollToFieldScroller(int position, FragmentActivity activity, FormFragment fragment, String key, FormTableEntryId entryId, Context context) {
 		super(context);
 		this.activity=activity;
 		this.formFragment=fragment;
-		this.key=s;
+		this.key=key;
 		this.entryId=entryId;
-		setTargetPosition(n);
+		setTargetPosition(position);
 	}
 
 	@Override
@@ -31,12 +32,12 @@ public final class ScrollToFieldScroller extends LinearSmoothScroller {
 		super.onStop();
 		Activity activity = this.activity;
 		Intrinsics.checkNotNullParameter(activity, "<this>");
-		activity.getWindow().clearFlags(16);
+		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 		this.formFragment.focusItem(this.key, this.entryId, false);
 	}
 
 	@Override
 	public final int getVerticalSnapPreference() {
-		return -1;
+		return SNAP_TO_START;
 	}
 }

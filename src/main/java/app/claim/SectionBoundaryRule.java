@@ -20,9 +20,7 @@ public final class SectionBoundaryRule extends BoundaryRule {
 		} else if (!(claimsSectionAdapter.items.get(position) instanceof FormField)) {
 			return super.isLastInSection(claimsSectionAdapter, itemCount, position, viewType);
 		} else {
-			boolean noFormFieldAfter = !(claimsSectionAdapter.items.get(position + 1) instanceof FormField);
-			
-			return noFormFieldAfter;
+			return !(claimsSectionAdapter.items.get(position + 1) instanceof FormField);
 		}
 	}
 	
@@ -39,9 +37,7 @@ public final class SectionBoundaryRule extends BoundaryRule {
 		} else if (!(claimsSectionAdapter.items.get(position) instanceof FormField)) {
 			return super.isFirstInSection(claimsSectionAdapter, itemCount, position, viewType);
 		} else {
-			boolean noFormFieldBefore = !(claimsSectionAdapter.items.get(position - 1) instanceof FormField);
-			
-			return noFormFieldBefore;
+			return !(claimsSectionAdapter.items.get(position - 1) instanceof FormField);
 		}
 	}
 }

@@ -7,9 +7,9 @@ public final class SelectFieldModel extends FormField<FormSchema.FormField.Field
 	public final String value;
 	
 	
-	public SelectFieldModel(FormSchema.FormField<FormSchema.FormField.FieldKind.SelectKind> definition, int number, boolean trackChanges, FormTableEntryId regarding, String value)
+	public SelectFieldModel(FormSchema.FormField<FormSchema.FormField.FieldKind.SelectKind> definition, int index, boolean required, FormTableEntryId entryId, String value)
 	{
-		super(definition, number, trackChanges, regarding);
+		super(definition, index, required, entryId);
 		this.value = value;
 	}
 }

@@ -78,12 +78,12 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 	public final String getFormTitle(FormSchema formSchema) {
 		Iterable<InsuranceRequest.Item> iterable;
 		Intrinsics.checkNotNullParameter(formSchema, "form");
-		Claim value = (Claim) getViewModel().claimState.getValue();
-		if (value == null) {
+		Claim claim = (Claim) getViewModel().claimState.getValue();
+		if (claim == null) {
 			return null;
 		}
-		InsuranceRequest insuranceRequest = value.form;
-		Object obj = null;
+		InsuranceRequest insuranceRequest = claim.form;
+		Object found = null;
 		if (insuranceRequest == null || (iterable = insuranceRequest.items) == null) {
 			return null;
 		}
@@ -93,14 +93,14 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 				InsuranceRequest.Item next = it.next();
 				// This is a reference comparison, so an equal but distinct schema does not match.
 				if (next.option == formSchema) {
-					obj = next;
+					found = next;
 					break;
 				}
 			} else {
 				break;
 			}
 		}
-		InsuranceRequest.Item item = (InsuranceRequest.Item) obj;
+		InsuranceRequest.Item item = (InsuranceRequest.Item) found;
 		if (item == null) {
 			return null;
 		}
@@ -110,22 +110,21 @@ public final class SentClaimFragment extends FormFragment2 implements ClaimPhoto
 	@Override
 	public final ClaimsSection getSection() {
 		// Returns null until the claim state holds a value.
-		Claim value = (Claim) getViewModel().claimState.getValue();
-		if (value == null) {
+		Claim claim = (Claim) getViewModel().claimState.getValue();
+		if (claim == null) {
 			return null;
 		}
-		View headerPhotosView2 = headerPhotosView;
-		List<File> photos = value.photos;
+		List<File> photos = claim.photos;
 
 		// Without photos the placeholder view is shown instead
-		List list = photos.isEmpty() ? CollectionsKt.listOf((Object) emptyPhotosView) : photos;
+		List list = photos.isEmpty() ? CollectionsKt.listOf(emptyPhotosView) : photos;
 		// headerPhotosView and emptyPhotosView are only assigned in onViewCreated. The items are
 		// either File photos or the single placeholder view.
-		ClaimsSection borderType_override = new ClaimsSection();
-		borderType_override.title = null;
-		borderType_override.header = headerPhotosView2;
-		borderType_override.items = list;
-		return borderType_override;
+		ClaimsSection section = new ClaimsSection();
+		section.title = null;
+		section.header = headerPhotosView;
+		section.items = list;
+		return section;
 	}
 
 	@Override

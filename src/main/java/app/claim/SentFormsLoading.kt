@@ -1,6 +1,6 @@
 package app.claim
 
-import adapter.ItemList as ClaimsSection
+import adapter.ItemList
 
 suspend fun showDamageReportSections(
     owner: DamageReportsFragment,
@@ -13,11 +13,11 @@ suspend fun showDamageReportSections(
     val listItems = owner.toListItems(formSection, forms)
     // Capacity 3 covers the most sections possible: drafts, sent and profile updates. The empty
     // section only appears when the first two are absent.
-    val sections = ArrayList<ClaimsSection>(3)
+    val sections = ArrayList<ItemList>(3)
     // Drafts are added first, so they are listed above sent forms.
     if (draftForms.isNotEmpty()) {
         val headerDrafts = owner.headerDrafts
-        val draftsSection = ClaimsSection()
+        val draftsSection = ItemList()
         draftsSection.title = null
         draftsSection.view = headerDrafts
         draftsSection.items = draftForms
@@ -25,7 +25,7 @@ suspend fun showDamageReportSections(
     }
     if (listItems.isNotEmpty()) {
         val headerSentForms = owner.headerSentForms
-        val sentSection = ClaimsSection()
+        val sentSection = ItemList()
         sentSection.title = null
         sentSection.view = headerSentForms
         sentSection.items = listItems
@@ -34,7 +34,7 @@ suspend fun showDamageReportSections(
     // Shown only when there are neither drafts nor sent forms
     if (sections.isEmpty()) {
         val emptyView = owner.emptyView
-        val emptySection = ClaimsSection()
+        val emptySection = ItemList()
         emptySection.title = null
         emptySection.view = emptyView
         emptySection.items = null
@@ -44,7 +44,7 @@ suspend fun showDamageReportSections(
     // above them.
     if (profileUpdates.isNotEmpty()) {
         val headerProfileUpdates = owner.headerProfileUpdates
-        val profileUpdatesSection = ClaimsSection()
+        val profileUpdatesSection = ItemList()
         profileUpdatesSection.title = null
         profileUpdatesSection.view = headerProfileUpdates
         profileUpdatesSection.items = profileUpdates

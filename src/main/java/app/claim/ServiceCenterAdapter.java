@@ -51,31 +51,31 @@ public final class ServiceCenterAdapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent) {
-        View expanderView =
+        View view =
                 getLayoutInflater().inflate(
                         R.layout.item_service_center, parent, false);
 
-        return new ServiceCenterViewHolder(expanderView);
+        return new ServiceCenterViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(
             Object item,
             RecyclerView.ViewHolder holder) {
-        ServiceCenter sc =
+        ServiceCenter serviceCenter =
                 (ServiceCenter) item;
 
-        ServiceCenterViewHolder holder2 =
+        ServiceCenterViewHolder viewHolder =
                 (ServiceCenterViewHolder) holder;
 
         // A new listener is set on each bind so a recycled row never reports the previous service
         // center.
-        holder2.itemView.setOnClickListener(
+        viewHolder.itemView.setOnClickListener(
                 new ItemClickListener(
-                        this, sc, 8));
+                        this, serviceCenter, 8));
 
-        holder2.title.setText(sc.title);
-        holder2.subtitle.setText(sc.subtitle);
+        viewHolder.title.setText(serviceCenter.title);
+        viewHolder.subtitle.setText(serviceCenter.subtitle);
     }
 
     @Override
@@ -84,10 +84,10 @@ public final class ServiceCenterAdapter
     }
 
     public ServiceCenterAdapter(
-            androidx.fragment.app.FragmentActivity fragment,
+            androidx.fragment.app.FragmentActivity activity,
             ServiceCenterAdapter.
                     ServiceCenterClickListener delegate) {
-        super(fragment);
+        super(activity);
         this.delegate = delegate;
 
         Resources resources = getResources();

@@ -6,8 +6,8 @@ package app.claim;
 public final class StringValueField extends FormField<FormSchema.FormField.FieldKind.TextKind> {
     public final String label;
 
-    public StringValueField(FormSchema.FormField<FormSchema.FormField.FieldKind.TextKind> schema, int value, boolean overwritten, FormTableEntryId sequenceNumber, String label) {
-        super(schema, value, overwritten, sequenceNumber);
+    public StringValueField(FormSchema.FormField<FormSchema.FormField.FieldKind.TextKind> definition, int index, boolean required, FormTableEntryId entryId, String label) {
+        super(definition, index, required, entryId);
         this.label = label;
     }
 

@@ -3,7 +3,6 @@ package app.claim;
 import android.view.View;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 
 import adapter.ItemAdapter;
 
@@ -23,10 +22,10 @@ public final class SwitchingClickListener implements View.OnClickListener {
      * Kinds 0 to 6 pick files, sections, outbox items, help sections, emergency numbers, photos
      * and app sections. Any other value is handled as a saved form.
      */
-    public SwitchingClickListener(ItemAdapter itemAdapter, Object obj, int i) {
-        this.kind = i;
-        this.adapter = itemAdapter;
-        this.item = obj;
+    public SwitchingClickListener(ItemAdapter adapter, Object item, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
@@ -43,10 +42,9 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 claimSectionAdapter.delegate.onSectionClick(claimSectionAdapter, itemKey);
                 return;
             case 2:
-                DamageReportAdapter savedFormsAdapter2 = (DamageReportAdapter) this.adapter;
+                DamageReportAdapter damageReportAdapter = (DamageReportAdapter) this.adapter;
                 OutboxItem outboxItem = (OutboxItem) this.item;
-                SimpleDateFormat simpleDateFormat = DamageReportAdapter.dateFormat;
-                savedFormsAdapter2.listener.onItemRemoved(savedFormsAdapter2, outboxItem);
+                damageReportAdapter.listener.onItemRemoved(damageReportAdapter, outboxItem);
                 return;
             case 3:
                 HelpSectionAdapter helpSectionAdapter = (HelpSectionAdapter) this.adapter;
@@ -58,16 +56,16 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 InternationalEmergencyNumber internationalEmergencyNumber = (InternationalEmergencyNumber) this.item;
                 // This adapter's click callback is optional. When it is null the click does
                 // nothing.
-                kotlin.jvm.functions.Function1<? super InternationalEmergencyNumber, kotlin.Unit> function1 = emergencyNumberAdapter.clickListener;
-                if (function1 != null) {
-                    function1.invoke(internationalEmergencyNumber);
+                kotlin.jvm.functions.Function1<? super InternationalEmergencyNumber, kotlin.Unit> clickListener = emergencyNumberAdapter.clickListener;
+                if (clickListener != null) {
+                    clickListener.invoke(internationalEmergencyNumber);
                     return;
                 }
                 return;
             case 5:
                 PhotoGridAdapter photoGridAdapter = (PhotoGridAdapter) this.adapter;
-                Document2 document2 = (Document2) this.item;
-                photoGridAdapter.listener.onPhotoClick(photoGridAdapter, document2);
+                Document2 document = (Document2) this.item;
+                photoGridAdapter.listener.onPhotoClick(photoGridAdapter, document);
                 return;
             case 6:
                 IconTextAdapter iconTextAdapter = (IconTextAdapter) this.adapter;
@@ -77,7 +75,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
             default:
                 SavedFormsAdapter savedFormsAdapter = (SavedFormsAdapter) this.adapter;
                 SavedFormItem savedFormItem = (SavedFormItem) this.item;
-                SimpleDateFormat simpleDateFormat2 = SavedFormsAdapter.dateFormat;
                 savedFormsAdapter.listener.onRemove(savedFormsAdapter, savedFormItem);
                 return;
         }

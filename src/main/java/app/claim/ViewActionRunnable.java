@@ -32,9 +32,8 @@ public final class ViewActionRunnable implements Runnable {
 				if (view.isInTouchMode()) {
 					view.clearFocus();
 				} else {
-					// 130 is View.FOCUS_DOWN. Outside touch mode, focus moves to the next view
-					// below, if one exists.
-					View next = view.focusSearch(130);
+					// Outside touch mode, focus moves to the next view below, if one exists.
+					View next = view.focusSearch(View.FOCUS_DOWN);
 					if (next != null) {
 						next.requestFocus();
 					}
@@ -42,7 +41,6 @@ public final class ViewActionRunnable implements Runnable {
 				return;
 			default:
 				NoAutofocusFrameLayout noAutofocusFrameLayout = (NoAutofocusFrameLayout) target;
-				int zero = NoAutofocusFrameLayout.RESERVED;
 				Intrinsics.checkNotNullParameter(noAutofocusFrameLayout, "this$0");
 				noAutofocusFrameLayout.attachPending = false;
 		}

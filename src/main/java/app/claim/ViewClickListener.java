@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.support.ClaimFormUtils;
@@ -41,18 +40,16 @@ implements View.OnClickListener {
         switch (caseIndex) {
             case 0: {
                 ParkingReminderFragment owner = this.owner;
-                int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                TextView textView4 = owner.noticeInput;
+                TextView noticeInput = owner.noticeInput;
                 // noticeInput must already be set; checkNotNull throws otherwise.
-                Intrinsics.checkNotNull(textView4);
-                textView4.requestFocus();
-                KeyboardUtils.showKeyboard(textView4);
+                Intrinsics.checkNotNull(noticeInput);
+                noticeInput.requestFocus();
+                KeyboardUtils.showKeyboard(noticeInput);
                 break;
             }
             default: {
                 ParkingReminderFragment fragment = owner;
-                int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The picker opens only while no parking place is chosen. If one is already set,
                 // this click throws IllegalStateException.
@@ -64,14 +61,14 @@ implements View.OnClickListener {
                     ParkingPlacePickerFragment pickerFragment = new ParkingPlacePickerFragment();
                     // The reminder fragment is the picker's target with request code 0.
                     pickerFragment.setTargetFragment(fragment, 0);
-                    transaction.replace(R.id.fragment_container, (Fragment)pickerFragment);
+                    transaction.replace(R.id.fragment_container, pickerFragment);
                     // The picker goes on the back stack as "pick_parking_place", so Back pops it
                     // and returns to the reminder.
                     transaction.addToBackStack("pick_parking_place");
                     transaction.commit();
                     break;
                 }
-                throw new IllegalStateException("Check failed.".toString());
+                throw new IllegalStateException("Check failed.");
             }
         }
     }

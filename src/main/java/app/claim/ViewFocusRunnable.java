@@ -39,7 +39,7 @@ public final class ViewFocusRunnable implements Runnable {
                 if (!formFieldViewHolder.itemView.isInTouchMode()) {
                     final View focusSearch;
                     // focusSearch can find nothing, in which case focus stays where it is.
-                    if ((focusSearch = formFieldViewHolder.itemView.focusSearch(130)) != null) {
+                    if ((focusSearch = formFieldViewHolder.itemView.focusSearch(View.FOCUS_DOWN)) != null) {
                         focusSearch.requestFocus();
                     }
                 } else {

@@ -10,23 +10,23 @@ public final class WebViewScrollTask
     @Override
     public final void run() {
         WebView webView = view;
-        float f = fraction;
+        float fraction = this.fraction;
         // target = top + (contentHeight - top) * fraction. Example: top 0, contentHeight 2000,
         // fraction 0.5 → scroll to 1000.
-        float f2 = (webView.getContentHeight() - webView.getTop()) * f;
-        float f4 = webView.getTop() + f2;
+        float offset = (webView.getContentHeight() - webView.getTop()) * fraction;
+        float target = webView.getTop() + offset;
 
         // Math.round(NaN) would silently return 0, so NaN fails loudly instead.
-        if (Float.isNaN(f4)) {
+        if (Float.isNaN(target)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
 
-        webView.scrollTo(0, Math.round(f4));
+        webView.scrollTo(0, Math.round(target));
     }
 
     public WebViewScrollTask(
-            WebView view, float f) {
+            WebView view, float fraction) {
         this.view = view;
-        this.fraction = f;
+        this.fraction = fraction;
     }
 }

@@ -7,9 +7,9 @@ public final class YesNoFieldModel extends FormField<FormSchema.FormField.FieldK
 	public final Boolean value;
 	
 	
-	public YesNoFieldModel(FormSchema.FormField<FormSchema.FormField.FieldKind.MarkerKind> definition, int number, boolean trackChanges, FormTableEntryId regarding, Boolean value)
+	public YesNoFieldModel(FormSchema.FormField<FormSchema.FormField.FieldKind.MarkerKind> definition, int index, boolean required, FormTableEntryId entryId, Boolean value)
 	{
-		super(definition, number, trackChanges, regarding);
+		super(definition, index, required, entryId);
 		this.value = value;
 	}
 }

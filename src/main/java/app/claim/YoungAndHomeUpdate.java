@@ -25,10 +25,10 @@ public final class YoungAndHomeUpdate {
         return sb.toString();
     }
 
-    public YoungAndHomeUpdate(Date date, File file, long j) {
-        this.dateSaved = date;
+    public YoungAndHomeUpdate(Date dateSaved, File file, long id) {
+        this.dateSaved = dateSaved;
         this.file = file;
-        this.id = j;
+        this.id = id;
     }
 
     @Override // java.lang.Object

@@ -15,7 +15,7 @@ import widgetlabs.amv.service.R
 class YoungAndHomeUpdateManagerImpl(
         private val context: AMVServiceApplication.EnvironmentContextWrapper,
         private val databaseTable: DatabaseTable,
-        private val pdfGenerator: PhotoFileCreator,
+        private val fileCreator: PhotoFileCreator,
         private val storageDirs: StorageDirectories,
         extra: okhttp3.OkHttpClient
 ) {
@@ -23,7 +23,7 @@ class YoungAndHomeUpdateManagerImpl(
         // Creating and copying the file run on the IO dispatcher; the intent is built after
         // returning to the caller's context.
         val pdfFile = withContext(Dispatchers.IO) {
-            val pdfFile = pdfGenerator.createFile("PDF", "pdf")
+            val pdfFile = fileCreator.createFile("PDF", "pdf")
             // Copies the stored update into the freshly created PDF file.
             CollectionUtils2.copyFile(File(storageDirs.getDir("youngandhome"), update.file.name), pdfFile)
             pdfFile
@@ -45,6 +45,6 @@ class YoungAndHomeUpdateManagerImpl(
         return pdfFile
     }
 
-    suspend fun runTransaction() = databaseTable.withReadableDatabase(FetchAllUpdatesContinuation(databaseTable, null))
+    suspend fun getAllUpdates() = databaseTable.withReadableDatabase(FetchAllUpdatesContinuation(databaseTable, null))
 
 }

@@ -44,7 +44,7 @@ public final class ZipCodeDialog extends BaseDialogFragment {
 		final AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
 				.setTitle(R.string.ttl_enter_zip_code)
 				.setMessage(R.string.hint_zip_required_for_service_center)
-				.setView(editText, padding, defaultValue, padding, defaultValue)
+				.setView(editText, padding, 0, padding, 0)
 				.setNegativeButton(android.R.string.cancel, DismissClickListener.DISMISS)
 				.setPositiveButton(R.string.btn_call, new NoteEditListener(editText, this))
 				.create();

@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * resume after.
  */
 @DebugMetadata(c = "app.EditDocumentFragment", f = "EditDocumentFragment.kt", l = {124, 126}, m = "save")
-public final class SaveContinuation extends ContinuationImpl {
+public final class SaveDocumentContinuation extends ContinuationImpl {
 
-    public FragmentActivity fragment;
+    public FragmentActivity activity;
     public Object result;
 
     public int label;
@@ -28,7 +28,7 @@ public final class SaveContinuation extends ContinuationImpl {
         return EditDocumentFragment.saveDocument(this.owner, this);
     }
 
-    public SaveContinuation(EditDocumentFragment editDocumentFragment, Continuation<? super SaveContinuation> continuation) {
+    public SaveDocumentContinuation(EditDocumentFragment editDocumentFragment, Continuation<? super SaveDocumentContinuation> continuation) {
         super((Continuation) continuation);
         this.owner = editDocumentFragment;
     }
