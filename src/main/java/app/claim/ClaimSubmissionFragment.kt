@@ -147,7 +147,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
             progressDialog?.dismiss()
             progressDialog = null
             this@ClaimSubmissionFragment.execute {
-                SubmissionCompletedCoroutine(success, this@ClaimSubmissionFragment).execute()
+                SubmissionResultHandler(success, this@ClaimSubmissionFragment).execute()
             }
         }
     }

@@ -24,8 +24,8 @@ public final class DamageReportAdapter extends ListItemAdapter {
 	 * stays on one thread. It uses the device's default locale and time zone.
 	 */
 	public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy, HH:mm");
-	public final DividerDecoration leftDecoration;
-	public final DividerDecoration rightDecoration;
+	public final DividerDecoration draftDecoration;
+	public final DividerDecoration defaultDecoration;
 	public final RowListener listener;
 	/**
 	 * In draft mode rows are not clickable, use the wider divider inset, and show the remove
@@ -37,7 +37,7 @@ public final class DamageReportAdapter extends ListItemAdapter {
 	public final ListDecoration getDecoration() {
 			// Draft mode uses the damage_report_edit_line_left inset; otherwise
 			// material_list_icon_text_left is used.
-			return draftMode ? leftDecoration : rightDecoration;
+			return draftMode ? draftDecoration : defaultDecoration;
 	}
 
 	@Override
@@ -50,10 +50,10 @@ public final class DamageReportAdapter extends ListItemAdapter {
 
 	@Override
 	public final void bindView(Object o, RecyclerView.ViewHolder viewHolder) {
-		OutboxItem myFormRecord = (OutboxItem)o;
+		OutboxItem outboxItem = (OutboxItem)o;
 		SavedFormsAdapter.SavedFormViewHolder holder = (SavedFormsAdapter.SavedFormViewHolder)viewHolder;
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");
-		ComponentProvider injector = ClaimFormUtils.resolveRepository(this);
+		ComponentProvider environment = ClaimFormUtils.resolveRepository(this);
 		if (draftMode) {
 			// Both values are reset on every bind because holders are recycled and may carry the
 			// previous row's click state.
@@ -62,39 +62,36 @@ public final class DamageReportAdapter extends ListItemAdapter {
 		}
 		else {
 			holder.itemView.setBackground(ThemeDrawables.getSelectableItemBackground(holder.itemView.getContext()));
-			holder.itemView.setOnClickListener(new ItemClickListener(this, myFormRecord, 2));
+			holder.itemView.setOnClickListener(new ItemClickListener(this, outboxItem, 2));
 		}
-		SavedFormItem savedForm = myFormRecord.content;
-		holder.iconView.setImageResource(injector.getInsuranceRepository().iconFor(savedForm.type));
-		InsuranceRequest details = injector.getInsuranceRepository().findInsurance(savedForm.type);
+		SavedFormItem savedForm = outboxItem.content;
+		holder.iconView.setImageResource(environment.getInsuranceRepository().iconFor(savedForm.type));
+		InsuranceRequest details = environment.getInsuranceRepository().findInsurance(savedForm.type);
 		Intrinsics.checkNotNull(details);
 		holder.titleView.setText(details.note);
-		// 0 and 8 are View.VISIBLE and View.GONE.
-		holder.subtitleView.setVisibility(0);
+		holder.subtitleView.setVisibility(View.VISIBLE);
 		holder.subtitleView.setText(dateFormat.format(savedForm.saveDate));
 		// The remove button needs both draft mode and draft status. Otherwise it is hidden and its
 		// listener cleared, so a recycled row keeps no stale action.
-		if (draftMode && myFormRecord.status == OutboxItem.OutboxStatus.draft) {
-			holder.removeButton.setVisibility(0);
-			holder.removeButton.setOnClickListener(new SwitchingClickListener(this, myFormRecord, 2));
+		if (draftMode && outboxItem.status == OutboxItem.OutboxStatus.draft) {
+			holder.removeButton.setVisibility(View.VISIBLE);
+			holder.removeButton.setOnClickListener(new SwitchingClickListener(this, outboxItem, 2));
 		}
 		else {
-			holder.removeButton.setVisibility(8);
+			holder.removeButton.setVisibility(View.GONE);
 			holder.removeButton.setOnClickListener(null);
 		}
 	}
 
-	public DamageReportAdapter(FragmentActivity _context, RowListener delegate) {
-		super(_context);
+	public DamageReportAdapter(FragmentActivity context, RowListener delegate) {
+		super(context);
 		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		this.listener = delegate;
-		var res = _context.getResources();
-		Intrinsics.checkNotNullExpressionValue(res, "context.resources");
+		var resources = context.getResources();
+		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		// Pixel sizes are passed to DividerDecoration as floats.
-		leftDecoration = new DividerDecoration(res, (float)res.getDimensionPixelSize(R.dimen.damage_report_edit_line_left));
-		var res2 = _context.getResources();
-		Intrinsics.checkNotNullExpressionValue(res2, "context.resources");
-		rightDecoration = new DividerDecoration(res2, (float)res2.getDimensionPixelSize(R.dimen.material_list_icon_text_left));
+		draftDecoration = new DividerDecoration(resources, (float)resources.getDimensionPixelSize(R.dimen.damage_report_edit_line_left));
+		defaultDecoration = new DividerDecoration(resources, (float)resources.getDimensionPixelSize(R.dimen.material_list_icon_text_left));
 	}
 
 	/**

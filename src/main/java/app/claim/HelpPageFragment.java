@@ -16,16 +16,16 @@ public final class HelpPageFragment extends WebViewFragment {
 		if (arguments == null) {
 			arguments = new Bundle();
 		}
-		String string = arguments.getString("url");
+		String url = arguments.getString("url");
 		int titleRes = arguments.getInt("title");
 		app.util2.ToolbarUtils.setToolbarTitle(this, titleRes);
 		// The page loads only when there is no WebView flag and the url is non-empty. JavaScript
 		// is enabled before loading.
-		if (!this.hasWebView && string != null && string.length() != 0) {
+		if (!this.hasWebView && url != null && url.length() != 0) {
 			WebView webView = this.webView;
 			Intrinsics.checkNotNull(webView);
 			webView.getSettings().setJavaScriptEnabled(true);
-			webView.loadUrl(string);
+			webView.loadUrl(url);
 		}
 	}
 

@@ -79,9 +79,9 @@ public final class PhotoGridAdapter extends ItemBinder {
 
         public PhotoViewHolder(View view) {
             super(view);
-            View view1 = view.findViewById(android.R.id.icon);
-            Intrinsics.checkNotNull(view1);
-            this.thumbnail = (ImageView)view1;
+            View icon = view.findViewById(android.R.id.icon);
+            Intrinsics.checkNotNull(icon);
+            this.thumbnail = (ImageView)icon;
         }
     }
 }

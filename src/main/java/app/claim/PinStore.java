@@ -13,16 +13,16 @@ public final class PinStore {
     }
 
     public final boolean hasPin() {
-        String string = this.preferences.getString("pinlock_pin", null);
+        String pin = this.preferences.getString("pinlock_pin", null);
         // A missing or empty stored PIN both count as no PIN.
-        return !(string == null || string.length() == 0);
+        return !(pin == null || pin.length() == 0);
     }
 
-    public final boolean checkPin(String str) {
-        return Intrinsics.areEqual(this.preferences.getString("pinlock_pin", null), str);
+    public final boolean checkPin(String pin) {
+        return Intrinsics.areEqual(this.preferences.getString("pinlock_pin", null), pin);
     }
 
-    public final void setPin(String str) {
-        (str == null ? this.preferences.edit().remove("pinlock_pin") : this.preferences.edit().putString("pinlock_pin", str)).apply();
+    public final void setPin(String pin) {
+        (pin == null ? this.preferences.edit().remove("pinlock_pin") : this.preferences.edit().putString("pinlock_pin", pin)).apply();
     }
 }

@@ -2,7 +2,6 @@ package app.claim;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/* compiled from: ContactsFragment.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactsFragment", f = "ContactsFragment.kt", l = {293, 307}, m = "refreshContentList")
 public final class RefreshContactsContinuation extends ContinuationImpl {
 

@@ -2,7 +2,6 @@ package app.claim;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/* compiled from: DocumentsFragment.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentsFragment", f = "DocumentsFragment.kt", l = {191}, m = "refreshContentList")
 public final class RefreshDocumentsContinuation extends ContinuationImpl {
 

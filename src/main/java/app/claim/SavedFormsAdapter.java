@@ -27,7 +27,7 @@ public final class SavedFormsAdapter extends n4.e_2 {
 
 	public interface Listener {
 
-		void onRemove(SavedFormsAdapter savedformsadapter, SavedFormItem savedformitem);
+		void onRemove(SavedFormsAdapter adapter, SavedFormItem item);
 	}
 
 	public static final class SavedFormViewHolder extends RecyclerView.ViewHolder {
@@ -46,18 +46,18 @@ public final class SavedFormsAdapter extends n4.e_2 {
 		 */
 		public SavedFormViewHolder(View view) {
 			super(view);
-			View viewById = view.findViewById(android.R.id.text2);
-			Intrinsics.checkNotNull(viewById);
-			subtitleView = (TextView) viewById;
-			View viewById2 = view.findViewById(R.id.btn_remove);
-			Intrinsics.checkNotNull(viewById2);
-			removeButton = (ImageView) viewById2;
-			View viewById3 = view.findViewById(android.R.id.icon);
-			Intrinsics.checkNotNull(viewById3);
-			iconView = (ImageView) viewById3;
-			View viewById4 = view.findViewById(android.R.id.text1);
-			Intrinsics.checkNotNull(viewById4);
-			titleView = (TextView) viewById4;
+			View subtitle = view.findViewById(android.R.id.text2);
+			Intrinsics.checkNotNull(subtitle);
+			subtitleView = (TextView) subtitle;
+			View remove = view.findViewById(R.id.btn_remove);
+			Intrinsics.checkNotNull(remove);
+			removeButton = (ImageView) remove;
+			View icon = view.findViewById(android.R.id.icon);
+			Intrinsics.checkNotNull(icon);
+			iconView = (ImageView) icon;
+			View title = view.findViewById(android.R.id.text1);
+			Intrinsics.checkNotNull(title);
+			titleView = (TextView) title;
 		}
 	}
 
@@ -70,25 +70,25 @@ public final class SavedFormsAdapter extends n4.e_2 {
 		itemDecoration = new DividerDecoration(resources, resources.getDimensionPixelSize(R.dimen.material_list_icon_text_left));
 	}
 
-	public void a(Object obj, RecyclerView.ViewHolder holder) {
-		SavedFormItem item = (SavedFormItem) obj;
+	public void a(Object o, RecyclerView.ViewHolder holder) {
+		SavedFormItem item = (SavedFormItem) o;
 		SavedFormViewHolder viewHolder = (SavedFormViewHolder) holder;
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		// Binds one saved form. Holders are recycled, so every view and listener is set again on
 		// each call.
 		InsuranceRepository repository = app.support.ClaimFormUtils.resolveRepository(this).getInsuranceRepository();
 		viewHolder.itemView.setOnClickListener(new SwitchingClickListener(this, item, 7));
-		TextView textView = viewHolder.subtitleView;
+		TextView subtitleView = viewHolder.subtitleView;
 		// Forced visible each time because a recycled holder may carry any visibility.
-		textView.setVisibility(View.VISIBLE);
-		textView.setText(dateFormat.format(item.saveDate));
+		subtitleView.setVisibility(View.VISIBLE);
+		subtitleView.setText(dateFormat.format(item.saveDate));
 		viewHolder.iconView.setImageResource(repository.iconFor(item.type));
-		TextView textView2 = viewHolder.titleView;
+		TextView titleView = viewHolder.titleView;
 		// Every saved form type must have a matching insurance entry, and the result is checked
 		// before its note is read.
-		InsuranceRequest findInsurance = repository.findInsurance(item.type);
-		Intrinsics.checkNotNull(findInsurance);
-		textView2.setText(findInsurance.note);
+		InsuranceRequest insurance = repository.findInsurance(item.type);
+		Intrinsics.checkNotNull(insurance);
+		titleView.setText(insurance.note);
 	}
 
 	public n4.a_2 c() {
@@ -98,9 +98,9 @@ public final class SavedFormsAdapter extends n4.e_2 {
 	public RecyclerView.ViewHolder b(ViewGroup viewGroup) {
 		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		// attachToRoot is false because the RecyclerView attaches the row itself.
-		View inflate = d().inflate(R.layout.item_saved_form, viewGroup, false);
-		Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…aved_form, parent, false)");
-		return new SavedFormViewHolder(inflate);
+		View view = d().inflate(R.layout.item_saved_form, viewGroup, false);
+		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R…aved_form, parent, false)");
+		return new SavedFormViewHolder(view);
 	}
 
 }

@@ -70,7 +70,7 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 		}
 
 		else which = 0;
-		// vh is passed to YesNoDismissListener below, which receives the row marked selected here.
+		// vh is passed to DismissListener below, which receives the row marked selected here.
 		vh.itemView.setSelected(true);
 		var builder = new AlertDialog.Builder(context);
 		var listener = new ChoiceDialogListener(field, this);

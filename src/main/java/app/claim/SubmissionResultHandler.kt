@@ -8,7 +8,7 @@ import widgetlabs.amv.service.R
  * On success runs submitClaim to save the claim and show the closing dialogs; on failure offers a
  * retry.
  */
-internal class SubmissionCompletedCoroutine(
+internal class SubmissionResultHandler(
         private val success: Boolean,
         private val fragment: ClaimSubmissionFragment
 ) {
