@@ -1,9 +1,13 @@
 package app.claim
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Environment
+import android.provider.MediaStore
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.Menu
@@ -11,6 +15,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -154,8 +159,8 @@ class ParkingReminderFragment : BaseMapFragment(),
         placeView = placeLayout
 
         val mapView = mapView!!
-        // -1 is MATCH_PARENT for both sizes. The root view must be a ViewGroup for addView.
-        mapView.setLayoutParams(FrameLayoutParams(-1, -1))
+        // The root view must be a ViewGroup for addView.
+        mapView.setLayoutParams(FrameLayoutParams(MATCH_PARENT, MATCH_PARENT))
         (getView() as ViewGroup).addView(mapView)
 
         setToolbarSubtitle("")
@@ -165,8 +170,8 @@ class ParkingReminderFragment : BaseMapFragment(),
         })
         vm.parkedTime.observe(viewLifecycleOwner, Observer {
             requireActivity().invalidateOptionsMenu()
-            // 0 is a transparent background in parked mode and -1 is opaque white.
-            containerLayout?.setBackgroundColor(if (vm.parkedTime.value != null) 0 else -1)
+            // A transparent background in parked mode, opaque white otherwise.
+            containerLayout?.setBackgroundColor(if (vm.parkedTime.value != null) Color.TRANSPARENT else Color.WHITE)
             val mapView = this@ParkingReminderFragment.mapView!!
             mapView.getMapAsync(
                 MapModeCallback(vm.parkedTime.value != null, this@ParkingReminderFragment)
@@ -310,8 +315,8 @@ class ParkingReminderFragment : BaseMapFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. A cancelled capture leaves the current photo untouched.
-        if (resultCode != -1) {
+        // A cancelled capture leaves the current photo untouched.
+        if (resultCode != Activity.RESULT_OK) {
             return
         }
 
@@ -339,15 +344,14 @@ class ParkingReminderFragment : BaseMapFragment(),
 
     suspend fun startPhotoCapture() {
         val context = requireContext()
-        // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes into the temp file and not a
-        // thumbnail.
-        val intent = Intent("android.media.action.IMAGE_CAPTURE")
+        // With EXTRA_OUTPUT the camera writes into the temp file and not a thumbnail.
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val authority = context.packageName + ".fileprovider"
         val captureFile = viewModel.createPhotoCaptureFile()
         // FileProvider.getUriForFile throws if the authority or the file's directory is not
         // configured for the provider.
         val uri = FileProvider.getUriForFile(context, authority, captureFile)
-        startActivityForResult(intent.putExtra("output", uri), 2)
+        startActivityForResult(intent.putExtra(MediaStore.EXTRA_OUTPUT, uri), 2)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -467,11 +471,11 @@ class ParkingReminderFragment : BaseMapFragment(),
         val photoFile = viewModel.photoText.value
 
         if (photoFile != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Remove and retake are hidden once parked.
-            capturePhotoButton.visibility = 8
-            photoView.visibility = 0
-            removeButton.visibility = if (hasParkedData) 8 else 0
-            refreshButton.visibility = if (hasParkedData) 8 else 0
+            // Remove and retake are hidden once parked.
+            capturePhotoButton.visibility = View.GONE
+            photoView.visibility = View.VISIBLE
+            removeButton.visibility = if (hasParkedData) View.GONE else View.VISIBLE
+            refreshButton.visibility = if (hasParkedData) View.GONE else View.VISIBLE
 
             // The tag holds the last loaded file, so the image is fetched again only when the
             // photo changes.
@@ -488,16 +492,16 @@ class ParkingReminderFragment : BaseMapFragment(),
                 }.into(photoView, null)
             }
         } else {
-            capturePhotoButton.visibility = 0
-            photoView.visibility = 8
-            removeButton.visibility = 8
-            refreshButton.visibility = 8
+            capturePhotoButton.visibility = View.VISIBLE
+            photoView.visibility = View.GONE
+            removeButton.visibility = View.GONE
+            refreshButton.visibility = View.GONE
         }
 
         // photoMissingState is true except when parked without a photo, so the photo container is
         // hidden only in that case. The 10 dp margin applies only when parked with both a note and
         // a place.
-        photoContainer.visibility = if (noPhoto) 0 else 8
+        photoContainer.visibility = if (noPhoto) View.VISIBLE else View.GONE
         if (noPhoto) {
             val params = photoContainer.layoutParams as ViewGroup.MarginLayoutParams
             if (hasParkedData && !noNote && !noPlace) {
@@ -512,7 +516,7 @@ class ParkingReminderFragment : BaseMapFragment(),
 
     private fun updatePlaceNoteVisibility() {
         val container = placeNoteContainer ?: return
-        container.visibility = if (viewModel.anyEnabledState.value == true) 0 else 8
+        container.visibility = if (viewModel.anyEnabledState.value == true) View.VISIBLE else View.GONE
     }
 
     private fun updateLocationEnabled() {
@@ -534,7 +538,7 @@ class ParkingReminderFragment : BaseMapFragment(),
         val note = viewModel.noteText.value ?: ""
 
         if (!hasParkedData || note.isNotEmpty()) {
-            noticeContainer.visibility = 0
+            noticeContainer.visibility = View.VISIBLE
             noticeLabel.setTextColor(
                 getColorCompat(
                     context,
@@ -548,20 +552,20 @@ class ParkingReminderFragment : BaseMapFragment(),
                 noticeInput.text = note
             }
 
-            // Input type 0 (TYPE_NULL) makes the field read-only in parked mode and 1
-            // (TYPE_CLASS_TEXT) makes it editable. Assigning only on change avoids restarting the
-            // input connection on every update.
-            val inputType = if (hasParkedData) 0 else 1
+            // TYPE_NULL makes the field read-only in parked mode and TYPE_CLASS_TEXT makes it
+            // editable. Assigning only on change avoids restarting the input connection on every
+            // update.
+            val inputType = if (hasParkedData) InputType.TYPE_NULL else InputType.TYPE_CLASS_TEXT
             if (inputType != noticeInput.inputType) {
                 noticeInput.inputType = inputType
             }
         } else {
-            noticeContainer.visibility = 8
+            noticeContainer.visibility = View.GONE
         }
 
         if (hasParkedData) {
             // Parked mode shows a flat white background with no click ripple.
-            noticeButton.setBackgroundColor(-1)
+            noticeButton.setBackgroundColor(Color.WHITE)
         } else {
             noticeButton.background = ThemeDrawables.getSelectableItemBackground(context)
         }
@@ -576,7 +580,7 @@ class ParkingReminderFragment : BaseMapFragment(),
         val hasParkedData = rawParkedTime != null
         val placeName = viewModel.placeNameText.value ?: ""
         if (!hasParkedData || placeName.isNotEmpty()) {
-            pickSpotButton.visibility = 0
+            pickSpotButton.visibility = View.VISIBLE
             placeLabel.setTextColor(
                 getColorCompat(
                     context,
@@ -588,11 +592,11 @@ class ParkingReminderFragment : BaseMapFragment(),
                 placeValueView.text = placeName
             }
         } else {
-            pickSpotButton.visibility = 8
+            pickSpotButton.visibility = View.GONE
         }
 
         if (hasParkedData) {
-            pickSpotButton.setBackgroundColor(-1)
+            pickSpotButton.setBackgroundColor(Color.WHITE)
         } else {
             pickSpotButton.background = ThemeDrawables.getSelectableItemBackground(context)
         }

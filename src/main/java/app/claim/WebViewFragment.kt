@@ -1,5 +1,6 @@
 package app.claim
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ abstract class WebViewFragment : ScopedFragment() {
 			show && loadingOverlay == null -> {
 				val overlay = FrameLayout(context!!).apply {
 					layoutParams = SizedLayoutParams(MATCH_PARENT, MATCH_PARENT)
-					setBackgroundColor(-1)
+					setBackgroundColor(Color.WHITE)
 					val margins = this@WebViewFragment.resources.getDimensionPixelSize(R.dimen.material_list_icon_size)
 					// Example: an icon size of 40px gives a 60px spinner.
 					val px = (margins * 1.5).toInt()
