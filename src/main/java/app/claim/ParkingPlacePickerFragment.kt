@@ -73,8 +73,8 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
 
             override fun onChanged(t: Any?) {
                 value = places.value?.let { places ->
-                    val s = searchQuery.value
-                    (if (s != null) places.filter { it.name.contains(s, true) } else places)
+                    val query = searchQuery.value
+                    (if (query != null) places.filter { it.name.contains(query, true) } else places)
                         .sortedBy { it.distance }
                 }
             }

@@ -28,8 +28,8 @@ public final class PolicyNumberInsertCoroutine extends SuspendLambda implements 
         return policyNumberInsertCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         final SQLiteDatabase database = this.database;
         // The capacity of 3 matches the three columns written below.
         final ContentValues values = new ContentValues(3);

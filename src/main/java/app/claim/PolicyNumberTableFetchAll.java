@@ -24,8 +24,8 @@ public final class PolicyNumberTableFetchAll extends SuspendLambda implements Fu
 
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		ResultKt.throwOnFailure(obj);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		SQLiteDatabase database = this.database;
 		PolicyNumbersTable policyNumberTable = this.table;
 		// All arguments after the table name are null, so every column of every row is read with

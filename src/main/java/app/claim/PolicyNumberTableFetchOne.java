@@ -25,8 +25,8 @@ public final class PolicyNumberTableFetchOne extends SuspendLambda implements Fu
 
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		ResultKt.throwOnFailure(obj);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		SQLiteDatabase database = this.database;
 		PolicyNumbersTable policyNumberTable = this.table;
 		// The id is bound as a string argument to the placeholder and is not concatenated into the

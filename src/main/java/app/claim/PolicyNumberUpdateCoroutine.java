@@ -22,8 +22,8 @@ public final class PolicyNumberUpdateCoroutine extends SuspendLambda implements 
 	public final InsuranceType policy;
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		ResultKt.throwOnFailure(obj);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		SQLiteDatabase database = this.database;
 		String tableName = table.name;
 		// A capacity of 3 matches the three columns put below.

@@ -20,8 +20,8 @@ public final class RefreshContactsContinuation extends ContinuationImpl {
 
 	// Setting the sign bit of label marks a resumption, so refreshContacts continues where it
 	// stopped instead of starting over.
-	public final Object invokeSuspend(Object obj) {
-		result = obj;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
 		label |= Integer.MIN_VALUE;
 		return ContactsFragment.refreshContacts(fragment, this);
 	}

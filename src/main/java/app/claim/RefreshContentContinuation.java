@@ -24,8 +24,8 @@ public final class RefreshContentContinuation
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the high bit marks a resumption, so loadDocuments continues from the saved label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;

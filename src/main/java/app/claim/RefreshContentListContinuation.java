@@ -24,8 +24,8 @@ public final class RefreshContentListContinuation extends ContinuationImpl {
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		this.lastResult=obj;
+	public final Object invokeSuspend(Object result) {
+		this.lastResult=result;
 		// The sign bit marks this object as resumed, so refreshContentList continues with it
 		// instead of starting fresh.
 		this.continuationState|=Integer.MIN_VALUE;

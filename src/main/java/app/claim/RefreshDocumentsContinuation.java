@@ -20,8 +20,8 @@ public final class RefreshDocumentsContinuation extends ContinuationImpl {
 
 	// Setting the sign bit of label marks a resumption, so loadDocuments resumes instead of
 	// restarting.
-	public final Object invokeSuspend(Object obj) {
-		result = obj;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
 		label |= Integer.MIN_VALUE;
 		return DocumentFragment.loadDocuments(fragment,  this);
 	}

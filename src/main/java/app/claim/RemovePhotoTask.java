@@ -11,21 +11,21 @@ public final class RemovePhotoTask extends SuspendLambda implements Function2<Ob
 	public final File file;
 
 	@Override
-	public final Object invokeSuspend(Object object) {
-		ResultKt.throwOnFailure(object);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		file.delete();
 		return Unit.INSTANCE;
 	}
 
 	@Override
-	public final kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+	public final kotlin.coroutines.Continuation<Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
 		return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RemovePhotoTask(file, (kotlin.coroutines.Continuation) continuation);
 	}
 
 	@Override
-	public final Object invoke(Object object, Object object2) {
+	public final Object invoke(Object scope, Object continuation) {
 		// Runs on a fresh copy built by create(), not on this instance.
-		RemovePhotoTask task = (RemovePhotoTask) (Object) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
+		RemovePhotoTask task = (RemovePhotoTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
 		task.invokeSuspend(Unit.INSTANCE);
 		return Unit.INSTANCE;
 	}

@@ -21,8 +21,8 @@ public final class SaveDocumentContinuation extends ContinuationImpl {
     public final EditDocumentFragment owner;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumed call, so saveDocument continues with this frame.
         this.label |= Integer.MIN_VALUE;
         return EditDocumentFragment.saveDocument(this.owner, this);

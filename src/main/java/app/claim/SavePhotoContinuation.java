@@ -18,8 +18,8 @@ public final class SavePhotoContinuation extends ContinuationImpl {
 
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		this.result = obj;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
 		// Stores the resumed value, sets the sign bit of label, and calls savePhoto again with
 		// this object and null arguments.
 		this.label |= Integer.MIN_VALUE;

@@ -34,19 +34,19 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
         this.destination = destination;
     }
 
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object scope, final Continuation<?> continuation) {
         final SavePhotoCoroutine savePhotoCoroutine;
         savePhotoCoroutine = new SavePhotoCoroutine(this.intent, this.context, this.source, this.destination, (Continuation) continuation);
         return (Continuation<Unit>) (Continuation) savePhotoCoroutine;
     }
 
-    public final Object invoke(final Object o, final Object o2) {
-        return ((SavePhotoCoroutine) (Object) this.create(o, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((SavePhotoCoroutine) (Object) this.create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Object invokeSuspend(final Object o) {
+    public final Object invokeSuspend(final Object result) {
         try {
-            ResultKt.throwOnFailure(o);
+            ResultKt.throwOnFailure(result);
             final Intent intent = this.intent;
             // A null intent, or one without data, takes the source-file path below.
             final Uri uri = (intent != null) ? intent.getData() : null;

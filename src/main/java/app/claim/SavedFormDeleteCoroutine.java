@@ -22,8 +22,8 @@ public final class SavedFormDeleteCoroutine extends SuspendLambda implements Fun
         return savedFormDeleteCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // The id is passed as a bound argument. The result is true only when at least one row
         // matched, so an unknown id gives false.
         return this.database.delete(this.table.name, "id = ?", new String[]{ String.valueOf(this.id) }) > 0;

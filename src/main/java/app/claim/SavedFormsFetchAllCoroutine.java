@@ -21,8 +21,8 @@ public final class SavedFormsFetchAllCoroutine extends SuspendLambda
 	public final FormRecordTable table;
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
-		ResultKt.throwOnFailure(obj);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		SQLiteDatabase database = this.database;
 		FormRecordTable table = this.table;
 		String tableName = table.name;

@@ -8,6 +8,6 @@ suspend fun <T> BaseController.withWritableDatabase(block: suspend CoroutineScop
         withContext(databaseDispatcher) {
             // Runs one operation at a time, as DatabaseTable's do. use closes the database after the
             // block returns or throws, so the handle must not be kept beyond it.
-            val r = helper.getWritableDatabase(label)!!
-            r.use { block(it) }
+            val db = helper.getWritableDatabase(label)!!
+            db.use { block(it) }
         }
