@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import app.AMVServiceApplication.EnvironmentLookup;
 import app.claim.EmergencyNumbersFragment;
 import app.claim.HelpFragment;
+import app.claim.HelpPageFragment;
 import app.claim.LocationManagerImpl;
 import app.claim.RoadsideAssistanceFragment;
-import app.claim.HelpPageFragment;
 import kotlin.Lazy;
 import widgetlabs.amv.service.R;
 

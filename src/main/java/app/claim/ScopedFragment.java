@@ -16,11 +16,11 @@ import kotlinx.coroutines.Dispatchers;
  */
 public abstract class ScopedFragment extends base.BaseFragment implements CoroutineScope {
     public kotlinx.coroutines.CompletableJob job;
-    public final Lazy mainLazy;
+    public final Lazy environmentLazy;
 
-    public class MainActivityLambda extends Lambda implements Function0 {
+    public class EnvironmentProducer extends Lambda implements Function0 {
 
-        public MainActivityLambda() {
+        public EnvironmentProducer() {
             super(0);
         }
 
@@ -32,8 +32,8 @@ public abstract class ScopedFragment extends base.BaseFragment implements Corout
     }
 
     public ScopedFragment() {
-        // The main activity is looked up lazily, on the first getMainActivity call.
-        mainLazy = LazyKt.lazy(new MainActivityLambda());
+        // The environment is looked up lazily, on the first getMainActivity call.
+        environmentLazy = LazyKt.lazy(new EnvironmentProducer());
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class ScopedFragment extends base.BaseFragment implements Corout
     }
 
     public final ComponentProvider getMainActivity() {
-        return (ComponentProvider) mainLazy.getValue();
+        return (ComponentProvider) environmentLazy.getValue();
     }
 
     @Override
