@@ -192,7 +192,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
 
         formStorage = FormStorage(policyNumberDbHelper.table)
         addressStore = AddressStore(encryptedPrefsSetup.encryptedPrefs)
-        formRepository = FormRepositoryImpl(savedFormsDbHelper.formTable, savedFormsDbHelper.sectionTable)
+        formRepository = FormRepositoryImpl(savedFormsDbHelper.formTable, savedFormsDbHelper.sentFormsTable)
         serviceCenterRegistry = ServiceCenterRegistry(context.resources)
         youngAndHomeUpdateManager = YoungAndHomeUpdateManagerImpl(context, profileUpdatesDbHelper.table, fileManager, storageDirectories, client)
         biometricPromptHelper = BiometricPromptHelper(BiometricManager.from(context), encryptedPrefsSetup.encryptedPrefs, context)

@@ -22,11 +22,10 @@ import androidx.lifecycle.map
 import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.RecyclerView
 import app.util.setToolbarTitle
-import app.claim.viewModel as viewModelsLazy
 import app.view.detachFromParent as removeFromParent
 import kotlinx.coroutines.launch
-import adapter.ClaimsSectionAdapter as ItemAdapter
-import adapter.ItemList as ItemListBuilder
+import adapter.ClaimsSectionAdapter
+import adapter.ItemList
 import adapter.build
 import widgetlabs.amv.service.R
 
@@ -54,8 +53,8 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         /**
          * A result that is not a collection, such as an exception, maps to null here.
          */
-        val places: LiveData<Collection<Place2>?> =
-            nearbyPlacesFlow.map { it as? Collection<Place2> }.distinctUntilChanged()
+        val places: LiveData<Collection<NearbyPlace>?> =
+            nearbyPlacesFlow.map { it as? Collection<NearbyPlace> }.distinctUntilChanged()
 
         val error: LiveData<Exception?> = nearbyPlacesFlow.map { it as? Exception }.distinctUntilChanged()
 
@@ -66,7 +65,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
          * arrive. The name match ignores case, and results are sorted by ascending distance. With
          * query "ma" and places Main (300) and Park (100), only Main remains.
          */
-        val filteredPlaces: LiveData<List<Place2>?> = object : MediatorLiveData<List<Place2>?>(), Observer<Any?> {
+        val filteredPlaces: LiveData<List<NearbyPlace>?> = object : MediatorLiveData<List<NearbyPlace>?>(), Observer<Any?> {
             init {
                 addSource(places, this)
                 addSource(searchQuery, this)
@@ -74,8 +73,8 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
 
             override fun onChanged(t: Any?) {
                 value = places.value?.let { places ->
-                    val s = searchQuery.value
-                    (if (s != null) places.filter { it.name.contains(s, true) } else places)
+                    val query = searchQuery.value
+                    (if (query != null) places.filter { it.name.contains(query, true) } else places)
                         .sortedBy { it.distance }
                 }
             }
@@ -90,9 +89,9 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         }
     }
 
-    private val viewModelLazy = viewModelsLazy { PickerModel(getMainActivity()) }
+    private val viewModelLazy = viewModel { PickerModel(getMainActivity()) }
 
-    var adapter: ItemAdapter? = null
+    var adapter: ClaimsSectionAdapter? = null
 
     var searchView: SearchView? = null
 
@@ -147,7 +146,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
 
         setHasOptionsMenu(true)
 
-        adapter = ItemAdapter().apply { register(Place2::class.java, ParkingPlaceAdapter(context, this@ParkingPlacePickerFragment)) }
+        adapter = ClaimsSectionAdapter().apply { register(NearbyPlace::class.java, ParkingPlaceAdapter(context, this@ParkingPlacePickerFragment)) }
 
         view.findViewById<FrameLayout>(android.R.id.content)
         errorView = view.findViewById(R.id.error)
@@ -207,7 +206,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_parking_place_picker, container, false)
 
-    private fun showPlaces(places: List<Place2>?, query: String?) {
+    private fun showPlaces(places: List<NearbyPlace>?, query: String?) {
 
         val adapter = this.adapter!!
         val recyclerView = this.recyclerView!!
@@ -222,7 +221,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         if (query != null)
             useTypedPlaceText.text = resources.getString(R.string.tpl_use_typed_place, query)
 
-        val items = ItemListBuilder()
+        val items = ItemList()
         items.footer = footerView
         // The typed-place row appears only while a query is set.
         items.header = if (query != null) useTypedPlaceLayout else null
@@ -231,7 +230,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         recyclerView.isVisible = true
     }
 
-    override fun onPlaceClick(adapter: ParkingPlaceAdapter?, place: Place2) {
+    override fun onPlaceClick(adapter: ParkingPlaceAdapter?, place: NearbyPlace) {
         returnSelectedPlace(place.name)
     }
 

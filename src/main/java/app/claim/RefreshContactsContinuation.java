@@ -2,7 +2,6 @@ package app.claim;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/* compiled from: ContactsFragment.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.ContactsFragment", f = "ContactsFragment.kt", l = {293, 307}, m = "refreshContentList")
 public final class RefreshContactsContinuation extends ContinuationImpl {
 
@@ -14,15 +13,15 @@ public final class RefreshContactsContinuation extends ContinuationImpl {
 
 	public final ContactsFragment fragment;
 
-	public RefreshContactsContinuation(ContactsFragment contactsfragment, kotlin.coroutines.Continuation<? super RefreshContactsContinuation> continuation) {
+	public RefreshContactsContinuation(ContactsFragment contactsFragment, kotlin.coroutines.Continuation<? super RefreshContactsContinuation> continuation) {
 		super((kotlin.coroutines.Continuation) continuation);
-		fragment = contactsfragment;
+		fragment = contactsFragment;
 	}
 
 	// Setting the sign bit of label marks a resumption, so refreshContacts continues where it
 	// stopped instead of starting over.
-	public final Object invokeSuspend(Object obj) {
-		result = obj;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
 		label |= Integer.MIN_VALUE;
 		return ContactsFragment.refreshContacts(fragment, this);
 	}

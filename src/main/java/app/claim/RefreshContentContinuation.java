@@ -17,15 +17,15 @@ public final class RefreshContentContinuation
     public int label;
 
     public RefreshContentContinuation(
-            DocumentFragment documentFragment1,
+            DocumentFragment documentFragment,
             kotlin.coroutines.Continuation<? super RefreshContentContinuation> continuation) {
         super((kotlin.coroutines.Continuation) continuation);
-        this.owner = documentFragment1;
+        this.owner = documentFragment;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the high bit marks a resumption, so loadDocuments continues from the saved label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;

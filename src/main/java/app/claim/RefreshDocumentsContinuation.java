@@ -2,7 +2,6 @@ package app.claim;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/* compiled from: DocumentsFragment.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentsFragment", f = "DocumentsFragment.kt", l = {191}, m = "refreshContentList")
 public final class RefreshDocumentsContinuation extends ContinuationImpl {
 
@@ -14,15 +13,15 @@ public final class RefreshDocumentsContinuation extends ContinuationImpl {
 
 	public final DocumentFragment fragment;
 
-	public RefreshDocumentsContinuation(DocumentFragment photodocumentfragment, kotlin.coroutines.Continuation<? super RefreshDocumentsContinuation> continuation) {
+	public RefreshDocumentsContinuation(DocumentFragment documentFragment, kotlin.coroutines.Continuation<? super RefreshDocumentsContinuation> continuation) {
 		super((kotlin.coroutines.Continuation) continuation);
-		fragment = photodocumentfragment;
+		fragment = documentFragment;
 	}
 
 	// Setting the sign bit of label marks a resumption, so loadDocuments resumes instead of
 	// restarting.
-	public final Object invokeSuspend(Object obj) {
-		result = obj;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
 		label |= Integer.MIN_VALUE;
 		return DocumentFragment.loadDocuments(fragment,  this);
 	}

@@ -5,14 +5,14 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.UiSettings;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServiceCallback implements OnMapReadyCallback {
+public final class ParkingMapModeCallback implements OnMapReadyCallback {
 
-	public final boolean success;
+	public final boolean parked;
 	public final ParkingReminderFragment owner;
 
 
-	public ServiceCallback(boolean success, ParkingReminderFragment parkingReminderFragment) {
-		this.success = success;
+	public ParkingMapModeCallback(boolean parked, ParkingReminderFragment parkingReminderFragment) {
+		this.parked = parked;
 		this.owner = parkingReminderFragment;
 	}
 
@@ -23,12 +23,11 @@ public final class ServiceCallback implements OnMapReadyCallback {
 	 */
 	@Override
 	public void onMapReady(GoogleMap map) {
-		boolean enabled = this.success;
+		boolean parked = this.parked;
 		ParkingReminderFragment parkingReminderFragment = this.owner;
-		int defaultValue = ParkingReminderFragment.DEFAULT;
 		Intrinsics.checkNotNullParameter(parkingReminderFragment, "this$0");
 		// Only this branch passes true to the my-location button and scroll gestures.
-		if (enabled) {
+		if (parked) {
 			UiSettings settings = map.getUiSettings();
 			settings.getClass();
 			settings.setMapToolbarEnabled(false);

@@ -3,14 +3,14 @@ package app.claim;
 import androidx.recyclerview.widget.GridLayoutManager;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+public final class DocumentsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
 	public final DocumentsFragment owner;
 	public final int spanCount;
 
 
-	public SpanSizeLookup(DocumentsFragment photoDocumentFragment, int spanCount) {
-		this.owner = photoDocumentFragment;
+	public DocumentsSpanSizeLookup(DocumentsFragment fragment, int spanCount) {
+		this.owner = fragment;
 		this.spanCount = spanCount;
 	}
 
@@ -18,7 +18,7 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	@Override
 	public int getSpanSize(int position) {
 		// Without an adapter this throws instead of returning a span. The position must be a valid
-		// index into adapter.a.
+		// index into adapter.items.
 		adapter.ClaimsSectionAdapter adapter = this.owner.listAdapter;
 		if (adapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("listAdapter");

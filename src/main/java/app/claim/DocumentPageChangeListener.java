@@ -2,11 +2,11 @@ package app.claim;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class PageChangeListener implements ViewPager.OnPageChangeListener {
-    public final DocumentFragment this$0;
+public final class DocumentPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final DocumentFragment fragment;
 
-    public PageChangeListener(DocumentFragment documentFragment) {
-        this.this$0 = documentFragment;
+    public DocumentPageChangeListener(DocumentFragment documentFragment) {
+        this.fragment = documentFragment;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
      */
     @Override
     public void onPageSelected(int position) {
-        this.this$0.updateToolbar(position);
+        this.fragment.updateToolbar(position);
     }
 
     @Override

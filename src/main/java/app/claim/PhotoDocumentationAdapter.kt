@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ItemAdapterDelegate as BaseItemAdapter
+import adapter.ItemAdapterDelegate
 import app.support.ClaimFormUtils
 import java.io.File
 import widgetlabs.amv.service.R
 
-class PhotoGridAdapter2 (
+class PhotoDocumentationAdapter (
     activity: FragmentActivity,
     @JvmField val delegate: OnPhotoClickListener
-) : BaseItemAdapter(activity) {
+) : ItemAdapterDelegate(activity) {
     val columnCount = resources.getInteger(R.integer.photo_grid_column_count)
     /**
      * Square cell edge comes from splitting the screen width evenly with truncation, e.g. 1080 px
@@ -27,7 +27,7 @@ class PhotoGridAdapter2 (
     ) {
         val document = item as Document2
         val holder = viewHolder as PhotoViewHolder
-        val repository = with(ClaimFormUtils) { this@PhotoGridAdapter2.resolveRepository() }
+        val repository = with(ClaimFormUtils) { this@PhotoDocumentationAdapter.resolveRepository() }
         // The listener is re-set on every bind, so a recycled holder reports the document it now
         // shows.
         holder.thumbnail.setOnClickListener(ItemClickListener(this, document, 3))
@@ -47,7 +47,7 @@ class PhotoGridAdapter2 (
                 .load(file)
                 .error(R.drawable.ic_broken_image_black_24)
                 .resize(itemSize, itemSize)
-                .a()
+                .centerCrop()
                 .into(holder.thumbnail)
         }
     }
@@ -67,7 +67,7 @@ class PhotoGridAdapter2 (
     }
 
     fun interface OnPhotoClickListener {
-        fun onPhotoClick(adapter: PhotoGridAdapter2, document: Document2)
+        fun onPhotoClick(adapter: PhotoDocumentationAdapter, document: Document2)
     }
 
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {

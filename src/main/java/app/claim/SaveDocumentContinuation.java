@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * resume after.
  */
 @DebugMetadata(c = "app.EditDocumentFragment", f = "EditDocumentFragment.kt", l = {124, 126}, m = "save")
-public final class SaveContinuation extends ContinuationImpl {
+public final class SaveDocumentContinuation extends ContinuationImpl {
 
-    public FragmentActivity fragment;
+    public FragmentActivity activity;
     public Object result;
 
     public int label;
@@ -21,14 +21,14 @@ public final class SaveContinuation extends ContinuationImpl {
     public final EditDocumentFragment owner;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumed call, so saveDocument continues with this frame.
         this.label |= Integer.MIN_VALUE;
         return EditDocumentFragment.saveDocument(this.owner, this);
     }
 
-    public SaveContinuation(EditDocumentFragment editDocumentFragment, Continuation<? super SaveContinuation> continuation) {
+    public SaveDocumentContinuation(EditDocumentFragment editDocumentFragment, Continuation<? super SaveDocumentContinuation> continuation) {
         super((Continuation) continuation);
         this.owner = editDocumentFragment;
     }

@@ -9,22 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Each new position starts a separate location task on the help fragment. Earlier tasks are not
  * cancelled here.
  */
-public final class StateChangeObserver implements Observer {
+public final class HelpLocationObserver implements Observer {
 
     public final HelpFragment owner;
-    public StateChangeObserver(HelpFragment helpFragment) {
+    public HelpLocationObserver(HelpFragment helpFragment) {
         this.owner = helpFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         HelpFragment helpFragment = owner;
-        LatLng2 latLngPoint = (LatLng2) obj;
-        int i = HelpFragment.zero;
+        LatLng2 latLngPoint = (LatLng2) value;
         Intrinsics.checkNotNullParameter(helpFragment, "this$0");
         // Carries the received point, so each launch works with the position from its own
         // emission.
-        HelpFragmentLocationContinuation gps = new HelpFragmentLocationContinuation(helpFragment, latLngPoint, null);
-        KotlinHelpers.launch(helpFragment, null, gps, 3);
+        HelpFragmentLocationContinuation task = new HelpFragmentLocationContinuation(helpFragment, latLngPoint, null);
+        KotlinHelpers.launch(helpFragment, null, task, 3);
     }
 }
