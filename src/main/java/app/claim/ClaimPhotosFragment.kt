@@ -249,7 +249,7 @@ class ClaimPhotosFragment :
         startActivityForResult(intent, addPhotoRequest)
     }
 
-    override fun onDelegateNotified(fragment : DocumentPickerFragment, document : Document2?) {
+    override fun onDelegateNotified(fragment : DocumentPickerFragment, document : Document?) {
         document ?: return
         launch {
             // The picker replaced the container, so the photo is added only once this fragment is

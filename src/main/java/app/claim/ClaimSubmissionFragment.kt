@@ -132,7 +132,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
     /**
      * Dismisses before resuming, so the dialog is gone when showSentDialog returns.
      */
-    internal class ConfirmDialogListener2(val continuation: Continuation<Unit>): DialogInterface.OnClickListener {
+    internal class OkClickListener(val continuation: Continuation<Unit>): DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
             continuation.resumeWith(Result.success(Unit))
@@ -240,7 +240,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
                 setCancelable(false)
                 setTitle(R.string.ttl_claim_was_send)
                 setPositiveButton(
-                        android.R.string.ok, ConfirmDialogListener2(cont))
+                        android.R.string.ok, OkClickListener(cont))
             }.show()
         }
     }

@@ -174,7 +174,7 @@ class DocumentFragment : ScopedFragment() {
         val screenWidth = resources.displayMetrics.widthPixels
         val contentHeight = resources.displayMetrics.heightPixels - ActionBarUtils.getActionBarSize(resources)
 
-        lateinit var documents: List<Document2>
+        lateinit var documents: List<Document>
         override fun getCount(): Int {
             return documents.size
         }

@@ -44,7 +44,7 @@ class DocumentManagerImpl(
     }
 
     /**
-     * Deletes the [Document2] with the given ID from the local database and deletes the original
+     * Deletes the [Document] with the given ID from the local database and deletes the original
      * image file. Providing an invalid [id] or a [id] which already was deleted, will produce
      * a [IllegalStateException] exception.
      */
@@ -168,7 +168,7 @@ class DocumentManagerImpl(
     /**
      * Returns all documents from the database.
      */
-    suspend fun getAllDocuments(): MutableList<Document2> {
+    suspend fun getAllDocuments(): MutableList<Document> {
         return database.withReadableDatabase(GetAllDocumentsAction(database))
     }
 
@@ -176,7 +176,7 @@ class DocumentManagerImpl(
      * Returns the document with the given [id]. If the document can not be found, `null` is
      * returned.
      */
-    suspend fun getDocument(id: Long): Document2? {
+    suspend fun getDocument(id: Long): Document? {
         return database.withReadableDatabase(GetDocumentAction(database, id))
     }
 }

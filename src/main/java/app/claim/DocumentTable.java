@@ -46,7 +46,7 @@ public final class DocumentTable extends DatabaseTable {
           final String title = cursor.getString(titleColumnIndex);
           // An empty title is stored as null.
           final String titleString = title.length() == 0 ? null : title;
-          arrayList.add(new Document2(dateCreated, dateRelated, file, id, titleString));
+          arrayList.add(new Document(dateCreated, dateRelated, file, id, titleString));
         } while (cursor.moveToNext());
         documents = arrayList;
       }

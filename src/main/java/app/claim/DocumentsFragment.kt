@@ -98,7 +98,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 		emptyView.removeFromParent()
 		footerView.removeFromParent()
 		listAdapter = ClaimsSectionAdapter().apply {
-			register(Document2::class.java, _documentationAdapter)
+			register(Document::class.java, _documentationAdapter)
 		}
 		val columnCount = resources.getInteger(R.integer.photo_grid_column_count)
 		recyclerView.layoutManager = GridLayoutManager(context, columnCount).apply {
@@ -107,7 +107,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 		recyclerView.adapter = listAdapter
 	}
 
-	override fun onPhotoClick(adapter: PhotoGridAdapter2, item: Document2) {
+	override fun onPhotoClick(adapter: PhotoGridAdapter2, item: Document) {
 		val itemId = item.id
 		val fragment = DocumentFragment().apply {
 			arguments = BundleBuilder().apply {

@@ -17,7 +17,7 @@ abstract class FormFieldAdapter2<Item: FormField<*>, TViewHolder: FormFieldAdapt
     @JvmField val interactivity: Interactivity
 ): ItemBinder<Item, TViewHolder>(context) {
 
-    private val helper = DividerDecoration2(context.resources)
+    private val helper = FormDividerDecoration(context.resources)
 
     /** For callers that give the interactivity as its number: 1 SELECT, 2 COMPLEX, 3 NONE. */
     constructor(context: Context, delegate: FormItemDelegate<Item>, interactivity: Int) :

@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 3:
                 PhotoGridAdapter2 photoGridAdapter2 = (PhotoGridAdapter2)this.owner;
-                Document2 document2 = (Document2) this.item;
+                Document document2 = (Document) this.item;
                 Intrinsics.checkNotNullParameter(photoGridAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(document2, "$item");
                 photoGridAdapter2.delegate.onPhotoClick(photoGridAdapter2, document2);

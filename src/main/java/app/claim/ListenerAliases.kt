@@ -4,7 +4,7 @@ package app.claim
 
 typealias PlaceMarkerCallback = AddressMarkerCallback
 
-typealias LocationRefreshAction = CameraMoveCallback2
+typealias LocationRefreshAction = RecenterMapCallback
 
 typealias MapModeCallback = ServiceCallback
 

@@ -6,7 +6,7 @@ package app.claim
 
 typealias ClaimState = Claim
 
-typealias DocumentItem = Document2
+typealias DocumentItem = Document
 
 typealias SavedFormType = SavedForm.SavedFormType
 

@@ -25,7 +25,7 @@ public final class PhotoGridAdapter extends ItemBinder {
     public final int itemSize;
 
     public interface OnPhotoClickListener {
-        void onPhotoClick(PhotoGridAdapter adapter, Document2 item);
+        void onPhotoClick(PhotoGridAdapter adapter, Document item);
     }
 
     public PhotoGridAdapter(Context context, OnPhotoClickListener delegate) {
@@ -49,7 +49,7 @@ public final class PhotoGridAdapter extends ItemBinder {
 
     @Override
     public final void bindViewHolder(Object o, RecyclerView.ViewHolder viewHolder) {
-        final Document2 item = (Document2) o;
+        final Document item = (Document) o;
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(photoViewHolder, "viewHolder");
         final ComponentProvider context = app.support.ClaimFormUtils.resolveRepository(this);

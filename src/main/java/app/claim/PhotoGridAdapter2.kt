@@ -25,7 +25,7 @@ class PhotoGridAdapter2 (
         item: Any,
         viewHolder: RecyclerView.ViewHolder
     ) {
-        val document = item as Document2
+        val document = item as Document
         val holder = viewHolder as PhotoViewHolder
         val repository = with(ClaimFormUtils) { this@PhotoGridAdapter2.resolveRepository() }
         // The listener is re-set on every bind, so a recycled holder reports the document it now
@@ -67,7 +67,7 @@ class PhotoGridAdapter2 (
     }
 
     fun interface OnPhotoClickListener {
-        fun onPhotoClick(adapter: PhotoGridAdapter2, document: Document2)
+        fun onPhotoClick(adapter: PhotoGridAdapter2, document: Document)
     }
 
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -25,7 +25,7 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 			throw null;
 		}
 		// Photo items take one column, all other items span the whole row.
-		return adapter.items.get(position) instanceof Document2 ? 1 : this.spanCount;
+		return adapter.items.get(position) instanceof Document ? 1 : this.spanCount;
 	}
 
 

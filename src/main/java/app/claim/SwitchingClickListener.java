@@ -66,7 +66,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PhotoGridAdapter photoGridAdapter = (PhotoGridAdapter) this.adapter;
-                Document2 document2 = (Document2) this.item;
+                Document document2 = (Document) this.item;
                 photoGridAdapter.listener.onPhotoClick(photoGridAdapter, document2);
                 return;
             case 6:

@@ -6,11 +6,11 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraMoveCallback2 implements OnMapReadyCallback {
+public final class RecenterMapCallback implements OnMapReadyCallback {
 
 	public final LatLng2 location;
 
-	public CameraMoveCallback2(LatLng2 latlng) {
+	public RecenterMapCallback(LatLng2 latlng) {
 		location = latlng;
 	}
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import kotlin.Unit;
 
-public final class ConfirmDialogListener2
+public final class AcknowledgeClickListener
 implements DialogInterface.OnClickListener {
 	
 	
@@ -15,7 +15,7 @@ implements DialogInterface.OnClickListener {
 	
 	// Construction
 	//
-	public ConfirmDialogListener2(kotlin.coroutines.SafeContinuation safeContinuation) {
+	public AcknowledgeClickListener(kotlin.coroutines.SafeContinuation safeContinuation) {
 		this.continuation = safeContinuation;
 	}
 	

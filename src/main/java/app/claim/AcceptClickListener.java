@@ -2,10 +2,10 @@ package app.claim;
 
 import android.content.DialogInterface;
 
-public final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+public final class AcceptClickListener implements DialogInterface.OnClickListener {
     public final kotlin.coroutines.Continuation<Boolean> continuation;
 
-    public ConfirmClickListener2(kotlin.coroutines.SafeContinuation continuation) {
+    public AcceptClickListener(kotlin.coroutines.SafeContinuation continuation) {
         this.continuation = continuation;
     }
 

@@ -17,13 +17,13 @@ import widgetlabs.amv.service.R;
  * Draws a full-width line above the first item, an inset line below middle items, and a full-width
  * line below the last item.
  */
-public final class DividerDecoration2 implements ItemDecoration {
+public final class FormDividerDecoration implements ItemDecoration {
 
     public final Paint dividerPaint;
 
     public final float marginLeft;
 
-    @Override // decoration.ItemDecoration
+    @Override // adapter.ItemDecoration
     public final void drawDivider(Canvas canvas, Rect bounds, boolean isFirstItem, boolean isLastItem, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
@@ -54,7 +54,7 @@ public final class DividerDecoration2 implements ItemDecoration {
         canvas.drawLine(startX, lineY, bounds.right, lineY, dividerPaint);
     }
 
-    public DividerDecoration2(Resources resources) {
+    public FormDividerDecoration(Resources resources) {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(resources.getDimensionPixelSize(R.dimen.material_list_divider_width));

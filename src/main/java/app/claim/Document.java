@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type for a stored document. Equality compares all five fields.
  */
-public final class Document2 {
+public final class Document {
     public final Date dateCreated;
     public final Date dateRelated;
     public final File file;
     public final long id;
     public final String title;
 
-    public Document2(
+    public Document(
             final Date dateCreated, final Date dateRelated, final File file,
             final long id,
             final String title) {
@@ -28,23 +28,23 @@ public final class Document2 {
 
     public final boolean equals(final Object o) {
         if (this != o) {
-            if (!(o instanceof Document2)) {
+            if (!(o instanceof Document)) {
                 return false;
             }
-            final Document2 document2;
-            if (!Intrinsics.areEqual(this.dateCreated, (document2 = (Document2) o).dateCreated)) {
+            final Document other;
+            if (!Intrinsics.areEqual(this.dateCreated, (other = (Document) o).dateCreated)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.dateRelated, document2.dateRelated)) {
+            if (!Intrinsics.areEqual(this.dateRelated, other.dateRelated)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.file, document2.file)) {
+            if (!Intrinsics.areEqual(this.file, other.file)) {
                 return false;
             }
-            if (this.id != document2.id) {
+            if (this.id != other.id) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.title, document2.title)) {
+            if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
             }
         }
@@ -71,7 +71,6 @@ public final class Document2 {
     }
 
     @Override public final String toString() {
-        // Prints the name "Document", not the class name.
         final StringBuilder append = new StringBuilder().append("Document(dateCreated=").append(this.dateCreated).append(", dateRelated=").append(this.dateRelated).append(", file=").append(this.file).append(", id=");
         append.append(this.id).append(", title=").append(this.title).append(')');
         return append.toString();
