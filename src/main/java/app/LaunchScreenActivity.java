@@ -7,12 +7,12 @@ import android.os.Looper;
 import app.claim.ActionRunnable;
 import app.claim.ClickHandler;
 import app.claim.ComponentProvider;
-import app.claim.CoroutineFragment;
+import app.claim.CoroutineActivity;
 import app.claim.LaunchToDashboardAction;
 
 import widgetlabs.amv.service.R;
 
-public final class LaunchScreenActivity extends CoroutineFragment {
+public final class LaunchScreenActivity extends CoroutineActivity {
     public static final int RESERVED;
     public static final int DEFAULT_ZERO = 0;
 

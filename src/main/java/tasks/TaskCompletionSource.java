@@ -1,6 +1,6 @@
 package tasks;
 
-import app.claim.ClaimsSyncTask;
+import app.claim.CancelTaskListener;
 
 public final class TaskCompletionSource<TResult> {
     public final TaskImpl<TResult> task;
@@ -12,7 +12,7 @@ public final class TaskCompletionSource<TResult> {
     public TaskCompletionSource(AbstractTask task) {
         this.task = new TaskImpl<>();
 
-        OnTokenCanceledListener callback = new ClaimsSyncTask(this)::onCanceled;
+        OnTokenCanceledListener callback = new CancelTaskListener(this)::onCanceled;
         ((VoidTask) task).completion.addResultListener(new CancelForwarder(callback));
     }
 

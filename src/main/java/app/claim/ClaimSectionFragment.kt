@@ -91,7 +91,7 @@ class ClaimSectionFragment : FormFragment() {
             }
             isFirst = false
         })
-        viewModel.readyState.observe(this, DamageReportsObserver(this))
+        viewModel.readyState.observe(this, SectionAutofillObserver(this))
     }
 
     override fun onPause() {

@@ -11,9 +11,9 @@ import net.sqlcipher.database.SQLiteOpenHelper;
  */
 public final class ContactDatabaseHelper extends SQLiteOpenHelper {
 
-    public final BaseController contactDatabase;
+    public final EncryptedDatabase contactDatabase;
 
-    public ContactDatabaseHelper(BaseController contactDatabase, AMVServiceApplication.EnvironmentContextWrapper context) {
+    public ContactDatabaseHelper(EncryptedDatabase contactDatabase, AMVServiceApplication.EnvironmentContextWrapper context) {
         super(context, "amvservice.db", null, 1);
         this.contactDatabase = contactDatabase;
     }

@@ -19,13 +19,13 @@ import net.sqlcipher.database.SQLiteDatabase;
  * ContactTypes, not as numbers.
  */
 public final class ContactStore
-        extends BaseController {
+        extends EncryptedDatabase {
     public static final ContactTypes Companion = new ContactTypes();
 
     public ContactStore(
             AMVServiceApplication.EnvironmentContextWrapper context,
-            String s) {
-        super(context, s);
+            String key) {
+        super(context, key);
     }
 
     // Email types: 1 = private, 2 = work.

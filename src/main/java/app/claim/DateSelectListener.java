@@ -12,10 +12,10 @@ import java.util.Date;
  */
 public final class DateSelectListener implements android.content.DialogInterface.OnClickListener {
     public final Function0 buildValue;
-    public final DatedListPage item;
+    public final DateValueField item;
     public final DateTimeFieldAdapter owner;
 
-    public DateSelectListener(Function0 buildValue,DatedListPage item, DateTimeFieldAdapter owner) {
+    public DateSelectListener(Function0 buildValue,DateValueField item, DateTimeFieldAdapter owner) {
         this.buildValue = buildValue;
         this.item = item;
         this.owner = owner;
@@ -24,7 +24,7 @@ public final class DateSelectListener implements android.content.DialogInterface
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         final Function0 buildValue = this.buildValue;
-        final DatedListPage item = this.item;
+        final DateValueField item = this.item;
         final DateTimeFieldAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(buildValue, "$buildValue");
         Intrinsics.checkNotNullParameter(item, "$item");

@@ -32,7 +32,7 @@ public final class DateTimeFieldAdapter extends FormFieldAdapter2 {
 
     @Override
     public void bindItem(Object item, RecyclerView.ViewHolder holder) {
-        DatedListPage field = (DatedListPage) item;
+        DateValueField field = (DateValueField) item;
         FormFieldViewHolder viewHolder = (FormFieldViewHolder) holder;
         super.bindView(field, viewHolder);
         viewHolder.titleView.setText(field.definition.title);
@@ -43,7 +43,7 @@ public final class DateTimeFieldAdapter extends FormFieldAdapter2 {
 
     @Override
     public void dispatchItemClick(FormField item, FormFieldAdapter2.FormViewHolder holder) {
-        DatedListPage field = (DatedListPage) item;
+        DateValueField field = (DateValueField) item;
         FormFieldViewHolder vh = (FormFieldViewHolder) holder;
         Calendar calendar = Calendar.getInstance();
         if (field.date != null) {
@@ -77,13 +77,13 @@ public final class DateTimeFieldAdapter extends FormFieldAdapter2 {
         builder.show();
     }
 
-    private static boolean isTime(DatedListPage field) {
+    private static boolean isTime(DateValueField field) {
         Object kind = field.definition.kind;
         return kind instanceof FormSchema.FormField.FieldKind.DateTimeKind
                 && ((FormSchema.FormField.FieldKind.DateTimeKind) kind).mode == FormSchema.FormField.FieldKind.DateTimeKind.DateTimeMode.time;
     }
 
-    private static DateFormat formatFor(DatedListPage field) {
+    private static DateFormat formatFor(DateValueField field) {
         return isTime(field) ? DateFormat.getTimeInstance(DateFormat.SHORT) : DateFormat.getDateInstance(DateFormat.MEDIUM);
     }
 }

@@ -17,7 +17,7 @@ import app.util2.setToolbarTitle
 import app.view.detachFromParent as removeFromParent
 import widgetlabs.amv.service.R
 
-class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemActionListener {
+class EditPolicyNumbersFragment : ScopedFragment(), EditPolicyNumberAdapter.ItemActionListener {
 
     lateinit var policyNumbersDelegate: FragmentHolder2
 
@@ -26,7 +26,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
     private lateinit var buttonAdd: View
     private lateinit var emptyView: View
     private lateinit var listAdapter: ItemAdapter
-    private lateinit var editPolicyNumberAdapter: ContactNumberAdapter
+    private lateinit var editPolicyNumberAdapter: EditPolicyNumberAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,7 +60,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
         recyclerView.adapter = listAdapter
     }
 
-    override fun policyNumberDeletionClicked(adapter: ContactNumberAdapter, item: PolicyNumber) {
+    override fun policyNumberDeletionClicked(adapter: EditPolicyNumberAdapter, item: PolicyNumber) {
         // The type may not be found. The dialog then shows the raw item.type.
         val type = mainActivity.insuranceRepository.findInsurance(item.type)
 
@@ -97,7 +97,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
         }
     }
 
-    override fun onRemoveClicked(adapter: ContactNumberAdapter, item: PolicyNumber) {
+    override fun onRemoveClicked(adapter: EditPolicyNumberAdapter, item: PolicyNumber) {
         EditPolicyNumberFragment().run {
             arguments = BundleBuilder().putLong("policy_number", item.id).build()
 
@@ -130,7 +130,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
         super.onCreate(savedInstanceState)
         // onCreate runs after the fragment is attached, so activity is non-null here.
         val context = activity!!
-        editPolicyNumberAdapter = ContactNumberAdapter(context, this)
+        editPolicyNumberAdapter = EditPolicyNumberAdapter(context, this)
         policyNumbersDelegate = FragmentHolder2(context)
     }
 

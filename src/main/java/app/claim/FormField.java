@@ -124,7 +124,7 @@ public abstract class FormField<Kind extends FieldKind> {
                     formField = new StringValueField(definition, level, required, formTableEntryId, entity.getText(definition.key));
                     createdFields = CollectionsKt.listOf(formField);
                 } else if (fieldKind instanceof FieldKind.DateTimeKind) {
-                    formField = new DatedListPage(definition, level, required, formTableEntryId, entity.getDate(definition.key));
+                    formField = new DateValueField(definition, level, required, formTableEntryId, entity.getDate(definition.key));
                     createdFields = CollectionsKt.listOf(formField);
                 } else if (fieldKind instanceof FieldKind.EmptyKind) {
                     createdFields = CollectionsKt.listOf(new FormTableEntryLoader(definition, level, formTableEntryId));

@@ -96,7 +96,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 		adapter.setBoundaryRule(new SectionBoundaryRule());
 		adapter.register(SelectFieldModel.class, new SelectFieldDelegate
 				(context, this, 2));
-		adapter.register(DatedListPage.class, new
+		adapter.register(DateValueField.class, new
 				DateTimeFieldAdapter(context, this, 2));
 		adapter.register(FormTableEntryLoader.class, new FormFieldAdapter(context, this));
 		adapter.register(FormFieldTableModel.class, new FormFieldTableAdapter(

@@ -98,7 +98,7 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
         adapter = ItemAdapter().apply {
             boundaryRule = SectionBoundaryRule()
             register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@FormFragment2, adapterHeight))
-            register(DatedListPage::class.java, DateTimeFieldAdapter(context, this@FormFragment2, adapterHeight))
+            register(DateValueField::class.java, DateTimeFieldAdapter(context, this@FormFragment2, adapterHeight))
             register(FormTableEntryLoader::class.java, FormFieldAdapter(context, this@FormFragment2))
             register(HeaderItem::class.java, TextHeaderAdapter(context))
             register(TableFieldModel::class.java, FormFieldTableAdapter(context, this@FormFragment2, adapterHeight))

@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 contactsAdapter.listener.contactDeletionClicked(contactsAdapter, contact);
                 break;
             case 5:
-                ContactNumberAdapter contactNumberAdapter = (ContactNumberAdapter)this.owner;
+                EditPolicyNumberAdapter contactNumberAdapter = (EditPolicyNumberAdapter)this.owner;
                 PolicyNumber policyNumber = (PolicyNumber) this.item;
                 Intrinsics.checkNotNullParameter(contactNumberAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(policyNumber, "$item");

@@ -34,7 +34,7 @@ implements View.OnClickListener {
 
         // owner and item must match caseIndex. 0 is PhotoSourceAdapter with AttachmentSource, 1 is
         // ContactDetailAdapter with ContactDetail, and 2 is DashboardAdapter with DashboardItem. 3
-        // is ContactsAdapter with Contact, 4 is ContactNumberAdapter with PolicyNumber, 5 is
+        // is ContactsAdapter with Contact, 4 is EditPolicyNumberAdapter with PolicyNumber, 5 is
         // FormFieldAdapter2 with FormField, and 6 is HelpSectionAdapter with HelpSectionItem. Any
         // other index expects ParkingPlaceAdapter with Place. A mismatch throws ClassCastException
         // on click, not at construction.
@@ -83,7 +83,7 @@ implements View.OnClickListener {
                 contactsAdapter.listener.contactEditClicked(contactsAdapter, contact);
                 return;
             case 4:
-                ContactNumberAdapter contactNumberAdapter = (ContactNumberAdapter) this.owner;
+                EditPolicyNumberAdapter contactNumberAdapter = (EditPolicyNumberAdapter) this.owner;
                 PolicyNumber policyNumber = (PolicyNumber) this.item;
                 Intrinsics.checkNotNullParameter(contactNumberAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(policyNumber, "$item");

@@ -520,7 +520,7 @@ class ParkingReminderFragment : BaseMapFragment(),
         val context = requireContext()
         val enabled = hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION") ||
                 hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
-        mapView.getMapAsync(BooleanRemoteCall(enabled, 1))
+        mapView.getMapAsync(MyLocationCallback(enabled, 1))
     }
 
     private fun updatePlaceView() {

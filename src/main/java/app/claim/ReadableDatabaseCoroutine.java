@@ -8,13 +8,13 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 /**
  * Suspending block that runs a database operation on the controller's readable database; see
- * BaseController.withReadableDatabase.
+ * EncryptedDatabase.withReadableDatabase.
  */
 public final class ReadableDatabaseCoroutine<T> implements Function2<CoroutineScope, Continuation<? super T>, Object> {
-    public final BaseController controller;
+    public final EncryptedDatabase controller;
     public final Function3<CoroutineScope, SQLiteDatabase, Continuation<? super T>, Object> block;
 
-    public ReadableDatabaseCoroutine(BaseController controller, Function3 block, Continuation<?> continuation) {
+    public ReadableDatabaseCoroutine(EncryptedDatabase controller, Function3 block, Continuation<?> continuation) {
         this.controller = controller;
         this.block = block;
     }

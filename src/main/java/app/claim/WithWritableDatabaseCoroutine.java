@@ -8,13 +8,13 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 /**
  * Suspending block that runs a database operation on the controller's writable database; see
- * BaseController.withWritableDatabase.
+ * EncryptedDatabase.withWritableDatabase.
  */
 public final class WithWritableDatabaseCoroutine<T> implements Function2<CoroutineScope, Continuation<? super T>, Object> {
-    public final BaseController controller;
+    public final EncryptedDatabase controller;
     public final Function3<CoroutineScope, SQLiteDatabase, Continuation<? super T>, Object> block;
 
-    public WithWritableDatabaseCoroutine(BaseController controller, Function3 block, Continuation<?> continuation) {
+    public WithWritableDatabaseCoroutine(EncryptedDatabase controller, Function3 block, Continuation<?> continuation) {
         this.controller = controller;
         this.block = block;
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 /**
  * Passes the enabled flag to the map's my-location layer. Both kind branches make the same call.
  */
-public final class BooleanRemoteCall implements OnMapReadyCallback {
+public final class MyLocationCallback implements OnMapReadyCallback {
     public final int kind;
     public final boolean enabled;
 
@@ -26,7 +26,7 @@ public final class BooleanRemoteCall implements OnMapReadyCallback {
         }
     }
 
-    public BooleanRemoteCall(final boolean enabled, final int kind) {
+    public MyLocationCallback(final boolean enabled, final int kind) {
         this.kind = kind;
         this.enabled = enabled;
     }

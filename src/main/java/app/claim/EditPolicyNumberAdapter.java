@@ -18,14 +18,14 @@ import widgetlabs.amv.service.R;
  * Lists policy numbers, each with a remove button. Row clicks and remove clicks go to delegate
  * together with the item.
  */
-public final class ContactNumberAdapter extends n4.e_2 {
+public final class EditPolicyNumberAdapter extends n4.e_2 {
     public final ItemActionListener delegate;
     public final DividerDecoration decoration;
 
     public interface ItemActionListener {
-        void policyNumberDeletionClicked(ContactNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
+        void policyNumberDeletionClicked(EditPolicyNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
 
-        void onRemoveClicked(ContactNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
+        void onRemoveClicked(EditPolicyNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
     }
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -55,7 +55,7 @@ public final class ContactNumberAdapter extends n4.e_2 {
         }
     }
 
-    public ContactNumberAdapter(FragmentActivity fragmentActivity, ItemActionListener itemActionListener) {
+    public EditPolicyNumberAdapter(FragmentActivity fragmentActivity, ItemActionListener itemActionListener) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(itemActionListener, "delegate");
         this.delegate = itemActionListener;

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 // Holds one of several delegates; which one depends on the constructor used.
-public final class ClaimsSyncTask implements OnCanceledListener {
+public final class CancelTaskListener implements OnCanceledListener {
     public final Object target;
 
     /**
@@ -18,11 +18,11 @@ public final class ClaimsSyncTask implements OnCanceledListener {
         ((tasks.TaskCompletionSource<?>) this.target).task.trySetCancelled();
     }
 
-    public ClaimsSyncTask(Object target) {
+    public CancelTaskListener(Object target) {
         this.target = target;
     }
 
-    public ClaimsSyncTask() {
+    public CancelTaskListener() {
         Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
         // OkHttp's default pool: 5 idle connections, kept alive for 5 minutes.
         this.target = new okhttp3.ConnectionPool();

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes a Boolean. On true, autofill values are replayed field by field, but only when the
  * current entry values do not yet count as enabled.
  */
-public final class DamageReportsObserver implements Observer {
+public final class SectionAutofillObserver implements Observer {
     public final ClaimSectionFragment fragment;
 
-    public DamageReportsObserver(ClaimSectionFragment claimSectionFragment) {
+    public SectionAutofillObserver(ClaimSectionFragment claimSectionFragment) {
         this.fragment = claimSectionFragment;
     }
 

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Coroutine scope tied to the fragment lifecycle. The job exists only between onCreate and
+ * Coroutine scope tied to the activity lifecycle. The job exists only between onCreate and
  * onDestroy.
  */
-public abstract class CoroutineFragment extends BaseActivity implements kotlinx.coroutines.CoroutineScope {
+public abstract class CoroutineActivity extends BaseActivity implements kotlinx.coroutines.CoroutineScope {
     public final Lazy lazyValue = LazyKt.lazy(new Initializer());
 
     public kotlinx.coroutines.CompletableJob job;
@@ -43,8 +43,8 @@ public abstract class CoroutineFragment extends BaseActivity implements kotlinx.
     @Override
     public void onDestroy() {
         kotlinx.coroutines.Job job = this.job;
-        // The field is cleared first, so m() throws for the rest of teardown. super.onDestroy runs
-        // only when a job was held.
+        // The field is cleared first, so getCoroutineContext() throws for the rest of teardown.
+        // super.onDestroy runs only when a job was held.
         this.job = null;
         if (job != null) {
             job.cancel((java.util.concurrent.CancellationException) null);
@@ -61,7 +61,7 @@ public abstract class CoroutineFragment extends BaseActivity implements kotlinx.
 
         @Override
         public final Object invoke() {
-            return AMVServiceApplication.EnvironmentLookup.requireEnvironment(CoroutineFragment.this);
+            return AMVServiceApplication.EnvironmentLookup.requireEnvironment(CoroutineActivity.this);
         }
     }
 }
