@@ -5,9 +5,6 @@ import java.io.File
 /** A new file for the next camera picture of this claim; see [CreateTemporaryFileCoroutine]. */
 suspend fun ClaimPhotosFragment.createTemporaryFile(): File = CreateTemporaryFileCoroutine(this).run()
 
-/** Deletes the photo file of the claim; see [ClaimViewModel.removePhoto]. */
-suspend fun RemovePhotoCoroutine(viewModel: ClaimViewModel, photo: File) = viewModel.removePhoto(photo)
-
 /** Moves this file to [target], copying it where a rename is not possible. */
 infix fun File.moveFile(target: File) {
     if (!renameTo(target)) {

@@ -312,7 +312,7 @@ class ClaimPhotosFragment :
                 updateClaim(claim.copy(photos=newPhotos))
                 // The file is removed in the view model's scope, so this does not depend on the
                 // fragment's scope.
-                viewModel.viewModelScope.launch { RemovePhotoCoroutine(this@with, path) }
+                viewModel.viewModelScope.launch { viewModel.removePhoto(path) }
             }
         }
     }

@@ -242,12 +242,12 @@ class ClaimSectionsFragment :
                   type == InsuranceType.HouseholdInsurance.INSTANCE ||
                   type == InsuranceType.AccidentInsurance.INSTANCE ||
                   type == InsuranceType.BuildingInsurance.INSTANCE)) {
-            policyNumber = runBlocking { ClaimSectionAutofillCoroutine(this@ClaimSectionsFragment) }
+            policyNumber = runBlocking { findSingleVspPolicy(this@ClaimSectionsFragment) }
           }
 
           if (policyNumber == null && (type == InsuranceType.MotorLiabilityInsurance.INSTANCE ||
                   type == InsuranceType.MotorCascoInsurance.INSTANCE)) {
-            policyNumber = runBlocking { AutofillClaimSectionChild(this@ClaimSectionsFragment).findSingleMotorPolicy() }
+            policyNumber = runBlocking { MotorPolicyFinder(this@ClaimSectionsFragment).findSingleMotorPolicy() }
           }
 
           if (policyNumber != null) {

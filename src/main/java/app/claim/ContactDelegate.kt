@@ -49,7 +49,7 @@ class ContactDelegate(val activity: FragmentActivity) {
 /**
  * Orders contacts by name, ignoring case.
  */
-class ItemComparator : Comparator<Contact> {
+class ContactNameComparator : Comparator<Contact> {
     override fun compare(first: Contact, second: Contact): Int =
         String.CASE_INSENSITIVE_ORDER.compare(first.name ?: "", second.name ?: "")
 }

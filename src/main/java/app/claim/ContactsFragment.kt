@@ -58,8 +58,8 @@ class ContactsFragment : ScopedFragment(), ContactsAdapter.ContactListener,
             Mode.edit -> {
                 val contacts = getMainActivity().contactManager
                     .getAllContacts()
-                    .sortedWith(ItemComparator())
-                // Edit mode sorts with ItemComparator, while view mode keeps the order returned by
+                    .sortedWith(ContactNameComparator())
+                // Edit mode sorts with ContactNameComparator, while view mode keeps the order returned by
                 // the manager.
                 hasContacts = !contacts.isEmpty()
                 updateVisibility()

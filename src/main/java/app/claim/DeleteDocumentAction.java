@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that deletes a document and reloads the document screen; see
- * DocumentSyncContinuationKt.DocumentSyncContinuation.
+ * DocumentDeletionKt.deleteDocumentAndReload.
  */
 public final class DeleteDocumentAction implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final DocumentFragment fragment;
@@ -20,6 +20,6 @@ public final class DeleteDocumentAction implements Function2<CoroutineScope, Con
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return DocumentSyncContinuationKt.DocumentSyncContinuation(fragment, documentId, continuation);
+        return DocumentDeletionKt.deleteDocumentAndReload(fragment, documentId, continuation);
     }
 }

@@ -3,7 +3,7 @@ package app.claim
 /**
  * Picks out the single motor policy used to auto-fill the damaged object for the owning fragment.
  */
-class AutofillClaimSectionChild(private val owner: ClaimSectionsFragment) {
+class MotorPolicyFinder(private val owner: ClaimSectionsFragment) {
 
     /**
      * First, this method tries to obtain the one and only vehicle policy. If multiple policies
