@@ -89,7 +89,7 @@ public class ClaimPhotosTest {
     }
 
     private ClaimViewModel sectionsModel() {
-        return ((app.claim.ClaimHost) DocumentsTest.current(activity)).createController((app.claim.ScopedFragment) DocumentsTest.current(activity));
+        return ((app.claim.ClaimHost) DocumentsTest.current(activity)).getClaimViewModel((app.claim.ScopedFragment) DocumentsTest.current(activity));
     }
 
     private void addFromGallery(String name) {

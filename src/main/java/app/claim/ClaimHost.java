@@ -3,14 +3,14 @@ package app.claim;
 import androidx.fragment.app.Fragment;
 
 /**
- * Operations claim fragments call on their host. createController and releaseController both take
- * the ScopedFragment whose controller they concern.
+ * Operations claim fragments call on their host. getClaimViewModel takes the
+ * ScopedFragment that asks for the claim's view model.
  */
 public interface ClaimHost {
-	abstract ClaimFormAutofill buildAdapter(ClaimSectionFragment sectionFragment);
-	abstract void bindView(ClaimSectionFragment sectionFragment, Entity entity);
-	abstract void registerCallback(ClaimSubmissionFragment submissionFragment);
-	abstract ClaimViewModel createController(ScopedFragment scopedFragment);
+	abstract ClaimFormAutofill createAutofill(ClaimSectionFragment sectionFragment);
+	abstract void updateSectionValues(ClaimSectionFragment sectionFragment, Entity entity);
+	abstract void showPhotosPage(ClaimSubmissionFragment submissionFragment);
+	abstract ClaimViewModel getClaimViewModel(ScopedFragment scopedFragment);
 	abstract void showNextPage(ScopedFragment scopedFragment);
-	abstract void attachFragment(Fragment fragment, InsuranceRequest.Item item, String string, FormTableEntryId formTableEntryId);
+	abstract void focusField(Fragment fragment, InsuranceRequest.Item section, String fieldKey, FormTableEntryId entryId);
 }

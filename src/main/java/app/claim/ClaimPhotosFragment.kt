@@ -37,9 +37,9 @@ class ClaimPhotosFragment :
     PhotoSourceAdapter.SourceListener,
     DocumentPickerFragment.Delegate
 {
-    // The parent fragment must implement ClaimSectionDelegate. The cast fails on first use
+    // The parent fragment must implement ClaimHost. The cast fails on first use
     // otherwise, and the controller is created only once per fragment.
-    private val viewModel by lazy { (parentFragment as ClaimHost).createController(this) }
+    private val viewModel by lazy { (parentFragment as ClaimHost).getClaimViewModel(this) }
 
     private var emptyView : View? = null
     private var submitContainer : View? = null

@@ -36,12 +36,12 @@ class ClaimSectionFragment : FormFragment() {
 
     /**
      * The cast runs on every access and throws if the parent fragment is not a
-     * ClaimSectionDelegate.
+     * ClaimHost.
      */
     val delegate: ClaimHost
     get() = parentFragment as ClaimHost
 
-    private val formHolder by lazy { delegate.createController(this) }
+    private val formHolder by lazy { delegate.getClaimViewModel(this) }
 
     override suspend fun loadValues() = toFlow(formHolder.claimState)
             .first()
@@ -86,7 +86,7 @@ class ClaimSectionFragment : FormFragment() {
         var isFirst = true
         formModel.savedState.observe(this, Observer<Entity> {
             if (!isFirst) {
-                delegate.bindView(this, it)
+                delegate.updateSectionValues(this, it)
                 return@Observer
             }
             isFirst = false

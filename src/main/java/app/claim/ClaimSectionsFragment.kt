@@ -167,7 +167,7 @@ class ClaimSectionsFragment :
     })
   }
 
-  override fun attachFragment(
+  override fun focusField(
     child: Fragment, section: InsuranceRequest.Item, fieldKey: String, fieldValues: FormTableEntryId?
   ) {
     val claim = claimViewModel.claimState.value!!
@@ -180,7 +180,7 @@ class ClaimSectionsFragment :
 
   private fun ClaimSectionFragment?.getPosition() = pagerAdapter?.findPositionOf(this)
 
-  override fun buildAdapter(fragment: ClaimSectionFragment?): ClaimFormAutofill? {
+  override fun createAutofill(fragment: ClaimSectionFragment?): ClaimFormAutofill? {
     val claim = claimViewModel.claimState.value!!
     // No autofill is offered for a fragment that is not on a page.
     val position = fragment.getPosition() ?: return null
@@ -357,7 +357,7 @@ class ClaimSectionsFragment :
     }
   }
 
-  override fun bindView(fragment: ClaimSectionFragment?, values: Entity) {
+  override fun updateSectionValues(fragment: ClaimSectionFragment?, values: Entity) {
     val pagerAdapter = this.pagerAdapter!!
     val claim = claimViewModel.claimState.value!!
     val idx = pagerAdapter.findPositionOf(fragment)!!
@@ -407,12 +407,12 @@ class ClaimSectionsFragment :
     }
   }
 
-  override fun registerCallback(listener: ClaimSubmissionFragment?) {
+  override fun showPhotosPage(fragment: ClaimSubmissionFragment?) {
     // -2 resolves to the photos page, the one before submission.
     pageViewModel.selectPage(-2)
   }
 
-  override fun createController(child: ScopedFragment) = claimViewModel
+  override fun getClaimViewModel(child: ScopedFragment) = claimViewModel
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

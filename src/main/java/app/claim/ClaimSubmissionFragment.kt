@@ -32,11 +32,11 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
      * Lazy, so the controller is created on first use, when the parent fragment is reachable.
      */
     private val viewModel: ClaimViewModel by lazy {
-        sectionDelegate.createController(this)
+        sectionDelegate.getClaimViewModel(this)
     }
 
     /**
-     * Throws ClassCastException unless the parent fragment implements ClaimSectionDelegate.
+     * Throws ClassCastException unless the parent fragment implements ClaimHost.
      */
     val sectionDelegate: ClaimHost get() = parentFragment as ClaimHost
     private var footerView: View? = null
@@ -69,7 +69,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
     override fun onFieldChanged(adapter: FormState1<out FormField<*>, *>, schema: FormSchema, field: FormField<*>) {
         val claimState = viewModel.claimState.value!!
         // Matches the section by schema identity; first throws if no section holds this schema.
-        sectionDelegate.attachFragment(this, claimState.form.items.first { it.option === schema }, field.definition.key, field.value)
+        sectionDelegate.focusField(this, claimState.form.items.first { it.option === schema }, field.definition.key, field.value)
     }
 
     override fun getFormTitle(form: FormSchema): String? {
@@ -91,7 +91,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         }
         emptyPhotosView = view.findViewById<View>(R.id.empty_photos).also {
             it.detachFromParent()
-            it.setOnClickListener { sectionDelegate.registerCallback(this) }
+            it.setOnClickListener { sectionDelegate.showPhotosPage(this) }
         }
         footerView = view.findViewById<View>(R.id.footer).apply {
             detachFromParent()

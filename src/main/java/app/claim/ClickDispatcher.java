@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 ClaimSubmissionFragment claimSubmissionFragment = (ClaimSubmissionFragment) obj;
                 Intrinsics.checkNotNullParameter(claimSubmissionFragment, "this$0");
-                claimSubmissionFragment.getSectionDelegate().registerCallback(claimSubmissionFragment);
+                claimSubmissionFragment.getSectionDelegate().showPhotosPage(claimSubmissionFragment);
                 return;
             case 2:
                 DocumentsFragment photoDocumentFragment = (DocumentsFragment) obj;

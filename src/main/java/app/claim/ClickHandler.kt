@@ -24,7 +24,7 @@ class ClickHandler(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                // The parent fragment must implement ClaimSectionDelegate, or the cast fails.
+                // The parent fragment must implement ClaimHost, or the cast fails.
                 target as ClaimPhotosFragment
                 (target.parentFragment as ClaimHost).showNextPage(target)
             }

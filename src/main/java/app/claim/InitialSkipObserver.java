@@ -18,7 +18,7 @@ public final class InitialSkipObserver implements Observer {
 		if (isInitialNotification.element) {
 			isInitialNotification.element = false;
 		} else {
-			fragment.getDelegate().bindView(fragment, values);
+			fragment.getDelegate().updateSectionValues(fragment, values);
 		}
 	}
 	

@@ -34,7 +34,7 @@ public final class SectionAutofillObserver implements Observer {
             // A missing entry is treated as EmptyValueMap.EMPTY, so an unsaved form can still be
             // autofilled.
             if (!formSchema.toValues(entryData == null ? EmptyValueMap.INSTANCE : entryData).isEnabled()) {
-                ClaimFormAutofill claimFormAutofill = claimSectionFragment.getDelegate().buildAdapter(claimSectionFragment);
+                ClaimFormAutofill claimFormAutofill = claimSectionFragment.getDelegate().createAutofill(claimSectionFragment);
                 if (claimFormAutofill != null) {
                     Entity autofillValues = claimFormAutofill.values;
                     // Kept so that the undo button can restore the values from before the autofill.
