@@ -12,21 +12,21 @@ public final class Contact {
 		return "Contact(id=" + this.id + ", name=" + this.name + ", address=" + this.address + ", emailAddressPersonal=" + this.emailAddressPersonal + ", emailAddressWork=" + this.emailAddressWork + ", faxNumberHome=" + this.faxNumberHome + ", faxNumberWork=" + this.faxNumberWork + ", function=" + this.function + ", phoneNumberHome=" + this.phoneNumberHome + ", phoneNumberMobile=" + this.phoneNumberMobile + ", phoneNumberWork=" + this.phoneNumberWork + ')';
 	}
 	
-	public Contact(long j, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10) {
+	public Contact(long id, String name, String address, String emailAddressPersonal, String emailAddressWork, String faxNumberHome, String faxNumberWork, String function, String phoneNumberHome, String phoneNumberMobile, String phoneNumberWork) {
 		// name is the only argument checked for null. Every other string may be null.
-		Intrinsics.checkNotNullParameter(str, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		
-		this.id = j;
-		this.name = str;
-		this.address = str2;
-		this.emailAddressPersonal = str3;
-		this.emailAddressWork = str4;
-		this.faxNumberHome = str5;
-		this.faxNumberWork = str6;
-		this.function = str7;
-		this.phoneNumberHome = str8;
-		this.phoneNumberMobile = str9;
-		this.phoneNumberWork = str10;
+		this.id = id;
+		this.name = name;
+		this.address = address;
+		this.emailAddressPersonal = emailAddressPersonal;
+		this.emailAddressWork = emailAddressWork;
+		this.faxNumberHome = faxNumberHome;
+		this.faxNumberWork = faxNumberWork;
+		this.function = function;
+		this.phoneNumberHome = phoneNumberHome;
+		this.phoneNumberMobile = phoneNumberMobile;
+		this.phoneNumberWork = phoneNumberWork;
 	}
 	
 	@Override
@@ -92,30 +92,30 @@ public final class Contact {
 	
 	@Override
 	public final int hashCode() {
-		long j = this.id;
+		long id = this.id;
 		// The long id is folded to an int by XOR of its high and low 32 bits. For example, id
 		// 0x100000001 folds to 1 ^ 1 = 0. The result is multiplied by 31 and added to name's hash,
 		// and that sum is multiplied by 31.
-		int hashCode = (this.name.hashCode() + ((int) (j ^ (j >>> 32))) * 31) * 31;
-		String str = this.address;
+		int hashCode = (this.name.hashCode() + ((int) (id ^ (id >>> 32))) * 31) * 31;
+		String address = this.address;
 		// Each nullable field adds 0 when null, and every step before the last multiplies the
 		// running sum by 31. Field order therefore changes the result.
-		int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-		String str2 = this.emailAddressPersonal;
-		int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-		String str3 = this.emailAddressWork;
-		int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
-		String str4 = this.faxNumberHome;
-		int hashCode5 = (hashCode4 + (str4 == null ? 0 : str4.hashCode())) * 31;
-		String str5 = this.faxNumberWork;
-		int hashCode6 = (hashCode5 + (str5 == null ? 0 : str5.hashCode())) * 31;
-		String str6 = this.function;
-		int hashCode7 = (hashCode6 + (str6 == null ? 0 : str6.hashCode())) * 31;
-		String str7 = this.phoneNumberHome;
-		int hashCode8 = (hashCode7 + (str7 == null ? 0 : str7.hashCode())) * 31;
-		String str8 = this.phoneNumberMobile;
-		int hashCode9 = (hashCode8 + (str8 == null ? 0 : str8.hashCode())) * 31;
-		String str9 = this.phoneNumberWork;
-		return hashCode9 + (str9 == null ? 0 : str9.hashCode());
+		int hashCode2 = (hashCode + (address == null ? 0 : address.hashCode())) * 31;
+		String emailAddressPersonal = this.emailAddressPersonal;
+		int hashCode3 = (hashCode2 + (emailAddressPersonal == null ? 0 : emailAddressPersonal.hashCode())) * 31;
+		String emailAddressWork = this.emailAddressWork;
+		int hashCode4 = (hashCode3 + (emailAddressWork == null ? 0 : emailAddressWork.hashCode())) * 31;
+		String faxNumberHome = this.faxNumberHome;
+		int hashCode5 = (hashCode4 + (faxNumberHome == null ? 0 : faxNumberHome.hashCode())) * 31;
+		String faxNumberWork = this.faxNumberWork;
+		int hashCode6 = (hashCode5 + (faxNumberWork == null ? 0 : faxNumberWork.hashCode())) * 31;
+		String function = this.function;
+		int hashCode7 = (hashCode6 + (function == null ? 0 : function.hashCode())) * 31;
+		String phoneNumberHome = this.phoneNumberHome;
+		int hashCode8 = (hashCode7 + (phoneNumberHome == null ? 0 : phoneNumberHome.hashCode())) * 31;
+		String phoneNumberMobile = this.phoneNumberMobile;
+		int hashCode9 = (hashCode8 + (phoneNumberMobile == null ? 0 : phoneNumberMobile.hashCode())) * 31;
+		String phoneNumberWork = this.phoneNumberWork;
+		return hashCode9 + (phoneNumberWork == null ? 0 : phoneNumberWork.hashCode());
 	}
 }

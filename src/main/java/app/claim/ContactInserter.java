@@ -19,43 +19,43 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "app.ContactDatabase$create$2", f = "ContactDatabase.kt", l = {}, m = "invokeSuspend")
 public final class ContactInserter extends SuspendLambda implements Function3<CoroutineScope, SQLiteDatabase, Continuation<? super Contact>, Object> {
-    public final String $adress;
-    public final String $email;
-    public final String $emergencyEmail;
-    public final String $emergencyLandLine;
-    public final String $fax;
-    public final String $function;
-    public final String $landLine;
-    public final String $mobileNumber;
-    public final String $name;
-    public final String $workEmail;
+    public final String address;
+    public final String emailAddressPersonal;
+    public final String phoneNumberMobile;
+    public final String phoneNumberWork;
+    public final String faxNumberWork;
+    public final String function;
+    public final String faxNumberHome;
+    public final String emailAddressWork;
+    public final String name;
+    public final String phoneNumberHome;
     // Database for the current run. invoke sets it on a fresh copy before invokeSuspend reads it.
-    public SQLiteDatabase L$0;
-    public final ContactStore this$0;
+    public SQLiteDatabase database;
+    public final ContactStore contactStore;
 
-    public ContactInserter(String $email, String $mobileNumber, String $landLine, String $fax, String $workEmail, String $emergencyEmail, String $emergencyLandLine, String $name, String $adress, String $function, ContactStore this$0, Continuation<? super ContactInserter> continuation) {
+    public ContactInserter(String emailAddressPersonal, String emailAddressWork, String faxNumberHome, String faxNumberWork, String phoneNumberHome, String phoneNumberMobile, String phoneNumberWork, String name, String address, String function, ContactStore contactStore, Continuation<? super ContactInserter> continuation) {
         super(3, (Continuation) continuation);
-        this.$email = $email;
-        this.$mobileNumber = $mobileNumber;
-        this.$landLine = $landLine;
-        this.$fax = $fax;
-        this.$workEmail = $workEmail;
-        this.$emergencyEmail = $emergencyEmail;
-        this.$emergencyLandLine = $emergencyLandLine;
-        this.$name = $name;
-        this.$adress = $adress;
-        this.$function = $function;
-        this.this$0 = this$0;
+        this.emailAddressPersonal = emailAddressPersonal;
+        this.emailAddressWork = emailAddressWork;
+        this.faxNumberHome = faxNumberHome;
+        this.faxNumberWork = faxNumberWork;
+        this.phoneNumberHome = phoneNumberHome;
+        this.phoneNumberMobile = phoneNumberMobile;
+        this.phoneNumberWork = phoneNumberWork;
+        this.name = name;
+        this.address = address;
+        this.function = function;
+        this.contactStore = contactStore;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        SQLiteDatabase db = this.L$0;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        SQLiteDatabase db = this.database;
         ContentValues contentValues = new ContentValues(3);
-        contentValues.put("adress", this.$adress);
-        contentValues.put("function", this.$function);
-        contentValues.put("name", this.$name);
+        contentValues.put("adress", this.address);
+        contentValues.put("function", this.function);
+        contentValues.put("name", this.name);
         // The contact row must exist first because every child row below is keyed by its id.
         long contactsId = db.insert("contacts", null, contentValues);
         boolean saved = false;
@@ -65,50 +65,50 @@ public final class ContactInserter extends SuspendLambda implements Function3<Co
             saved = true;
         }
         if (!saved) {
-            throw new IllegalStateException("Cannot save contact".toString());
+            throw new IllegalStateException("Cannot save contact");
         }
         // A null value skips its row, but an empty string is still inserted. Each call passes its
         // own type code along with the shared contact id.
-        String email = this.$email;
-        if (email != null) {
-            CollectionUtils2.checkResult(ContactStore.insertEmail(contactsId, 1, email, db));
+        String emailAddressPersonal = this.emailAddressPersonal;
+        if (emailAddressPersonal != null) {
+            CollectionUtils2.checkResult(ContactStore.insertEmail(contactsId, 1, emailAddressPersonal, db));
         }
-        String mobileNumber = this.$mobileNumber;
-        if (mobileNumber != null) {
-            CollectionUtils2.checkResult(ContactStore.insertEmail(contactsId, 2, mobileNumber, db));
+        String emailAddressWork = this.emailAddressWork;
+        if (emailAddressWork != null) {
+            CollectionUtils2.checkResult(ContactStore.insertEmail(contactsId, 2, emailAddressWork, db));
         }
-        String landLine = this.$landLine;
-        if (landLine != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 2, landLine, db));
+        String faxNumberHome = this.faxNumberHome;
+        if (faxNumberHome != null) {
+            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 2, faxNumberHome, db));
         }
-        String fax = this.$fax;
-        if (fax != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 5, fax, db));
+        String faxNumberWork = this.faxNumberWork;
+        if (faxNumberWork != null) {
+            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 5, faxNumberWork, db));
         }
-        String workEmail = this.$workEmail;
-        if (workEmail != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 1, workEmail, db));
+        String phoneNumberHome = this.phoneNumberHome;
+        if (phoneNumberHome != null) {
+            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 1, phoneNumberHome, db));
         }
-        String emergencyEmail = this.$emergencyEmail;
-        if (emergencyEmail != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 3, emergencyEmail, db));
+        String phoneNumberMobile = this.phoneNumberMobile;
+        if (phoneNumberMobile != null) {
+            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 3, phoneNumberMobile, db));
         }
-        String emergencyLandLine = this.$emergencyLandLine;
-        if (emergencyLandLine != null) {
-            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 4, emergencyLandLine, db));
+        String phoneNumberWork = this.phoneNumberWork;
+        if (phoneNumberWork != null) {
+            CollectionUtils2.checkResult(ContactStore.insertPhone(contactsId, 4, phoneNumberWork, db));
         }
         // The result is built from the input values, not read back from the table. Contact's
         // parameter order differs from this class's constructor, so keep positions in step when
         // adding a field.
-        return new Contact(contactsId, this.$name, this.$adress, this.$email, this.$mobileNumber, this.$landLine, this.$fax, this.$function, this.$workEmail, this.$emergencyEmail, this.$emergencyLandLine);
+        return new Contact(contactsId, this.name, this.address, this.emailAddressPersonal, this.emailAddressWork, this.faxNumberHome, this.faxNumberWork, this.function, this.phoneNumberHome, this.phoneNumberMobile, this.phoneNumberWork);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, SQLiteDatabase database, Continuation<? super Contact> continuation) {
         // Each call works on its own copy, so one instance can be invoked repeatedly without
         // sharing the database field.
-        ContactInserter contactInserter = new ContactInserter(this.$email, this.$mobileNumber, this.$landLine, this.$fax, this.$workEmail, this.$emergencyEmail, this.$emergencyLandLine, this.$name, this.$adress, this.$function, this.this$0, (Continuation) continuation);
-        contactInserter.L$0 = database;
+        ContactInserter contactInserter = new ContactInserter(this.emailAddressPersonal, this.emailAddressWork, this.faxNumberHome, this.faxNumberWork, this.phoneNumberHome, this.phoneNumberMobile, this.phoneNumberWork, this.name, this.address, this.function, this.contactStore, (Continuation) continuation);
+        contactInserter.database = database;
         // The body has no suspension point, so the Contact comes back directly from this call.
         return contactInserter.invokeSuspend(Unit.INSTANCE);
     }
