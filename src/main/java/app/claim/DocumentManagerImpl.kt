@@ -14,7 +14,7 @@ import java.util.Date
 import kotlin.random.Random
 
 /**
- * This class contains the actual document management logic. It has access to the [database]
+ * This class contains the actual document management logic. It has access to the [table]
  * to persist meta-data about documents and to the [fileSource], which creates new [File]
  * objects.
  *
@@ -28,19 +28,19 @@ class DocumentManagerImpl(
     private val storageDirs: StorageDirectories
 ) {
     private val context: Context = context
-    private val database: DocumentTable = databaseTable
+    private val table: DocumentTable = databaseTable
     private val fileSource: PhotoFileCreator = fileSource
 
     /**
-     * Inserts the meta-data of the [file] and its [damagedItem] into the database, together with
-     * the current date and the given [cameraImageFile] date.
+     * Inserts the meta-data of the [file] and its [title] into the database, together with
+     * the current date and the given [relatedDate].
      */
-    suspend fun insertDocument(file: File, damagedItem: String?, cameraImageFile: Date?) {
-        // The insert time is taken here, separately from the camera date, so both timestamps are
+    suspend fun insertDocument(file: File, title: String?, relatedDate: Date?) {
+        // The insert time is taken here, separately from the related date, so both timestamps are
         // stored.
         val insertedAt = Date()
-        val insertAction = DocumentInsertAction(database, insertedAt, cameraImageFile, file, damagedItem)
-        database.withWritableDatabase(insertAction)
+        val insertAction = DocumentInsertAction(table, insertedAt, relatedDate, file, title)
+        table.withWritableDatabase(insertAction)
     }
 
     /**
@@ -54,7 +54,7 @@ class DocumentManagerImpl(
         val workingDirectory = this.storageDirs.documentsDirectory
         // The lookup runs before any deletion. An unknown or already deleted id throws before the
         // file or the row is touched.
-        val document = database.withReadableDatabase(GetDocumentAction(database, id))
+        val document = table.withReadableDatabase(GetDocumentAction(table, id))
             ?: throw IllegalStateException("document with id $id doesn't exists")
         val imageFile = File(workingDirectory, document.file.name)
 
@@ -66,7 +66,7 @@ class DocumentManagerImpl(
         }
 
         // The row is deleted last, after the file.
-        database.withWritableDatabase(DeleteDocumentContinuation(database, id))
+        table.withWritableDatabase(DeleteDocumentContinuation(table, id))
     }
 
     /**
@@ -78,16 +78,15 @@ class DocumentManagerImpl(
      * @return the file which was shared with the external application.
      */
     suspend fun shareDocument(id: Long): File {
-        val document = database.withReadableDatabase(GetDocumentAction(database, id))
+        val document = table.withReadableDatabase(GetDocumentAction(table, id))
             ?: throw IllegalStateException("document with id $id doesn't exists")
         // The copy runs outside the try block, so a copy failure propagates to the caller. Only a
         // missing share target is caught.
-        val shareFile1 = fileSource.createDefaultFile()
-        File(this.storageDirs.documentsDirectory, document.file.name).copyTo(shareFile1, overwrite = true)
+        val shareFile = fileSource.createDefaultFile()
+        File(this.storageDirs.documentsDirectory, document.file.name).copyTo(shareFile, overwrite = true)
 
         // try to start a sharing action for this file
         try {
-            val shareFile = shareFile1
             // The "jpg" extension maps to "image/jpeg". Any other extension is used as is, e.g.
             // "png" gives "image/png".
             val imageType = "image/" + if (shareFile.extension == "jpg") "jpeg" else shareFile.extension
@@ -105,17 +104,17 @@ class DocumentManagerImpl(
 
         } catch (e: ActivityNotFoundException) {
             // The share copy is still returned when no app can receive it.
-            FLog.logWarning("PhotoDocumentationServiceImpl", e, "could not share image $shareFile1")
+            FLog.logWarning("PhotoDocumentationServiceImpl", e, "could not share image $shareFile")
         }
 
-        return shareFile1
+        return shareFile
     }
 
     /**
-     * Updates a document with the given [id] to use the new [damagedItem].
+     * Updates a document with the given [id] to use the new [title] and [relatedDate].
      */
-    suspend fun updateDocument(id: Long, damagedItem: String?, updatedAt: Date?) {
-        database.withWritableDatabase(DocumentUpdateSuspend(database, id, updatedAt, damagedItem))
+    suspend fun updateDocument(id: Long, title: String?, relatedDate: Date?) {
+        table.withWritableDatabase(DocumentUpdateSuspend(table, id, relatedDate, title))
     }
 
     /**
@@ -137,10 +136,10 @@ class DocumentManagerImpl(
      */
     fun saveCapturedImage(cameraResult: Intent?, capturedImageFile: File): File {
         // copy the captured image file to the working directory of this service
-        val imageType = "amv%d.%s".format(Random.nextLong(), capturedImageFile.extension)
+        val fileName = "amv%d.%s".format(Random.nextLong(), capturedImageFile.extension)
         // The name is "amv", a random Long and the captured file's extension, e.g. "amv42.jpg". A
         // negative Long puts a minus sign in the name.
-        val inRepoFile = File(this.storageDirs.documentsDirectory, imageType)
+        val inRepoFile = File(this.storageDirs.documentsDirectory, fileName)
         val possibleDataUri = cameraResult?.data
 
         // A content uri in the result takes precedence over capturedImageFile.
@@ -169,7 +168,7 @@ class DocumentManagerImpl(
      * Returns all documents from the database.
      */
     suspend fun getAllDocuments(): MutableList<Document> {
-        return database.withReadableDatabase(GetAllDocumentsAction(database))
+        return table.withReadableDatabase(GetAllDocumentsAction(table))
     }
 
     /**
@@ -177,6 +176,6 @@ class DocumentManagerImpl(
      * returned.
      */
     suspend fun getDocument(id: Long): Document? {
-        return database.withReadableDatabase(GetDocumentAction(database, id))
+        return table.withReadableDatabase(GetDocumentAction(table, id))
     }
 }
