@@ -25,14 +25,10 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (this.index) {
 			case 0:
 				ParkingReminderFragment parkingReminderFragment = this.owner;
-
-				int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
 				CollectionUtils2.launch(parkingReminderFragment, null, new ParkingReminderLoadCoroutine(parkingReminderFragment, null), 3);
 				break;
 			case 1:
 				ParkingReminderFragment sharingFragment = this.owner;
-
-				DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
 				File auxiliaryFile = (File) sharingFragment.getModel().photoText.getValue();
 				// Sharing is skipped when no file is present.
 				if (auxiliaryFile != null) {
@@ -45,8 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			default:
 				ParkingReminderFragment updatingFragment = this.owner;
-
-				DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
 				CollectionUtils2.launch(updatingFragment, null, new ParkingReminderUpdateCoroutine(updatingFragment, null), 3);
 		}
 	}

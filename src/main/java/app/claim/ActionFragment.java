@@ -5,8 +5,6 @@ package app.claim;
  * starts.
  */
 public abstract class ActionFragment extends ScopedFragment {
-	public static final int DEFAULT_STATE = 0;
-
 	/** Starts the screen's main action. */
 	public abstract void performAction();
 }

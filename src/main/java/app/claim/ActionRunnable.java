@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.LaunchScreenActivity;
 import app.NoAutofocusFrameLayout;
 import app.view.KeyboardUtils;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +28,6 @@ public final class ActionRunnable implements Runnable {
 		switch (action) {
 			case 0:
 				ZipCodeDialog zipCodeDialog = (ZipCodeDialog) target;
-				int marker = ZipCodeDialog.INIT_MARKER;
 				Intrinsics.checkNotNullParameter(zipCodeDialog, "this$0");
 				androidx.appcompat.widget.AppCompatEditText editText = zipCodeDialog.editText;
 				// The dialog's edit text must exist by now. A null value ends in an exception.
@@ -41,13 +39,11 @@ public final class ActionRunnable implements Runnable {
 				return;
 			case 1:
 				Function0 callback = (Function0) target;
-				int zero = LaunchScreenActivity.RESERVED;
 				Intrinsics.checkNotNullParameter(callback, "$tmp0");
 				callback.invoke();
 				return;
 			case 2:
 				NoAutofocusFrameLayout noAutofocusFrameLayout = (NoAutofocusFrameLayout) target;
-				int layoutZero = NoAutofocusFrameLayout.RESERVED;
 				Intrinsics.checkNotNullParameter(noAutofocusFrameLayout, "this$0");
 				noAutofocusFrameLayout.childFocusPending = false;
 				return;
@@ -55,7 +51,6 @@ public final class ActionRunnable implements Runnable {
 				// The target must be a RoadsideAssistanceFragment. This case clears its loading
 				// state.
 				WebViewFragment roadsideAssistanceFragment = (RoadsideAssistanceFragment) target;
-				int flag = RoadsideAssistanceFragment.defaultFlag;
 				Intrinsics.checkNotNullParameter(roadsideAssistanceFragment, "this$0");
 				roadsideAssistanceFragment.setLoading(false);
 				return;

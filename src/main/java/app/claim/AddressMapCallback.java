@@ -40,7 +40,6 @@ public final class AddressMapCallback implements OnMapReadyCallback {
         final TextView addressLine2View = this.addressLine2View;
         final HelpFragment owner = this.owner;
         final LatLng2 location = this.location;
-        final int zero = HelpFragment.zero;
         Intrinsics.checkNotNullParameter(addressLine1View, "$addressLine1View");
         Intrinsics.checkNotNullParameter(addressLine2View, "$addressLine2View");
         Intrinsics.checkNotNullParameter(owner, "this$0");

@@ -46,7 +46,6 @@ public final class AddressMarkerCallback implements OnMapReadyCallback {
 		TextView textView2 = this.addressLine2View;
 		ParkingReminderFragment parkingReminderFragment = this.fragment;
 		LatLng2 latLng2 = this.location;
-		int i = ParkingReminderFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(view, "$addressIconView");
 		Intrinsics.checkNotNullParameter(textView, "$addressLine1View");
 		Intrinsics.checkNotNullParameter(textView2, "$addressLine2View");

@@ -21,7 +21,6 @@ public final class AutofillCleanup implements Runnable {
         ClaimSectionFragment owner = this.owner;
         ClaimFormAutofill autofill = this.autofill;
         Activity activity = this.activity;
-        int initMarker = ClaimSectionFragment.INIT_MARKER;
         ClaimSectionFragment.SectionViewModel section = owner.getSectionModel();
         // The form is updated before the touch block is lifted, so touches resume only once the
         // value is in place.

@@ -20,7 +20,6 @@ public final class CameraMoveCallback implements OnMapReadyCallback {
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
 		LatLng2 location = this.location;
-		int i = HelpFragment.zero;
 		Intrinsics.checkNotNullParameter(location, "$location");
 		LatLng latLng = new LatLng(location.latitude, location.longitude);
 		googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));

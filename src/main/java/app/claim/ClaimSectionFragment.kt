@@ -146,9 +146,4 @@ class ClaimSectionFragment : FormFragment() {
         autofillMessage = null
         super.onDestroyView()
     }
-
-    companion object {
-        const val NO_ID = 0
-        const val INIT_MARKER = 0
-    }
 }

@@ -286,8 +286,6 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         /** Submits the claim for the Java continuation OnSubmissionSucceededContinuation. */
         @JvmStatic
         suspend fun submitClaim(owner: ClaimSubmissionFragment) = owner.submitClaim()

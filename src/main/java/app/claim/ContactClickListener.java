@@ -27,7 +27,6 @@ public final class ContactClickListener implements View.OnClickListener {
 		switch (action) {
 			case 0: {
 				ContactsFragment fragment = this.owner;
-				int count = ContactsFragment.DEFAULT_COUNT;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Boolean hasContacts = fragment.hasContacts;
 				// Only an explicit false switches to edit mode first. A null or true value leaves
@@ -49,7 +48,6 @@ public final class ContactClickListener implements View.OnClickListener {
 			}
 			default: {
 				Fragment fragment = this.owner;
-				int count = ContactsFragment.DEFAULT_COUNT;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				String email = fragment.getString(R.string.amv_service_email);
 				Intrinsics.checkNotNullExpressionValue(email, "getString(R.string.amv_service_email)");

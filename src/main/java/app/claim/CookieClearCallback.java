@@ -14,7 +14,6 @@ public final class CookieClearCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object obj) {
         Boolean cleared = (Boolean) obj;
-        int i = RoadsideAssistanceFragment.defaultFlag;
         FLog.logInfo("RoadsideAssistanceFragment", "cookies cleared");
     }
 }

@@ -26,7 +26,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 		switch (this.actionId) {
 			case 0: {
 				ClaimSubmissionFragment claimFragment = (ClaimSubmissionFragment) this.owner;
-				int defaultIndex = ClaimSubmissionFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(claimFragment, "this$0");
 				dialog.dismiss();
 				claimFragment.submit();
@@ -47,7 +46,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 			}
 			default: {
 				Fragment helpFragment = (HelpFragment) this.owner;
-				int zero = HelpFragment.zero;
 				Intrinsics.checkNotNullParameter(helpFragment, "this$0");
 				// Unlike the other cases, this one does not dismiss the dialog here.
 				String hotline = helpFragment.getString(R.string.amv_service_mobility_coverage_hotline_others);

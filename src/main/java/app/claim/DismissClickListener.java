@@ -17,11 +17,9 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                int zero = DocumentFragment.ZERO;
                 dialog.dismiss();
                 return;
             default:
-                int defaultValue = ZipCodeDialog.defaultValue;
                 dialog.dismiss();
                 return;
         }

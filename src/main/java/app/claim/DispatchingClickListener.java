@@ -36,20 +36,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				ClaimSectionFragment claimSectionFragment = (ClaimSectionFragment) this.target;
-
-				int NO_ID = ClaimSectionFragment.NO_ID;
 				claimSectionFragment.getDelegate().showNextPage(claimSectionFragment);
 				break;
 			case 2:
 				ActionFragment actionFragment = (ActionFragment) this.target;
-
-				int DEFAULT_STATE = ActionFragment.DEFAULT_STATE;
 				actionFragment.performAction();
 				break;
 			case 3:
 				EditPolicyNumbersFragment editPolicyNumbersFragment = (EditPolicyNumbersFragment) this.target;
-
-				int INITIAL_STATE = EditPolicyNumbersFragment.INITIAL_STATE;
 				FragmentManager fragmentManager = editPolicyNumbersFragment.policyNumbersDelegate.activity.getSupportFragmentManager();
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
 				ClaimFormUtils.setPopBottomAnimations(transaction);
@@ -60,8 +54,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
 				break;
 			case 4:
 				ParkingPlacePickerFragment parkingPlacePickerFragment = (ParkingPlacePickerFragment) this.target;
-
-				int defaultFlag = ParkingPlacePickerFragment.defaultFlag;
 				String query = (String) parkingPlacePickerFragment.getModel().searchQueryLive.getValue();
 				// Nothing happens while the query is null.
 				if (query != null) {
@@ -70,7 +62,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
 				break;
 			default:
 				ParkingReminderFragment parkingReminderFragment = (ParkingReminderFragment) this.target;
-				int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
 				ParkingReminderFragment.ParkingReminderModel model = parkingReminderFragment.getModel();
 
 				// the photo may only be removed while no parking time is set

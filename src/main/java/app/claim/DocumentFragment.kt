@@ -208,8 +208,6 @@ class DocumentFragment : ScopedFragment() {
     }
 
     companion object {
-        const val ZERO = 0
-
         /** Reloads the documents for the Java continuations RefreshContentContinuation and RefreshDocumentsContinuation. */
         @JvmStatic
         suspend fun loadDocuments(owner: DocumentFragment) = owner.loadDocuments()

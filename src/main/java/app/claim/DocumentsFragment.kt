@@ -31,10 +31,6 @@ import java.io.File
  */
 class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListener {
 
-	companion object {
-		const val NO_REQUEST = 0
-	}
-
 	enum class ImageSource {
 		all, camera, gallery
 	}

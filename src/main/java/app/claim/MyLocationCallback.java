@@ -14,14 +14,10 @@ public final class MyLocationCallback implements OnMapReadyCallback {
     public final void onMapReady(GoogleMap map) {
         switch (this.kind) {
             case 0:
-                final boolean boolean1 = this.enabled;
-                final int classInit = HelpFragment.CLASS_INIT;
-                map.setMyLocationEnabled(boolean1);
+                map.setMyLocationEnabled(this.enabled);
                 break;
             default:
-                final boolean boolean2 = this.enabled;
-                final int defaultIndex = ParkingReminderFragment.DEFAULT_INDEX;
-                map.setMyLocationEnabled(boolean2);
+                map.setMyLocationEnabled(this.enabled);
                 break;
         }
     }

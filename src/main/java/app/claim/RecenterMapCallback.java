@@ -20,7 +20,6 @@ public final class RecenterMapCallback implements OnMapReadyCallback {
 	@Override
 	public final void onMapReady(GoogleMap map) {
 		LatLng2 latLng2 = location;
-		int i = ParkingReminderFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(latLng2, "$location");
 		LatLng latLng = new LatLng(latLng2.latitude, latLng2.longitude);
 		map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
