@@ -82,7 +82,7 @@ public final class AboutWebViewClient extends WebViewClient {
             hostFragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             FLog.logError("Fragment", e, Intrinsics.stringPlus("could not open url: ", url));
-            Toast.makeText(hostFragment.getActivity(), R.string.error_no_browser_app, 1).show();
+            Toast.makeText(hostFragment.getActivity(), R.string.error_no_browser_app, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             FLog.logError("Fragment", e, Intrinsics.stringPlus("could not open url: ", url));
         }

@@ -62,9 +62,8 @@ public final class ActionRunnable implements Runnable {
 				if (view.isInTouchMode()) {
 					view.clearFocus();
 				} else {
-					// 130 is View.FOCUS_DOWN. Outside touch mode, focus moves to the next view
-					// below, if one exists.
-					View next = view.focusSearch(130);
+					// Outside touch mode, focus moves to the next view below, if one exists.
+					View next = view.focusSearch(View.FOCUS_DOWN);
 					if (next != null) {
 						next.requestFocus();
 					}

@@ -50,8 +50,8 @@ public final class AddressMarkerCallback implements OnMapReadyCallback {
 		Intrinsics.checkNotNullParameter(textView, "$addressLine1View");
 		Intrinsics.checkNotNullParameter(textView2, "$addressLine2View");
 		Intrinsics.checkNotNullParameter(parkingReminderFragment, "this$0");
-		// 0 and 8 are View.VISIBLE and View.GONE, so a hidden icon takes no layout space.
-		view.setVisibility(showIcon ? 0 : 8);
+		// A hidden icon is GONE, so it takes no layout space.
+		view.setVisibility(showIcon ? View.VISIBLE : View.GONE);
 		textView.setText(locationAddress.line1);
 		String str = locationAddress.line2;
 		TextView textView3 = textView2;

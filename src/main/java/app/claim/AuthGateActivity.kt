@@ -73,7 +73,7 @@ abstract class AuthGateActivity : BaseActivity() {
                     0
                 )
             )
-            getContentFrame().addView(contentView, FrameLayoutParams(-1, -1))
+            getContentFrame().addView(contentView, FrameLayoutParams(FrameLayoutParams.MATCH_PARENT, FrameLayoutParams.MATCH_PARENT))
             this.contentView = contentView
         }
     }

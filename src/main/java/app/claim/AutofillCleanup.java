@@ -1,6 +1,7 @@
 package app.claim;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,8 +27,8 @@ public final class AutofillCleanup implements Runnable {
         // value is in place.
         String value = autofill.message;
         section.getMessage().setValue(value);
-        // 16 = FLAG_NOT_TOUCHABLE: the window accepts touches again
-        activity.getWindow().clearFlags(16);
+        // The window accepts touches again.
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     public AutofillCleanup(ClaimSectionFragment claimSectionFragment, ClaimFormAutofill claimFormAutofill, FragmentActivity fragmentActivity) {

@@ -57,8 +57,8 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
         // The tag stores the last requested source, so rebinding the same file starts no new load.
         if (!Intrinsics.areEqual((Object)source, photoViewHolder.imageView.getTag(R.id.tag_source))) {
             photoViewHolder.imageView.setTag(R.id.tag_source, source);
-            // 8 is View.GONE. The background is hidden before each new load.
-            photoViewHolder.background.setVisibility(8);
+            // The background is hidden before each new load.
+            photoViewHolder.background.setVisibility(View.GONE);
             final RequestCreator request = resolveRepository.getPicasso().load(source);
             request.error(R.drawable.ic_broken_image_black_24);
             // The image is requested at imageWidth by imageWidth, the same size as the tile.

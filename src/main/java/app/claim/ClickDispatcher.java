@@ -1,5 +1,6 @@
 package app.claim;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -217,9 +218,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             pinStore.setPin(charSequence);
                         }
-                        // Every successful path returns RESULT_OK (-1) with "unlocked" set to true
-                        // and closes the activity.
-                        pincodeActivity.setResult(-1, new Intent().putExtra("unlocked", true));
+                        // Every successful path returns RESULT_OK with "unlocked" set to true and
+                        // closes the activity.
+                        pincodeActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("unlocked", true));
                         pincodeActivity.finish();
                         return;
                     }

@@ -28,10 +28,10 @@ public final class ContactAdapter extends AdapterBase {
         viewHolder.nameView.setText(item.name);
         String str = item.address;
         if (str == null || str.length() == 0) {
-            viewHolder.addressLayout.setVisibility(8);
+            viewHolder.addressLayout.setVisibility(View.GONE);
         } else {
             viewHolder.addressView.setText(str);
-            viewHolder.addressLayout.setVisibility(0);
+            viewHolder.addressLayout.setVisibility(View.VISIBLE);
         }
     }
 

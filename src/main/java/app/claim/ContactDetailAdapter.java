@@ -80,8 +80,8 @@ public final class ContactDetailAdapter extends ItemAdapter {
         switch (AttributeTypes.ordinal(contactDetail.type)) {
             case 0:
             case 1:
-                // Visibility 0 is VISIBLE, restoring an icon that a recycled display-only row hid.
-                contactViewHolder.iconView.setVisibility(0);
+                // VISIBLE restores an icon that a recycled display-only row hid.
+                contactViewHolder.iconView.setVisibility(View.VISIBLE);
                 imageView = contactViewHolder.iconView;
                 i = R.drawable.ic_email_black_24;
                 imageView.setImageResource(i);
@@ -89,7 +89,7 @@ public final class ContactDetailAdapter extends ItemAdapter {
             case 2:
             case 3:
                 // Entries of these types are shown without icon and cannot be clicked.
-                contactViewHolder.iconView.setVisibility(8);
+                contactViewHolder.iconView.setVisibility(View.GONE);
                 contactViewHolder.itemView.setOnClickListener(null);
                 contactViewHolder.itemView.setBackground(null);
                 contactViewHolder.titleView.setTextColor(getResources().getColor(R.color.textSecondary));
@@ -97,7 +97,7 @@ public final class ContactDetailAdapter extends ItemAdapter {
             case 4:
             case 5:
             case 6:
-                contactViewHolder.iconView.setVisibility(0);
+                contactViewHolder.iconView.setVisibility(View.VISIBLE);
                 imageView = contactViewHolder.iconView;
                 i = R.drawable.ic_phone_filled;
                 imageView.setImageResource(i);

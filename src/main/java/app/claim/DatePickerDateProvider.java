@@ -38,11 +38,10 @@ implements Function0 {
 	public Object invoke() {
 		Calendar calendar = this.calendar;
 		DatePicker datePicker = this.datePicker;
-		// Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. Both sides count months
-		// from 0, so March passes through as 2 unchanged.
-		calendar.set(1, datePicker.getYear());
-		calendar.set(2, datePicker.getMonth());
-		calendar.set(5, datePicker.getDayOfMonth());
+		// Both sides count months from 0, so March passes through as 2 unchanged.
+		calendar.set(Calendar.YEAR, datePicker.getYear());
+		calendar.set(Calendar.MONTH, datePicker.getMonth());
+		calendar.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth());
 		Date time = calendar.getTime();
 		Intrinsics.checkNotNullExpressionValue(time, "calendar.apply {\n\t\t\t\tset\u2026ker.dayOfMonth)\n\t\t\t}.time");
 		return time;

@@ -59,9 +59,8 @@ public final class EditPolicyNumberAdapter extends n4.e_2 {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(itemActionListener, "delegate");
         this.delegate = itemActionListener;
-        // Divider inset of 112dp converted to pixels (unit 1 is COMPLEX_UNIT_DIP). At density 2.0
-        // this is 224 px.
-        this.decoration = new DividerDecoration(e(), TypedValue.applyDimension(1, 112.0f, e().getDisplayMetrics()));
+        // Divider inset of 112dp converted to pixels. At density 2.0 this is 224 px.
+        this.decoration = new DividerDecoration(e(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 112.0f, e().getDisplayMetrics()));
     }
 
     @Override

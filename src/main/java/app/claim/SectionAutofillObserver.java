@@ -1,5 +1,7 @@
 package app.claim;
 
+import android.view.WindowManager;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -52,8 +54,7 @@ public final class SectionAutofillObserver implements Observer {
                     // Touch is blocked only if at least one task was posted. The cleanup is posted
                     // at the final delay, after the last highlight.
                     if (delay > 0L) {
-                        // WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                        fragmentActivity.getWindow().setFlags(16, 16);
+                        fragmentActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         claimSectionFragment.handler.postDelayed(new AutofillCleanup(claimSectionFragment, claimFormAutofill, fragmentActivity), delay);
                     }
                 }
