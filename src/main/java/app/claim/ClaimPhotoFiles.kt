@@ -12,5 +12,5 @@ infix fun File.moveFile(target: File) {
     }
 }
 
-/** Takes a new photo documentation picture with the camera; see [DocumentsFragmentCameraContinuation]. */
-suspend fun DocumentsFragment.requestCamera() = DocumentsFragmentCameraContinuation(this)()
+/** Takes a new photo documentation picture with the camera; see [DocumentsCameraPick]. */
+suspend fun DocumentsFragment.requestCamera() = DocumentsCameraPick(this)()

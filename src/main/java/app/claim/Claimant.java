@@ -123,7 +123,7 @@ public final class Claimant {
 
     /**
      * Element indices 0 to 7 tie together the names registered in the descriptor, the writes in serialize
-     * and the array returned by c. Adding or reordering a field means changing all three the same
+     * and the array returned by childSerializers. Adding or reordering a field means changing all three the same
      * way.
      */
     public static final class ClaimantSerializer implements GeneratedSerializer<Object> {

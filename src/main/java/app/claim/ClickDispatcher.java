@@ -20,7 +20,7 @@ import widgetlabs.amv.service.R;
  * type that branch casts to, or onClick throws ClassCastException.
  */
 public final class ClickDispatcher implements View.OnClickListener {
-    // selects which of the merged click handlers runs for target
+    // selects which of the click handlers runs for target
     public final int classId;
     public final Object target;
 

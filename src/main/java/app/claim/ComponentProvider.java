@@ -20,11 +20,6 @@ public interface ComponentProvider {
 
     Picasso getPicasso();
 
-    /** getPicasso under its shrunk name (PhotoPagerAdapter). */
-    default Picasso e() {
-        return getPicasso();
-    }
-
     FileManager getFileManager();
 
     LocationManagerImpl getLocationManager();

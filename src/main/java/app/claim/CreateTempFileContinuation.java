@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import logging.FLog;
 
-/* compiled from: FileManagerImpl.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.FileManagerImpl$createTemporaryFile$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
 public final class CreateTempFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 

@@ -15,8 +15,8 @@ import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Record of how a damage came about. tag is the one field treated as always present: hashCode
- * dereferences it without a null check, and the serializer writes it with f instead of through a
- * wrapped serializer. Every other field may be null.
+ * dereferences it without a null check, and the serializer writes it with encodeStringElement instead
+ * of through a wrapped serializer. Every other field may be null.
  */
 public final class DamageOrigin {
     public final String tag;
@@ -240,8 +240,9 @@ public final class DamageOrigin {
             Intrinsics.checkNotNullParameter(damageOrigin, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeEncoder b = encoder.beginStructure(desc);
-            // Element 0 is written with f directly, while every other element goes through i with
-            // a serializer. c reflects this split too: only its first entry is left unwrapped.
+            // Element 0 is written with encodeStringElement directly, while every other element goes
+            // through encodeNullableSerializableElement with a serializer. childSerializers reflects
+            // this split too: only its first entry is left unwrapped.
             b.encodeStringElement(desc, 0, damageOrigin.tag);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             b.encodeNullableSerializableElement(desc, 1, stringSerializer, damageOrigin.time);

@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
-/* compiled from: PolicyNumberTable.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.PolicyNumberTable$deleteById$2", f = "PolicyNumberTable.kt", l = {}, m = "invokeSuspend")
 public final class DeleteByIdContinuation extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 

@@ -14,7 +14,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
-/* compiled from: DocumentTable.kt */
 @DebugMetadata(c = "app.DocumentTable$insert$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
 public final class DocumentInsertAction extends SuspendLambda implements Function3<CoroutineScope, SQLiteDatabase, Continuation<? super Long>, Object> {
 
@@ -41,7 +40,7 @@ public final class DocumentInsertAction extends SuspendLambda implements Functio
         this.title = title;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(CoroutineScope coroutineScope, SQLiteDatabase sQLiteDatabase, Continuation<? super Long> continuation) {
         // A fresh instance per call keeps concurrent inserts from sharing the database field.
         DocumentInsertAction action = new DocumentInsertAction(this.table, this.created, this.related, this.file, this.title, (Continuation) continuation);
@@ -49,7 +48,7 @@ public final class DocumentInsertAction extends SuspendLambda implements Functio
         return action.invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // continuations.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SQLiteDatabase sQLiteDatabase = this.database;

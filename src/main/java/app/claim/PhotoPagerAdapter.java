@@ -53,7 +53,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         // The page view itself is returned as the page key, which is what destroyItem and
         // isViewFromObject expect.
         container.addView(imageView);
-        final Picasso picasso = AMVServiceApplication.EnvironmentLookup.requireEnvironment(activity).e();
+        final Picasso picasso = AMVServiceApplication.EnvironmentLookup.requireEnvironment(activity).getPicasso();
         final ArrayList photos = activity.photos;
         if (photos == null) {
             Intrinsics.throwUninitializedPropertyAccessException("photos");

@@ -1,14 +1,13 @@
 package app.claim
 
-
 /**
- * Hoisted lambda used by {@code DocumentsFragment}.
+ * The camera pick that the documents screen starts from its camera button.
  */
-class DocumentsFragmentCameraContinuation(
+class DocumentsCameraPick(
     private val fragment: DocumentsFragment
 ) {
     /**
-     * Invokes the hoisted lambda body.
+     * Starts the pick.
      */
     suspend operator fun invoke() {
         // Starts image picking with the camera as the source.
