@@ -16,7 +16,7 @@ import app.view.detachFromParent as removeFromParent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import app.claim.SavedForm.SavedFormType as FormState
+import app.claim.SavedForm.SavedFormType
 import adapter.ClaimsSection
 import adapter.ClaimsSectionAdapter
 import app.util.BundleBuilder
@@ -33,7 +33,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
      * keys are present. With neither key the fragment fails on first access.
      */
     val viewModel: ClaimViewModel by viewModelByArguments {
-        val draft = FormState.draft
+        val draft = SavedFormType.draft
         val claimValue = arguments?.get("claim")
         // The "claim" argument must be a String, which is parsed as a claim form; any other type
         // throws instead of being ignored.

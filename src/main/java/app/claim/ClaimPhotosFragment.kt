@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.claim.items.ItemAdapter
 import adapter.ItemList
 import app.view.detachFromParent as removeFromParent
-import app.util.showPhotoGallery as ViewPhotoCoroutine
+import app.util.showPhotoGallery
 import app.support.ClaimFormUtils
 import java.io.File
 import kotlin.coroutines.resume
@@ -320,7 +320,7 @@ class ClaimPhotosFragment :
     override fun onPhotoClick(adapter : ClaimPhotoAdapter, path : File) {
         val activity = requireActivity()
         // This throws if the claim has not been loaded yet.
-        ViewPhotoCoroutine(viewModel.claimState.value !!.photos, path, false, activity)
+        showPhotoGallery(viewModel.claimState.value !!.photos, path, false, activity)
     }
 
     private companion object {

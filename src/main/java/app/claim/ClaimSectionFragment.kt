@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.first
 import app.claim.LifecycleFlowKt.toFlow
-import app.view.detachFromParent as setUpButtonContainer
+import app.view.detachFromParent
 import widgetlabs.amv.service.R
 
 /**
@@ -117,7 +117,7 @@ class ClaimSectionFragment : FormFragment() {
         val btnUndo = view.findViewById<View>(R.id.btn_undo)
         btnUndo.setOnClickListener { formModel.setBackupData() }
         val container = view.findViewById<View>(R.id.lyt_container_btn_next)
-        container.setUpButtonContainer()
+        container.detachFromParent()
         val btnNext = container.findViewById<View>(R.id.btn_next)
         btnNext.setOnClickListener(DispatchingClickListener(this, 1))
         setFocusedView(container)

@@ -19,7 +19,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.whenResumed
 import androidx.viewpager.widget.ViewPager
-import app.claim.SavedForm.SavedFormType as ClaimReportDraft
+import app.claim.SavedForm.SavedFormType
 import app.support.ClaimFormUtils
 import app.util2.setToolbarSubtitle
 import app.util2.setToolbarTitle
@@ -149,7 +149,7 @@ class ClaimSectionsFragment :
     PageSelectionModel(pageCount, initialPosition ?: 0)
   }
   private val claimViewModel: ClaimViewModel by createViewModel {
-    ClaimViewModel(mainActivity, null, claimId = arguments.getLongOrNull("saved_form"), claimStatus = ClaimReportDraft.draft)
+    ClaimViewModel(mainActivity, null, claimId = arguments.getLongOrNull("saved_form"), claimStatus = SavedFormType.draft)
   }
 
   private var pageIndicator: View? = null

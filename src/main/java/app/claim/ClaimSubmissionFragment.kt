@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ClaimSubmissionService
 import adapter.ItemList as ClaimsSection
 import app.view.detachFromParent
-import kotlinx.coroutines.launch as execute
+import kotlinx.coroutines.launch
 import app.util.showPhotoGallery
 import app.support.ClaimFormUtils.toJson
 import widgetlabs.amv.service.R
@@ -146,7 +146,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
             // The progress dialog is cleared before any result dialog opens.
             progressDialog?.dismiss()
             progressDialog = null
-            this@ClaimSubmissionFragment.execute {
+            this@ClaimSubmissionFragment.launch {
                 SubmissionCompletedCoroutine(success, this@ClaimSubmissionFragment).execute()
             }
         }

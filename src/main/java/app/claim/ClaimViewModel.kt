@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.claim.SavedForm.SavedFormType as ClaimReportDraft
+import app.claim.SavedForm.SavedFormType
 import app.claim.Claim as ClaimState
 import app.support.ClaimFormUtils
 import app.support.ClaimFormUtils.toJson
@@ -22,7 +22,7 @@ class ClaimViewModel(
     val repository: ComponentProvider,
     claimDetails: InsuranceRequest?,
     private var claimId: Long?,
-    private val claimStatus: ClaimReportDraft
+    private val claimStatus: SavedFormType
 ) : ViewModel() {
 
     val maxPhotos = 5
@@ -114,7 +114,7 @@ class ClaimViewModel(
     }
 
     fun ensureDraft() {
-        check(claimStatus == ClaimReportDraft.draft) {
+        check(claimStatus == SavedFormType.draft) {
             "Cannot modify a claim which has already been sent"
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.ClaimFormUtils
-import app.view.detachFromParent as applyStyle
+import app.view.detachFromParent
 import app.util.BundleBuilder
 import kotlinx.coroutines.launch
 import app.util2.setToolbarTitle
@@ -98,13 +98,13 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
         textTitleReportViaPhone = view.findViewById(R.id.txt_title_report_phone)
         textTitleProceedReport = view.findViewById(R.id.txt_title_proceed_claim)
 
-        buttonReportViaPhone.applyStyle()
-        buttonReportLegalViaPhone.applyStyle()
-        buttonRequestEasyTicket.applyStyle()
-        textTitleEasyTicket.applyStyle()
-        textTitleReportViaPhone.applyStyle()
-        textTitleProceedReport.applyStyle()
-        textTitleReportViaApp.applyStyle()
+        buttonReportViaPhone.detachFromParent()
+        buttonReportLegalViaPhone.detachFromParent()
+        buttonRequestEasyTicket.detachFromParent()
+        textTitleEasyTicket.detachFromParent()
+        textTitleReportViaPhone.detachFromParent()
+        textTitleProceedReport.detachFromParent()
+        textTitleReportViaApp.detachFromParent()
 
         // Each item class gets its own delegate, so InsuranceRequest and SavedFormItem rows render
         // differently in the same list.
@@ -125,10 +125,10 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
         fragment.arguments = BundleBuilder().apply {
             values.put("claim", with(ClaimFormUtils) { insuranceRequest.toJson() })
         }.build()
-        transaction.e(R.id.fragment_container, fragment)
+        transaction.replace(R.id.fragment_container, fragment)
         // Named "claims" so back navigation returns to this list.
         transaction.addToBackStack("claims")
-        transaction.g()
+        transaction.commit()
     }
 
     /**
@@ -145,8 +145,8 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
         fragment.arguments = BundleBuilder().apply {
             putLong("saved_form", id)
         }.build()
-        transaction.e(R.id.fragment_container, fragment)
+        transaction.replace(R.id.fragment_container, fragment)
         transaction.addToBackStack("claims")
-        transaction.g()
+        transaction.commit()
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.view.ActionBarUtils
 import kotlinx.coroutines.launch
-import app.support.ClaimFormUtils.setPopBottomAnimations as setEditAnimations
+import app.support.ClaimFormUtils.setPopBottomAnimations
 import app.util2.setToolbarTitle
 import app.util.BundleBuilder
 import widgetlabs.amv.service.R
@@ -51,7 +51,7 @@ class DocumentFragment : ScopedFragment() {
                 bundleBuilder.put("document", document.id)
                 fragment.arguments = bundleBuilder.build()
                 val transaction = delegate.activity.supportFragmentManager.beginTransaction()
-                transaction.setEditAnimations()
+                transaction.setPopBottomAnimations()
                 transaction.replace(R.id.fragment_container, fragment)
                 transaction.addToBackStack("edit_document_" + document.id)
                 transaction.commit()
@@ -127,7 +127,7 @@ class DocumentFragment : ScopedFragment() {
         val documents = mainActivity.documentManager.getAllDocuments()
         // With an empty list the adapter is never attached, so no page exists to act on.
         if (documents.isEmpty()) {
-            activity!!.supportFragmentManager.U()
+            activity!!.supportFragmentManager.popBackStack()
         } else {
             photosAdapter.documents = documents
             // documents must be set before the adapter is attached, because getCount reads it.
