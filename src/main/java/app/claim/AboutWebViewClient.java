@@ -51,8 +51,8 @@ public final class AboutWebViewClient extends WebViewClient {
                 WebFragment fragment = this.fragment;
                 // Takes the text between the first and second colon. "tel:12345" gives "12345" and
                 // "mailto:a:b" gives "a". A missing part fails get(1) and is logged.
-                Object obj = StringsKt.split((CharSequence) url, new String[]{":"}, false, 0).get(1);
-                ToolbarUtils.dialNumber(fragment, (String) obj);
+                String number = StringsKt.split(url, new String[]{":"}, false, 0).get(1);
+                ToolbarUtils.dialNumber(fragment, number);
             } catch (Exception e) {
                 FLog.logError("AboutWebContentFragment", e, Intrinsics.stringPlus("could not dial number in url: ", url));
             }
@@ -63,8 +63,8 @@ public final class AboutWebViewClient extends WebViewClient {
         if (StringsKt.startsWith(url, "mailto:", false)) {
             try {
                 WebFragment fragment = this.fragment;
-                Object obj = StringsKt.split((CharSequence) url, new String[]{":"}, false, 0).get(1);
-                ToolbarUtils.sendEmail(fragment, (String) obj);
+                String address = StringsKt.split(url, new String[]{":"}, false, 0).get(1);
+                ToolbarUtils.sendEmail(fragment, address);
             } catch (Exception e) {
                 FLog.logError("AboutWebContentFragment", e, Intrinsics.stringPlus("could not compose mail to: ", url));
             }

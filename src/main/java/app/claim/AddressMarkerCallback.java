@@ -27,45 +27,44 @@ public final class AddressMarkerCallback implements OnMapReadyCallback {
 	public final ParkingReminderFragment fragment;
 	public final LatLng2 location;
 
-	public AddressMarkerCallback(View view, boolean showIcon, TextView textView, LocationAddress locationAddress, TextView textView2, ParkingReminderFragment parkingReminderFragment, LatLng2 latLng2) {
-		this.addressIconView = view;
+	public AddressMarkerCallback(View addressIconView, boolean showIcon, TextView addressLine1View, LocationAddress address, TextView addressLine2View, ParkingReminderFragment fragment, LatLng2 location) {
+		this.addressIconView = addressIconView;
 		this.showIcon = showIcon;
-		this.addressLine1View = textView;
-		this.address = locationAddress;
-		this.addressLine2View = textView2;
-		this.fragment = parkingReminderFragment;
-		this.location = latLng2;
+		this.addressLine1View = addressLine1View;
+		this.address = address;
+		this.addressLine2View = addressLine2View;
+		this.fragment = fragment;
+		this.location = location;
 	}
 
 	@Override
 	public final void onMapReady(GoogleMap map) {
-		View view = this.addressIconView;
+		View addressIconView = this.addressIconView;
 		boolean showIcon = this.showIcon;
-		TextView textView = this.addressLine1View;
-		LocationAddress locationAddress = this.address;
-		TextView textView2 = this.addressLine2View;
-		ParkingReminderFragment parkingReminderFragment = this.fragment;
-		LatLng2 latLng2 = this.location;
-		Intrinsics.checkNotNullParameter(view, "$addressIconView");
-		Intrinsics.checkNotNullParameter(textView, "$addressLine1View");
-		Intrinsics.checkNotNullParameter(textView2, "$addressLine2View");
-		Intrinsics.checkNotNullParameter(parkingReminderFragment, "this$0");
+		TextView addressLine1View = this.addressLine1View;
+		LocationAddress address = this.address;
+		TextView addressLine2View = this.addressLine2View;
+		ParkingReminderFragment fragment = this.fragment;
+		LatLng2 location = this.location;
+		Intrinsics.checkNotNullParameter(addressIconView, "$addressIconView");
+		Intrinsics.checkNotNullParameter(addressLine1View, "$addressLine1View");
+		Intrinsics.checkNotNullParameter(addressLine2View, "$addressLine2View");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// A hidden icon is GONE, so it takes no layout space.
-		view.setVisibility(showIcon ? View.VISIBLE : View.GONE);
-		textView.setText(locationAddress.line1);
-		String str = locationAddress.line2;
-		TextView textView3 = textView2;
+		addressIconView.setVisibility(showIcon ? View.VISIBLE : View.GONE);
+		addressLine1View.setText(address.line1);
+		String line2 = address.line2;
 		// line2 may be null and is then shown as empty text.
-		if (str == null) {
-			str = "";
+		if (line2 == null) {
+			line2 = "";
 		}
-		textView3.setText(str);
-		Bitmap bitmap = app.view.ViewLayoutUtils.captureBitmap(parkingReminderFragment.getActivity(), parkingReminderFragment.placeView);
-		BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
-		double latitude = latLng2.latitude;
-		double longitude = latLng2.longitude;
+		addressLine2View.setText(line2);
+		Bitmap addressImage = app.view.ViewLayoutUtils.captureBitmap(fragment.getActivity(), fragment.placeView);
+		BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromBitmap(addressImage);
+		double latitude = location.latitude;
+		double longitude = location.longitude;
 		LatLng latLng = new LatLng(latitude, longitude);
-		Marker marker = parkingReminderFragment.placeMarker;
+		Marker marker = fragment.placeMarker;
 		// An existing marker is reused and only its icon and position change, so repeated
 		// callbacks never add a second marker.
 		if (marker != null) {
@@ -73,7 +72,7 @@ public final class AddressMarkerCallback implements OnMapReadyCallback {
 			marker.setPosition(latLng);
 		} else {
 			// Stored so that later callbacks take the reuse branch above.
-			parkingReminderFragment.placeMarker = map.addMarker(new MarkerOptions().icon(markerIcon).position(latLng));
+			fragment.placeMarker = map.addMarker(new MarkerOptions().icon(markerIcon).position(latLng));
 		}
 		return;
 	}

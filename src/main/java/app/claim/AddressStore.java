@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads source as SharedPreferences and keeps the Profile read from it in cache.
+ * Reads the profile from preferences and keeps it in cache.
  */
 public final class AddressStore {
-    public Object cache;
-    public final Object source;
+    public Profile cache;
+    public final SharedPreferences preferences;
 
     public AddressStore(SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        this.source = sharedPreferences;
+        this.preferences = sharedPreferences;
     }
 
     /**
@@ -20,9 +20,9 @@ public final class AddressStore {
      * without reading again.
      */
     public final Profile getAddress() {
-        Profile profile = (Profile) this.cache;
+        Profile profile = this.cache;
         if (profile == null) {
-            profile = new Profile(((SharedPreferences) this.source).getString("place", null), ((SharedPreferences) this.source).getString("email", null), ((SharedPreferences) this.source).getString("first_name", null), ((SharedPreferences) this.source).getString("last_name", null), ((SharedPreferences) this.source).getString("phone", null), ((SharedPreferences) this.source).getString("zip", null), ((SharedPreferences) this.source).getString("street", null));
+            profile = new Profile(this.preferences.getString("place", null), this.preferences.getString("email", null), this.preferences.getString("first_name", null), this.preferences.getString("last_name", null), this.preferences.getString("phone", null), this.preferences.getString("zip", null), this.preferences.getString("street", null));
             this.cache = profile;
         }
         return profile;
@@ -33,7 +33,7 @@ public final class AddressStore {
      */
     public final void saveAddress(Profile profile) {
         Intrinsics.checkNotNullParameter(profile, "value");
-        ((SharedPreferences) this.source).edit().putString("place", profile.city).putString("email", profile.emailAddress).putString("first_name", profile.firstName).putString("last_name", profile.lastName).putString("phone", profile.phoneNumber).putString("zip", profile.postalCode).putString("street", profile.street).apply();
+        this.preferences.edit().putString("place", profile.city).putString("email", profile.emailAddress).putString("first_name", profile.firstName).putString("last_name", profile.lastName).putString("phone", profile.phoneNumber).putString("zip", profile.postalCode).putString("street", profile.street).apply();
         this.cache = profile;
     }
 }

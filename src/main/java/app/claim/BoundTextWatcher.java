@@ -18,17 +18,17 @@ public final class BoundTextWatcher implements TextWatcher {
         this.field = field;
     }
 
-    public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-        Intrinsics.checkNotNullParameter(charSequence, "text");
+    public void beforeTextChanged(final CharSequence text, final int start, final int count, final int after) {
+        Intrinsics.checkNotNullParameter(text, "text");
     }
 
-    public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-        Intrinsics.checkNotNullParameter(charSequence, "text");
+    public void onTextChanged(final CharSequence text, final int start, final int before, final int count) {
+        Intrinsics.checkNotNullParameter(text, "text");
         // Runs on every change and sends the full current text, not just the edited range.
-        holder.delegate.onItemChanged(holder, field, charSequence.toString());
+        holder.delegate.onItemChanged(holder, field, text.toString());
     }
 
-    public void afterTextChanged(final Editable editable) {
-        Intrinsics.checkNotNullParameter(editable, "text");
+    public void afterTextChanged(final Editable text) {
+        Intrinsics.checkNotNullParameter(text, "text");
     }
 }

@@ -15,8 +15,8 @@ public final class CancelListener implements OnCanceledListener {
     }
 
     @Override public final void onCanceled() {
-        final LocationLiveData this$0;
-        Intrinsics.checkNotNullParameter(this$0 = this.owner, "this$0");
-        this$0.task = null;
+        final LocationLiveData owner;
+        Intrinsics.checkNotNullParameter(owner = this.owner, "this$0");
+        owner.task = null;
     }
 }

@@ -21,13 +21,11 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                 break;
             }
             case 2: {
-                final boolean selectedValue2 = false;
-                selectedValue = selectedValue2;
+                selectedValue = false;
                 break;
             }
             case 1: {
-                final boolean selectedValue3 = true;
-                selectedValue = selectedValue3;
+                selectedValue = true;
                 break;
             }
         }

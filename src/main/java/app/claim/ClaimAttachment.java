@@ -13,13 +13,13 @@ public final class ClaimAttachment {
 	/**
 	 * fileName and name are checked as non-null. body is not checked here.
 	 */
-	public ClaimAttachment(RequestBody attachmentContent, String str, String str2) {
-		Intrinsics.checkNotNullParameter(str, "fileName");
-		Intrinsics.checkNotNullParameter(str2, "name");
+	public ClaimAttachment(RequestBody body, String fileName, String name) {
+		Intrinsics.checkNotNullParameter(fileName, "fileName");
+		Intrinsics.checkNotNullParameter(name, "name");
 		
-		this.body = attachmentContent;
-		this.fileName = str;
-		this.name = str2;
+		this.body = body;
+		this.fileName = fileName;
+		this.name = name;
 	}
 	
 	@Override

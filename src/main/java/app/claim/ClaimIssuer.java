@@ -30,7 +30,7 @@ public final class ClaimIssuer {
         sb.append(", kommunikationsverbindung=");
         sb.append(this.communicationChannel);
         sb.append(", funktion=");
-        sb.append((Object)this.function);
+        sb.append(this.function);
         sb.append(", vorname=");
         sb.append(this.firstName);
         sb.append(", nachname=");
@@ -83,9 +83,9 @@ public final class ClaimIssuer {
         // directly and must be non-null.
         int result = this.address.hashCode();
         int result1 = (result * 31) + this.communicationChannel.hashCode();
-        String multLeft = this.function;
+        String function = this.function;
 
-        result1 = (result1 * 31) + (multLeft == null ? 0 : multLeft.hashCode());
+        result1 = (result1 * 31) + (function == null ? 0 : function.hashCode());
         result1 = (result1 * 31) + this.firstName.hashCode();
         result = (result1 * 31) + this.lastName.hashCode();
         return result;
@@ -122,14 +122,14 @@ public final class ClaimIssuer {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(claimIssuer, "value");
             PluginGeneratedSerialDescriptor descriptor = ClaimIssuerSerializer.descriptor;
-            CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-            beginStructure.encodeSerializableElement(descriptor, 0, Address.AddressSerializer.INSTANCE, claimIssuer.address);
-            beginStructure.encodeSerializableElement(descriptor, 1, Communication.CommunicationSerializer.INSTANCE, claimIssuer.communicationChannel);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            output.encodeSerializableElement(descriptor, 0, Address.AddressSerializer.INSTANCE, claimIssuer.address);
+            output.encodeSerializableElement(descriptor, 1, Communication.CommunicationSerializer.INSTANCE, claimIssuer.communicationChannel);
             // function is the only nullable element, so it alone uses the nullable encoding.
-            beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, claimIssuer.function);
-            beginStructure.encodeStringElement(descriptor, 3, claimIssuer.firstName);
-            beginStructure.encodeStringElement(descriptor, 4, claimIssuer.lastName);
-            beginStructure.endStructure(descriptor);
+            output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, claimIssuer.function);
+            output.encodeStringElement(descriptor, 3, claimIssuer.firstName);
+            output.encodeStringElement(descriptor, 4, claimIssuer.lastName);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -145,13 +145,13 @@ public final class ClaimIssuer {
 
             array[1] = Communication.CommunicationSerializer.INSTANCE;
 
-            StringSerializer l = StringSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
 
             // Index 2 wraps the text serializer as nullable to match the encoder. Indices 3 and 4
             // reuse the plain one for the non-null names.
-            array[2] = BuiltinSerializersKt.getNullable(l);
-            array[3] = l;
-            array[4] = l;
+            array[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+            array[3] = stringSerializer;
+            array[4] = stringSerializer;
             return array;
         }
 

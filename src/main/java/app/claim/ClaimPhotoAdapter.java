@@ -35,9 +35,9 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
 
     public RecyclerView.ViewHolder b(final ViewGroup group) {
         Intrinsics.checkNotNullParameter(group, "parent");
-        final View inflate = this.d().inflate(R.layout.item_claim_photo, group, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026aim_photo, parent, false)");
-        final RecyclerView.ViewHolder viewHolder = new PhotoViewHolder(inflate);
+        final View view = this.d().inflate(R.layout.item_claim_photo, group, false);
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026aim_photo, parent, false)");
+        final RecyclerView.ViewHolder viewHolder = new PhotoViewHolder(view);
         // The item height is set to the screen width in pixels.
         viewHolder.itemView.getLayoutParams().height = this.imageWidth;
         return viewHolder;
@@ -47,19 +47,19 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
         final File file = (File)o;
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter(photoViewHolder, "viewHolder");
-        final ComponentProvider resolveRepository = ClaimFormUtils.resolveRepository(this);
-        photoViewHolder.itemView.setOnClickListener((View.OnClickListener)new ItemClickListener(this, file, 1));
+        final ComponentProvider components = ClaimFormUtils.resolveRepository(this);
+        photoViewHolder.itemView.setOnClickListener(new ItemClickListener(this, file, 1));
         if (!this.removable) {
-            photoViewHolder.removeButton.setOnClickListener((View.OnClickListener)new SwitchingClickListener(this, file, 0));
+            photoViewHolder.removeButton.setOnClickListener(new SwitchingClickListener(this, file, 0));
         }
         // Files in the list are paths relative to the repository's base directory.
-        final File source = new File(resolveRepository.getFileManager().getCachedDirectory(), file.getPath());
+        final File source = new File(components.getFileManager().getCachedDirectory(), file.getPath());
         // The tag stores the last requested source, so rebinding the same file starts no new load.
-        if (!Intrinsics.areEqual((Object)source, photoViewHolder.imageView.getTag(R.id.tag_source))) {
+        if (!Intrinsics.areEqual(source, photoViewHolder.imageView.getTag(R.id.tag_source))) {
             photoViewHolder.imageView.setTag(R.id.tag_source, source);
             // The background is hidden before each new load.
             photoViewHolder.background.setVisibility(View.GONE);
-            final RequestCreator request = resolveRepository.getPicasso().load(source);
+            final RequestCreator request = components.getPicasso().load(source);
             request.error(R.drawable.ic_broken_image_black_24);
             // The image is requested at imageWidth by imageWidth, the same size as the tile.
             request.resize(this.imageWidth, this.imageWidth);
@@ -83,15 +83,15 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
 
         public PhotoViewHolder(final View view) {
             super(view);
-            final View viewById = view.findViewById(R.id.btn_remove);
-            Intrinsics.checkNotNull(viewById);
-            this.removeButton = viewById;
-            final View viewById2 = view.findViewById(R.id.background);
-            Intrinsics.checkNotNull(viewById2);
-            this.background = viewById2;
-            final View viewById3 = view.findViewById(android.R.id.icon);
-            Intrinsics.checkNotNull(viewById3);
-            this.imageView = (ImageView)viewById3;
+            final View removeButton = view.findViewById(R.id.btn_remove);
+            Intrinsics.checkNotNull(removeButton);
+            this.removeButton = removeButton;
+            final View background = view.findViewById(R.id.background);
+            Intrinsics.checkNotNull(background);
+            this.background = background;
+            final View imageView = view.findViewById(android.R.id.icon);
+            Intrinsics.checkNotNull(imageView);
+            this.imageView = (ImageView)imageView;
         }
     }
 }

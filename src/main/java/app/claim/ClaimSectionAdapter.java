@@ -78,24 +78,22 @@ public final class ClaimSectionAdapter
         TextView title = viewHolder.title;
         Resources resources = getResources();
 
-        InsuranceRequest.Item item1 =
+        InsuranceRequest.Item section =
                 itemKey.key;
 
         // A null key is handled like a key with a null name.
-        String string =
-                item1 == null
+        String label =
+                section == null
                 ? null
-                : item1.label;
+                : section.label;
 
         // Sections without a name are shown as the photos section.
-        if (string == null) {
-            String string1 = resources.
+        if (label == null) {
+            label = resources.
                     getString(R.string.btn_photos);
-
-            string = string1;
         }
 
-        title.setText(string);
+        title.setText(label);
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class Communication {
         return sb.toString();
     }
 
-    public Communication(String str, String str2) {
-        this.phone = str;
-        this.email = str2;
+    public Communication(String phone, String email) {
+        this.phone = phone;
+        this.email = email;
     }
 
     @Override // java.lang.Object
@@ -53,15 +53,15 @@ public final class Communication {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        String str = this.phone;
-        int i = 0;
+        String phone = this.phone;
+        int emailHash = 0;
         // Null counts as 0, so both fields null gives a hash of 0.
-        int r0 = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.email;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int phoneHash = (phone == null ? 0 : phone.hashCode()) * 31;
+        String email = this.email;
+        if (email != null) {
+            emailHash = email.hashCode();
         }
-        return r0 + i;
+        return phoneHash + emailHash;
     }
 
     public static final class CommunicationSerializer implements GeneratedSerializer<Object> {
@@ -74,11 +74,11 @@ public final class Communication {
         }
 
         static {
-            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.Communication", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.Communication", INSTANCE, 2);
             // Neither element is optional, and serialize() writes both on every encode.
-            pluginGeneratedSerialDescriptor.addElement("telefon", false);
-            pluginGeneratedSerialDescriptor.addElement("email", false);
-            descriptor = pluginGeneratedSerialDescriptor;
+            serialDesc.addElement("telefon", false);
+            serialDesc.addElement("email", false);
+            descriptor = serialDesc;
         }
 
         @Override

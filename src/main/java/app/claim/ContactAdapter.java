@@ -14,9 +14,9 @@ public final class ContactAdapter extends AdapterBase {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = getLayoutInflater().inflate(R.layout.item_service_contact, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…e_contact, parent, false)");
-        return new ContactViewHolder(inflate);
+        View view = getLayoutInflater().inflate(R.layout.item_service_contact, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R…e_contact, parent, false)");
+        return new ContactViewHolder(view);
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class ContactAdapter extends AdapterBase {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.functionView.setText(item.function);
         viewHolder.nameView.setText(item.name);
-        String str = item.address;
-        if (str == null || str.length() == 0) {
+        String address = item.address;
+        if (address == null || address.length() == 0) {
             viewHolder.addressLayout.setVisibility(View.GONE);
         } else {
-            viewHolder.addressView.setText(str);
+            viewHolder.addressView.setText(address);
             viewHolder.addressLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -43,18 +43,18 @@ public final class ContactAdapter extends AdapterBase {
 
         public ContactViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.lyt_address);
-            Intrinsics.checkNotNull(findViewById);
-            this.addressLayout = findViewById;
-            View findViewById2 = view.findViewById(R.id.txt_address);
-            Intrinsics.checkNotNull(findViewById2);
-            this.addressView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.txt_function);
-            Intrinsics.checkNotNull(findViewById3);
-            this.functionView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.txt_name);
-            Intrinsics.checkNotNull(findViewById4);
-            this.nameView = (TextView) findViewById4;
+            View addressLayout = view.findViewById(R.id.lyt_address);
+            Intrinsics.checkNotNull(addressLayout);
+            this.addressLayout = addressLayout;
+            View addressView = view.findViewById(R.id.txt_address);
+            Intrinsics.checkNotNull(addressView);
+            this.addressView = (TextView) addressView;
+            View functionView = view.findViewById(R.id.txt_function);
+            Intrinsics.checkNotNull(functionView);
+            this.functionView = (TextView) functionView;
+            View nameView = view.findViewById(R.id.txt_name);
+            Intrinsics.checkNotNull(nameView);
+            this.nameView = (TextView) nameView;
         }
     }
 

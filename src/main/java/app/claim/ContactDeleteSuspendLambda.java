@@ -12,31 +12,31 @@ public final class ContactDeleteSuspendLambda extends SuspendLambda implements F
     public SQLiteDatabase database;
     public final ContactStore owner;
 
-    public ContactDeleteSuspendLambda(ContactStore contactDatabase, long j, kotlin.coroutines.Continuation<? super ContactDeleteSuspendLambda> continuation) {
+    public ContactDeleteSuspendLambda(ContactStore contactStore, long id, kotlin.coroutines.Continuation<? super ContactDeleteSuspendLambda> continuation) {
         super(3, (kotlin.coroutines.Continuation) continuation);
-        this.owner = contactDatabase;
-        this.id = j;
+        this.owner = contactStore;
+        this.id = id;
     }
 
     @Override
-    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase sQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // Each call gets a fresh instance, so the database argument is bound per call and not
         // shared between calls.
-        ContactDeleteSuspendLambda contactDeleteSuspendLambda = new ContactDeleteSuspendLambda(this.owner, this.id, (kotlin.coroutines.Continuation) continuation);
-        contactDeleteSuspendLambda.database = sQLiteDatabase;
-        return contactDeleteSuspendLambda.invokeSuspend(Unit.INSTANCE);
+        ContactDeleteSuspendLambda lambda = new ContactDeleteSuspendLambda(this.owner, this.id, (kotlin.coroutines.Continuation) continuation);
+        lambda.database = database;
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SQLiteDatabase sQLiteDatabase = this.database;
+        SQLiteDatabase database = this.database;
         this.owner.getClass();
         // Child rows are removed first so that no mail or number rows are left for a contact that
         // is gone. The result depends only on the last delete.
-        sQLiteDatabase.delete("contact_mails", "contact_id = ?", new String[]{String.valueOf(this.id)});
+        database.delete("contact_mails", "contact_id = ?", new String[]{String.valueOf(this.id)});
         this.owner.getClass();
-        sQLiteDatabase.delete("contact_numbers", "contact_id = ?", new String[]{String.valueOf(this.id)});
-        return sQLiteDatabase.delete("contacts", "id = ?", new String[]{String.valueOf(this.id)}) > 0;
+        database.delete("contact_numbers", "contact_id = ?", new String[]{String.valueOf(this.id)});
+        return database.delete("contacts", "id = ?", new String[]{String.valueOf(this.id)}) > 0;
     }
 }

@@ -35,15 +35,15 @@ public final class ContactDetailAdapter extends ItemAdapter {
 
         public ContactViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(android.R.id.icon);
-            Intrinsics.checkNotNull(findViewById);
-            this.iconView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(android.R.id.text1);
-            Intrinsics.checkNotNull(findViewById2);
-            this.titleView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(android.R.id.text2);
-            Intrinsics.checkNotNull(findViewById3);
-            this.valueView = (TextView) findViewById3;
+            View iconView = view.findViewById(android.R.id.icon);
+            Intrinsics.checkNotNull(iconView);
+            this.iconView = (ImageView) iconView;
+            View titleView = view.findViewById(android.R.id.text1);
+            Intrinsics.checkNotNull(titleView);
+            this.titleView = (TextView) titleView;
+            View valueView = view.findViewById(android.R.id.text2);
+            Intrinsics.checkNotNull(valueView);
+            this.valueView = (TextView) valueView;
         }
     }
 
@@ -58,15 +58,13 @@ public final class ContactDetailAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        View inflate = getLayoutInflater().inflate(R.layout.item_service_contact_detail, viewGroup, false);
-        return new ContactViewHolder(inflate);
+        View view = getLayoutInflater().inflate(R.layout.item_service_contact_detail, viewGroup, false);
+        return new ContactViewHolder(view);
     }
 
     @Override
-    public void bindItem(Object obj, RecyclerView.ViewHolder viewHolder) {
-        ImageView imageView;
-        int i;
-        ContactDetail contactDetail = (ContactDetail) obj;
+    public void bindItem(Object item, RecyclerView.ViewHolder viewHolder) {
+        ContactDetail contactDetail = (ContactDetail) item;
         ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
         View view = contactViewHolder.itemView;
         // Background, click listener and colour are reset on every bind because a recycled row may
@@ -82,9 +80,7 @@ public final class ContactDetailAdapter extends ItemAdapter {
             case 1:
                 // VISIBLE restores an icon that a recycled display-only row hid.
                 contactViewHolder.iconView.setVisibility(View.VISIBLE);
-                imageView = contactViewHolder.iconView;
-                i = R.drawable.ic_email_black_24;
-                imageView.setImageResource(i);
+                contactViewHolder.iconView.setImageResource(R.drawable.ic_email_black_24);
                 break;
             case 2:
             case 3:
@@ -98,9 +94,7 @@ public final class ContactDetailAdapter extends ItemAdapter {
             case 5:
             case 6:
                 contactViewHolder.iconView.setVisibility(View.VISIBLE);
-                imageView = contactViewHolder.iconView;
-                i = R.drawable.ic_phone_filled;
-                imageView.setImageResource(i);
+                contactViewHolder.iconView.setImageResource(R.drawable.ic_phone_filled);
                 break;
             default:
                 break;
@@ -109,9 +103,9 @@ public final class ContactDetailAdapter extends ItemAdapter {
         contactViewHolder.valueView.setText(contactDetail.value);
     }
 
-    public ContactDetailAdapter(androidx.fragment.app.FragmentActivity activity, ContactActionListener contactActionListener) {
+    public ContactDetailAdapter(androidx.fragment.app.FragmentActivity activity, ContactActionListener delegate) {
         super(activity);
-        this.delegate = contactActionListener;
+        this.delegate = delegate;
         // Dividers are inset by the standard list item left margin so they line up with the text.
         this.decoration = new DividerDecoration(getResources(), getResources().getDimensionPixelSize(R.dimen.material_list_item_margin_left));
     }
