@@ -46,22 +46,22 @@ public final class AccidentClaimData {
 		} else if (!(object instanceof AccidentClaimData)) {
 			return false;
 		} else {
-			AccidentClaimData accidentclaimdata = (AccidentClaimData)object;
-			if (!Intrinsics.areEqual(reporter, accidentclaimdata.reporter)) {
+			AccidentClaimData other = (AccidentClaimData)object;
+			if (!Intrinsics.areEqual(reporter, other.reporter)) {
 				return false;
-			} else if (!Intrinsics.areEqual(policyHolder, accidentclaimdata.policyHolder)) {
+			} else if (!Intrinsics.areEqual(policyHolder, other.policyHolder)) {
 				return false;
-			} else if (!Intrinsics.areEqual(accidentDescription, accidentclaimdata.accidentDescription)) {
+			} else if (!Intrinsics.areEqual(accidentDescription, other.accidentDescription)) {
 				return false;
-			} else if (!Intrinsics.areEqual(payment, accidentclaimdata.payment)) {
+			} else if (!Intrinsics.areEqual(payment, other.payment)) {
 				return false;
-			} else if (!Intrinsics.areEqual(injured, accidentclaimdata.injured)) {
+			} else if (!Intrinsics.areEqual(injured, other.injured)) {
 				return false;
-			} else if (!Intrinsics.areEqual(treatment, accidentclaimdata.treatment)) {
+			} else if (!Intrinsics.areEqual(treatment, other.treatment)) {
 				return false;
-			} else if (!Intrinsics.areEqual(previousAccidents, accidentclaimdata.previousAccidents)) {
+			} else if (!Intrinsics.areEqual(previousAccidents, other.previousAccidents)) {
 				return false;
-			} else if (!Intrinsics.areEqual(otherInsurances, accidentclaimdata.otherInsurances)) {
+			} else if (!Intrinsics.areEqual(otherInsurances, other.otherInsurances)) {
 				return false;
 			} else {
 				return true;
@@ -85,39 +85,39 @@ public final class AccidentClaimData {
 
 		static {
 			AccidentClaimDataSerializer
-					accidentclaimdataserializer = new AccidentClaimDataSerializer();
-			INSTANCE = accidentclaimdataserializer;
+					serializer = new AccidentClaimDataSerializer();
+			INSTANCE = serializer;
 			// The element count of 8 must equal the number of names registered below.
-			PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor
-					("app.AccidentClaimData", accidentclaimdataserializer, 8);
+			PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor
+					("app.AccidentClaimData", serializer, 8);
 			// Names are registered in index order 0 to 7. serialize writes with the same indices,
 			// so add or reorder fields in both places together.
-			pluginGeneratedSerialDescriptor.addElement("schadenmelder", false);
-			pluginGeneratedSerialDescriptor.addElement("versicherungsnehmer", false);
-			pluginGeneratedSerialDescriptor.addElement("schadenhergang", false);
-			pluginGeneratedSerialDescriptor.addElement("zahlung", false);
-			pluginGeneratedSerialDescriptor.addElement("verletzter", false);
-			pluginGeneratedSerialDescriptor.addElement("behandlung", false);
-			pluginGeneratedSerialDescriptor.addElement("fruehereUnfaelle", false);
-			pluginGeneratedSerialDescriptor.addElement("andereVersicherungen", false);
-			descriptor = pluginGeneratedSerialDescriptor;
+			serialDescriptor.addElement("schadenmelder", false);
+			serialDescriptor.addElement("versicherungsnehmer", false);
+			serialDescriptor.addElement("schadenhergang", false);
+			serialDescriptor.addElement("zahlung", false);
+			serialDescriptor.addElement("verletzter", false);
+			serialDescriptor.addElement("behandlung", false);
+			serialDescriptor.addElement("fruehereUnfaelle", false);
+			serialDescriptor.addElement("andereVersicherungen", false);
+			descriptor = serialDescriptor;
 		}
 
 		public static void serialize(Encoder encoder, AccidentClaimData value) {
 			Intrinsics.checkNotNullParameter(encoder, "encoder");
 			Intrinsics.checkNotNullParameter(value, "value");
-			PluginGeneratedSerialDescriptor serialdescriptor = AccidentClaimDataSerializer.descriptor;
-			CompositeEncoder output = encoder.beginStructure(serialdescriptor);
+			PluginGeneratedSerialDescriptor serialDesc = AccidentClaimDataSerializer.descriptor;
+			CompositeEncoder output = encoder.beginStructure(serialDesc);
 			// Every field is written, none skipped, in index order 0 to 7.
-			output.encodeSerializableElement(serialdescriptor, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
-			output.encodeSerializableElement(serialdescriptor, 1, Insurant.InsurantSerializer.INSTANCE, value.policyHolder);
-			output.encodeSerializableElement(serialdescriptor, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.accidentDescription);
-			output.encodeSerializableElement(serialdescriptor, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
-			output.encodeSerializableElement(serialdescriptor, 4, Injured.InjuredSerializer.INSTANCE, value.injured);
-			output.encodeSerializableElement(serialdescriptor, 5, Treatment.TreatmentSerializer.INSTANCE, value.treatment);
-			output.encodeSerializableElement(serialdescriptor, 6, PreviousAccidents.Serializer.INSTANCE, value.previousAccidents);
-			output.encodeSerializableElement(serialdescriptor, 7, OtherInsurances.OtherInsurancesSerializer.INSTANCE, value.otherInsurances);
-			output.endStructure(serialdescriptor);
+			output.encodeSerializableElement(serialDesc, 0, ClaimIssuer.ClaimIssuerSerializer.INSTANCE, value.reporter);
+			output.encodeSerializableElement(serialDesc, 1, Insurant.InsurantSerializer.INSTANCE, value.policyHolder);
+			output.encodeSerializableElement(serialDesc, 2, DamageOrigin.DamageOriginSerializer.INSTANCE, value.accidentDescription);
+			output.encodeSerializableElement(serialDesc, 3, BankingDetails.BankingDetailsSerializer.INSTANCE, value.payment);
+			output.encodeSerializableElement(serialDesc, 4, Injured.InjuredSerializer.INSTANCE, value.injured);
+			output.encodeSerializableElement(serialDesc, 5, Treatment.TreatmentSerializer.INSTANCE, value.treatment);
+			output.encodeSerializableElement(serialDesc, 6, PreviousAccidents.Serializer.INSTANCE, value.previousAccidents);
+			output.encodeSerializableElement(serialDesc, 7, OtherInsurances.OtherInsurancesSerializer.INSTANCE, value.otherInsurances);
+			output.endStructure(serialDesc);
 		}
 
 		@Override

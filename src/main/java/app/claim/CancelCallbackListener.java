@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
   public final Function1 callback;
   
-  public CancelCallbackListener(kotlin.jvm.functions.Function1 callback) {
-    this.callback = callback::invoke;
+  public CancelCallbackListener(Function1 callback) {
+    this.callback = callback;
   }
   
   @Override

@@ -77,7 +77,7 @@ public final class Claimant {
      */
     @Override
     public final int hashCode() {
-        int i;
+        int employmentHash;
         int hashCode = this.firstName == null ? 0 : this.firstName.hashCode();
         int hashCode2 = this.lastName == null ? 0 : this.lastName.hashCode();
         int hashCode3 = this.contact == null ? 0 : this.contact.hashCode();
@@ -85,14 +85,14 @@ public final class Claimant {
         int hashCode5 = this.vatDeductible == null ? 0 : this.vatDeductible.hashCode();
         int hashCode6 = this.relative == null ? 0 : this.relative.hashCode();
         int hashCode7 = this.householdShared == null ? 0 : this.householdShared.hashCode();
-        Boolean bool = this.employment;
-        if (bool != null) {
-            i = bool.hashCode();
+        Boolean employment = this.employment;
+        if (employment != null) {
+            employmentHash = employment.hashCode();
         } else {
-            i = 0;
+            employmentHash = 0;
         }
         // employment is the last term and gets no further factor of 31.
-        return i + (((((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + hashCode7) * 31);
+        return employmentHash + (((((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + hashCode6) * 31) + hashCode7) * 31);
     }
 
     /**
@@ -155,18 +155,18 @@ public final class Claimant {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(claimant, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeEncoder b = encoder.beginStructure(desc);
-            b.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, claimant.firstName);
-            b.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, claimant.lastName);
-            b.encodeNullableSerializableElement(desc, 2, Communication.CommunicationSerializer.INSTANCE, claimant.contact);
-            b.encodeNullableSerializableElement(desc, 3, Address.AddressSerializer.INSTANCE, claimant.address);
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, claimant.firstName);
+            output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, claimant.lastName);
+            output.encodeNullableSerializableElement(desc, 2, Communication.CommunicationSerializer.INSTANCE, claimant.contact);
+            output.encodeNullableSerializableElement(desc, 3, Address.AddressSerializer.INSTANCE, claimant.address);
             // Elements 4 to 7 all share this one Boolean serializer.
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-            b.encodeNullableSerializableElement(desc, 4, booleanSerializer, claimant.vatDeductible);
-            b.encodeNullableSerializableElement(desc, 5, booleanSerializer, claimant.relative);
-            b.encodeNullableSerializableElement(desc, 6, booleanSerializer, claimant.householdShared);
-            b.encodeNullableSerializableElement(desc, 7, booleanSerializer, claimant.employment);
-            b.endStructure(desc);
+            output.encodeNullableSerializableElement(desc, 4, booleanSerializer, claimant.vatDeductible);
+            output.encodeNullableSerializableElement(desc, 5, booleanSerializer, claimant.relative);
+            output.encodeNullableSerializableElement(desc, 6, booleanSerializer, claimant.householdShared);
+            output.encodeNullableSerializableElement(desc, 7, booleanSerializer, claimant.employment);
+            output.endStructure(desc);
         }
 
         @Override

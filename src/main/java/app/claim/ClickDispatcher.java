@@ -25,92 +25,92 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Object target;
 
     /**
-     * obj is the receiver for the chosen branch. Any i other than 0 to 3 falls through to the
-     * profile branch.
+     * target is the receiver for the chosen branch. Any classId other than 0 to 3 falls through
+     * to the profile branch.
      */
-    public ClickDispatcher(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.classId;
-        String str = "this$0";
-        Object obj = this.target;
-        switch (i) {
+        int classId = this.classId;
+        String receiverName = "this$0";
+        Object target = this.target;
+        switch (classId) {
             case 0:
-                ClaimFragment claimFragment = (ClaimFragment) obj;
+                ClaimFragment claimFragment = (ClaimFragment) target;
                 Object value = claimFragment.getViewModel().claimState.getValue();
                 Intrinsics.checkNotNull(value);
                 // Passes one past the form item count, so a claim with 3 items shows page 4.
                 claimFragment.showPage(((Claim) value).form.items.size() + 1);
                 return;
             case 1:
-                ClaimSubmissionFragment claimSubmissionFragment = (ClaimSubmissionFragment) obj;
+                ClaimSubmissionFragment claimSubmissionFragment = (ClaimSubmissionFragment) target;
                 Intrinsics.checkNotNullParameter(claimSubmissionFragment, "this$0");
                 claimSubmissionFragment.getSectionDelegate().showPhotosPage(claimSubmissionFragment);
                 return;
             case 2:
-                DocumentsFragment photoDocumentFragment = (DocumentsFragment) obj;
+                DocumentsFragment photoDocumentFragment = (DocumentsFragment) target;
                 Intrinsics.checkNotNullParameter(photoDocumentFragment, "this$0");
                 BuildersKt.launch(photoDocumentFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GalleryPickCoroutine(photoDocumentFragment, null));
                 return;
             case 3:
                 // Keypad branch: each press appends one digit to the pin field, and the pin is
                 // evaluated once four characters are present.
-                PincodeActivity pincodeActivity = (PincodeActivity) obj;
-                Intrinsics.checkNotNullParameter(pincodeActivity, str);
+                PincodeActivity pincodeActivity = (PincodeActivity) target;
+                Intrinsics.checkNotNullParameter(pincodeActivity, receiverName);
                 StringBuilder sb = new StringBuilder();
                 TextView textView = pincodeActivity.textPinCode;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("textPinCode");
                     throw null;
                 }
-                sb.append((Object) textView.getText());
-                String str2;
+                sb.append(textView.getText());
+                String digit;
                 // Any view id other than buttons 1 to 9 types "0", so the zero key needs no case
                 // of its own.
                 switch (view.getId()) {
                     case R.id.btn_number_1:
-                        str2 = "1";
+                        digit = "1";
                         break;
                     case R.id.btn_number_2:
-                        str2 = "2";
+                        digit = "2";
                         break;
                     case R.id.btn_number_3:
-                        str2 = "3";
+                        digit = "3";
                         break;
                     case R.id.btn_number_4:
-                        str2 = "4";
+                        digit = "4";
                         break;
                     case R.id.btn_number_5:
-                        str2 = "5";
+                        digit = "5";
                         break;
                     case R.id.btn_number_6:
-                        str2 = "6";
+                        digit = "6";
                         break;
                     case R.id.btn_number_7:
-                        str2 = "7";
+                        digit = "7";
                         break;
                     case R.id.btn_number_8:
-                        str2 = "8";
+                        digit = "8";
                         break;
                     case R.id.btn_number_9:
-                        str2 = "9";
+                        digit = "9";
                         break;
                     default:
-                        str2 = "0";
+                        digit = "0";
                         break;
                 }
-                sb.append(str2);
-                String sb2 = sb.toString();
+                sb.append(digit);
+                String newText = sb.toString();
                 TextView textView2 = pincodeActivity.textPinCode;
                 if (textView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("textPinCode");
                     throw null;
                 }
-                textView2.setText(sb2);
+                textView2.setText(newText);
                 TextView textView3 = pincodeActivity.textPinCode;
                 if (textView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("textPinCode");
@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("textPinCode");
                         throw null;
                     }
-                    String charSequence = textView4.getText().toString();
+                    String enteredPin = textView4.getText().toString();
                     PinStore pinStore = AMVServiceApplication.EnvironmentLookup.requireEnvironment(pincodeActivity).getPinStore();
                     PincodeActivity.Mode mode = pincodeActivity.mode;
                     if (mode == null) {
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     rejected: {
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                if (!pinStore.checkPin(charSequence)) {
+                                if (!pinStore.checkPin(enteredPin)) {
                                     break rejected;
                                 }
                             } else {
@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 // changing an existing pin starts with the current one
                                 if (pinStore.hasPin() && !pincodeActivity.pinChangeStarted) {
-                                    if (pinStore.checkPin(charSequence)) {
+                                    if (pinStore.checkPin(enteredPin)) {
                                         TextView textView5 = pincodeActivity.textTitle;
                                         if (textView5 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("textTitle");
@@ -167,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // repeat it. pinStore is written only when both entries match.
                                 String firstPin = pincodeActivity.firstPin;
                                 if (firstPin == null) {
-                                    pincodeActivity.firstPin = charSequence;
+                                    pincodeActivity.firstPin = enteredPin;
                                     TextView textView7 = pincodeActivity.textTitle;
                                     if (textView7 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("textTitle");
@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 // On a mismatch the first entry is discarded, so the next four
                                 // digits count as a fresh first entry.
-                                if (!Intrinsics.areEqual(firstPin, charSequence)) {
+                                if (!Intrinsics.areEqual(firstPin, enteredPin)) {
                                     pincodeActivity.firstPin = null;
                                     TextView textView6 = pincodeActivity.textTitle;
                                     if (textView6 == null) {
@@ -189,14 +189,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     textView6.setText(R.string.ttl_enter_new_pincode);
                                     break rejected;
                                 }
-                                pinStore.setPin(charSequence);
+                                pinStore.setPin(enteredPin);
                             }
                         } else {
                             // Same two-entry confirmation as the change path, but with no check of
                             // a current pin first.
                             String firstPin = pincodeActivity.firstPin;
                             if (firstPin == null) {
-                                pincodeActivity.firstPin = charSequence;
+                                pincodeActivity.firstPin = enteredPin;
                                 TextView textView9 = pincodeActivity.textTitle;
                                 if (textView9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("textTitle");
@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 pincodeActivity.resetInput();
                                 return;
                             }
-                            if (!Intrinsics.areEqual(firstPin, charSequence)) {
+                            if (!Intrinsics.areEqual(firstPin, enteredPin)) {
                                 pincodeActivity.firstPin = null;
                                 TextView textView8 = pincodeActivity.textTitle;
                                 if (textView8 == null) {
@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 textView8.setText(R.string.ttl_enter_new_pincode);
                                 break rejected;
                             }
-                            pinStore.setPin(charSequence);
+                            pinStore.setPin(enteredPin);
                         }
                         // Every successful path returns RESULT_OK with "unlocked" set to true and
                         // closes the activity.
@@ -235,8 +235,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             default:
-                ProfileFragment profileFragment = (ProfileFragment) obj;
-                Intrinsics.checkNotNullParameter(profileFragment, str);
+                ProfileFragment profileFragment = (ProfileFragment) target;
+                Intrinsics.checkNotNullParameter(profileFragment, receiverName);
                 PolicyNumbersNavigator policyNumbersNavigator = profileFragment.profileDelegate;
                 if (policyNumbersNavigator != null) {
                     policyNumbersNavigator.showPolicyNumbers();

@@ -36,10 +36,10 @@ public final class ContactStore
          * collection. Every element must be an EmailEntry, or the cast throws.
          */
         public static final EmailEntry findEmailByType(
-                Collection iterable, int i) {
-            for (Object next : iterable)
-                if (((EmailEntry) next).type == i)
-                    return (EmailEntry) next;
+                Collection entries, int type) {
+            for (Object entry : entries)
+                if (((EmailEntry) entry).type == type)
+                    return (EmailEntry) entry;
 
             return null;
         }
@@ -48,10 +48,10 @@ public final class ContactStore
          * Same rule as findEmailByType, for PhoneEntry elements.
          */
         public static final PhoneEntry findPhoneByType(
-                Collection iterable, int i) {
-            for (Object next : iterable)
-                if (((PhoneEntry) next).type == i)
-                    return (PhoneEntry) next;
+                Collection entries, int type) {
+            for (Object entry : entries)
+                if (((PhoneEntry) entry).type == type)
+                    return (PhoneEntry) entry;
 
             return null;
         }
@@ -62,39 +62,39 @@ public final class ContactStore
          * String switch.
          */
         public static final int parsePhoneType(String phoneName) {
-            int i;
+            int type;
 
             switch (phoneName) {
                 case "Fax (privat)":
-                    i = 2;
+                    type = 2;
 
                     break;
                 case "Telefon (Mobil)":
-                    i = 3;
+                    type = 3;
 
                     break;
                 case "Fax (Arbeit)":
-                    i = 5;
+                    type = 5;
 
                     break;
                 case "Telefon (privat)":
-                    i = 1;
+                    type = 1;
 
                     break;
                 case "Telefon (Arbeit)":
-                    i = 4;
+                    type = 4;
 
                     break;
                 default:
-                    i = 0;
+                    type = 0;
             }
 
             // Valid types are 1 to 5, so 0 is free to mean "no match".
-            if (i == 0) {
+            if (type == 0) {
                 throw new IllegalStateException("Unknown ID: ".concat(phoneName).toString());
             }
 
-            return i;
+            return type;
         }
 
         /**
@@ -175,10 +175,10 @@ public final class ContactStore
             final SQLiteDatabase database) {
         // The names must match the columns exactly; getColumnIndex returns -1 for a column that is
         // absent.
-        int i = cursor.getColumnIndex("adress");
-        int i1 = cursor.getColumnIndex("function");
-        int i2 = cursor.getColumnIndex("id");
-        int i3 = cursor.getColumnIndex("name");
+        int addressColumn = cursor.getColumnIndex("adress");
+        int functionColumn = cursor.getColumnIndex("function");
+        int idColumn = cursor.getColumnIndex("id");
+        int nameColumn = cursor.getColumnIndex("name");
 
         List contacts;
 
@@ -186,50 +186,50 @@ public final class ContactStore
             if (!cursor.moveToFirst()) {
                 contacts = CollectionsKt.emptyList();
             } else {
-                List arrayList = new ArrayList();
+                List list = new ArrayList();
 
                 do {
-                    long l = cursor.getLong(i2);
+                    long contactId = cursor.getLong(idColumn);
 
-                    Collection readEmails =
-                            readEmails(l, database);
+                    Collection emails =
+                            readEmails(contactId, database);
 
-                    List readPhones =
-                            readPhones(l, database);
+                    List phones =
+                            readPhones(contactId, database);
 
-                    String string = cursor.getString(i);
+                    String storedAddress = cursor.getString(addressColumn);
                     // An empty address becomes null; null stays null. Example: "" → null,
                     // "Hauptstr. 1" → "Hauptstr. 1".
-                    String address = (string == null || !(string.length() == 0)) ? string : null;
+                    String address = (storedAddress == null || !(storedAddress.length() == 0)) ? storedAddress : null;
 
                     // Only the first email of each type is kept, and further rows of that type are
                     // ignored. The same holds for phone numbers below.
-                    EmailEntry privateEmail = ContactTypes.findEmailByType(readEmails, 1);
+                    EmailEntry privateEmail = ContactTypes.findEmailByType(emails, 1);
                     String emailPrivate = privateEmail == null ? null : privateEmail.address;
-                    EmailEntry workEmail = ContactTypes.findEmailByType(readEmails, 2);
+                    EmailEntry workEmail = ContactTypes.findEmailByType(emails, 2);
                     String emailWork = workEmail == null ? null : workEmail.address;
 
-                    String function = cursor.getString(i1);
-                    long id = cursor.getLong(i2);
-                    String name = cursor.getString(i3);
+                    String function = cursor.getString(functionColumn);
+                    long id = cursor.getLong(idColumn);
+                    String name = cursor.getString(nameColumn);
 
-                    PhoneEntry faxPrivate = ContactTypes.findPhoneByType(readPhones, 2);
+                    PhoneEntry faxPrivate = ContactTypes.findPhoneByType(phones, 2);
                     String faxPrivateNumber = faxPrivate == null ? null : faxPrivate.number;
-                    PhoneEntry faxWork = ContactTypes.findPhoneByType(readPhones, 5);
+                    PhoneEntry faxWork = ContactTypes.findPhoneByType(phones, 5);
                     String faxWorkNumber = faxWork == null ? null : faxWork.number;
-                    PhoneEntry phonePrivate = ContactTypes.findPhoneByType(readPhones, 1);
+                    PhoneEntry phonePrivate = ContactTypes.findPhoneByType(phones, 1);
                     String phonePrivateNumber = phonePrivate == null ? null : phonePrivate.number;
-                    PhoneEntry mobile = ContactTypes.findPhoneByType(readPhones, 3);
+                    PhoneEntry mobile = ContactTypes.findPhoneByType(phones, 3);
                     String mobileNumber = mobile == null ? null : mobile.number;
-                    PhoneEntry phoneWork = ContactTypes.findPhoneByType(readPhones, 4);
+                    PhoneEntry phoneWork = ContactTypes.findPhoneByType(phones, 4);
                     String phoneWorkNumber = phoneWork == null ? null : phoneWork.number;
 
-                    arrayList.add(new Contact(id, name, address, emailPrivate, emailWork,
+                    list.add(new Contact(id, name, address, emailPrivate, emailWork,
                             faxPrivateNumber, faxWorkNumber, function, phonePrivateNumber,
                             mobileNumber, phoneWorkNumber));
                 } while (cursor.moveToNext());
 
-                contacts = arrayList;
+                contacts = list;
             }
         } catch (Throwable th) {
             // The original throwable is rethrown unchanged after the cursor and that throwable go
@@ -258,9 +258,9 @@ public final class ContactStore
                         "contact_id = ?",
                         new String[]{String.valueOf(id)}, null, null, null);
 
-        final int i = cursor.getColumnIndex("email_type");
+        final int typeColumn = cursor.getColumnIndex("email_type");
 
-        final int i1 = cursor.getColumnIndex("email");
+        final int emailColumn = cursor.getColumnIndex("email");
 
         Collection emails;
 
@@ -268,28 +268,28 @@ public final class ContactStore
             if (!cursor.moveToFirst()) {
                 emails = CollectionsKt.emptyList();
             } else {
-                Collection arrayList = new ArrayList();
+                Collection list = new ArrayList();
 
                 do {
-                    String string = cursor.getString(i1);
+                    String email = cursor.getString(emailColumn);
 
-                    String string2 = cursor.getString(i);
+                    String typeLabel = cursor.getString(typeColumn);
 
-                    int i3;
+                    int type;
 
                     // Calling equals on the literal sends a null label to the throw instead of a
                     // NullPointerException.
-                    if ("(Arbeit)".equals(string2))
-                        i3 = 2;
-                    else if ("(privat)".equals(string2))
-                        i3 = 1;
+                    if ("(Arbeit)".equals(typeLabel))
+                        type = 2;
+                    else if ("(privat)".equals(typeLabel))
+                        type = 1;
                     else
-                        throw new IllegalStateException("Unknown ID: " + string2);
+                        throw new IllegalStateException("Unknown ID: " + typeLabel);
 
-                    arrayList.add(new EmailEntry(i3, string));
+                    list.add(new EmailEntry(type, email));
                 } while (cursor.moveToNext());
 
-                emails = arrayList;
+                emails = list;
             }
         } catch (Throwable th) {
             try {
@@ -313,7 +313,7 @@ public final class ContactStore
             final SQLiteDatabase database) {
         String type;
         String number;
-        int number2;
+        int phoneType;
 
         android.database.Cursor cursor =
                 database.query("contact_numbers",
@@ -321,8 +321,8 @@ public final class ContactStore
                         "contact_id = ?",
                         new String[]{String.valueOf(id)}, null, null, null);
 
-        int i = cursor.getColumnIndex("number_type");
-        int i1 = cursor.getColumnIndex("number");
+        int typeColumn = cursor.getColumnIndex("number_type");
+        int numberColumn = cursor.getColumnIndex("number");
 
         List phones;
 
@@ -330,20 +330,20 @@ public final class ContactStore
             if (!cursor.moveToFirst()) {
                 phones = CollectionsKt.emptyList();
             } else {
-                List arrayList = new ArrayList();
+                List list = new ArrayList();
 
                 do {
-                    number = cursor.getString(i1);
+                    number = cursor.getString(numberColumn);
 
-                    type = cursor.getString(i);
+                    type = cursor.getString(typeColumn);
 
-                    number2 = ContactTypes.parsePhoneType(type);
+                    phoneType = ContactTypes.parsePhoneType(type);
 
-                    arrayList.add(new PhoneEntry(number2, number));
+                    list.add(new PhoneEntry(phoneType, number));
 
                 } while (cursor.moveToNext());
 
-                phones = arrayList;
+                phones = list;
             }
         } catch (Throwable th) {
             try {
@@ -363,38 +363,38 @@ public final class ContactStore
      * is written. Returns the new row id, or -1 if the insert fails.
      */
     public static long insertEmail(
-            long j,
-            int i,
-            String str,
-            SQLiteDatabase sQLiteDatabase) {
+            long contactId,
+            int type,
+            String value,
+            SQLiteDatabase database) {
         ContentValues contentValues =
                 new ContentValues(3);
 
-        contentValues.put("contact_id", Long.valueOf(j));
+        contentValues.put("contact_id", Long.valueOf(contactId));
 
         contentValues.put("email_type",
-                ContactTypes.emailTypeLabel(i));
+                ContactTypes.emailTypeLabel(type));
 
-        contentValues.put("email", str);
+        contentValues.put("email", value);
 
-        return sQLiteDatabase.insert(
+        return database.insert(
                 "contact_mails", null, contentValues);
     }
 
     public static long insertPhone(
-            long j,
-            int i,
-            String str,
-            SQLiteDatabase sQLiteDatabase) {
+            long contactId,
+            int type,
+            String value,
+            SQLiteDatabase database) {
         ContentValues contentValues =
                 new ContentValues(3);
 
-        contentValues.put("contact_id", Long.valueOf(j));
-        contentValues.put("number", str);
+        contentValues.put("contact_id", Long.valueOf(contactId));
+        contentValues.put("number", value);
         contentValues.put("number_type",
-                ContactTypes.phoneTypeLabel(i));
+                ContactTypes.phoneTypeLabel(type));
 
-        return sQLiteDatabase.insert(
+        return database.insert(
                 "contact_numbers", null, contentValues);
     }
 
@@ -405,37 +405,37 @@ public final class ContactStore
      */
     public static final void saveEmail(
             final ContactStore contactStore,
-            final long j,
-            final int i,
-            final String str,
-            final SQLiteDatabase sqLiteDatabase) {
-        boolean z = false;
+            final long contactId,
+            final int type,
+            final String value,
+            final SQLiteDatabase database) {
+        boolean updated = false;
 
-        if (str != null) {
+        if (value != null) {
             final ContentValues contentValues =
                     new ContentValues(2);
-            contentValues.put("email", str);
-            final String label = ContactTypes.emailTypeLabel(i);
+            contentValues.put("email", value);
+            final String label = ContactTypes.emailTypeLabel(type);
             contentValues.put("email_type", label);
             // Rows are matched by contact_id plus the stored label. Every matching row is
             // overwritten, not just the first.
             final int update =
-                    sqLiteDatabase.update(
+                    database.update(
                     "contact_mails",
                     contentValues,
                     "contact_id = ? AND email_type = ?",
-                    new String[] { String.valueOf(j), ContactTypes.emailTypeLabel(i) });
+                    new String[] { String.valueOf(contactId), ContactTypes.emailTypeLabel(type) });
             if (update > 0) {
-                z = true;
+                updated = true;
             }
-            if (!z) {
-                insertEmail(j, i, str, sqLiteDatabase);
+            if (!updated) {
+                insertEmail(contactId, type, value, database);
             }
         } else {
-            sqLiteDatabase.delete(
+            database.delete(
                     "contact_mails",
                     "contact_id = ? AND email_type = ?",
-                    new String[] { String.valueOf(j), ContactTypes.emailTypeLabel(i) });
+                    new String[] { String.valueOf(contactId), ContactTypes.emailTypeLabel(type) });
         }
     }
 
@@ -445,11 +445,11 @@ public final class ContactStore
      */
     public static final void savePhone(
             final ContactStore contactStore,
-            long j,
-            int i,
+            long contactId,
+            int type,
             String number,
             final SQLiteDatabase database) {
-        boolean z = false;
+        boolean updated = false;
 
         if (number != null) {
             ContentValues contentValues =
@@ -458,28 +458,28 @@ public final class ContactStore
             contentValues.put("number", number);
 
             contentValues.put("number_type",
-                    ContactTypes.phoneTypeLabel(i));
+                    ContactTypes.phoneTypeLabel(type));
 
             if (database.update(
                     "contact_numbers",
                     contentValues,
                     "contact_id = ? AND number_type = ?",
-                    new String[]{String.valueOf(j),
-                            ContactTypes.phoneTypeLabel(i)}) > 0) {
-                z = true;
+                    new String[]{String.valueOf(contactId),
+                            ContactTypes.phoneTypeLabel(type)}) > 0) {
+                updated = true;
             }
 
-            if (!z) {
-                insertPhone(j,
-                        i,
+            if (!updated) {
+                insertPhone(contactId,
+                        type,
                         number,
                         database);
             }
         } else {
             database.delete("contact_numbers",
                     "contact_id = ? AND number_type = ?",
-                    new String[]{String.valueOf(j),
-                            ContactTypes.phoneTypeLabel(i)});
+                    new String[]{String.valueOf(contactId),
+                            ContactTypes.phoneTypeLabel(type)});
         }
     }
 }

@@ -27,7 +27,7 @@ public abstract class CoroutineActivity extends BaseActivity implements kotlinx.
             return mainDispatcher.plus(job);
         }
         // Reached before onCreate or after onDestroy, when no job is held.
-        throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet".toString());
+        throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet");
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class CoroutineActivity extends BaseActivity implements kotlinx.
         super.onCreate(bundle);
         // A second onCreate without an onDestroy in between fails here.
         if (!(this.job == null)) {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
         }
         this.job = CollectionUtils2.createJob();
     }
@@ -51,7 +51,7 @@ public abstract class CoroutineActivity extends BaseActivity implements kotlinx.
             super.onDestroy();
             return;
         }
-        throw new IllegalStateException("Required value was null.".toString());
+        throw new IllegalStateException("Required value was null.");
     }
 
     public final class Initializer extends kotlin.jvm.internal.Lambda implements Function0 {

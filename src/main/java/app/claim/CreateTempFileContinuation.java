@@ -21,11 +21,11 @@ public final class CreateTempFileContinuation extends SuspendLambda implements F
 
 	public final String suffix;
 
-	public CreateTempFileContinuation(String str, String str2, FileManager fileservicesimpl, kotlin.coroutines.Continuation<? super CreateTempFileContinuation> continuation) {
+	public CreateTempFileContinuation(String namePrefix, String nameSuffix, FileManager manager, kotlin.coroutines.Continuation<? super CreateTempFileContinuation> continuation) {
 		super(2, (kotlin.coroutines.Continuation) continuation);
-		prefix = str;
-		suffix = str2;
-		fileManager = fileservicesimpl;
+		prefix = namePrefix;
+		suffix = nameSuffix;
+		fileManager = manager;
 	}
 
 	public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
@@ -36,22 +36,22 @@ public final class CreateTempFileContinuation extends SuspendLambda implements F
 	public final Object invokeSuspend(Object obj) {
 		ResultKt.throwOnFailure(obj);
 		// A fixed-width timestamp makes names sort by creation time.
-		String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+		String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append(prefix);
 		stringBuilder.append("_");
-		stringBuilder.append(format);
+		stringBuilder.append(timestamp);
 		stringBuilder.append("_");
-		String sb = stringBuilder.toString();
+		String baseName = stringBuilder.toString();
 		try {
 			// createTempFile inserts a unique number, so two calls in the same second still get
 			// different files.
-			File file = File.createTempFile(sb, Intrinsics.stringPlus(".", suffix), fileManager.getCachedDirectory());
+			File file = File.createTempFile(baseName, Intrinsics.stringPlus(".", suffix), fileManager.getCachedDirectory());
 			Intrinsics.checkNotNull(file);
 			return file;
 		} catch (IOException e) {
 			// The failure is logged with the name and target folder, then rethrown unchecked.
-			FLog.logError("FileServiceImpl", e, "could not create temp image file " + sb + " in " + fileManager.getCachedDirectory());
+			FLog.logError("FileServiceImpl", e, "could not create temp image file " + baseName + " in " + fileManager.getCachedDirectory());
 			throw new RuntimeException(e);
 		}
 	}

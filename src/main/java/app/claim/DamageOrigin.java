@@ -116,45 +116,45 @@ public final class DamageOrigin {
      */
     @Override
     public final int hashCode() {
-        int i;
+        int bloodTestResultHash;
         int hashCode = this.tag.hashCode() * 31;
-        String str = this.time;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.postalCode;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.place;
-        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.course;
-        int hashCode5 = (hashCode4 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.damageType;
-        int hashCode6 = (hashCode5 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.viewingAt;
-        int hashCode7 = (hashCode6 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        String str7 = this.damagePhone;
-        int hashCode8 = (hashCode7 + (str7 == null ? 0 : str7.hashCode())) * 31;
-        Boolean bool = this.priorDamage;
-        int hashCode9 = (hashCode8 + (bool == null ? 0 : bool.hashCode())) * 31;
-        Boolean bool2 = this.policeInvolved;
-        int hashCode10 = (hashCode9 + (bool2 == null ? 0 : bool2.hashCode())) * 31;
-        String str8 = this.policeStation;
-        int hashCode11 = (hashCode10 + (str8 == null ? 0 : str8.hashCode())) * 31;
-        String str9 = this.logNumber;
-        int hashCode12 = (hashCode11 + (str9 == null ? 0 : str9.hashCode())) * 31;
-        String str10 = this.bodyPart;
-        int hashCode13 = (hashCode12 + (str10 == null ? 0 : str10.hashCode())) * 31;
-        Boolean bool3 = this.alcohol;
-        int hashCode14 = (hashCode13 + (bool3 == null ? 0 : bool3.hashCode())) * 31;
-        Boolean bool4 = this.bloodTest;
-        int hashCode15 = (hashCode14 + (bool4 == null ? 0 : bool4.hashCode())) * 31;
-        String str11 = this.bloodTestResult;
-        if (str11 != null) {
-            i = str11.hashCode();
+        String time = this.time;
+        int hashCode2 = (hashCode + (time == null ? 0 : time.hashCode())) * 31;
+        String postalCode = this.postalCode;
+        int hashCode3 = (hashCode2 + (postalCode == null ? 0 : postalCode.hashCode())) * 31;
+        String place = this.place;
+        int hashCode4 = (hashCode3 + (place == null ? 0 : place.hashCode())) * 31;
+        String course = this.course;
+        int hashCode5 = (hashCode4 + (course == null ? 0 : course.hashCode())) * 31;
+        String damageType = this.damageType;
+        int hashCode6 = (hashCode5 + (damageType == null ? 0 : damageType.hashCode())) * 31;
+        String viewingAt = this.viewingAt;
+        int hashCode7 = (hashCode6 + (viewingAt == null ? 0 : viewingAt.hashCode())) * 31;
+        String damagePhone = this.damagePhone;
+        int hashCode8 = (hashCode7 + (damagePhone == null ? 0 : damagePhone.hashCode())) * 31;
+        Boolean priorDamage = this.priorDamage;
+        int hashCode9 = (hashCode8 + (priorDamage == null ? 0 : priorDamage.hashCode())) * 31;
+        Boolean policeInvolved = this.policeInvolved;
+        int hashCode10 = (hashCode9 + (policeInvolved == null ? 0 : policeInvolved.hashCode())) * 31;
+        String policeStation = this.policeStation;
+        int hashCode11 = (hashCode10 + (policeStation == null ? 0 : policeStation.hashCode())) * 31;
+        String logNumber = this.logNumber;
+        int hashCode12 = (hashCode11 + (logNumber == null ? 0 : logNumber.hashCode())) * 31;
+        String bodyPart = this.bodyPart;
+        int hashCode13 = (hashCode12 + (bodyPart == null ? 0 : bodyPart.hashCode())) * 31;
+        Boolean alcohol = this.alcohol;
+        int hashCode14 = (hashCode13 + (alcohol == null ? 0 : alcohol.hashCode())) * 31;
+        Boolean bloodTest = this.bloodTest;
+        int hashCode15 = (hashCode14 + (bloodTest == null ? 0 : bloodTest.hashCode())) * 31;
+        String bloodTestResult = this.bloodTestResult;
+        if (bloodTestResult != null) {
+            bloodTestResultHash = bloodTestResult.hashCode();
         } else {
-            i = 0;
+            bloodTestResultHash = 0;
         }
         // The last field is added without a further factor of 31. With only tag = "a" set (hash
         // 97), the result is 97 multiplied by 31 fifteen times, wrapping in int.
-        return hashCode15 + i;
+        return hashCode15 + bloodTestResultHash;
     }
 
     /**
@@ -239,31 +239,31 @@ public final class DamageOrigin {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(damageOrigin, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeEncoder b = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Element 0 is written with encodeStringElement directly, while every other element goes
             // through encodeNullableSerializableElement with a serializer. childSerializers reflects
             // this split too: only its first entry is left unwrapped.
-            b.encodeStringElement(desc, 0, damageOrigin.tag);
+            output.encodeStringElement(desc, 0, damageOrigin.tag);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            b.encodeNullableSerializableElement(desc, 1, stringSerializer, damageOrigin.time);
-            b.encodeNullableSerializableElement(desc, 2, stringSerializer, damageOrigin.postalCode);
-            b.encodeNullableSerializableElement(desc, 3, stringSerializer, damageOrigin.place);
-            b.encodeNullableSerializableElement(desc, 4, stringSerializer, damageOrigin.course);
-            b.encodeNullableSerializableElement(desc, 5, stringSerializer, damageOrigin.damageType);
-            b.encodeNullableSerializableElement(desc, 6, stringSerializer, damageOrigin.viewingAt);
-            b.encodeNullableSerializableElement(desc, 7, stringSerializer, damageOrigin.damagePhone);
+            output.encodeNullableSerializableElement(desc, 1, stringSerializer, damageOrigin.time);
+            output.encodeNullableSerializableElement(desc, 2, stringSerializer, damageOrigin.postalCode);
+            output.encodeNullableSerializableElement(desc, 3, stringSerializer, damageOrigin.place);
+            output.encodeNullableSerializableElement(desc, 4, stringSerializer, damageOrigin.course);
+            output.encodeNullableSerializableElement(desc, 5, stringSerializer, damageOrigin.damageType);
+            output.encodeNullableSerializableElement(desc, 6, stringSerializer, damageOrigin.viewingAt);
+            output.encodeNullableSerializableElement(desc, 7, stringSerializer, damageOrigin.damagePhone);
             // Strings and Booleans interleave: indices 8, 9, 13 and 14 are Boolean and the rest
             // are strings. Choose the serializer by index, not by position within a run.
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-            b.encodeNullableSerializableElement(desc, 8, booleanSerializer, damageOrigin.priorDamage);
-            b.encodeNullableSerializableElement(desc, 9, booleanSerializer, damageOrigin.policeInvolved);
-            b.encodeNullableSerializableElement(desc, 10, stringSerializer, damageOrigin.policeStation);
-            b.encodeNullableSerializableElement(desc, 11, stringSerializer, damageOrigin.logNumber);
-            b.encodeNullableSerializableElement(desc, 12, stringSerializer, damageOrigin.bodyPart);
-            b.encodeNullableSerializableElement(desc, 13, booleanSerializer, damageOrigin.alcohol);
-            b.encodeNullableSerializableElement(desc, 14, booleanSerializer, damageOrigin.bloodTest);
-            b.encodeNullableSerializableElement(desc, 15, stringSerializer, damageOrigin.bloodTestResult);
-            b.endStructure(desc);
+            output.encodeNullableSerializableElement(desc, 8, booleanSerializer, damageOrigin.priorDamage);
+            output.encodeNullableSerializableElement(desc, 9, booleanSerializer, damageOrigin.policeInvolved);
+            output.encodeNullableSerializableElement(desc, 10, stringSerializer, damageOrigin.policeStation);
+            output.encodeNullableSerializableElement(desc, 11, stringSerializer, damageOrigin.logNumber);
+            output.encodeNullableSerializableElement(desc, 12, stringSerializer, damageOrigin.bodyPart);
+            output.encodeNullableSerializableElement(desc, 13, booleanSerializer, damageOrigin.alcohol);
+            output.encodeNullableSerializableElement(desc, 14, booleanSerializer, damageOrigin.bloodTest);
+            output.encodeNullableSerializableElement(desc, 15, stringSerializer, damageOrigin.bloodTestResult);
+            output.endStructure(desc);
         }
 
         @Override

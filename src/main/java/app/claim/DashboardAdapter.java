@@ -43,21 +43,21 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 		 */
 		public DashboardViewHolder(View view) {
 			super(view);
-			View view2 = view.findViewById(R.id.img_background);
-			Intrinsics.checkNotNull(view2);
-			backgroundView = (ImageView)view2;
-			View view3 = view.findViewById(android.R.id.icon);
-			Intrinsics.checkNotNull(view3);
-			iconView = (ImageView)view3;
-			View view4 = view.findViewById(android.R.id.text2);
-			Intrinsics.checkNotNull(view4);
-			subtitleView = (TextView)view4;
-			View view5 = view.findViewById(R.id.text3);
-			Intrinsics.checkNotNull(view5);
-			detailView = (TextView)view5;
-			View view6 = view.findViewById(android.R.id.title);
-			Intrinsics.checkNotNull(view6);
-			titleView = (TextView)view6;
+			View background = view.findViewById(R.id.img_background);
+			Intrinsics.checkNotNull(background);
+			backgroundView = (ImageView)background;
+			View icon = view.findViewById(android.R.id.icon);
+			Intrinsics.checkNotNull(icon);
+			iconView = (ImageView)icon;
+			View subtitle = view.findViewById(android.R.id.text2);
+			Intrinsics.checkNotNull(subtitle);
+			subtitleView = (TextView)subtitle;
+			View detail = view.findViewById(R.id.text3);
+			Intrinsics.checkNotNull(detail);
+			detailView = (TextView)detail;
+			View title = view.findViewById(android.R.id.title);
+			Intrinsics.checkNotNull(title);
+			titleView = (TextView)title;
 		}
 	}
 
@@ -95,11 +95,11 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 		// The parking tile's title depends on stored state, so the same item can show a different
 		// title on a later bind.
 		if (item == HelpTopic.parkingReminder) {
-			TextView textview = viewHolder.titleView;
+			TextView title = viewHolder.titleView;
 			// A stored parking spot switches the tile from "remind" to "find"
-			boolean flag = componentProvider.getParkingStore().getParking() != null;
+			boolean parked = componentProvider.getParkingStore().getParking() != null;
 
-			textview.setText(flag
+			title.setText(parked
 					? R.string.ttl_find_parking_lot
 					: R.string.ttl_remind_parking_lot);
 		} else {
@@ -139,11 +139,11 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = getLayoutInflater().inflate(R.layout.item_dashboard, parent, false);
 		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026dashboard, parent, false)");
-		DashboardViewHolder dashboardholder = new DashboardViewHolder(view);
+		DashboardViewHolder holder = new DashboardViewHolder(view);
 		// The fixed tile size overrides the inflated layout params on every new holder.
-		dashboardholder.itemView.getLayoutParams().width = itemWidth;
-		dashboardholder.itemView.getLayoutParams().height = itemHeight;
-		return dashboardholder;
+		holder.itemView.getLayoutParams().width = itemWidth;
+		holder.itemView.getLayoutParams().height = itemHeight;
+		return holder;
 	}
 
 	/**
@@ -159,10 +159,10 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 		// Worked example at 2 px per dp: a 2000 px wide landscape screen gives 2000 - 300 = 1700
 		// px; a ratio of 0.5 then gives a height of 850 px.
 		Resources resources = getResources();
-		int i = R.dimen.dashboard_item_height_ratio;
+		int ratioId = R.dimen.dashboard_item_height_ratio;
 		// The float is read straight after getValue fills the value.
-		TypedValue indexedtypedvalue = new TypedValue();
-		resources.getValue(i, indexedtypedvalue, true);
-		itemHeight = (int)((float)itemWidth * indexedtypedvalue.getFloat());
+		TypedValue ratio = new TypedValue();
+		resources.getValue(ratioId, ratio, true);
+		itemHeight = (int)((float)itemWidth * ratio.getFloat());
 	}
 }

@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
 public final class DatabaseProvider
 extends Lambda
 implements Function0 {
-    public final Context $context;
+    public final Context context;
 
-    public DatabaseProvider(AMVServiceApplication.EnvironmentContextWrapper environmentContextWrapper) {
+    public DatabaseProvider(AMVServiceApplication.EnvironmentContextWrapper context) {
         super(0);
-        this.$context = environmentContextWrapper;
+        this.context = context;
     }
 
     @Override
     public final Object invoke() {
-        Context context = this.$context;
+        Context context = this.context;
         // reading the field initialises DatabaseConfigs before the helper is created
         DatabaseConfig config = DatabaseConfigs.DEFAULT;
         return new DatabaseHelper(context);

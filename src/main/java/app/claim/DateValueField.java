@@ -9,8 +9,8 @@ public final class DateValueField extends FormField<FormSchema.FormField.FieldKi
 
 	public final Date date;
 
-	public DateValueField(FormSchema.FormField<FormSchema.FormField.FieldKind.DateTimeKind> fieldSpec, int i, boolean z, FormTableEntryId formtableentryid, Date date2) {
-		super(fieldSpec, i, z, formtableentryid);
-		date = date2;
+	public DateValueField(FormSchema.FormField<FormSchema.FormField.FieldKind.DateTimeKind> definition, int index, boolean required, FormTableEntryId entryId, Date value) {
+		super(definition, index, required, entryId);
+		date = value;
 	}
 }

@@ -16,24 +16,24 @@ public final class DeleteByIdContinuation extends SuspendLambda implements Funct
 	public final long id;
 
 	// Returns true when at least one row was removed and false when no row matched the id.
-	public final Object invokeSuspend(Object obj) {
-		ResultKt.throwOnFailure(obj);
-		SQLiteDatabase sQLiteDatabase = database;
-		String str = table.name;
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
+		SQLiteDatabase db = database;
+		String tableName = table.name;
 		// The id is a bound argument rather than part of the SQL text.
-		return sQLiteDatabase.delete(str, "id = ?", new String[]{String.valueOf(id)}) > 0;
+		return db.delete(tableName, "id = ?", new String[]{String.valueOf(id)}) > 0;
 	}
 
-	public DeleteByIdContinuation(PolicyNumbersTable policynumberstable, long j, kotlin.coroutines.Continuation<? super DeleteByIdContinuation> continuation) {
+	public DeleteByIdContinuation(PolicyNumbersTable numbersTable, long rowId, kotlin.coroutines.Continuation<? super DeleteByIdContinuation> continuation) {
 		super(3, (kotlin.coroutines.Continuation) continuation);
-		table = policynumberstable;
-		id = j;
+		table = numbersTable;
+		id = rowId;
 	}
 
 	// Each call builds a fresh instance bound to the given database and runs it at once.
-	public final Object invoke(kotlinx.coroutines.CoroutineScope obj, SQLiteDatabase obj2, kotlin.coroutines.Continuation<? super Boolean> obj3) {
-		DeleteByIdContinuation deletebyidcontinuation = new DeleteByIdContinuation(table, id, (kotlin.coroutines.Continuation) obj3);
-		deletebyidcontinuation.database = obj2;
-		return deletebyidcontinuation.invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+		DeleteByIdContinuation lambda = new DeleteByIdContinuation(table, id, (kotlin.coroutines.Continuation) continuation);
+		lambda.database = database;
+		return lambda.invokeSuspend(Unit.INSTANCE);
 	}
 }

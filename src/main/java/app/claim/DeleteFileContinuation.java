@@ -11,9 +11,9 @@ public final class DeleteFileContinuation extends SuspendLambda implements Funct
 
 	public final File file;
 
-	public DeleteFileContinuation(File file2, kotlin.coroutines.Continuation<? super DeleteFileContinuation> continuation) {
+	public DeleteFileContinuation(File fileToDelete, kotlin.coroutines.Continuation<? super DeleteFileContinuation> continuation) {
 		super(2, (kotlin.coroutines.Continuation) continuation);
-		file = file2;
+		file = fileToDelete;
 	}
 
 	public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {

@@ -25,7 +25,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         }
     }
 
-    public DismissClickListener(int i) {
-        this.kind = i;
+    public DismissClickListener(int kind) {
+        this.kind = kind;
     }
 }

@@ -68,8 +68,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 				if (model.parkedTime.getValue() != null) {
 					// Reached only when a parking time is set, which this click path does not
 					// allow.
-					String message = "Check failed.".toString();
-					throw new IllegalStateException(message);
+					throw new IllegalStateException("Check failed.");
 				}
 
 				File file = model.photo.getValue();

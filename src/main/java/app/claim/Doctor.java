@@ -61,23 +61,23 @@ public final class Doctor {
      */
     @Override
     public final int hashCode() {
-        int i;
-        int i2;
-        int hashCode = this.address == null ? 0 : this.address.hashCode();
-        int hashCode2 = this.contact == null ? 0 : this.contact.hashCode();
-        String str = this.firstName;
-        if (str != null) {
-            i = str.hashCode();
+        int firstNameHash;
+        int lastNameHash;
+        int addressHash = this.address == null ? 0 : this.address.hashCode();
+        int contactHash = this.contact == null ? 0 : this.contact.hashCode();
+        String firstName = this.firstName;
+        if (firstName != null) {
+            firstNameHash = firstName.hashCode();
         } else {
-            i = 0;
+            firstNameHash = 0;
         }
-        String last = this.lastName;
-        if (last != null) {
-            i2 = last.hashCode();
+        String lastName = this.lastName;
+        if (lastName != null) {
+            lastNameHash = lastName.hashCode();
         } else {
-            i2 = 0;
+            lastNameHash = 0;
         }
-        return i + (((((hashCode * 31) + hashCode2) * 31) + i2) * 31);
+        return firstNameHash + (((((addressHash * 31) + contactHash) * 31) + lastNameHash) * 31);
     }
 
     @Override
@@ -122,13 +122,13 @@ public final class Doctor {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(doctor, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeEncoder b = encoder.beginStructure(desc);
-            b.encodeNullableSerializableElement(desc, 0, Address.AddressSerializer.INSTANCE, doctor.address);
-            b.encodeNullableSerializableElement(desc, 1, Communication.CommunicationSerializer.INSTANCE, doctor.contact);
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeNullableSerializableElement(desc, 0, Address.AddressSerializer.INSTANCE, doctor.address);
+            output.encodeNullableSerializableElement(desc, 1, Communication.CommunicationSerializer.INSTANCE, doctor.contact);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            b.encodeNullableSerializableElement(desc, 2, stringSerializer, doctor.lastName);
-            b.encodeNullableSerializableElement(desc, 3, stringSerializer, doctor.firstName);
-            b.endStructure(desc);
+            output.encodeNullableSerializableElement(desc, 2, stringSerializer, doctor.lastName);
+            output.encodeNullableSerializableElement(desc, 3, stringSerializer, doctor.firstName);
+            output.endStructure(desc);
         }
 
         @Override

@@ -41,43 +41,43 @@ public final class DocumentInsertAction extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(CoroutineScope coroutineScope, SQLiteDatabase sQLiteDatabase, Continuation<? super Long> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, SQLiteDatabase database, Continuation<? super Long> continuation) {
         // A fresh instance per call keeps concurrent inserts from sharing the database field.
         DocumentInsertAction action = new DocumentInsertAction(this.table, this.created, this.related, this.file, this.title, (Continuation) continuation);
-        action.database = sQLiteDatabase;
+        action.database = database;
         return action.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        SQLiteDatabase sQLiteDatabase = this.database;
-        String str = this.table.name;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        SQLiteDatabase database = this.database;
+        String tableName = this.table.name;
         // The capacity of 4 matches the most columns ever put.
         ContentValues contentValues = new ContentValues(4);
-        Date date = this.created;
-        Date date2 = this.related;
+        Date created = this.created;
+        Date related = this.related;
         File file = this.file;
-        String str2 = this.title;
+        String title = this.title;
         // Dates are stored as epoch milliseconds.
-        long time = date.getTime();
-        contentValues.put("date_created", new Long(time));
+        long createdTime = created.getTime();
+        contentValues.put("date_created", new Long(createdTime));
         // With no related date, the column is left out, so the row gets the column default.
-        if (date2 != null) {
-            long time2 = date2.getTime();
-            contentValues.put("date_related", new Long(time2));
+        if (related != null) {
+            long relatedTime = related.getTime();
+            contentValues.put("date_related", new Long(relatedTime));
         }
         // Only the file name is stored, not its directory. Readers must resolve it against the
         // document directory.
         contentValues.put("file", file.getName());
-        if (str2 == null) {
+        if (title == null) {
             // A null title is stored as an empty string, so the title column never receives null
             // from here.
-            str2 = "";
+            title = "";
         }
-        contentValues.put("title", str2);
+        contentValues.put("title", title);
         // Returns the new row id, or -1 if the insert fails.
-        long insert = sQLiteDatabase.insert(str, null, contentValues);
-        return new Long(insert);
+        long rowId = database.insert(tableName, null, contentValues);
+        return new Long(rowId);
     }
 }

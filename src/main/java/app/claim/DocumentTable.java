@@ -13,8 +13,8 @@ import net.sqlcipher.Cursor;
 
 public final class DocumentTable extends DatabaseTable {
 
-  public DocumentTable(DocumentationDbHelper databaseHelper, String str) {
-    super("documents", databaseHelper, str);
+  public DocumentTable(DocumentationDbHelper databaseHelper, String key) {
+    super("documents", databaseHelper, key);
     Intrinsics.checkNotNullParameter(databaseHelper, "databaseHelper");
   }
 

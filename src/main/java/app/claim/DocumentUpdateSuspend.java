@@ -23,29 +23,29 @@ public final class DocumentUpdateSuspend extends SuspendLambda implements Functi
 
     public SQLiteDatabase database;
 
-    public DocumentUpdateSuspend(DocumentTable document, long id, Date date, String str) {
-        this(document, id, date, str, null);
+    public DocumentUpdateSuspend(DocumentTable documentTable, long id, Date date, String title) {
+        this(documentTable, id, date, title, null);
     }
 
-    public DocumentUpdateSuspend(DocumentTable document, long id, Date date, String str, kotlin.coroutines.Continuation<? super DocumentUpdateSuspend> continuation) {
+    public DocumentUpdateSuspend(DocumentTable documentTable, long id, Date date, String title, kotlin.coroutines.Continuation<? super DocumentUpdateSuspend> continuation) {
         super(3, (kotlin.coroutines.Continuation) continuation);
-        this.table = document;
+        this.table = documentTable;
         this.id = id;
         this.date = date;
-        this.title = str;
+        this.title = title;
     }
 
     @Override
-    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase sQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // Each invocation gets its own instance, which holds the database of that call.
-        DocumentUpdateSuspend documentUpdateSuspend = new DocumentUpdateSuspend(this.table, this.id, this.date, this.title, (kotlin.coroutines.Continuation) continuation);
-        documentUpdateSuspend.database = sQLiteDatabase;
-        return documentUpdateSuspend.invokeSuspend(Unit.INSTANCE);
+        DocumentUpdateSuspend lambda = new DocumentUpdateSuspend(this.table, this.id, this.date, this.title, (kotlin.coroutines.Continuation) continuation);
+        lambda.database = database;
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SQLiteDatabase database = this.database;
         String tableName = this.table.name;
         ContentValues values = new ContentValues(2);

@@ -10,12 +10,12 @@ public final class DocumentationDbHelper extends SQLiteOpenHelper {
 	public final DocumentTable table;
 	
 	
-	public DocumentationDbHelper(AMVServiceApplication.EnvironmentContextWrapper context, String basePath) {
+	public DocumentationDbHelper(AMVServiceApplication.EnvironmentContextWrapper context, String key) {
 		// Version 2; onUpgrade does nothing, so an existing database keeps its table as it is.
 		super(context, "amvservice-documentation.db", null, 2);
 		Intrinsics.checkNotNullParameter(context, "context");
 		// Built here because onCreate reads table.name.
-		table = new DocumentTable(this, basePath);
+		table = new DocumentTable(this, key);
 	}
 	
 	@Override

@@ -35,8 +35,8 @@ public final class Driver {
     public final String toString() {
         // The labels are the German element names used by the serializer, not the Java field
         // names.
-        return new StringBuilder().append("Driver(fahrer=").append((Object) driverName).append(", geburtsDatum=")
-                .append((Object) birthDate).append(", fuehrerschein=").append(driverLicense).append(", alkohol=")
+        return new StringBuilder().append("Driver(fahrer=").append(driverName).append(", geburtsDatum=")
+                .append(birthDate).append(", fuehrerschein=").append(driverLicense).append(", alkohol=")
                 .append(alcohol).append(')').toString();
     }
 
@@ -82,12 +82,12 @@ public final class Driver {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(driver, "value");
             final PluginGeneratedSerialDescriptor desc = Serializer.descriptor;
-            final CompositeEncoder beginStructure = encoder.beginStructure(desc);
-            beginStructure.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, driver.driverName);
-            beginStructure.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, driver.birthDate);
-            beginStructure.encodeNullableSerializableElement(desc, 2, BooleanSerializer.INSTANCE, driver.driverLicense);
-            beginStructure.encodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, driver.alcohol);
-            beginStructure.endStructure(desc);
+            final CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, driver.driverName);
+            output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, driver.birthDate);
+            output.encodeNullableSerializableElement(desc, 2, BooleanSerializer.INSTANCE, driver.driverLicense);
+            output.encodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, driver.alcohol);
+            output.endStructure(desc);
         }
 
         @Override
@@ -103,12 +103,12 @@ public final class Driver {
         }
 
         static {
-            final PluginGeneratedSerialDescriptor descriptor2;
-            (descriptor2 = new PluginGeneratedSerialDescriptor("app.Driver", INSTANCE, 4)).addElement("fahrer", false);
-            descriptor2.addElement("geburtsDatum", false);
-            descriptor2.addElement("fuehrerschein", false);
-            descriptor2.addElement("alkohol", false);
-            descriptor = descriptor2;
+            final PluginGeneratedSerialDescriptor desc;
+            (desc = new PluginGeneratedSerialDescriptor("app.Driver", INSTANCE, 4)).addElement("fahrer", false);
+            desc.addElement("geburtsDatum", false);
+            desc.addElement("fuehrerschein", false);
+            desc.addElement("alkohol", false);
+            descriptor = desc;
         }
 
         @Override
