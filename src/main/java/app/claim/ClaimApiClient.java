@@ -112,15 +112,15 @@ public final class ClaimApiClient {
 
                     for (final Entity child : children) {
                         // iterate all subfields
-                        for (final FormField field1 : ((NestedKind) fieldKind).entryForm.fields) {
-                            final FormField.FieldKind subFieldKind = field1.kind;
+                        for (final FormField subField : ((NestedKind) fieldKind).entryForm.fields) {
+                            final FormField.FieldKind subFieldKind = subField.kind;
 
-                            if (field1.condition != null && !java.util.Objects.equals(child.getValue(field1.condition.attribute), field1.condition.expectedValue)) {
+                            if (subField.condition != null && !java.util.Objects.equals(child.getValue(subField.condition.attribute), subField.condition.expectedValue)) {
                                 continue;
                             }
 
                             if (subFieldKind instanceof SelectKind) {
-                                final String value = child.getText(field1.key);
+                                final String value = child.getText(subField.key);
 
                                 if (value == null) {
                                     continue;
@@ -131,36 +131,36 @@ public final class ClaimApiClient {
                                 // subfields hand the same number to FormFieldWriter.
                                 final String rowIndexVal = String.valueOf(rowIndex);
                                 if (rowIndexVal == null || rowIndexVal.length() == 0) {
-                                    data.put(field1.key, value);
+                                    data.put(subField.key, value);
                                 } else {
-                                    data.put(field1.key + rowIndexVal, value);
+                                    data.put(subField.key + rowIndexVal, value);
                                 }
                             } else if (subFieldKind instanceof DateTimeKind) {
                                 final DateTimeKind kind = (DateTimeKind) subFieldKind;
-                                final Date value = child.getDate(field1.key);
+                                final Date value = child.getDate(subField.key);
 
                                 if (value == null) {
                                     continue;
                                 }
 
-                                FormFieldWriter.writeDate(field1, kind, value, data, String.valueOf(rowIndex));
+                                FormFieldWriter.writeDate(subField, kind, value, data, String.valueOf(rowIndex));
                             } else if (subFieldKind instanceof TextKind) {
-                                final String text = child.getText(field1.key);
+                                final String text = child.getText(subField.key);
                                 if (text == null) {
                                     continue;
                                 }
-                                FormFieldWriter.writeText(field1, text, data, String.valueOf(rowIndex));
+                                FormFieldWriter.writeText(subField, text, data, String.valueOf(rowIndex));
                             } else if (subFieldKind instanceof MarkerKind) {
-                                final Boolean value = child.hasFlag(field1.key);
+                                final Boolean value = child.hasFlag(subField.key);
                                 if (value == null) {
                                     continue;
                                 }
 
-                                FormFieldWriter.writeFlag(field1, value, data, String.valueOf(rowIndex));
+                                FormFieldWriter.writeFlag(subField, value, data, String.valueOf(rowIndex));
                             } else {
                                 // Table rows only take select, date, text and marker fields. An
                                 // empty or nested subfield throws and stops the whole submission.
-                                throw new IllegalArgumentException("unsupported table field " + field1);
+                                throw new IllegalArgumentException("unsupported table field " + subField);
                             }
                         }
 
@@ -437,13 +437,13 @@ public final class ClaimApiClient {
             } else if (Intrinsics.areEqual(type, InsuranceType.LiabilityInsurance.INSTANCE)) {
                 final Claimant anspruch = ClaimFormMapper.readClaimant(data);
 
-                final String version1 = data.get("KindGeb1");
-                final String version2 = data.get("KindGeb2");
-                final String version3 = data.get("KindGeb3");
-                final String kind_geb = ClaimFormMapper.parseDate(
-                        version1,
-                        version2,
-                        version3
+                final String birthDay = data.get("KindGeb1");
+                final String birthMonth = data.get("KindGeb2");
+                final String birthYear = data.get("KindGeb3");
+                final String childBirthDate = ClaimFormMapper.parseDate(
+                        birthDay,
+                        birthMonth,
+                        birthYear
                 );
 
                 final String anschaffungsdatum1 = data.get("AnschDat1");
@@ -480,7 +480,7 @@ public final class ClaimApiClient {
                         betriebsart,
                         verursacht,
                         verursacherLeistungen,
-                        kind_geb,
+                        childBirthDate,
 
                         verursacherSchule,
                         verursacherMitarbeiter,
@@ -499,7 +499,7 @@ public final class ClaimApiClient {
                         verletzteArt
                 );
 
-                final HaftpflichtClaimData h = new HaftpflichtClaimData(
+                final HaftpflichtClaimData haftpflicht = new HaftpflichtClaimData(
                         schadenmelder,
                         versicherungsnehmer,
                         schadenhergang,
@@ -508,7 +508,7 @@ public final class ClaimApiClient {
                         schadenHergang
                 );
 
-                claimRequest = new HaftpflichtClaimRequest(h);
+                claimRequest = new HaftpflichtClaimRequest(haftpflicht);
             } else if (Intrinsics.areEqual(type, InsuranceType.HouseholdInsurance.INSTANCE)) {
                 final HouseDamage houseDamage = ClaimFormMapper.readHouseDamage(data);
 
@@ -526,13 +526,13 @@ public final class ClaimApiClient {
                 final Car fahrzeug = ClaimFormMapper.readCar(data);
                 final Claimant anspruch = ClaimFormMapper.readClaimant(data);
 
-                final String version1 = data.get("AnsErstZul1");
-                final String version2 = data.get("AnsErstZul2");
-                final String version3 = data.get("AnsErstZul3");
+                final String registrationDay = data.get("AnsErstZul1");
+                final String registrationMonth = data.get("AnsErstZul2");
+                final String registrationYear = data.get("AnsErstZul3");
                 final String ansErstZul = ClaimFormMapper.parseDate(
-                        version1,
-                        version2,
-                        version3
+                        registrationDay,
+                        registrationMonth,
+                        registrationYear
                 );
 
                 final String ansFahrzeug = data.get("AnsFahrzeug");
@@ -540,7 +540,7 @@ public final class ClaimApiClient {
 
                 // The claimant's vehicle has only model, plate and first registration. Its other
                 // four values stay null.
-                final Car ansFahrzeugGamp = new Car(
+                final Car ansFahrzeugCar = new Car(
                         ansFahrzeug,
                         ansAmtKZ,
                         ansErstZul,
@@ -550,7 +550,7 @@ public final class ClaimApiClient {
                         null
                 );
 
-                final KfzLiabilityClaimData z = new KfzLiabilityClaimData(
+                final KfzLiabilityClaimData kfzHaftpflicht = new KfzLiabilityClaimData(
                         schadenmelder,
                         versicherungsnehmer,
                         schadenhergang,
@@ -558,15 +558,15 @@ public final class ClaimApiClient {
                         fahrer,
                         fahrzeug,
                         anspruch,
-                        ansFahrzeugGamp
+                        ansFahrzeugCar
                 );
 
-                claimRequest = new KfzHaftpflichtClaimRequest(z);
+                claimRequest = new KfzHaftpflichtClaimRequest(kfzHaftpflicht);
             } else if (Intrinsics.areEqual(type, InsuranceType.MotorCascoInsurance.INSTANCE)) {
                 final Driver fahrer = ClaimFormMapper.readDriver(data);
                 final Car fahrzeug = ClaimFormMapper.readCar(data);
 
-                final KFZKaskoClaimData k = new KFZKaskoClaimData(
+                final KFZKaskoClaimData kasko = new KFZKaskoClaimData(
                         schadenmelder,
                         versicherungsnehmer,
                         schadenhergang,
@@ -575,7 +575,7 @@ public final class ClaimApiClient {
                         fahrzeug
                 );
 
-                claimRequest = new KfzKaskoClaimRequest(k);
+                claimRequest = new KfzKaskoClaimRequest(kasko);
             } else if (Intrinsics.areEqual(type, InsuranceType.AccidentInsurance.INSTANCE)) {
 
                 // Unlike the reporter and policyholder, none of the injured person's values are
@@ -602,22 +602,22 @@ public final class ClaimApiClient {
                         communicationD
                 );
 
-                final String version1 = data.get("aTag1");
-                final String version2 = data.get("aTag2");
-                final String version3 = data.get("aTag3");
+                final String fromDay = data.get("aTag1");
+                final String fromMonth = data.get("aTag2");
+                final String fromYear = data.get("aTag3");
                 final String vonString = ClaimFormMapper.parseDate(
-                        version1,
-                        version2,
-                        version3
+                        fromDay,
+                        fromMonth,
+                        fromYear
                 );
 
-                final String bversion1 = data.get("bTag1");
-                final String bversion2 = data.get("bTag2");
-                final String bversion3 = data.get("bTag3");
+                final String toDay = data.get("bTag1");
+                final String toMonth = data.get("bTag2");
+                final String toYear = data.get("bTag3");
                 final String bisString = ClaimFormMapper.parseDate(
-                        bversion1,
-                        bversion2,
-                        bversion3
+                        toDay,
+                        toMonth,
+                        toYear
                 );
 
                 final String krankenhaus = data.get("Krankenhaus");
@@ -646,7 +646,7 @@ public final class ClaimApiClient {
                         vornameArzt
                 );
 
-                final Treatment beh = new Treatment(
+                final Treatment behandlung = new Treatment(
                         krankenhaus,
                         arzt,
                         vonString,
@@ -685,7 +685,7 @@ public final class ClaimApiClient {
                         schadenhergang,
                         bankVerbindung,
                         verletzter,
-                        beh,
+                        behandlung,
                         fruehere_ereignisse,
                         weitereVersicherungen
                 );
@@ -694,7 +694,7 @@ public final class ClaimApiClient {
             } else if (Intrinsics.areEqual(type, InsuranceType.BuildingInsurance.INSTANCE)) {
                 final HouseDamage hausrat = ClaimFormMapper.readHouseDamage(data);
 
-                final HouseDamageClaimData h = new HouseDamageClaimData(
+                final HouseDamageClaimData gebaeude = new HouseDamageClaimData(
                         schadenmelder,
                         versicherungsnehmer,
                         schadenhergang,
@@ -702,7 +702,7 @@ public final class ClaimApiClient {
                         hausrat
                 );
 
-                claimRequest = new HouseDamageClaimRequest(h);
+                claimRequest = new HouseDamageClaimRequest(gebaeude);
             } else if (type instanceof InsuranceType.CustomInsuranceType) {
                 throw new IllegalArgumentException("Sonstige Versicherungen sind nicht unterstützt");
             } else if (Intrinsics.areEqual(type, InsuranceType.TravelInsurance.INSTANCE)) {

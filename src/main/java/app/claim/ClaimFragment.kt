@@ -71,12 +71,12 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
             // Suspends until one of the two buttons resumes the continuation with the user's
             // choice; cancelling the dialog declines.
             val confirm = suspendCoroutine<Boolean> { continuation ->
-                val b = AlertDialog.Builder(context!!)
-                b.setMessage(R.string.msg_delete_draft)
-                b.setPositiveButton(R.string.btn_delete) { _, _ -> continuation.resume(true) }
-                b.setNegativeButton(android.R.string.cancel) { _, _ -> continuation.resume(false) }
-                b.setOnCancelListener { continuation.resume(false) }
-                b.show()
+                val builder = AlertDialog.Builder(context!!)
+                builder.setMessage(R.string.msg_delete_draft)
+                builder.setPositiveButton(R.string.btn_delete) { _, _ -> continuation.resume(true) }
+                builder.setNegativeButton(android.R.string.cancel) { _, _ -> continuation.resume(false) }
+                builder.setOnCancelListener { continuation.resume(false) }
+                builder.show()
             }
             if (!confirm) {
                 return

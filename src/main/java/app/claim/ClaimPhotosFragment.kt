@@ -72,16 +72,16 @@ class ClaimPhotosFragment :
             val adapter = adapter ?: return@observe
             val emptyView = emptyView ?: return@observe
             val recyclerView = recyclerView ?: return@observe
-            val claim1 = viewModel.claimState.value ?: return@observe
+            val currentClaim = viewModel.claimState.value ?: return@observe
             adapter.submit(
                 listOf(
-                    ItemList(items = claim1.photos.takeUnless { it.isEmpty() } ?: listOf(emptyView)),
+                    ItemList(items = currentClaim.photos.takeUnless { it.isEmpty() } ?: listOf(emptyView)),
                     ItemList(
                         viewExtra = submitContainer,
                         items = when {
                             // At or above the photo limit the source choices are dropped, leaving
                             // only the submit container, so no more photos can be added.
-                            claim1.photos.size >= viewModel.maxPhotos -> null
+                            currentClaim.photos.size >= viewModel.maxPhotos -> null
                             else -> {
                                 listOf(
                                     AttachmentSource.camera,

@@ -28,7 +28,7 @@ class ClaimSectionFragment : FormFragment() {
         (arguments?.get("section") as? Number)?.toInt()
                 ?: error("Missing required Int bundle key 'section'")
     }
-    override suspend fun loadForm() = toFlow(formHolder.claimState)
+    override suspend fun loadForm() = toFlow(claimViewModel.claimState)
             .first()
             .form
             .items[section]
@@ -41,9 +41,9 @@ class ClaimSectionFragment : FormFragment() {
     val delegate: ClaimHost
     get() = parentFragment as ClaimHost
 
-    private val formHolder by lazy { delegate.getClaimViewModel(this) }
+    private val claimViewModel by lazy { delegate.getClaimViewModel(this) }
 
-    override suspend fun loadValues() = toFlow(formHolder.claimState)
+    override suspend fun loadValues() = toFlow(claimViewModel.claimState)
             .first()
             .values
 
@@ -121,8 +121,8 @@ class ClaimSectionFragment : FormFragment() {
         val btnNext = container.findViewById<View>(R.id.btn_next)
         btnNext.setOnClickListener(DispatchingClickListener(this, 1))
         setFocusedView(container)
-        val c1: LiveData<String?> = viewModel.displayedMessage
-        c1.observe(viewLifecycleOwner, Observer<String?> {
+        val displayedMessage: LiveData<String?> = viewModel.displayedMessage
+        displayedMessage.observe(viewLifecycleOwner, Observer<String?> {
             val container = autofillContainer
             val message = autofillMessage
             // The observer is bound to viewLifecycleOwner, so it only fires between onViewCreated

@@ -37,8 +37,8 @@ class ClaimSubmissionSendContinuation(private val service: ClaimSubmissionServic
                     images)
             } finally {
                 // Dispose images
-                images.forEach { i ->
-                    FLog.logDebug("ClaimSubmissionService", "deleting $i result: ${i.delete()}")
+                images.forEach { image ->
+                    FLog.logDebug("ClaimSubmissionService", "deleting $image result: ${image.delete()}")
                 }
             }
             FLog.logDebug("ClaimSubmissionService", "sending form successful")

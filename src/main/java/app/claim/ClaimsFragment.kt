@@ -59,19 +59,19 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
     override fun onStart() {
         super.onStart()
 
-        val leasingNumber = mainActivity.addressStore.address.postalCode
-        // A null or blank leasing number hides the service center number entirely.
-        if (leasingNumber.isNullOrBlank()) {
+        val postalCode = mainActivity.addressStore.address.postalCode
+        // A null or blank postal code hides the service center number entirely.
+        if (postalCode.isNullOrBlank()) {
             textServiceCenterNumber.visibility = View.GONE
         } else {
             textServiceCenterNumber.visibility = View.VISIBLE
-            // The leasing number must be numeric; toInt throws NumberFormatException otherwise.
-            val drivenCar = mainActivity.serviceCenterRegistry.findCenter(leasingNumber.toInt())
+            // The postal code must be numeric; toInt throws NumberFormatException otherwise.
+            val serviceCenter = mainActivity.serviceCenterRegistry.findCenter(postalCode.toInt())
             // With no matching service center the view stays visible but its text is cleared.
-            if (drivenCar == null) {
+            if (serviceCenter == null) {
                 textServiceCenterNumber.text = null
             } else {
-                textServiceCenterNumber.text = drivenCar.phoneNumber
+                textServiceCenterNumber.text = serviceCenter.phoneNumber
             }
         }
 

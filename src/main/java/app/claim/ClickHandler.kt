@@ -52,12 +52,12 @@ class ClickHandler(
 
             3 -> {
                 target as ClaimsFragment
-                val requireContext = target.requireContext()
+                val context = target.requireContext()
                 try {
-                    val res = requireContext.resources
+                    val res = context.resources
                     // ACTION_DIAL only pre-fills the dialer and places no call, so no call
                     // permission is needed.
-                    requireContext.startActivity(
+                    context.startActivity(
                         Intent(Intent.ACTION_DIAL).setData(
                             Uri.parse(
                                 "tel:${res.getString(R.string.legal_center_phone_number_call)}"
@@ -66,7 +66,7 @@ class ClickHandler(
                     )
                 } catch (e: ActivityNotFoundException) {
                     // Shown on devices with no app that handles the dial intent.
-                    Toast.makeText(requireContext, R.string.error_no_phone_app, Toast.LENGTH_LONG)
+                    Toast.makeText(context, R.string.error_no_phone_app, Toast.LENGTH_LONG)
                         .show()
                 }
             }
@@ -82,8 +82,8 @@ class ClickHandler(
             5 -> {
                 target as LaunchScreenActivity
                 // Fails if the view model value is null or not a ComponentProvider.
-                val settings = (target.lazyValue.value as ComponentProvider).biometricPromptHelper
-                @Suppress("UNCHECKED_CAST") settings.authenticate(target, UnlockNavigator(target) as (Boolean) -> Unit)
+                val biometricPromptHelper = (target.lazyValue.value as ComponentProvider).biometricPromptHelper
+                @Suppress("UNCHECKED_CAST") biometricPromptHelper.authenticate(target, UnlockNavigator(target) as (Boolean) -> Unit)
             }
 
             else -> {

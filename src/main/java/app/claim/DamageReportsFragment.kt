@@ -182,18 +182,18 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
         val date = dateFormat.format(item.saveDate)
 
         // Suspends until the user confirms or declines the deletion.
-        val deleteDialog = suspendCoroutine<Boolean> { continuation ->
-            val deleteDialog = with(AlertDialog.Builder(activity!!)) {
+        val confirmed = suspendCoroutine<Boolean> { continuation ->
+            val builder = with(AlertDialog.Builder(activity!!)) {
                 setMessage(getString(R.string.qst_delete_draft, claimName, date))
                 setPositiveButton(R.string.btn_delete, ConfirmClickListener(continuation))
-                setNegativeButton(R.string.btn_keep, DeclineClickListener((continuation)))
+                setNegativeButton(R.string.btn_keep, DeclineClickListener(continuation))
                 setOnCancelListener { continuation.resume(false) } }
 
-            deleteDialog.show()
+            builder.show()
         }
 
         // A declined dialog leaves the draft untouched and skips the reload.
-        if (!deleteDialog) {
+        if (!confirmed) {
             return
         }
 
@@ -211,9 +211,9 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
     }
 
     suspend fun refreshReports(forms: List<OutboxItem>) {
-        val transaction = mainActivity.youngAndHomeUpdateManager.runTransaction()
+        val profileUpdates = mainActivity.youngAndHomeUpdateManager.runTransaction()
 
-        launch { loadSentForms(forms, transaction) }
+        launch { loadSentForms(forms, profileUpdates) }
     }
 
     private fun setMode(mode: DisplayMode) {

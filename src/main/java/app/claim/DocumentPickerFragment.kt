@@ -116,13 +116,13 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
         // is silently ignored.
         if (delegate !is ScopedFragment) return
 
-        val l = delegate as? Delegate
-        if (l == null) return
+        val listener = delegate as? Delegate
+        if (listener == null) return
 
         // The callback runs in the delegate's own scope and waits until the delegate is at least
         // STARTED, so it is not invoked while the delegate is stopped.
         delegate.launch {
-            delegate.whenStarted { l.onDelegateNotified(this@DocumentPickerFragment, item) }
+            delegate.whenStarted { listener.onDelegateNotified(this@DocumentPickerFragment, item) }
         }
     }
 
