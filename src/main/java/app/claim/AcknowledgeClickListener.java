@@ -23,10 +23,10 @@ implements DialogInterface.OnClickListener {
 	// Inherited Methods
 	//
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The dialog is dismissed before resuming, so the suspended caller continues with it
 		// already gone. The button index is ignored.
-		dialogInterface.dismiss();
+		dialog.dismiss();
 		kotlin.coroutines.Continuation<Unit> continuation = this.continuation;
 		Unit unit = Unit.INSTANCE;
 		continuation.resumeWith(unit);

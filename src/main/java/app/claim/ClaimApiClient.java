@@ -171,21 +171,21 @@ public final class ClaimApiClient {
                         rowIndex += 1;
                     }
                 } else if (fieldKind instanceof TextKind) {
-                    final String txt = formData.getText(field.key);
+                    final String text = formData.getText(field.key);
 
-                    if (txt == null) {
+                    if (text == null) {
                         continue;
                     }
 
-                    FormFieldWriter.writeText(field, txt, data, null);
+                    FormFieldWriter.writeText(field, text, data, null);
                 } else if (fieldKind instanceof MarkerKind) {
-                    final Boolean bool = formData.hasFlag(field.key);
+                    final Boolean flag = formData.hasFlag(field.key);
 
-                    if (bool == null) {
+                    if (flag == null) {
                         continue;
                     }
 
-                    FormFieldWriter.writeFlag(field, bool, data, null);
+                    FormFieldWriter.writeFlag(field, flag, data, null);
                 } else {
                     throw new IllegalArgumentException("unsupported field  " + field);
                 }

@@ -70,9 +70,9 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
 
     public interface Listener
     {
-        void onPhotoClick(final ClaimPhotoAdapter adapter, final File f);
+        void onPhotoClick(final ClaimPhotoAdapter adapter, final File photo);
 
-        void onRemoveClick(final ClaimPhotoAdapter adapter, final File f);
+        void onRemoveClick(final ClaimPhotoAdapter adapter, final File photo);
     }
 
     public static final class PhotoViewHolder extends RecyclerView.ViewHolder

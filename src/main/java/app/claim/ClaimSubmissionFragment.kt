@@ -120,9 +120,9 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(completionReceiver)
     }
 
-    override fun onPhotoClick(adapter: ClaimPhotoAdapter, view: File) {
+    override fun onPhotoClick(adapter: ClaimPhotoAdapter, photo: File) {
         val activity = requireActivity()
-        showPhotoGallery(viewModel.claimState.value!!.photos, view, false, activity)
+        showPhotoGallery(viewModel.claimState.value!!.photos, photo, false, activity)
     }
 
     override fun onRemoveClick(adapter: ClaimPhotoAdapter, item: File) {

@@ -22,7 +22,7 @@ public final class DateSelectListener implements android.content.DialogInterface
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         final Function0 buildValue = this.buildValue;
         final DateValueField item = this.item;
         final DateTimeFieldAdapter owner = this.owner;

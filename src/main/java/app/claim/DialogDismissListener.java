@@ -13,10 +13,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface) {
 		FormFieldViewHolder viewHolder = holder;
-		int n = 4;
+		int focusAction = 4;
 		Intrinsics.checkNotNullParameter(viewHolder, "$this_with");
 		// Posting to the item view runs the action on a later message-loop pass, after the dismiss
 		// callback has returned.
-		viewHolder.itemView.post(new ActionRunnable(viewHolder, n));
+		viewHolder.itemView.post(new ActionRunnable(viewHolder, focusAction));
 	}
 }

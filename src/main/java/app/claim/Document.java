@@ -54,20 +54,20 @@ public final class Document {
     public final int hashCode() {
         // dateCreated and file must be non-null here. dateRelated and title may be null and count
         // as 0.
-        int hashCode = this.dateCreated.hashCode() * 31;
+        int createdHash = this.dateCreated.hashCode() * 31;
         final Date dateRelated;
-        int n = 0;
+        int relatedHash = 0;
         if ((dateRelated = this.dateRelated) != null) {
-            n = dateRelated.hashCode();
+            relatedHash = dateRelated.hashCode();
         }
-        final int n2 = (hashCode + n) * 31;
-        final int hashCode2 = this.file.hashCode();
+        final int withRelated = (createdHash + relatedHash) * 31;
+        final int fileHash = this.file.hashCode();
         final long id = this.id;
         // The long id is folded to an int by XORing its high and low halves. For example, id 1
         // contributes 1 and id 2^32 contributes 1.
-        final int n3 = (n2 + hashCode2) * 31 + (int) (id ^ id >>> 32);
+        final int withId = (withRelated + fileHash) * 31 + (int) (id ^ id >>> 32);
         final String title = this.title;
-        return n3 * 31 + ((title != null) ? title.hashCode() : 0);
+        return withId * 31 + ((title != null) ? title.hashCode() : 0);
     }
 
     @Override public final String toString() {

@@ -35,7 +35,7 @@ public final class DocumentTable extends DatabaseTable {
         // An empty cursor gives the shared empty list, not a new ArrayList.
         documents = EmptyList.INSTANCE;
       } else {
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList documentList = new ArrayList();
         do {
           final Date dateCreated = new Date(cursor.getLong(dateCreatedColumnIndex));
           final Long dateRelatedLong = cursor.getLong(dateRelatedColumnIndex);
@@ -46,9 +46,9 @@ public final class DocumentTable extends DatabaseTable {
           final String title = cursor.getString(titleColumnIndex);
           // An empty title is stored as null.
           final String titleString = title.length() == 0 ? null : title;
-          arrayList.add(new Document(dateCreated, dateRelated, file, id, titleString));
+          documentList.add(new Document(dateCreated, dateRelated, file, id, titleString));
         } while (cursor.moveToNext());
-        documents = arrayList;
+        documents = documentList;
       }
     } catch (Throwable e) {
       try {

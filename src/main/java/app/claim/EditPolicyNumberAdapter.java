@@ -64,8 +64,8 @@ public final class EditPolicyNumberAdapter extends n4.e_2 {
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder) {
-        PolicyNumber policyNumber = (PolicyNumber) obj;
+    public final void a(Object item, RecyclerView.ViewHolder viewHolder) {
+        PolicyNumber policyNumber = (PolicyNumber) item;
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "viewHolder");
         ComponentProvider componentProvider = app.support.ClaimFormUtils.resolveRepository(this);
@@ -74,20 +74,20 @@ public final class EditPolicyNumberAdapter extends n4.e_2 {
         itemViewHolder.removeButton.setOnClickListener(new ItemClickListener2(this, policyNumber, 4));
         itemViewHolder.iconView.setImageResource(componentProvider.getInsuranceRepository().iconFor(policyNumber.type));
         InsuranceRequest details = componentProvider.getInsuranceRepository().findInsurance(policyNumber.type);
-        TextView textView = itemViewHolder.primaryText;
-        String str = null;
+        TextView titleView = itemViewHolder.primaryText;
+        String title = null;
         // The title falls back from the details note to the type name. A non-empty policy note is
         // appended in parentheses, as in "Car (work)".
         if (details != null) {
-            str = details.note;
+            title = details.note;
         }
-        if (str == null) {
-            str = policyNumber.type.key;
+        if (title == null) {
+            title = policyNumber.type.key;
         }
-        textView.setText(str);
+        titleView.setText(title);
         String note = policyNumber.note;
         if (note != null && note.length() != 0) {
-            itemViewHolder.primaryText.append(TextBuilder.start(" (").append((Object) policyNumber.note).append(')').toString());
+            itemViewHolder.primaryText.append(TextBuilder.start(" (").append(policyNumber.note).append(')').toString());
         }
         itemViewHolder.secondaryText.setText(policyNumber.value);
     }
