@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 
 
-import app.claim.ClaimSubmissionSendContinuation;
+import app.claim.ClaimSubmissionSender;
 import app.claim.ComponentProvider;
 import app.claim.CoroutineService;
 import app.claim.SavedForm;
@@ -131,7 +131,7 @@ public final class ClaimSubmissionService extends CoroutineService {
         // The service enters the foreground before the send work is launched.
         this.startForeground(1234567890, builder.build());
         FLog.logDebug("ClaimSubmissionService", Intrinsics.stringPlus("sending saved form ", longExtra));
-        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClaimSubmissionSendContinuation(this, longExtra, null));
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClaimSubmissionSender(this, longExtra, null));
         // 2 is START_NOT_STICKY: a sticky restart would hand in a null intent, which the check above rejects.
         return 2;
     }

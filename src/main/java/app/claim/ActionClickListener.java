@@ -29,12 +29,12 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				ParkingReminderFragment sharingFragment = this.owner;
-				File auxiliaryFile = (File) sharingFragment.getModel().photoText.getValue();
+				File photoTextFile = (File) sharingFragment.getModel().photoText.getValue();
 				// Sharing is skipped when no file is present.
-				if (auxiliaryFile != null) {
+				if (photoTextFile != null) {
 					// The file is turned into a uri through the "parkinglot" service, then shared
 					// as a one-element list.
-					List uriList = CollectionsKt.listOf(FileUris.toUri(sharingFragment.getMainActivity().getStore().getDir("parkinglot"), auxiliaryFile));
+					List uriList = CollectionsKt.listOf(FileUris.toUri(sharingFragment.getMainActivity().getStore().getDir("parkinglot"), photoTextFile));
 					FragmentActivity activity = sharingFragment.requireActivity();
 					IntentHelper.shareFiles(uriList, null, true, activity);
 				}

@@ -114,7 +114,7 @@ class DocumentManagerImpl(
      * Updates a document with the given [id] to use the new [title] and [relatedDate].
      */
     suspend fun updateDocument(id: Long, title: String?, relatedDate: Date?) {
-        table.withWritableDatabase(DocumentUpdateSuspend(table, id, relatedDate, title))
+        table.withWritableDatabase(DocumentUpdateAction(table, id, relatedDate, title))
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import net.sqlcipher.database.SQLiteDatabase;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.DocumentTable$update$2", f = "DocumentTable.kt", l = {}, m = "invokeSuspend")
-public final class DocumentUpdateSuspend extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
+public final class DocumentUpdateAction extends SuspendLambda implements Function3<kotlinx.coroutines.CoroutineScope, SQLiteDatabase, kotlin.coroutines.Continuation<? super Boolean>, Object> {
 
     public final DocumentTable table;
 
@@ -23,11 +23,11 @@ public final class DocumentUpdateSuspend extends SuspendLambda implements Functi
 
     public SQLiteDatabase database;
 
-    public DocumentUpdateSuspend(DocumentTable documentTable, long id, Date date, String title) {
+    public DocumentUpdateAction(DocumentTable documentTable, long id, Date date, String title) {
         this(documentTable, id, date, title, null);
     }
 
-    public DocumentUpdateSuspend(DocumentTable documentTable, long id, Date date, String title, kotlin.coroutines.Continuation<? super DocumentUpdateSuspend> continuation) {
+    public DocumentUpdateAction(DocumentTable documentTable, long id, Date date, String title, kotlin.coroutines.Continuation<? super DocumentUpdateAction> continuation) {
         super(3, (kotlin.coroutines.Continuation) continuation);
         this.table = documentTable;
         this.id = id;
@@ -38,7 +38,7 @@ public final class DocumentUpdateSuspend extends SuspendLambda implements Functi
     @Override
     public final Object invoke(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // Each invocation gets its own instance, which holds the database of that call.
-        DocumentUpdateSuspend lambda = new DocumentUpdateSuspend(this.table, this.id, this.date, this.title, (kotlin.coroutines.Continuation) continuation);
+        DocumentUpdateAction lambda = new DocumentUpdateAction(this.table, this.id, this.date, this.title, (kotlin.coroutines.Continuation) continuation);
         lambda.database = database;
         return lambda.invokeSuspend(Unit.INSTANCE);
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-class ClaimSubmissionSendContinuation(private val service: ClaimSubmissionService, private val draftId: Long) :
+class ClaimSubmissionSender(private val service: ClaimSubmissionService, private val draftId: Long) :
     Function2<CoroutineScope, Continuation<in Unit>, Any?> {
 
     /** For the service, which launches the sending as a coroutine block. */
