@@ -48,8 +48,8 @@ public final class ClaimSubmissionService extends CoroutineService {
      * place of the extension.
      */
     public static final ArrayList<File> prepareAttachments(final ClaimSubmissionService claimSubmissionService, final SavedForm savedForm) throws FileNotFoundException {
-        final File storageDir = ((ComponentProvider) claimSubmissionService.lazyContext.getValue()).getFileManager().getCachedDirectory();
-        final File apiDir = ((ComponentProvider) claimSubmissionService.lazyContext.getValue()).getStore().getDir("api");
+        final File storageDir = ((ComponentProvider) claimSubmissionService.lazyEnvironment.getValue()).getFileManager().getCachedDirectory();
+        final File apiDir = ((ComponentProvider) claimSubmissionService.lazyEnvironment.getValue()).getStore().getDir("api");
         final Iterable list = savedForm.photos;
         final ArrayList<File> arrayList = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator = list.iterator();

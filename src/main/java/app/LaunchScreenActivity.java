@@ -25,7 +25,7 @@ public final class LaunchScreenActivity extends CoroutineActivity {
         super.onCreate(bundle);
         // While the app lock is engaged, only the lock screen is shown and no move to the
         // dashboard is scheduled.
-        if (((ComponentProvider) this.lazyValue.getValue()).getPinStore().hasPin()) {
+        if (((ComponentProvider) this.lazyEnvironment.getValue()).getPinStore().hasPin()) {
             this.setContentView(R.layout.widget_lock_screen);
             this.findViewById(R.id.btn_unlock).setOnClickListener(new ClickHandler(this, 5));
             return;

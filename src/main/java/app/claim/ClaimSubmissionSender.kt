@@ -22,8 +22,8 @@ class ClaimSubmissionSender(private val service: ClaimSubmissionService, private
     suspend fun invoke() {
         var success = false
         try {
-            val context = service.lazyContext.value as ComponentProvider
-            val claimDraftData = context.formRepository.getForm(draftId, SavedForm.SavedFormType.draft)
+            val environment = service.lazyEnvironment.value as ComponentProvider
+            val claimDraftData = environment.formRepository.getForm(draftId, SavedForm.SavedFormType.draft)
                 ?: error("Cannot load saved form $draftId")
 
             val images = ClaimSubmissionService.prepareAttachments(service, claimDraftData)
@@ -31,7 +31,7 @@ class ClaimSubmissionSender(private val service: ClaimSubmissionService, private
             // The finally block deletes the prepared attachments whether submitClaim returns or
             // throws, and only logs each delete result.
             try {
-                context.claimApiClient.submitClaim(
+                environment.claimApiClient.submitClaim(
                     ClaimFormUtils.parseClaimForm(claimDraftData.serializedForm),
                     claimDraftData.serializedData?.let { s -> FormValues(s) } ?: EmptyValueMap.INSTANCE,
                     images)

@@ -82,7 +82,7 @@ class ClickHandler(
             5 -> {
                 target as LaunchScreenActivity
                 // Fails if the view model value is null or not a ComponentProvider.
-                val biometricPromptHelper = (target.lazyValue.value as ComponentProvider).biometricPromptHelper
+                val biometricPromptHelper = (target.lazyEnvironment.value as ComponentProvider).biometricPromptHelper
                 @Suppress("UNCHECKED_CAST") biometricPromptHelper.authenticate(target, UnlockNavigator(target) as (Boolean) -> Unit)
             }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
  * onDestroy.
  */
 public abstract class CoroutineActivity extends BaseActivity implements kotlinx.coroutines.CoroutineScope {
-    public final Lazy lazyValue = LazyKt.lazy(new Initializer());
+    public final Lazy lazyEnvironment = LazyKt.lazy(new Initializer());
 
     public kotlinx.coroutines.CompletableJob job;
 

@@ -20,12 +20,12 @@ import app.support.CollectionUtils2;
  */
 public abstract class CoroutineService extends Service implements CoroutineScope {
     public CompletableJob job;
-    public final Lazy lazyContext = LazyKt.lazy(
-            new ContextInitializer());
+    public final Lazy lazyEnvironment = LazyKt.lazy(
+            new EnvironmentInitializer());
 
-    final class ContextInitializer extends Lambda implements Function0 {
+    final class EnvironmentInitializer extends Lambda implements Function0 {
 
-        ContextInitializer() {
+        EnvironmentInitializer() {
             super(0);
         }
 
