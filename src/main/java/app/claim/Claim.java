@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The constructor checks form and photos for null. copy$default also checks values.
+ * The constructor checks form and photos for null. copyWithDefaults also checks values.
  */
 public final class Claim {
     public final InsuranceRequest form;
@@ -29,7 +29,7 @@ public final class Claim {
      * form check and a clear bit 2 gives id 0. For example, mask 11 keeps form, id and values and
      * takes the new photos.
      */
-    public static Claim copy$default(Claim claim, ArrayList photos, Entity values, int mask) {
+    public static Claim copyWithDefaults(Claim claim, ArrayList photos, Entity values, int mask) {
         InsuranceRequest copiedForm = (mask & 1) != 0 ? claim.form : null;
         long copiedId = (mask & 2) != 0 ? claim.id : 0L;
         List copiedPhotos = (mask & 4) != 0 ? claim.photos : photos;

@@ -5,16 +5,16 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CompleteListener implements OnCompleteListener {
-	public final Object instant;
+	public final Object target;
 
-	public CompleteListener(Object instant) {
-		this.instant = instant;
+	public CompleteListener(Object target) {
+		this.target = target;
 	}
 
 	@Override
 	public final void onComplete(Task task) {
-		// instant must be a LocationLiveData, or the cast throws ClassCastException.
-		LocationLiveData owner = (LocationLiveData)instant;
+		// target must be a LocationLiveData, or the cast throws ClassCastException.
+		LocationLiveData owner = (LocationLiveData)target;
 		Intrinsics.checkNotNullParameter(owner, "this$0");
 		Intrinsics.checkNotNullParameter(task, "it");
 		owner.task = null;
