@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import app.claim.ClaimSubmissionSendContinuation;
+import app.claim.ClaimSubmissionSender;
 import app.claim.ComponentProvider;
 import app.claim.CoroutineService;
 import app.claim.SavedForm;
@@ -43,8 +43,8 @@ public final class ClaimSubmissionService extends CoroutineService {
      * place of the extension.
      */
     public static final ArrayList<File> prepareAttachments(final ClaimSubmissionService claimSubmissionService, final SavedForm savedForm) throws FileNotFoundException {
-        final File storageDir = ((ComponentProvider) claimSubmissionService.lazyContext.getValue()).getFileManager().getCachedDirectory();
-        final File apiDir = ((ComponentProvider) claimSubmissionService.lazyContext.getValue()).getStore().getDir("api");
+        final File storageDir = ((ComponentProvider) claimSubmissionService.lazyEnvironment.getValue()).getFileManager().getCachedDirectory();
+        final File apiDir = ((ComponentProvider) claimSubmissionService.lazyEnvironment.getValue()).getStore().getDir("api");
         final List<File> photos = savedForm.photos;
         final ArrayList<File> photoFiles = new ArrayList<File>(CollectionsKt.collectionSizeOrDefault(photos, 10));
         final Iterator<File> iterator = photos.iterator();
@@ -124,7 +124,7 @@ public final class ClaimSubmissionService extends CoroutineService {
         // The service enters the foreground before the send work is launched.
         this.startForeground(1234567890, builder.build());
         FLog.logDebug("ClaimSubmissionService", Intrinsics.stringPlus("sending saved form ", savedFormId));
-        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClaimSubmissionSendContinuation(this, savedFormId, null));
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClaimSubmissionSender(this, savedFormId, null));
         // Not sticky: a sticky restart would hand in a null intent, which the check above rejects.
         return START_NOT_STICKY;
     }

@@ -7,12 +7,12 @@ import android.os.Looper;
 import app.claim.ActionRunnable;
 import app.claim.ClickHandler;
 import app.claim.ComponentProvider;
-import app.claim.CoroutineFragment;
+import app.claim.CoroutineActivity;
 import app.claim.LaunchToDashboardAction;
 
 import widgetlabs.amv.service.R;
 
-public final class LaunchScreenActivity extends CoroutineFragment {
+public final class LaunchScreenActivity extends CoroutineActivity {
     public static final int RESERVED = 0;
     public static final int DEFAULT_ZERO = 0;
 
@@ -21,7 +21,7 @@ public final class LaunchScreenActivity extends CoroutineFragment {
         super.onCreate(bundle);
         // While the app lock is engaged, only the lock screen is shown and no move to the
         // dashboard is scheduled.
-        if (((ComponentProvider) this.lazyValue.getValue()).getPinStore().hasPin()) {
+        if (((ComponentProvider) this.lazyEnvironment.getValue()).getPinStore().hasPin()) {
             this.setContentView(R.layout.widget_lock_screen);
             this.findViewById(R.id.btn_unlock).setOnClickListener(new ClickHandler(this, 5));
             return;

@@ -25,28 +25,22 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (this.index) {
 			case 0:
 				ParkingReminderFragment parkingReminderFragment = this.owner;
-
-				int DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
 				KotlinHelpers.launch(parkingReminderFragment, null, new CapturePhotoCoroutine(parkingReminderFragment, null), 3);
 				break;
 			case 1:
 				ParkingReminderFragment sharingFragment = this.owner;
-
-				DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
-				File auxiliaryFile = (File) sharingFragment.getModel().photoText.getValue();
+				File photoTextFile = (File) sharingFragment.getModel().photoText.getValue();
 				// Sharing is skipped when no file is present.
-				if (auxiliaryFile != null) {
+				if (photoTextFile != null) {
 					// The file is turned into a uri through the "parkinglot" service, then shared
 					// as a one-element list.
-					List uriList = CollectionsKt.listOf(FileUris.toUri(sharingFragment.getMainActivity().getStore().getDir("parkinglot"), auxiliaryFile));
+					List uriList = CollectionsKt.listOf(FileUris.toUri(sharingFragment.getMainActivity().getStore().getDir("parkinglot"), photoTextFile));
 					FragmentActivity activity = sharingFragment.requireActivity();
 					IntentHelper.shareFiles(uriList, null, true, activity);
 				}
 				break;
 			default:
 				ParkingReminderFragment updatingFragment = this.owner;
-
-				DEFAULT_INDEX = ParkingReminderFragment.DEFAULT_INDEX;
 				KotlinHelpers.launch(updatingFragment, null, new RetakePhotoCoroutine(updatingFragment, null), 3);
 		}
 	}

@@ -16,7 +16,7 @@ import app.view.detachFromParent as removeFromParent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import app.claim.SavedForm.SavedFormType as FormState
+import app.claim.SavedForm.SavedFormType
 import adapter.ClaimsSection
 import adapter.ClaimsSectionAdapter
 import app.util.BundleBuilder
@@ -33,7 +33,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
      * keys are present. With neither key the fragment fails on first access.
      */
     val viewModel: ClaimViewModel by viewModelByArguments {
-        val draft = FormState.draft
+        val draft = SavedFormType.draft
         val claimValue = arguments?.get("claim")
         // The "claim" argument must be a String, which is parsed as a claim form; any other type
         // throws instead of being ignored.
@@ -71,12 +71,12 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
             // Suspends until one of the two buttons resumes the continuation with the user's
             // choice; cancelling the dialog declines.
             val confirm = suspendCoroutine<Boolean> { continuation ->
-                val b = AlertDialog.Builder(context!!)
-                b.setMessage(R.string.msg_delete_draft)
-                b.setPositiveButton(R.string.btn_delete) { _, _ -> continuation.resume(true) }
-                b.setNegativeButton(android.R.string.cancel) { _, _ -> continuation.resume(false) }
-                b.setOnCancelListener { continuation.resume(false) }
-                b.show()
+                val builder = AlertDialog.Builder(context!!)
+                builder.setMessage(R.string.msg_delete_draft)
+                builder.setPositiveButton(R.string.btn_delete) { _, _ -> continuation.resume(true) }
+                builder.setNegativeButton(android.R.string.cancel) { _, _ -> continuation.resume(false) }
+                builder.setOnCancelListener { continuation.resume(false) }
+                builder.show()
             }
             if (!confirm) {
                 return

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.claim.items.ItemAdapter
 import adapter.ItemList
 import app.view.detachFromParent as removeFromParent
-import app.util.showPhotoGallery as ViewPhotoCoroutine
+import app.util.showPhotoGallery
 import app.support.ClaimFormUtils
 import java.io.File
 import kotlin.coroutines.resume
@@ -37,9 +37,9 @@ class ClaimPhotosFragment :
     PhotoSourceAdapter.SourceListener,
     DocumentPickerFragment.Delegate
 {
-    // The parent fragment must implement ClaimSectionDelegate. The cast fails on first use
+    // The parent fragment must implement ClaimHost. The cast fails on first use
     // otherwise, and the controller is created only once per fragment.
-    private val viewModel by lazy { (parentFragment as ClaimHost).createController(this) }
+    private val viewModel by lazy { (parentFragment as ClaimHost).getClaimViewModel(this) }
 
     private var emptyView : View? = null
     private var submitContainer : View? = null
@@ -72,16 +72,16 @@ class ClaimPhotosFragment :
             val adapter = adapter ?: return@observe
             val emptyView = emptyView ?: return@observe
             val recyclerView = recyclerView ?: return@observe
-            val claim1 = viewModel.claimState.value ?: return@observe
+            val currentClaim = viewModel.claimState.value ?: return@observe
             adapter.submit(
                 listOf(
-                    ItemList(items = claim1.photos.takeUnless { it.isEmpty() } ?: listOf(emptyView)),
+                    ItemList(items = currentClaim.photos.takeUnless { it.isEmpty() } ?: listOf(emptyView)),
                     ItemList(
                         viewExtra = submitContainer,
                         items = when {
                             // At or above the photo limit the source choices are dropped, leaving
                             // only the submit container, so no more photos can be added.
-                            claim1.photos.size >= viewModel.maxPhotos -> null
+                            currentClaim.photos.size >= viewModel.maxPhotos -> null
                             else -> {
                                 listOf(
                                     AttachmentSource.camera,
@@ -249,7 +249,7 @@ class ClaimPhotosFragment :
         startActivityForResult(intent, addPhotoRequest)
     }
 
-    override fun onDelegateNotified(fragment : DocumentPickerFragment, document : Document2?) {
+    override fun onDelegateNotified(fragment : DocumentPickerFragment, document : Document?) {
         document ?: return
         launch {
             // The picker replaced the container, so the photo is added only once this fragment is
@@ -312,7 +312,7 @@ class ClaimPhotosFragment :
                 updateClaim(claim.copy(photos=newPhotos))
                 // The file is removed in the view model's scope, so this does not depend on the
                 // fragment's scope.
-                viewModel.viewModelScope.launch { RemovePhotoCoroutine(this@with, path) }
+                viewModel.viewModelScope.launch { viewModel.removePhoto(path) }
             }
         }
     }
@@ -320,7 +320,7 @@ class ClaimPhotosFragment :
     override fun onPhotoClick(adapter : ClaimPhotoAdapter, path : File) {
         val activity = requireActivity()
         // This throws if the claim has not been loaded yet.
-        ViewPhotoCoroutine(viewModel.claimState.value !!.photos, path, false, activity)
+        showPhotoGallery(viewModel.claimState.value !!.photos, path, false, activity)
     }
 
     private companion object {

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.first
 import app.claim.LifecycleFlowKt.toFlow
-import app.view.detachFromParent as setUpButtonContainer
+import app.view.detachFromParent
 import widgetlabs.amv.service.R
 
 /**
@@ -28,7 +28,7 @@ class ClaimSectionFragment : FormFragment() {
         (arguments?.get("section") as? Number)?.toInt()
                 ?: error("Missing required Int bundle key 'section'")
     }
-    override suspend fun loadForm() = toFlow(formHolder.claimState)
+    override suspend fun loadForm() = toFlow(claimViewModel.claimState)
             .first()
             .form
             .items[section]
@@ -36,14 +36,14 @@ class ClaimSectionFragment : FormFragment() {
 
     /**
      * The cast runs on every access and throws if the parent fragment is not a
-     * ClaimSectionDelegate.
+     * ClaimHost.
      */
     val delegate: ClaimHost
     get() = parentFragment as ClaimHost
 
-    private val formHolder by lazy { delegate.createController(this) }
+    private val claimViewModel by lazy { delegate.getClaimViewModel(this) }
 
-    override suspend fun loadValues() = toFlow(formHolder.claimState)
+    override suspend fun loadValues() = toFlow(claimViewModel.claimState)
             .first()
             .values
 
@@ -86,12 +86,12 @@ class ClaimSectionFragment : FormFragment() {
         var isFirst = true
         formModel.savedState.observe(this, Observer<Entity> {
             if (!isFirst) {
-                delegate.bindView(this, it)
+                delegate.updateSectionValues(this, it)
                 return@Observer
             }
             isFirst = false
         })
-        viewModel.readyState.observe(this, DamageReportsObserver(this))
+        viewModel.readyState.observe(this, SectionAutofillObserver(this))
     }
 
     override fun onPause() {
@@ -117,12 +117,12 @@ class ClaimSectionFragment : FormFragment() {
         val btnUndo = view.findViewById<View>(R.id.btn_undo)
         btnUndo.setOnClickListener { formModel.setBackupData() }
         val container = view.findViewById<View>(R.id.lyt_container_btn_next)
-        container.setUpButtonContainer()
+        container.detachFromParent()
         val btnNext = container.findViewById<View>(R.id.btn_next)
         btnNext.setOnClickListener(DispatchingClickListener(this, 1))
         setFocusedView(container)
-        val c1: LiveData<String?> = viewModel.displayedMessage
-        c1.observe(viewLifecycleOwner, Observer<String?> {
+        val displayedMessage: LiveData<String?> = viewModel.displayedMessage
+        displayedMessage.observe(viewLifecycleOwner, Observer<String?> {
             val container = autofillContainer
             val message = autofillMessage
             // The observer is bound to viewLifecycleOwner, so it only fires between onViewCreated
@@ -145,10 +145,5 @@ class ClaimSectionFragment : FormFragment() {
         autofillContainer = null
         autofillMessage = null
         super.onDestroyView()
-    }
-
-    companion object {
-        const val NO_ID = 0
-        const val INIT_MARKER = 0
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.whenResumed
 import androidx.viewpager.widget.ViewPager
-import app.claim.SavedForm.SavedFormType as ClaimReportDraft
+import app.claim.SavedForm.SavedFormType
 import app.support.ClaimFormUtils
 import app.util.setToolbarSubtitle
 import app.util.setToolbarTitle
@@ -149,7 +149,7 @@ class ClaimSectionsFragment :
     PageSelectionModel(pageCount, initialPosition ?: 0)
   }
   private val claimViewModel: ClaimViewModel by createViewModel {
-    ClaimViewModel(mainActivity, null, claimId = arguments.getLongOrNull("saved_form"), claimStatus = ClaimReportDraft.draft)
+    ClaimViewModel(mainActivity, null, claimId = arguments.getLongOrNull("saved_form"), claimStatus = SavedFormType.draft)
   }
 
   private var pageIndicator: View? = null
@@ -167,7 +167,7 @@ class ClaimSectionsFragment :
     })
   }
 
-  override fun attachFragment(
+  override fun focusField(
     child: Fragment, section: InsuranceRequest.Item, fieldKey: String, fieldValues: FormTableEntryId?
   ) {
     val claim = claimViewModel.claimState.value!!
@@ -180,7 +180,7 @@ class ClaimSectionsFragment :
 
   private fun ClaimSectionFragment?.getPosition() = pagerAdapter?.findPositionOf(this)
 
-  override fun buildAdapter(fragment: ClaimSectionFragment?): ClaimFormAutofill? {
+  override fun createAutofill(fragment: ClaimSectionFragment?): ClaimFormAutofill? {
     val claim = claimViewModel.claimState.value!!
     // No autofill is offered for a fragment that is not on a page.
     val position = fragment.getPosition() ?: return null
@@ -242,12 +242,12 @@ class ClaimSectionsFragment :
                   type == InsuranceType.HouseholdInsurance.INSTANCE ||
                   type == InsuranceType.AccidentInsurance.INSTANCE ||
                   type == InsuranceType.BuildingInsurance.INSTANCE)) {
-            policyNumber = runBlocking { ClaimSectionAutofillCoroutine(this@ClaimSectionsFragment) }
+            policyNumber = runBlocking { findSingleVspPolicy(this@ClaimSectionsFragment) }
           }
 
           if (policyNumber == null && (type == InsuranceType.MotorLiabilityInsurance.INSTANCE ||
                   type == InsuranceType.MotorCascoInsurance.INSTANCE)) {
-            policyNumber = runBlocking { AutofillClaimSectionChild(this@ClaimSectionsFragment).findSingleMotorPolicy() }
+            policyNumber = runBlocking { MotorPolicyFinder(this@ClaimSectionsFragment).findSingleMotorPolicy() }
           }
 
           if (policyNumber != null) {
@@ -357,7 +357,7 @@ class ClaimSectionsFragment :
     }
   }
 
-  override fun bindView(fragment: ClaimSectionFragment?, values: Entity) {
+  override fun updateSectionValues(fragment: ClaimSectionFragment?, values: Entity) {
     val pagerAdapter = this.pagerAdapter!!
     val claim = claimViewModel.claimState.value!!
     val idx = pagerAdapter.findPositionOf(fragment)!!
@@ -407,12 +407,12 @@ class ClaimSectionsFragment :
     }
   }
 
-  override fun registerCallback(listener: ClaimSubmissionFragment?) {
+  override fun showPhotosPage(fragment: ClaimSubmissionFragment?) {
     // -2 resolves to the photos page, the one before submission.
     pageViewModel.selectPage(-2)
   }
 
-  override fun createController(child: ScopedFragment) = claimViewModel
+  override fun getClaimViewModel(child: ScopedFragment) = claimViewModel
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

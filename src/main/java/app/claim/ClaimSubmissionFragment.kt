@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ClaimSubmissionService
 import adapter.ItemList as ClaimsSection
 import app.view.detachFromParent
-import kotlinx.coroutines.launch as execute
+import kotlinx.coroutines.launch
 import app.util.showPhotoGallery
 import app.support.ClaimFormUtils.toJson
 import widgetlabs.amv.service.R
@@ -32,11 +32,11 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
      * Lazy, so the controller is created on first use, when the parent fragment is reachable.
      */
     private val viewModel: ClaimViewModel by lazy {
-        sectionDelegate.createController(this)
+        sectionDelegate.getClaimViewModel(this)
     }
 
     /**
-     * Throws ClassCastException unless the parent fragment implements ClaimSectionDelegate.
+     * Throws ClassCastException unless the parent fragment implements ClaimHost.
      */
     val sectionDelegate: ClaimHost get() = parentFragment as ClaimHost
     private var footerView: View? = null
@@ -69,7 +69,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
     override fun onFieldChanged(adapter: FormState1<out FormField<*>, *>, schema: FormSchema, field: FormField<*>) {
         val claimState = viewModel.claimState.value!!
         // Matches the section by schema identity; first throws if no section holds this schema.
-        sectionDelegate.attachFragment(this, claimState.form.items.first { it.option === schema }, field.definition.key, field.value)
+        sectionDelegate.focusField(this, claimState.form.items.first { it.option === schema }, field.definition.key, field.value)
     }
 
     override fun getFormTitle(form: FormSchema): String? {
@@ -91,7 +91,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         }
         emptyPhotosView = view.findViewById<View>(R.id.empty_photos).also {
             it.detachFromParent()
-            it.setOnClickListener { sectionDelegate.registerCallback(this) }
+            it.setOnClickListener { sectionDelegate.showPhotosPage(this) }
         }
         footerView = view.findViewById<View>(R.id.footer).apply {
             detachFromParent()
@@ -120,9 +120,9 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(completionReceiver)
     }
 
-    override fun onPhotoClick(adapter: ClaimPhotoAdapter, view: File) {
+    override fun onPhotoClick(adapter: ClaimPhotoAdapter, photo: File) {
         val activity = requireActivity()
-        showPhotoGallery(viewModel.claimState.value!!.photos, view, false, activity)
+        showPhotoGallery(viewModel.claimState.value!!.photos, photo, false, activity)
     }
 
     override fun onRemoveClick(adapter: ClaimPhotoAdapter, item: File) {
@@ -132,7 +132,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
     /**
      * Dismisses before resuming, so the dialog is gone when showSentDialog returns.
      */
-    internal class ConfirmDialogListener2(val continuation: Continuation<Unit>): DialogInterface.OnClickListener {
+    internal class OkClickListener(val continuation: Continuation<Unit>): DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
             continuation.resumeWith(Result.success(Unit))
@@ -146,7 +146,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
             // The progress dialog is cleared before any result dialog opens.
             progressDialog?.dismiss()
             progressDialog = null
-            this@ClaimSubmissionFragment.execute {
+            this@ClaimSubmissionFragment.launch {
                 SubmissionResultHandler(success, this@ClaimSubmissionFragment).execute()
             }
         }
@@ -240,7 +240,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
                 setCancelable(false)
                 setTitle(R.string.ttl_claim_was_send)
                 setPositiveButton(
-                        android.R.string.ok, ConfirmDialogListener2(cont))
+                        android.R.string.ok, OkClickListener(cont))
             }.show()
         }
     }
@@ -286,8 +286,6 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         /** Submits the claim for the Java continuation OnSubmissionSucceededContinuation. */
         @JvmStatic
         suspend fun submitClaim(owner: ClaimSubmissionFragment) = owner.submitClaim()

@@ -35,15 +35,15 @@ public final class ContactDetailAdapter extends ItemAdapter {
 
         public ContactViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(android.R.id.icon);
-            Intrinsics.checkNotNull(findViewById);
-            this.iconView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(android.R.id.text1);
-            Intrinsics.checkNotNull(findViewById2);
-            this.titleView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(android.R.id.text2);
-            Intrinsics.checkNotNull(findViewById3);
-            this.valueView = (TextView) findViewById3;
+            View iconView = view.findViewById(android.R.id.icon);
+            Intrinsics.checkNotNull(iconView);
+            this.iconView = (ImageView) iconView;
+            View titleView = view.findViewById(android.R.id.text1);
+            Intrinsics.checkNotNull(titleView);
+            this.titleView = (TextView) titleView;
+            View valueView = view.findViewById(android.R.id.text2);
+            Intrinsics.checkNotNull(valueView);
+            this.valueView = (TextView) valueView;
         }
     }
 
@@ -58,15 +58,13 @@ public final class ContactDetailAdapter extends ItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        View inflate = getLayoutInflater().inflate(R.layout.item_service_contact_detail, viewGroup, false);
-        return new ContactViewHolder(inflate);
+        View view = getLayoutInflater().inflate(R.layout.item_service_contact_detail, viewGroup, false);
+        return new ContactViewHolder(view);
     }
 
     @Override
-    public void bindItem(Object obj, RecyclerView.ViewHolder viewHolder) {
-        ImageView imageView;
-        int i;
-        ContactDetail contactDetail = (ContactDetail) obj;
+    public void bindItem(Object item, RecyclerView.ViewHolder viewHolder) {
+        ContactDetail contactDetail = (ContactDetail) item;
         ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
         View view = contactViewHolder.itemView;
         // Background, click listener and colour are reset on every bind because a recycled row may
@@ -80,16 +78,14 @@ public final class ContactDetailAdapter extends ItemAdapter {
         switch (AttributeTypes.ordinal(contactDetail.type)) {
             case 0:
             case 1:
-                // Visibility 0 is VISIBLE, restoring an icon that a recycled display-only row hid.
-                contactViewHolder.iconView.setVisibility(0);
-                imageView = contactViewHolder.iconView;
-                i = R.drawable.ic_email_black_24;
-                imageView.setImageResource(i);
+                // VISIBLE restores an icon that a recycled display-only row hid.
+                contactViewHolder.iconView.setVisibility(View.VISIBLE);
+                contactViewHolder.iconView.setImageResource(R.drawable.ic_email_black_24);
                 break;
             case 2:
             case 3:
                 // Entries of these types are shown without icon and cannot be clicked.
-                contactViewHolder.iconView.setVisibility(8);
+                contactViewHolder.iconView.setVisibility(View.GONE);
                 contactViewHolder.itemView.setOnClickListener(null);
                 contactViewHolder.itemView.setBackground(null);
                 contactViewHolder.titleView.setTextColor(getResources().getColor(R.color.textSecondary));
@@ -97,10 +93,8 @@ public final class ContactDetailAdapter extends ItemAdapter {
             case 4:
             case 5:
             case 6:
-                contactViewHolder.iconView.setVisibility(0);
-                imageView = contactViewHolder.iconView;
-                i = R.drawable.ic_phone_filled;
-                imageView.setImageResource(i);
+                contactViewHolder.iconView.setVisibility(View.VISIBLE);
+                contactViewHolder.iconView.setImageResource(R.drawable.ic_phone_filled);
                 break;
             default:
                 break;
@@ -109,9 +103,9 @@ public final class ContactDetailAdapter extends ItemAdapter {
         contactViewHolder.valueView.setText(contactDetail.value);
     }
 
-    public ContactDetailAdapter(androidx.fragment.app.FragmentActivity activity, ContactActionListener contactActionListener) {
+    public ContactDetailAdapter(androidx.fragment.app.FragmentActivity activity, ContactActionListener delegate) {
         super(activity);
-        this.delegate = contactActionListener;
+        this.delegate = delegate;
         // Dividers are inset by the standard list item left margin so they line up with the text.
         this.decoration = new DividerDecoration(getResources(), getResources().getDimensionPixelSize(R.dimen.material_list_item_margin_left));
     }

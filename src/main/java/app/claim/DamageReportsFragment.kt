@@ -1,6 +1,6 @@
 package app.claim
 
-import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ClaimsSectionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -31,7 +31,7 @@ class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener,
     private enum class DisplayMode { edit, overview }
 
     private var tempFile: File? = null
-    lateinit var listAdapter: ItemAdapter
+    lateinit var listAdapter: ClaimsSectionAdapter
     lateinit var headerDrafts: View
     lateinit var headerProfileUpdates: View
     lateinit var headerSentForms: View
@@ -100,7 +100,7 @@ class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener,
 
         // Rows are routed by item class: OutboxItem rows go to damageReportAdapter and
         // YoungAndHomeUpdate rows go to profileUpdatesAdapter.
-        listAdapter = ItemAdapter().apply {
+        listAdapter = ClaimsSectionAdapter().apply {
             register(OutboxItem::class.java, damageReportAdapter)
             register(YoungAndHomeUpdate::class.java, profileUpdatesAdapter)
         }
@@ -182,18 +182,18 @@ class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener,
         val date = dateFormat.format(item.saveDate)
 
         // Suspends until the user confirms or declines the deletion.
-        val deleteDialog = suspendCoroutine<Boolean> { continuation ->
-            val deleteDialog = with(AlertDialog.Builder(activity!!)) {
+        val confirmed = suspendCoroutine<Boolean> { continuation ->
+            val builder = with(AlertDialog.Builder(activity!!)) {
                 setMessage(getString(R.string.qst_delete_draft, claimName, date))
                 setPositiveButton(R.string.btn_delete, ConfirmClickListener(continuation))
-                setNegativeButton(R.string.btn_keep, DeclineClickListener((continuation)))
+                setNegativeButton(R.string.btn_keep, DeclineClickListener(continuation))
                 setOnCancelListener { continuation.resume(false) } }
 
-            deleteDialog.show()
+            builder.show()
         }
 
         // A declined dialog leaves the draft untouched and skips the reload.
-        if (!deleteDialog) {
+        if (!confirmed) {
             return
         }
 
@@ -211,9 +211,9 @@ class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener,
     }
 
     suspend fun refreshReports(forms: List<OutboxItem>) {
-        val transaction = mainActivity.youngAndHomeUpdateManager.getAllUpdates()
+        val profileUpdates = mainActivity.youngAndHomeUpdateManager.getAllUpdates()
 
-        launch { loadSentForms(forms, transaction) }
+        launch { loadSentForms(forms, profileUpdates) }
     }
 
     private fun setMode(mode: DisplayMode) {

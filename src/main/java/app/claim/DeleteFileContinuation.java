@@ -6,15 +6,14 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/* compiled from: FileManagerImpl.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.FileManagerImpl$delete$2", f = "FileManagerImpl.kt", l = {}, m = "invokeSuspend")
 public final class DeleteFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final File file;
 
-	public DeleteFileContinuation(File file2, kotlin.coroutines.Continuation<? super DeleteFileContinuation> continuation) {
+	public DeleteFileContinuation(File fileToDelete, kotlin.coroutines.Continuation<? super DeleteFileContinuation> continuation) {
 		super(2, (kotlin.coroutines.Continuation) continuation);
-		file = file2;
+		file = fileToDelete;
 	}
 
 	public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {

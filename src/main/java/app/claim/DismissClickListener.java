@@ -17,17 +17,15 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                int zero = DocumentFragment.ZERO;
                 dialog.dismiss();
                 return;
             default:
-                int defaultValue = ZipCodeDialog.defaultValue;
                 dialog.dismiss();
                 return;
         }
     }
 
-    public DismissClickListener(int i) {
-        this.kind = i;
+    public DismissClickListener(int kind) {
+        this.kind = kind;
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.view.ActionBarUtils
 import kotlinx.coroutines.launch
-import app.support.ClaimFormUtils.setPopBottomAnimations as setEditAnimations
+import app.support.ClaimFormUtils.setPopBottomAnimations
 import app.util.setToolbarTitle
 import app.util.BundleBuilder
 import widgetlabs.amv.service.R
@@ -51,7 +51,7 @@ class DocumentFragment : ScopedFragment() {
                 bundleBuilder.put("document", document.id)
                 fragment.arguments = bundleBuilder.build()
                 val transaction = delegate.activity.supportFragmentManager.beginTransaction()
-                transaction.setEditAnimations()
+                transaction.setPopBottomAnimations()
                 transaction.replace(R.id.fragment_container, fragment)
                 transaction.addToBackStack("edit_document_" + document.id)
                 transaction.commit()
@@ -127,7 +127,7 @@ class DocumentFragment : ScopedFragment() {
         val documents = mainActivity.documentManager.getAllDocuments()
         // With an empty list the adapter is never attached, so no page exists to act on.
         if (documents.isEmpty()) {
-            activity!!.supportFragmentManager.U()
+            activity!!.supportFragmentManager.popBackStack()
         } else {
             photosAdapter.documents = documents
             // documents must be set before the adapter is attached, because getCount reads it.
@@ -174,7 +174,7 @@ class DocumentFragment : ScopedFragment() {
         val screenWidth = resources.displayMetrics.widthPixels
         val contentHeight = resources.displayMetrics.heightPixels - ActionBarUtils.getActionBarSize(resources)
 
-        lateinit var documents: List<Document2>
+        lateinit var documents: List<Document>
         override fun getCount(): Int {
             return documents.size
         }
@@ -208,8 +208,6 @@ class DocumentFragment : ScopedFragment() {
     }
 
     companion object {
-        const val ZERO = 0
-
         /** Reloads the documents for the Java continuations RefreshContentContinuation and RefreshDocumentsContinuation. */
         @JvmStatic
         suspend fun loadDocuments(owner: DocumentFragment) = owner.loadDocuments()

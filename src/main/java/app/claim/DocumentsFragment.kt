@@ -31,10 +31,6 @@ import java.io.File
  */
 class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoClickListener {
 
-	companion object {
-		const val NO_REQUEST = 0
-	}
-
 	enum class ImageSource {
 		all, camera, gallery
 	}
@@ -98,7 +94,7 @@ class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoCli
 		emptyView.removeFromParent()
 		footerView.removeFromParent()
 		listAdapter = ClaimsSectionAdapter().apply {
-			register(Document2::class.java, _documentationAdapter)
+			register(Document::class.java, _documentationAdapter)
 		}
 		val columnCount = resources.getInteger(R.integer.photo_grid_column_count)
 		recyclerView.layoutManager = GridLayoutManager(context, columnCount).apply {
@@ -107,7 +103,7 @@ class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoCli
 		recyclerView.adapter = listAdapter
 	}
 
-	override fun onPhotoClick(adapter: PhotoDocumentationAdapter, item: Document2) {
+	override fun onPhotoClick(adapter: PhotoDocumentationAdapter, item: Document) {
 		val itemId = item.id
 		val fragment = DocumentFragment().apply {
 			arguments = BundleBuilder().apply {
@@ -117,9 +113,9 @@ class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoCli
 		_documentationDelegate.activity.supportFragmentManager.run {
 			val transaction = beginTransaction()
 			with(ClaimFormUtils) { transaction.setPopBottomAnimations() }
-			transaction.e(R.id.fragment_container, fragment)
+			transaction.replace(R.id.fragment_container, fragment)
 			transaction.addToBackStack("view_document_$itemId")
-			transaction.g()
+			transaction.commit()
 		}
 	}
 
@@ -153,9 +149,9 @@ class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoCli
 						_documentationDelegate.activity.supportFragmentManager.run {
 							val transaction = beginTransaction()
 							with(ClaimFormUtils) { transaction.setPopBottomAnimations() }
-							transaction.e(R.id.fragment_container, fragment)
+							transaction.replace(R.id.fragment_container, fragment)
 							transaction.addToBackStack("create_photo")
-							transaction.g()
+							transaction.commit()
 						}
 					}
 				}

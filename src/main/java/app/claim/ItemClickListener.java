@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 3:
                 PhotoDocumentationAdapter photoGridAdapter2 = (PhotoDocumentationAdapter)this.owner;
-                Document2 document2 = (Document2) this.item;
+                Document document2 = (Document) this.item;
                 Intrinsics.checkNotNullParameter(photoGridAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(document2, "$item");
                 photoGridAdapter2.delegate.onPhotoClick(photoGridAdapter2, document2);
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 contactsAdapter.listener.contactDeletionClicked(contactsAdapter, contact);
                 break;
             case 5:
-                ContactNumberAdapter contactNumberAdapter = (ContactNumberAdapter)this.owner;
+                EditPolicyNumberAdapter contactNumberAdapter = (EditPolicyNumberAdapter)this.owner;
                 PolicyNumber policyNumber = (PolicyNumber) this.item;
                 Intrinsics.checkNotNullParameter(contactNumberAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(policyNumber, "$item");

@@ -25,7 +25,7 @@ class PhotoDocumentationAdapter (
         item: Any,
         viewHolder: RecyclerView.ViewHolder
     ) {
-        val document = item as Document2
+        val document = item as Document
         val holder = viewHolder as PhotoViewHolder
         val repository = with(ClaimFormUtils) { this@PhotoDocumentationAdapter.resolveRepository() }
         // The listener is re-set on every bind, so a recycled holder reports the document it now
@@ -67,7 +67,7 @@ class PhotoDocumentationAdapter (
     }
 
     fun interface OnPhotoClickListener {
-        fun onPhotoClick(adapter: PhotoDocumentationAdapter, document: Document2)
+        fun onPhotoClick(adapter: PhotoDocumentationAdapter, document: Document)
     }
 
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {

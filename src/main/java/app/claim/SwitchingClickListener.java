@@ -64,7 +64,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PhotoGridAdapter photoGridAdapter = (PhotoGridAdapter) this.adapter;
-                Document2 document = (Document2) this.item;
+                Document document = (Document) this.item;
                 photoGridAdapter.listener.onPhotoClick(photoGridAdapter, document);
                 return;
             case 6:

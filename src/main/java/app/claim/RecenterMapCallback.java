@@ -6,11 +6,11 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraMoveCallback2 implements OnMapReadyCallback {
+public final class RecenterMapCallback implements OnMapReadyCallback {
 
 	public final LatLng2 location;
 
-	public CameraMoveCallback2(LatLng2 latlng) {
+	public RecenterMapCallback(LatLng2 latlng) {
 		location = latlng;
 	}
 
@@ -20,7 +20,6 @@ public final class CameraMoveCallback2 implements OnMapReadyCallback {
 	@Override
 	public final void onMapReady(GoogleMap map) {
 		LatLng2 latLng2 = location;
-		int i = ParkingReminderFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(latLng2, "$location");
 		LatLng latLng = new LatLng(latLng2.latitude, latLng2.longitude);
 		map.moveCamera(CameraUpdateFactory.newLatLng(latLng));

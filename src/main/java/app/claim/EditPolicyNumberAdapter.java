@@ -18,14 +18,14 @@ import widgetlabs.amv.service.R;
  * Lists policy numbers, each with a remove button. Row clicks and remove clicks go to delegate
  * together with the item.
  */
-public final class ContactNumberAdapter extends n4.e_2 {
+public final class EditPolicyNumberAdapter extends n4.e_2 {
     public final ItemActionListener delegate;
     public final DividerDecoration decoration;
 
     public interface ItemActionListener {
-        void policyNumberDeletionClicked(ContactNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
+        void policyNumberDeletionClicked(EditPolicyNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
 
-        void onRemoveClicked(ContactNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
+        void onRemoveClicked(EditPolicyNumberAdapter contactNumberAdapter, PolicyNumber policyNumber);
     }
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -55,18 +55,17 @@ public final class ContactNumberAdapter extends n4.e_2 {
         }
     }
 
-    public ContactNumberAdapter(FragmentActivity fragmentActivity, ItemActionListener itemActionListener) {
+    public EditPolicyNumberAdapter(FragmentActivity fragmentActivity, ItemActionListener itemActionListener) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(itemActionListener, "delegate");
         this.delegate = itemActionListener;
-        // Divider inset of 112dp converted to pixels (unit 1 is COMPLEX_UNIT_DIP). At density 2.0
-        // this is 224 px.
-        this.decoration = new DividerDecoration(e(), TypedValue.applyDimension(1, 112.0f, e().getDisplayMetrics()));
+        // Divider inset of 112dp converted to pixels. At density 2.0 this is 224 px.
+        this.decoration = new DividerDecoration(e(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 112.0f, e().getDisplayMetrics()));
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder) {
-        PolicyNumber policyNumber = (PolicyNumber) obj;
+    public final void a(Object item, RecyclerView.ViewHolder viewHolder) {
+        PolicyNumber policyNumber = (PolicyNumber) item;
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "viewHolder");
         ComponentProvider componentProvider = app.support.ClaimFormUtils.resolveRepository(this);
@@ -75,20 +74,20 @@ public final class ContactNumberAdapter extends n4.e_2 {
         itemViewHolder.removeButton.setOnClickListener(new ItemClickListener2(this, policyNumber, 4));
         itemViewHolder.iconView.setImageResource(componentProvider.getInsuranceRepository().iconFor(policyNumber.type));
         InsuranceRequest details = componentProvider.getInsuranceRepository().findInsurance(policyNumber.type);
-        TextView textView = itemViewHolder.primaryText;
-        String str = null;
+        TextView titleView = itemViewHolder.primaryText;
+        String title = null;
         // The title falls back from the details note to the type name. A non-empty policy note is
         // appended in parentheses, as in "Car (work)".
         if (details != null) {
-            str = details.note;
+            title = details.note;
         }
-        if (str == null) {
-            str = policyNumber.type.key;
+        if (title == null) {
+            title = policyNumber.type.key;
         }
-        textView.setText(str);
+        titleView.setText(title);
         String note = policyNumber.note;
         if (note != null && note.length() != 0) {
-            itemViewHolder.primaryText.append(TextBuilder.start(" (").append((Object) policyNumber.note).append(')').toString());
+            itemViewHolder.primaryText.append(TextBuilder.start(" (").append(policyNumber.note).append(')').toString());
         }
         itemViewHolder.secondaryText.setText(policyNumber.value);
     }

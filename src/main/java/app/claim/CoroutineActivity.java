@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Coroutine scope tied to the fragment lifecycle. The job exists only between onCreate and
+ * Coroutine scope tied to the activity lifecycle. The job exists only between onCreate and
  * onDestroy.
  */
-public abstract class CoroutineFragment extends BaseActivity implements kotlinx.coroutines.CoroutineScope {
-    public final Lazy lazyValue = LazyKt.lazy(new Initializer());
+public abstract class CoroutineActivity extends BaseActivity implements kotlinx.coroutines.CoroutineScope {
+    public final Lazy lazyEnvironment = LazyKt.lazy(new Initializer());
 
     public kotlinx.coroutines.CompletableJob job;
 
@@ -27,7 +27,7 @@ public abstract class CoroutineFragment extends BaseActivity implements kotlinx.
             return mainDispatcher.plus(job);
         }
         // Reached before onCreate or after onDestroy, when no job is held.
-        throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet".toString());
+        throw new IllegalStateException("cannot use co-routines on fragment which hasn't been created yet");
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class CoroutineFragment extends BaseActivity implements kotlinx.
         super.onCreate(bundle);
         // A second onCreate without an onDestroy in between fails here.
         if (!(this.job == null)) {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
         }
         this.job = KotlinHelpers.createJob();
     }
@@ -43,15 +43,15 @@ public abstract class CoroutineFragment extends BaseActivity implements kotlinx.
     @Override
     public void onDestroy() {
         kotlinx.coroutines.Job job = this.job;
-        // The field is cleared first, so m() throws for the rest of teardown. super.onDestroy runs
-        // only when a job was held.
+        // The field is cleared first, so getCoroutineContext() throws for the rest of teardown.
+        // super.onDestroy runs only when a job was held.
         this.job = null;
         if (job != null) {
             job.cancel((java.util.concurrent.CancellationException) null);
             super.onDestroy();
             return;
         }
-        throw new IllegalStateException("Required value was null.".toString());
+        throw new IllegalStateException("Required value was null.");
     }
 
     public final class Initializer extends kotlin.jvm.internal.Lambda implements Function0 {
@@ -61,7 +61,7 @@ public abstract class CoroutineFragment extends BaseActivity implements kotlinx.
 
         @Override
         public final Object invoke() {
-            return AMVServiceApplication.EnvironmentLookup.requireEnvironment(CoroutineFragment.this);
+            return AMVServiceApplication.EnvironmentLookup.requireEnvironment(CoroutineActivity.this);
         }
     }
 }

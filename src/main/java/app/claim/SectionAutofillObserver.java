@@ -1,5 +1,7 @@
 package app.claim;
 
+import android.view.WindowManager;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -9,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes a Boolean. On true, autofill values are replayed field by field, but only when the
  * current entry values do not yet count as enabled.
  */
-public final class DamageReportsObserver implements Observer {
+public final class SectionAutofillObserver implements Observer {
     public final ClaimSectionFragment fragment;
 
-    public DamageReportsObserver(ClaimSectionFragment claimSectionFragment) {
+    public SectionAutofillObserver(ClaimSectionFragment claimSectionFragment) {
         this.fragment = claimSectionFragment;
     }
 
@@ -34,7 +36,7 @@ public final class DamageReportsObserver implements Observer {
             // A missing entry is treated as EmptyValueMap.EMPTY, so an unsaved form can still be
             // autofilled.
             if (!formSchema.toValues(entryData == null ? EmptyValueMap.INSTANCE : entryData).isEnabled()) {
-                ClaimFormAutofill claimFormAutofill = claimSectionFragment.getDelegate().buildAdapter(claimSectionFragment);
+                ClaimFormAutofill claimFormAutofill = claimSectionFragment.getDelegate().createAutofill(claimSectionFragment);
                 if (claimFormAutofill != null) {
                     Entity autofillValues = claimFormAutofill.values;
                     // Kept so that the undo button can restore the values from before the autofill.
@@ -52,8 +54,7 @@ public final class DamageReportsObserver implements Observer {
                     // Touch is blocked only if at least one task was posted. The cleanup is posted
                     // at the final delay, after the last highlight.
                     if (delay > 0L) {
-                        // WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                        fragmentActivity.getWindow().setFlags(16, 16);
+                        fragmentActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         claimSectionFragment.handler.postDelayed(new AutofillCleanup(claimSectionFragment, claimFormAutofill, fragmentActivity), delay);
                     }
                 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-class ClaimSubmissionSendContinuation(private val service: ClaimSubmissionService, private val draftId: Long) :
+class ClaimSubmissionSender(private val service: ClaimSubmissionService, private val draftId: Long) :
     Function2<CoroutineScope, Continuation<in Unit>, Any?> {
 
     /** For the service, which launches the sending as a coroutine block. */
@@ -22,8 +22,8 @@ class ClaimSubmissionSendContinuation(private val service: ClaimSubmissionServic
     suspend fun invoke() {
         var success = false
         try {
-            val context = service.lazyContext.value as ComponentProvider
-            val claimDraftData = context.formRepository.getForm(draftId, SavedForm.SavedFormType.draft)
+            val environment = service.lazyEnvironment.value as ComponentProvider
+            val claimDraftData = environment.formRepository.getForm(draftId, SavedForm.SavedFormType.draft)
                 ?: error("Cannot load saved form $draftId")
 
             val images = ClaimSubmissionService.prepareAttachments(service, claimDraftData)
@@ -31,14 +31,14 @@ class ClaimSubmissionSendContinuation(private val service: ClaimSubmissionServic
             // The finally block deletes the prepared attachments whether submitClaim returns or
             // throws, and only logs each delete result.
             try {
-                context.claimApiClient.submitClaim(
+                environment.claimApiClient.submitClaim(
                     ClaimFormUtils.parseClaimForm(claimDraftData.serializedForm),
                     claimDraftData.serializedData?.let { s -> FormValues(s) } ?: EmptyValueMap.INSTANCE,
                     images)
             } finally {
                 // Dispose images
-                images.forEach { i ->
-                    FLog.logDebug("ClaimSubmissionService", "deleting $i result: ${i.delete()}")
+                images.forEach { image ->
+                    FLog.logDebug("ClaimSubmissionService", "deleting $image result: ${image.delete()}")
                 }
             }
             FLog.logDebug("ClaimSubmissionService", "sending form successful")

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import kotlin.Unit;
 
-public final class ConfirmDialogListener2
+public final class AcknowledgeClickListener
 implements DialogInterface.OnClickListener {
 	
 	
@@ -15,7 +15,7 @@ implements DialogInterface.OnClickListener {
 	
 	// Construction
 	//
-	public ConfirmDialogListener2(kotlin.coroutines.SafeContinuation safeContinuation) {
+	public AcknowledgeClickListener(kotlin.coroutines.SafeContinuation safeContinuation) {
 		this.continuation = safeContinuation;
 	}
 	
@@ -23,10 +23,10 @@ implements DialogInterface.OnClickListener {
 	// Inherited Methods
 	//
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The dialog is dismissed before resuming, so the suspended caller continues with it
 		// already gone. The button index is ignored.
-		dialogInterface.dismiss();
+		dialog.dismiss();
 		kotlin.coroutines.Continuation<Unit> continuation = this.continuation;
 		Unit unit = Unit.INSTANCE;
 		continuation.resumeWith(unit);

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 /**
  * Passes the enabled flag to the map's my-location layer. Both kind branches make the same call.
  */
-public final class BooleanRemoteCall implements OnMapReadyCallback {
+public final class MyLocationCallback implements OnMapReadyCallback {
     public final int kind;
     public final boolean enabled;
 
@@ -14,19 +14,15 @@ public final class BooleanRemoteCall implements OnMapReadyCallback {
     public final void onMapReady(GoogleMap map) {
         switch (this.kind) {
             case 0:
-                final boolean boolean1 = this.enabled;
-                final int classInit = HelpFragment.CLASS_INIT;
-                map.setMyLocationEnabled(boolean1);
+                map.setMyLocationEnabled(this.enabled);
                 break;
             default:
-                final boolean boolean2 = this.enabled;
-                final int defaultIndex = ParkingReminderFragment.DEFAULT_INDEX;
-                map.setMyLocationEnabled(boolean2);
+                map.setMyLocationEnabled(this.enabled);
                 break;
         }
     }
 
-    public BooleanRemoteCall(final boolean enabled, final int kind) {
+    public MyLocationCallback(final boolean enabled, final int kind) {
         this.kind = kind;
         this.enabled = enabled;
     }
