@@ -1,5 +1,7 @@
 package app.claim;
 
+import adapter.ItemAdapter;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import java.io.File;
 /**
  * Shows claim photo files in tiles sized by the screen width.
  */
-public final class ClaimPhotoAdapter extends n4.e_2 {
+public final class ClaimPhotoAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     
     public final Listener delegate;
     public final boolean removable;
@@ -30,12 +32,12 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
         this.delegate = delegate;
         this.removable = removable;
         // Read once at construction, so a later change in screen width is not picked up.
-        this.imageWidth = this.e().getDisplayMetrics().widthPixels;
+        this.imageWidth = this.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public RecyclerView.ViewHolder b(final ViewGroup group) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup group) {
         Intrinsics.checkNotNullParameter(group, "parent");
-        final View inflate = this.d().inflate(R.layout.item_claim_photo, group, false);
+        final View inflate = this.getLayoutInflater().inflate(R.layout.item_claim_photo, group, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026aim_photo, parent, false)");
         final RecyclerView.ViewHolder viewHolder = new PhotoViewHolder(inflate);
         // The item height is set to the screen width in pixels.
@@ -43,7 +45,7 @@ public final class ClaimPhotoAdapter extends n4.e_2 {
         return viewHolder;
     }
 
-    public void a(final Object o, final RecyclerView.ViewHolder viewHolder) {
+    public void bindItem(final Object o, final RecyclerView.ViewHolder viewHolder) {
         final File file = (File)o;
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter(photoViewHolder, "viewHolder");

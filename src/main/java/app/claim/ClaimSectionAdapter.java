@@ -1,7 +1,7 @@
 package app.claim;
 
 import adapter.ItemAdapterDelegate;
-import adapter.ListItemDecoration;
+import adapter.ItemDecoration;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -52,7 +52,7 @@ public final class ClaimSectionAdapter
     public final DividerDecoration decoration;
 
     @Override
-    public final ListItemDecoration getDecoration() {
+    public final ItemDecoration getDecoration() {
         return decoration;
     }
 

@@ -1,5 +1,8 @@
 package app.claim;
 
+import adapter.ItemAdapter;
+import adapter.ItemDecoration;
+
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,7 @@ import widgetlabs.amv.service.R;
  * Lists policy numbers, each with a remove button. Row clicks and remove clicks go to delegate
  * together with the item.
  */
-public final class ContactNumberAdapter extends n4.e_2 {
+public final class ContactNumberAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     public final ItemActionListener delegate;
     public final DividerDecoration decoration;
 
@@ -61,11 +64,11 @@ public final class ContactNumberAdapter extends n4.e_2 {
         this.delegate = itemActionListener;
         // Divider inset of 112dp converted to pixels (unit 1 is COMPLEX_UNIT_DIP). At density 2.0
         // this is 224 px.
-        this.decoration = new DividerDecoration(e(), TypedValue.applyDimension(1, 112.0f, e().getDisplayMetrics()));
+        this.decoration = new DividerDecoration(getResources(), TypedValue.applyDimension(1, 112.0f, getResources().getDisplayMetrics()));
     }
 
     @Override
-    public final void a(Object obj, RecyclerView.ViewHolder viewHolder) {
+    public final void bindItem(Object obj, RecyclerView.ViewHolder viewHolder) {
         PolicyNumber policyNumber = (PolicyNumber) obj;
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "viewHolder");
@@ -94,15 +97,15 @@ public final class ContactNumberAdapter extends n4.e_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder b(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = d().inflate(R.layout.item_edit_policy_number, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.item_edit_policy_number, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026cy_number, parent, false)");
         return new ItemViewHolder(inflate);
     }
 
     @Override
-    public final n4.a_2 c() {
+    public final ItemDecoration getDecoration() {
         return this.decoration;
     }
 }

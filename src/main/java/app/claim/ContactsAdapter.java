@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.ListDecoration;
+import adapter.ItemDecoration;
 import app.list.ListItemAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
@@ -25,7 +25,7 @@ public final class ContactsAdapter extends ListItemAdapter {
 	public final ContactListener listener;
 
 	@Override
-	public final ListDecoration getDecoration() {
+	public final ItemDecoration getDecoration() {
 		return divider;
 	}
 

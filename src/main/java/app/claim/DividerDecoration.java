@@ -1,5 +1,7 @@
 package app.claim;
 
+import adapter.ItemDecoration;
+
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
-public final class DividerDecoration implements n4.a_2 {
+public final class DividerDecoration implements ItemDecoration {
 
 	public Float leftInset;
 	public float insetStart;
@@ -28,7 +30,7 @@ public final class DividerDecoration implements n4.a_2 {
 
 
 	@Override
-	public void a(Canvas canvas, Rect rect, boolean isFirst, boolean isLast, RecyclerView.ViewHolder viewHolder) {
+	public void drawDivider(Canvas canvas, Rect rect, boolean isFirst, boolean isLast, RecyclerView.ViewHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		// Adding translationY keeps the lines attached to rows that are moving in an animation.

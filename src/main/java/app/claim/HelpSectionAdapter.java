@@ -1,5 +1,8 @@
 package app.claim;
 
+import adapter.ItemAdapter;
+import adapter.ItemDecoration;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,7 @@ import widgetlabs.amv.service.R;
  * Lists help sections with an icon, a title and a formatted number. Row and info-icon taps go to
  * Listener.
  */
-public final class HelpSectionAdapter extends n4.e_2 {
+public final class HelpSectionAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 
 	public final DividerDecoration itemDecoration;
 
@@ -152,7 +155,7 @@ public final class HelpSectionAdapter extends n4.e_2 {
 		helpSectionViewHolder.infoIconView.setOnClickListener(new ItemClickListener2(this, helpSectionItem, 6));
 	}
 
-	public void a(Object obj, RecyclerView.ViewHolder holder) {
+	public void bindItem(Object obj, RecyclerView.ViewHolder holder) {
 		bind((HelpSectionItem) obj, (HelpSectionViewHolder) holder);
 	}
 
@@ -171,15 +174,15 @@ public final class HelpSectionAdapter extends n4.e_2 {
         }
     }
 
-	public RecyclerView.ViewHolder b(ViewGroup viewGroup) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
 		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		// attachToRoot is false because the RecyclerView attaches the row itself.
-		View inflate = d().inflate(R.layout.item_help_section, viewGroup, false);
+		View inflate = getLayoutInflater().inflate(R.layout.item_help_section, viewGroup, false);
 		Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…p_section, parent, false)");
 		return new HelpSectionViewHolder(inflate);
 	}
 
-	public n4.a_2 c() {
+	public ItemDecoration getDecoration() {
 		return itemDecoration;
 	}
 

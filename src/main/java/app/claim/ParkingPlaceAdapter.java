@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import n4.ItemAdapter;
-import app.list.ListDecoration;
+import adapter.ItemAdapter;
+import adapter.ItemDecoration;
 import widgetlabs.amv.service.R;
 
 /**
  * Shows each Place as a row with its name and its distance in meters. One divider decoration is
  * built per adapter and returned by every getDecoration call.
  */
-public final class ParkingPlaceAdapter extends ItemAdapter {
+public final class ParkingPlaceAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 
 	public final OnPlaceClickListener delegate;
 	public final DividerDecoration dividerDecoration;
@@ -32,7 +32,7 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View itemView = getLayoutInflater().inflate(R.layout.item_parking_place, parent, false);
 		Intrinsics.checkNotNullExpressionValue(itemView, "layoutInflater.inflate(R\u2026ing_place, parent, false)");
@@ -40,7 +40,7 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 	}
 
 	@Override
-	public void bindViewHolder(Object model, RecyclerView.ViewHolder viewHolder) {
+	public void bindItem(Object model, RecyclerView.ViewHolder viewHolder) {
 		Place2 place = (Place2) model;
 		ParkingPlaceAdapter.ParkingPlaceViewHolder holder = (ParkingPlaceAdapter.ParkingPlaceViewHolder) viewHolder;
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");
@@ -65,7 +65,7 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 	}
 
 	@Override
-	public ListDecoration getDecoration() {
+	public ItemDecoration getDecoration() {
 		return dividerDecoration;
 	}
 

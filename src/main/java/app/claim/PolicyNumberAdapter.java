@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import builders.TextBuilder;
 import app.support.ClaimFormUtils;
-import n4.ItemAdapter;
-import n4.ItemDecorator;
+import adapter.ItemAdapter;
+import adapter.ItemDecoration;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
@@ -20,7 +20,7 @@ import widgetlabs.amv.service.R;
  * by item type, and the number itself is the subtitle.
  */
 public final class PolicyNumberAdapter
-extends ItemAdapter {
+extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 
 	// Fields
 	//
@@ -40,7 +40,7 @@ extends ItemAdapter {
 	// Inherited Methods
 	//
 	@Override
-	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// Inflated with attachToRoot false, because RecyclerView adds item views to the parent
 		// itself.
@@ -50,7 +50,7 @@ extends ItemAdapter {
 	}
 
 	@Override
-	public void bindViewHolder(Object data, RecyclerView.ViewHolder holder) {
+	public void bindItem(Object data, RecyclerView.ViewHolder holder) {
 		PolicyNumber item = (PolicyNumber) data;
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		ComponentProvider repository = ClaimFormUtils.resolveRepository(this);
@@ -70,7 +70,7 @@ extends ItemAdapter {
 	}
 
 	@Override
-	public ItemDecorator getDecoration() {
+	public ItemDecoration getDecoration() {
 		return dividerDecoration;
 	}
 

@@ -1,5 +1,8 @@
 package app.claim;
 
+import adapter.ItemAdapter;
+import adapter.ItemDecoration;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,7 @@ import java.text.SimpleDateFormat;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
-public final class SavedFormsAdapter extends n4.e_2 {
+public final class SavedFormsAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 
 	/**
 	 * SimpleDateFormat is not thread-safe, so this shared instance must only be used from one
@@ -66,11 +69,11 @@ public final class SavedFormsAdapter extends n4.e_2 {
 		Intrinsics.checkNotNullParameter(listener, "delegate");
 		this.listener = listener;
 		// The divider inset comes from material_list_icon_text_left.
-		Resources resources = e();
+		Resources resources = getResources();
 		itemDecoration = new DividerDecoration(resources, resources.getDimensionPixelSize(R.dimen.material_list_icon_text_left));
 	}
 
-	public void a(Object obj, RecyclerView.ViewHolder holder) {
+	public void bindItem(Object obj, RecyclerView.ViewHolder holder) {
 		SavedFormItem item = (SavedFormItem) obj;
 		SavedFormViewHolder viewHolder = (SavedFormViewHolder) holder;
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
@@ -91,14 +94,14 @@ public final class SavedFormsAdapter extends n4.e_2 {
 		textView2.setText(findInsurance.note);
 	}
 
-	public n4.a_2 c() {
+	public ItemDecoration getDecoration() {
 		return itemDecoration;
 	}
 
-	public RecyclerView.ViewHolder b(ViewGroup viewGroup) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
 		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		// attachToRoot is false because the RecyclerView attaches the row itself.
-		View inflate = d().inflate(R.layout.item_saved_form, viewGroup, false);
+		View inflate = getLayoutInflater().inflate(R.layout.item_saved_form, viewGroup, false);
 		Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…aved_form, parent, false)");
 		return new SavedFormViewHolder(inflate);
 	}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.ListDecoration;
+import adapter.ItemDecoration;
 import app.list.ListItemAdapter;
 import app.support.ClaimFormUtils;
 import app.view.ThemeDrawables;
@@ -34,7 +34,7 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 	public boolean draftMode;
 
 	@Override
-	public final ListDecoration getDecoration() {
+	public final ItemDecoration getDecoration() {
 			// Draft mode uses the damage_report_edit_line_left inset; otherwise
 			// material_list_icon_text_left is used.
 			return draftMode ? leftDecoration : rightDecoration;

@@ -1,7 +1,7 @@
 package app.claim;
 
 import adapter.ItemAdapterDelegate;
-import adapter.ListItemDecoration;
+import adapter.ItemDecoration;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class ServiceCenterAdapter
     }
 
     @Override
-    public final ListItemDecoration getDecoration() {
+    public final ItemDecoration getDecoration() {
         return decoration;
     }
 

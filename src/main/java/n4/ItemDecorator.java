@@ -1,5 +1,0 @@
-package n4;
-
-/** ItemDecoration under the name PolicyNumberAdapter uses. */
-public interface ItemDecorator extends adapter.ItemDecoration {
-}
