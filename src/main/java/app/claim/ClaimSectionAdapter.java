@@ -1,6 +1,6 @@
 package app.claim;
 
-import adapter.ItemAdapterDelegate;
+import adapter.ItemAdapter;
 import adapter.ItemDecoration;
 
 import android.content.res.Resources;
@@ -18,7 +18,7 @@ import widgetlabs.amv.service.R;
  * go through SwitchingClickListener.
  */
 public final class ClaimSectionAdapter
-        extends ItemAdapterDelegate {
+        extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     public interface SectionClickListener {
         void onSectionClick(
                 ClaimSectionAdapter adapter,
@@ -57,7 +57,7 @@ public final class ClaimSectionAdapter
     }
 
     @Override
-    public final void onBindViewHolder(
+    public final void bindItem(
             Object item,
             RecyclerView.ViewHolder holder) {
         ItemKey itemKey = (ItemKey) item;

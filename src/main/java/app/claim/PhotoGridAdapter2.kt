@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ItemAdapterDelegate as BaseItemAdapter
+import adapter.ItemAdapter
 import app.support.ClaimFormUtils
 import java.io.File
 import widgetlabs.amv.service.R
@@ -13,7 +13,7 @@ import widgetlabs.amv.service.R
 class PhotoGridAdapter2 (
     activity: FragmentActivity,
     @JvmField val delegate: OnPhotoClickListener
-) : BaseItemAdapter(activity) {
+) : ItemAdapter<Any, RecyclerView.ViewHolder>(activity) {
     val columnCount = resources.getInteger(R.integer.photo_grid_column_count)
     /**
      * Square cell edge comes from splitting the screen width evenly with truncation, e.g. 1080 px
@@ -21,7 +21,7 @@ class PhotoGridAdapter2 (
      */
     val itemSize = resources.displayMetrics.widthPixels / columnCount
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         item: Any,
         viewHolder: RecyclerView.ViewHolder
     ) {

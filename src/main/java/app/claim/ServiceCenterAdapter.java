@@ -1,6 +1,6 @@
 package app.claim;
 
-import adapter.ItemAdapterDelegate;
+import adapter.ItemAdapter;
 import adapter.ItemDecoration;
 
 import android.content.res.Resources;
@@ -16,7 +16,7 @@ import widgetlabs.amv.service.R;
  * One row per ServiceCenter, showing its title and subtitle. Clicks go through ItemClickListener.
  */
 public final class ServiceCenterAdapter
-        extends ItemAdapterDelegate {
+        extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 
     public interface ServiceCenterClickListener {
         void onServiceCenterClick(
@@ -59,7 +59,7 @@ public final class ServiceCenterAdapter
     }
 
     @Override
-    public final void onBindViewHolder(
+    public final void bindItem(
             Object item,
             RecyclerView.ViewHolder holder) {
         ServiceCenter sc =
