@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.AdapterBase;
+import adapter.ItemAdapter;
 import widgetlabs.amv.service.R;
 
-public final class ContactAdapter extends AdapterBase {
+public final class ContactAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -20,7 +20,7 @@ public final class ContactAdapter extends AdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(Object contact, RecyclerView.ViewHolder holder) {
+    public final void bindItem(Object contact, RecyclerView.ViewHolder holder) {
         Contact item = (Contact) contact;
         ContactAdapter.ContactViewHolder viewHolder = (ContactViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemDecoration;
-import app.list.ListItemAdapter;
+import adapter.ItemAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
@@ -17,7 +17,7 @@ import widgetlabs.amv.service.R;
  * A list adapter for service contacts.
  *
  */
-public final class ContactsAdapter extends ListItemAdapter {
+public final class ContactsAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 	/**
 	 * A single divider is used for every row, inset by material_list_icon_text_left.
 	 */
@@ -30,7 +30,7 @@ public final class ContactsAdapter extends ListItemAdapter {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = getLayoutInflater().inflate(R.layout.item_edit_service_contact, parent, false);
 		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026e_contact, parent, false)");
@@ -38,7 +38,7 @@ public final class ContactsAdapter extends ListItemAdapter {
 	}
 
 	@Override
-	public final void bindView(Object o, RecyclerView.ViewHolder viewHolder) {
+	public final void bindItem(Object o, RecyclerView.ViewHolder viewHolder) {
 		Contact contact = (Contact)o;
 		ContactViewHolder holder = (ContactViewHolder)viewHolder;
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");

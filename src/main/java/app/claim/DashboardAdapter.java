@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.view.ViewExtensionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseRecyclerAdapter;
+import adapter.ItemAdapter;
 import widgetlabs.amv.service.R;
 
 import app.support.ClaimFormUtils;
@@ -21,7 +21,7 @@ import app.support.ClaimFormUtils;
  * Grid of dashboard tiles, one per HelpTopic. Every tile gets the same pixel size, computed once
  * in the constructor.
  */
-public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, DashboardAdapter.DashboardViewHolder> {
+public final class DashboardAdapter extends ItemAdapter<HelpTopic, DashboardAdapter.DashboardViewHolder> {
 	public final ItemClickListener listener;
 	public final int itemWidth;
 	public final int itemHeight;
@@ -135,7 +135,7 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 	}
 
 	@Override
-	public final DashboardViewHolder createViewHolder(ViewGroup parent) {
+	public final DashboardViewHolder onCreateViewHolder(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = getLayoutInflater().inflate(R.layout.item_dashboard, parent, false);
 		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026dashboard, parent, false)");

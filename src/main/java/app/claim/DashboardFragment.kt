@@ -107,7 +107,7 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.ItemClickListener {
             // Rows are inflated directly into a LinearLayout inside a ScrollView, so nothing is
             // recycled.
             val viewHolder = dashboardItemAdapter.onCreateViewHolder(contentContainer)
-            dashboardItemAdapter.onBindViewHolder(item, viewHolder)
+            dashboardItemAdapter.bindItem(item, viewHolder)
             contentContainer.addView(viewHolder.itemView)
         }
         if (savedInstanceState != null) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseRecyclerAdapter;
+import adapter.ItemAdapter;
 import adapter.ItemDecoration;
 import widgetlabs.amv.service.R;
 
@@ -20,7 +20,7 @@ import widgetlabs.amv.service.R;
  * Lists emergency numbers with flag, country name and number. Every row is clickable, and rows are
  * spaced by a fixed divider decoration.
  */
-public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
+public final class EmergencyNumberAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 	public Function1<? super InternationalEmergencyNumber, Unit> clickListener;
 	public final DividerDecoration spacingDecoration;
 
@@ -68,7 +68,7 @@ public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = getLayoutInflater().inflate(R.layout.item_emergency_number, parent, false);
 		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026cy_number, parent, false)");
@@ -76,7 +76,7 @@ public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
 	}
 
 	@Override
-	public final ItemDecoration getItemDecoration() {
+	public final ItemDecoration getDecoration() {
 		return spacingDecoration;
 	}
 

@@ -19,7 +19,6 @@ import app.util.AppHelper;
 import adapter.ClaimsSection;
 import adapter.ClaimsSectionAdapter;
 import kotlin.collections.CollectionsKt;
-import listadapter.ItemDelegate;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import widgetlabs.amv.service.R;
 
-import app.claim.items.BaseItemAdapter;
+import adapter.ItemAdapter;
 import adapter.ItemDecoration;
 import errors.UnknownTypeException;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows AppSection entries as icon-and-title rows with an inset divider.
  */
-public final class IconTextAdapter extends BaseItemAdapter {
+public final class IconTextAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     public final OnItemClickListener delegate;
     public final DividerDecoration itemDecoration;
 
@@ -36,7 +36,7 @@ public final class IconTextAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = getLayoutInflater().inflate(R.layout.item_icon_text, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…icon_text, parent, false)");
@@ -44,7 +44,7 @@ public final class IconTextAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindView(Object item, RecyclerView.ViewHolder viewHolder) {
+    public final void bindItem(Object item, RecyclerView.ViewHolder viewHolder) {
         AppSection section = (AppSection) item;
         IconTextViewHolder iconTextViewHolder = (IconTextViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(iconTextViewHolder, "viewHolder");
@@ -105,7 +105,7 @@ public final class IconTextAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final ItemDecoration getItemDecoration() {
+    public final ItemDecoration getDecoration() {
         return this.itemDecoration;
     }
 

@@ -14,21 +14,21 @@ import app.support.ClaimFormUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import adapter.ItemDecoration;
-import listadapter.ItemDelegate;
+import adapter.ItemAdapter;
 
 import widgetlabs.amv.service.R;
 
 /**
  * Shows an insurance request as an icon and a one-line note. Clicks are forwarded to the callback.
  */
-public final class IconTextItemDelegate extends ItemDelegate {
+public final class IconTextItemDelegate extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 
 	public final DividerDecoration decoration;
 
 	public final ItemClickCallback listener;
 
 	@Override
-	public final ItemDecoration getItemDecoration() {
+	public final ItemDecoration getDecoration() {
 		return this.decoration;
 	}
 
@@ -52,7 +52,7 @@ public final class IconTextItemDelegate extends ItemDelegate {
 	}
 
 	@Override
-	public final void bindViewHolder(Object object, RecyclerView.ViewHolder holder) {
+	public final void bindItem(Object object, RecyclerView.ViewHolder holder) {
 		InsuranceRequest insuranceRequest = (InsuranceRequest) object;
 		IconTextViewHolder viewHolder = (IconTextViewHolder) holder;
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");

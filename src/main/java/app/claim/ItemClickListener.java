@@ -6,7 +6,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.AdapterBase;
 
 public final class ItemClickListener implements View.OnClickListener {
     @Override

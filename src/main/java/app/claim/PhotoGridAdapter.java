@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
-import adapters.ItemBinder;
+import adapter.ItemAdapter;
 import kotlin.io.FilesKt;
 import com.squareup.picasso.RequestCreator;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import widgetlabs.amv.service.R;
  * Binds each DocumentItem to a square thumbnail cell whose side is one column's share of the
  * screen width.
  */
-public final class PhotoGridAdapter extends ItemBinder {
+public final class PhotoGridAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 
     public final OnPhotoClickListener listener;
     public final int itemSize;
@@ -40,7 +40,7 @@ public final class PhotoGridAdapter extends ItemBinder {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = this.getInflater().inflate(R.layout.item_selectable_photo, parent, false);
+        View view = this.getLayoutInflater().inflate(R.layout.item_selectable_photo, parent, false);
         // Only the height is forced, to the computed column width, so a cell matches the size
         // requested for its image.
         view.getLayoutParams().height = this.itemSize;
@@ -48,7 +48,7 @@ public final class PhotoGridAdapter extends ItemBinder {
     }
 
     @Override
-    public final void bindViewHolder(Object o, RecyclerView.ViewHolder viewHolder) {
+    public final void bindItem(Object o, RecyclerView.ViewHolder viewHolder) {
         final Document2 item = (Document2) o;
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(photoViewHolder, "viewHolder");

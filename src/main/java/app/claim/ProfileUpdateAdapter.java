@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.SimpleDateFormat;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseRecyclerAdapter;
+import adapter.ItemAdapter;
 import adapter.ItemDecoration;
 import widgetlabs.amv.service.R;
 
 /**
  * Lists saved profile updates, one clickable row per update, each showing the time it was saved.
  */
-public final class ProfileUpdateAdapter extends BaseRecyclerAdapter {
+public final class ProfileUpdateAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 	public final ProfileUpdateListener listener;
 	public final SimpleDateFormat dateFormat;
 	public final DividerDecoration spacingDecoration;
@@ -49,7 +49,7 @@ public final class ProfileUpdateAdapter extends BaseRecyclerAdapter {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = getLayoutInflater().inflate(R.layout.item_profile_update, parent, false);
 		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026le_update, parent, false)");
@@ -57,7 +57,7 @@ public final class ProfileUpdateAdapter extends BaseRecyclerAdapter {
 	}
 
 	@Override
-	public final ItemDecoration getItemDecoration() {
+	public final ItemDecoration getDecoration() {
 		return spacingDecoration;
 	}
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemDecoration;
-import app.list.ListItemAdapter;
+import adapter.ItemAdapter;
 import app.support.ClaimFormUtils;
 import app.view.ThemeDrawables;
 import java.text.SimpleDateFormat;
@@ -18,7 +18,7 @@ import widgetlabs.amv.service.R;
  * A list adapter for saved forms.
  *
  */
-public final class SavedFormsAdapter2 extends ListItemAdapter {
+public final class SavedFormsAdapter2 extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 	/**
 	 * SimpleDateFormat is not thread safe, so this shared instance is only correct while binding
 	 * stays on one thread. It uses the device's default locale and time zone.
@@ -41,7 +41,7 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = getLayoutInflater().inflate(R.layout.item_saved_form, parent, false);
 		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026aved_form, parent, false)");
@@ -49,7 +49,7 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 	}
 
 	@Override
-	public final void bindView(Object o, RecyclerView.ViewHolder viewHolder) {
+	public final void bindItem(Object o, RecyclerView.ViewHolder viewHolder) {
 		OutboxItem myFormRecord = (OutboxItem)o;
 		SavedFormsAdapter.SavedFormViewHolder holder = (SavedFormsAdapter.SavedFormViewHolder)viewHolder;
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");
