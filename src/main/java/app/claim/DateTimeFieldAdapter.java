@@ -34,7 +34,7 @@ public final class DateTimeFieldAdapter extends FormFieldAdapter2 {
     public void bindItem(Object item, RecyclerView.ViewHolder holder) {
         DatedListPage field = (DatedListPage) item;
         FormFieldViewHolder viewHolder = (FormFieldViewHolder) holder;
-        super.bindView(field, viewHolder);
+        super.bindItem(field, viewHolder);
         viewHolder.titleView.setText(field.definition.title);
         viewHolder.valueView.setText(field.date == null ? null : formatFor(field).format(field.date));
         viewHolder.valueView.setHint(field.definition.required ? R.string.hint_please_fill : R.string.hint_no_value);

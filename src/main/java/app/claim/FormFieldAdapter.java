@@ -47,7 +47,7 @@ public final class FormFieldAdapter extends FormFieldAdapter2 {
      * binding runs first, then the title from the field definition is set.
      */
     @Override
-    public final void bindView(Object item, RecyclerView.ViewHolder viewHolder) {
+    public final void bindItem(Object item, RecyclerView.ViewHolder viewHolder) {
         FormField field = (FormTableEntryLoader) item;
         FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");

@@ -1,6 +1,6 @@
 package app.claim
 
-import adapter.ItemBinder
+import adapter.ItemAdapter
 import adapter.ItemDecoration
 import android.content.Context
 import android.view.View
@@ -15,7 +15,7 @@ abstract class FormFieldAdapter2<Item: FormField<*>, TViewHolder: FormFieldAdapt
     context: Context,
     @JvmField val delegate: FormItemDelegate<Item>,
     @JvmField val interactivity: Interactivity
-): ItemBinder<Item, TViewHolder>(context) {
+): ItemAdapter<Item, TViewHolder>(context) {
 
     private val helper = DividerDecoration2(context.resources)
 
@@ -23,14 +23,14 @@ abstract class FormFieldAdapter2<Item: FormField<*>, TViewHolder: FormFieldAdapt
     constructor(context: Context, delegate: FormItemDelegate<Item>, interactivity: Int) :
         this(context, delegate, Interactivity.values()[interactivity - 1])
 
-    final override fun getHelper(): ItemDecoration = helper
+    final override fun getDecoration(): ItemDecoration = helper
 
     abstract fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 
     @Suppress("UNCHECKED_CAST")
     final override fun onCreateViewHolder(parent: ViewGroup): TViewHolder = createViewHolder(parent) as TViewHolder
 
-    override fun bindView(item: Item, viewHolder: TViewHolder) = bindField(item, viewHolder)
+    override fun bindItem(item: Item, viewHolder: TViewHolder) = bindField(item, viewHolder)
 
     open fun bindFormField(item: Item, viewHolder: TViewHolder) = bindField(item, viewHolder)
 

@@ -17,7 +17,7 @@ import widgetlabs.amv.service.R;
 public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	public final void bindView(SelectFieldModel field, FormFieldViewHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-		super.bindView(field, viewHolder);
+		super.bindItem(field, viewHolder);
 		viewHolder.titleView.setText(field.definition.title);
 		TextView valueView = viewHolder.valueView;
 		FormSchema.FormField.FieldKind.SelectKind.Option selectedOption;
@@ -93,7 +93,7 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void bindView(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void bindItem(FormField item, FormFieldAdapter2.FormViewHolder holder) {
 		bindView((SelectFieldModel) item, (FormFieldViewHolder) holder);
 	}
 }

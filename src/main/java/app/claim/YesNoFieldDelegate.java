@@ -17,7 +17,7 @@ import widgetlabs.amv.service.R;
 public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	public final void bindView(YesNoFieldModel field, FormFieldViewHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-		super.bindView(field, viewHolder);
+		super.bindItem(field, viewHolder);
 		
 		viewHolder.titleView.setText(field.definition.title);
 		
@@ -92,7 +92,7 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void bindView(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void bindItem(FormField item, FormFieldAdapter2.FormViewHolder holder) {
 		bindView((YesNoFieldModel) item, (FormFieldViewHolder) holder);
 	}
 }
