@@ -5,9 +5,9 @@ import android.os.Bundle;
 /**
  * Controller that manages restoring and saving the state of {@link SavedStateRegistry}.
  */
-public final class b_2 {
-    public final SavedStateRegistry b;
-    public final SavedStateRegistryOwner a;
+public final class SavedStateController {
+    public final SavedStateRegistry savedStateRegistry;
+    public final SavedStateRegistryOwner owner;
     private final SavedStateRegistryController controller;
 
     /**
@@ -15,10 +15,10 @@ public final class b_2 {
      *
      * @param owner Owner of registry created by created instance
      */
-    public b_2(SavedStateRegistryOwner owner) {
-        a = owner;
+    public SavedStateController(SavedStateRegistryOwner owner) {
+        this.owner = owner;
         controller = SavedStateRegistryController.create(owner);
-        b = controller.getSavedStateRegistry();
+        savedStateRegistry = controller.getSavedStateRegistry();
     }
 
     /**
@@ -26,7 +26,7 @@ public final class b_2 {
      * INITIALIZED, and only once per registry; otherwise it throws. A null savedState leaves the
      * registry with nothing restored.
      */
-    public final void a(Bundle savedState) {
+    public final void performRestore(Bundle savedState) {
         controller.performRestore(savedState);
     }
 
@@ -34,7 +34,7 @@ public final class b_2 {
      * Restored entries are written first, so a provider registered under the same key overwrites
      * its old entry by key. State that no current provider claims is still carried forward.
      */
-    public final void b(Bundle outBundle) {
+    public final void performSave(Bundle outBundle) {
         controller.performSave(outBundle);
     }
 }
