@@ -1,5 +1,6 @@
 package tasks;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
@@ -13,13 +14,13 @@ public final class Tasks {
 
     public static final class MainThreadExecutor implements Executor {
 
-        public final internal.Handler handler;
+        public final Handler handler;
 
         /**
          * Bound to the main looper, so posted runnables run on the main thread.
          */
         public MainThreadExecutor() {
-            handler = new internal.Handler(Looper.getMainLooper());
+            handler = new Handler(Looper.getMainLooper());
         }
 
         @Override

@@ -12,7 +12,7 @@ import widgetlabs.amv.service.R;
 
 import adapter.ItemAdapter;
 import adapter.ItemDecoration;
-import errors.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,7 +52,7 @@ public final class IconTextAdapter extends ItemAdapter<Object, RecyclerView.View
         iconTextViewHolder.itemView.setOnClickListener(new SwitchingClickListener(this, section, 6));
         int iconRes;
         // Icon and title follow AppSection's declaration order through ordinal. Reordering the
-        // enum swaps rows' icons and titles, and a seventh constant throws UnknownTypeException on
+        // enum swaps rows' icons and titles, and a seventh constant throws NoWhenBranchMatchedException on
         // bind.
         switch (section.ordinal()) {
             case 0:
@@ -74,7 +74,7 @@ public final class IconTextAdapter extends ItemAdapter<Object, RecyclerView.View
                 iconRes = R.drawable.ic_young_and_home;
                 break;
             default:
-                throw new UnknownTypeException();
+                throw new NoWhenBranchMatchedException();
         }
         iconTextViewHolder.iconView.setImageResource(iconRes);
         int titleRes;
@@ -99,7 +99,7 @@ public final class IconTextAdapter extends ItemAdapter<Object, RecyclerView.View
                 titleRes = R.string.ttl_youngAndHome;
                 break;
             default:
-                throw new UnknownTypeException();
+                throw new NoWhenBranchMatchedException();
         }
         iconTextViewHolder.titleView.setText(titleRes);
     }
