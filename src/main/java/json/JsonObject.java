@@ -1,7 +1,5 @@
 package json;
 
-import builders.TextBuilder;
-
 import java.util.HashMap;
 
 /**
@@ -18,7 +16,7 @@ public final class JsonObject extends HashMap<String, Object> {
         if (value == null) return null;
         if (!(value instanceof JsonArray))
             throw new IllegalArgumentException(
-                    TextBuilder.create("Invalid JSON array value (is ")
+                    new StringBuilder("Invalid JSON array value (is ")
                             .append(value.getClass()).append(")")
                             .toString());
         return (JsonArray) value;

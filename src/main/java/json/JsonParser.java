@@ -1,8 +1,5 @@
 package json;
 
-import builders.TextBuilder;
-import messages.Messages;
-
 import java.io.Serializable;
 
 /**
@@ -20,12 +17,12 @@ public final class JsonParser {
     public String input;
 
     public static JsonException parseError(String message) {
-        return new JsonException(Messages.concat("Parse error: ", message));
+        return new JsonException("Parse error: " + message);
     }
 
     public final void expect(char c) throws JsonException {
         if (readChar() != c) throw parseError(
-                TextBuilder.create("Unexpected character at index ")
+                new StringBuilder("Unexpected character at index ")
                         .append(position - 1)
                         .append(", expected '").append(c).append("'.")
                         .toString());
@@ -57,7 +54,7 @@ public final class JsonParser {
                                 // Falls through from ',' so both cases accept the member.
                                 case '}': break;
                                 default:
-                                    throw parseError(TextBuilder.create("Unexpected ")
+                                    throw parseError(new StringBuilder("Unexpected ")
                                             .append("character at index ")
                                             .append(position)
                                             .append(", expected '}' or ','.")
@@ -70,7 +67,7 @@ public final class JsonParser {
                         }
                         case '}': break loop;
                         default:
-                            throw parseError(TextBuilder.create("Unexpected character at index ")
+                            throw parseError(new StringBuilder("Unexpected character at index ")
                                     .append(position - 1)
                                     .append(", expected '}' or '\"'.")
                                     .toString());
@@ -90,7 +87,7 @@ public final class JsonParser {
                             skipWhitespace();
                         case ']': break;
                         default:
-                            throw parseError(TextBuilder.create("Unexpected character at ")
+                            throw parseError(new StringBuilder("Unexpected character at ")
                                     .append("index ")
                                     .append(position)
                                     .append(", expected ']' or ','.")
@@ -135,7 +132,7 @@ public final class JsonParser {
             case '7':
             case '8':
             case '9': break;
-            default: throw parseError(TextBuilder.create("Unexpected character at index ")
+            default: throw parseError(new StringBuilder("Unexpected character at index ")
                     .append(position - 1).append(".")
                     .toString());
         }
@@ -207,7 +204,7 @@ public final class JsonParser {
             skipWhitespace();
             // Anything but whitespace after the root value is an error.
             if (position < length) throw parseError(
-                    TextBuilder.create("Unexpected data beyond value at index ")
+                    new StringBuilder("Unexpected data beyond value at index ")
                             .append(position)
                             .append(".")
                             .toString());

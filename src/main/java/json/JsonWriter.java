@@ -1,7 +1,5 @@
 package json;
 
-import builders.TextBuilder;
-
 import android.net.Uri;
 
 import java.util.Collection;
@@ -103,7 +101,7 @@ public final class JsonWriter {
                         }
                         buffer.append('"');
                     } else throw new IllegalArgumentException(
-                            TextBuilder.create("Cannot serialize ").append(value.getClass())
+                            new StringBuilder("Cannot serialize ").append(value.getClass())
                                     .append(". No transformer available.")
                                     .toString());
                 }

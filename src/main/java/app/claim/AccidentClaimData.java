@@ -8,7 +8,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import builders.TextBuilder;
 
 /**
  * Accident claim made of eight required sections. Equality, hash and toString cover all eight.
@@ -26,7 +25,7 @@ public final class AccidentClaimData {
 	 * Labels follow the serial names in the descriptor, not the Java field names.
 	 */
 	public final String toString() {
-		return TextBuilder.start("AccidentClaimData(schadenmelder=").append(reporter).append(", versicherungsnehmer=").append(policyHolder).append(", schadenhergang=").append(accidentDescription).append(", zahlung=").append(payment).append(", verletzter=").append(injured).append(", behandlung=").append(treatment).append(", fruehereUnfaelle=").append(previousAccidents).append(", andereVersicherungen=").append(otherInsurances).append(')').toString();
+		return new StringBuilder("AccidentClaimData(schadenmelder=").append(reporter).append(", versicherungsnehmer=").append(policyHolder).append(", schadenhergang=").append(accidentDescription).append(", zahlung=").append(payment).append(", verletzter=").append(injured).append(", behandlung=").append(treatment).append(", fruehereUnfaelle=").append(previousAccidents).append(", andereVersicherungen=").append(otherInsurances).append(')').toString();
 	}
 
 	public AccidentClaimData(ClaimIssuer reporter, Insurant policyHolder, DamageOrigin accidentDescription, BankingDetails payment, Injured injured, Treatment treatment, PreviousAccidents previousAccidents, OtherInsurances otherInsurances) {

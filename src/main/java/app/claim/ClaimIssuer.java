@@ -1,6 +1,5 @@
 package app.claim;
 
-import builders.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -25,7 +24,7 @@ public final class ClaimIssuer {
 
     @Override
     public final String toString() {
-        StringBuilder sb = TextBuilder.builder("ClaimIssuer(adresse=");
+        StringBuilder sb = new StringBuilder("ClaimIssuer(adresse=");
         sb.append(this.address);
         sb.append(", kommunikationsverbindung=");
         sb.append(this.communicationChannel);

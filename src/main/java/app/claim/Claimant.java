@@ -1,6 +1,5 @@
 package app.claim;
 
-import builders.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -101,7 +100,7 @@ public final class Claimant {
      */
     @Override
     public final String toString() {
-        StringBuilder b = TextBuilder.start("Claimant(vorname=");
+        StringBuilder b = new StringBuilder("Claimant(vorname=");
         b.append(this.firstName);
         b.append(", nachname=");
         b.append(this.lastName);

@@ -77,6 +77,31 @@ public final class Contact {
 	public static final int PHONE_MOBILE = 6;
 	public static final int PHONE_WORK = 7;
 
+	/**
+	 * The name of a contact detail type (EMAIL_HOME .. PHONE_WORK), e.g. "EMAIL_HOME" for 1; "null"
+	 * for 0, the value that stands for no type.
+	 */
+	public static String typeName(int type) {
+		switch (type) {
+			case 1:
+				return "EMAIL_HOME";
+			case 2:
+				return "EMAIL_WORK";
+			case 3:
+				return "FAX_HOME";
+			case 4:
+				return "FAX_WORK";
+			case 5:
+				return "PHONE_HOME";
+			case 6:
+				return "PHONE_MOBILE";
+			case 7:
+				return "PHONE_WORK";
+			default:
+				return "null";
+		}
+	}
+
 	public final String address;
 	public final String emailAddressPersonal;
 	public final String emailAddressWork;

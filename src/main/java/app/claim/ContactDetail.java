@@ -1,7 +1,6 @@
 package app.claim;
 
 import app.types.AttributeTypes;
-import builders.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,8 +19,8 @@ public final class ContactDetail {
 
     @Override
     public final String toString() {
-        StringBuilder sb = TextBuilder.builder("ContactDetail(type=");
-        sb.append(TextBuilder.typeName(this.type));
+        StringBuilder sb = new StringBuilder("ContactDetail(type=");
+        sb.append(Contact.typeName(this.type));
         sb.append(", value=");
         sb.append(this.value);
         sb.append(')');

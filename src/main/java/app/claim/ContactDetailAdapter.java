@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.ItemAdapter;
 import adapter.ItemDecoration;
 import app.types.AttributeTypes;
-import builders.TextBuilder;
 import app.view.ThemeDrawables;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
@@ -73,7 +72,7 @@ public final class ContactDetailAdapter extends ItemAdapter {
         // have had them cleared by a display-only type.
         view.setBackground(ThemeDrawables.getSelectableItemBackground(view.getContext()));
         contactViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, contactDetail, 1));
-        contactViewHolder.titleView.setText(TextBuilder.typeName(contactDetail.type));
+        contactViewHolder.titleView.setText(Contact.typeName(contactDetail.type));
         contactViewHolder.titleView.setTextColor(getResources().getColor(R.color.accent));
         // Ordinals 0 to 1 show the email icon, 2 to 3 are display-only, and 4 to 6 show the phone
         // icon. Other ordinals leave the icon as the last bind set it.

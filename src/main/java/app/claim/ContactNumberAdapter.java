@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import builders.TextBuilder;
-
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
@@ -91,7 +89,7 @@ public final class ContactNumberAdapter extends ItemAdapter<Object, RecyclerView
         textView.setText(str);
         String note = policyNumber.note;
         if (note != null && note.length() != 0) {
-            itemViewHolder.primaryText.append(TextBuilder.start(" (").append((Object) policyNumber.note).append(')').toString());
+            itemViewHolder.primaryText.append(new StringBuilder(" (").append((Object) policyNumber.note).append(')').toString());
         }
         itemViewHolder.secondaryText.setText(policyNumber.value);
     }

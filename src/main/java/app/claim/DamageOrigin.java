@@ -1,6 +1,5 @@
 package app.claim;
 
-import builders.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -162,7 +161,7 @@ public final class DamageOrigin {
      */
     @Override
     public final String toString() {
-        StringBuilder b = TextBuilder.start("DamageOrigin(tag=");
+        StringBuilder b = new StringBuilder("DamageOrigin(tag=");
         b.append(this.tag);
         b.append(", zeit=");
         b.append(this.time);

@@ -1,6 +1,5 @@
 package app.claim;
 
-import builders.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -83,7 +82,7 @@ public final class Doctor {
     @Override
     public final String toString() {
         // Labels are the serial names, in descriptor order.
-        StringBuilder b = TextBuilder.start("Doctor(adresse=");
+        StringBuilder b = new StringBuilder("Doctor(adresse=");
         b.append(this.address);
         b.append(", kommunikationsverbindung=");
         b.append(this.contact);

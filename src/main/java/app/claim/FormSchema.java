@@ -3,7 +3,6 @@ package app.claim;
 import app.common.CommonCalls;
 import app.support.ClaimFormUtils;
 import app.types.AttributeTypes;
-import builders.TextBuilder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -227,7 +226,7 @@ public final class FormSchema {
 
         @Override
         public final String toString() {
-            return CommonCalls.appendClosing(TextBuilder.start("FormField(key = '"), this.key, "')");
+            return CommonCalls.appendClosing(new StringBuilder("FormField(key = '"), this.key, "')");
         }
     }
 

@@ -1,6 +1,5 @@
 package app.claim;
 
-import builders.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +40,7 @@ public final class FormTableEntryId {
 
     @Override
     public final String toString() {
-        StringBuilder m = TextBuilder.start("FormTableEntryId(discriminator=");
+        StringBuilder m = new StringBuilder("FormTableEntryId(discriminator=");
         m.append(this.discriminator);
         m.append(", fieldKey=");
         m.append(this.fieldKey);

@@ -1,7 +1,6 @@
 package app.claim;
 
 import kotlin.jvm.internal.Intrinsics;
-import builders.TextBuilder;
 
 /**
  * Value object: equality and hash depend on the title alone.
@@ -9,7 +8,7 @@ import builders.TextBuilder;
 public final class HeaderItem {
 	public final String title;
 	public final String toString() {
-		return TextBuilder.start("HeaderItem(title=").append(title).append(')').toString();
+		return new StringBuilder("HeaderItem(title=").append(title).append(')').toString();
 	}
 
 	public HeaderItem(String title) {

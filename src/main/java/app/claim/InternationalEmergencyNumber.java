@@ -1,6 +1,5 @@
 package app.claim;
 
-import builders.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,7 +44,7 @@ public final class InternationalEmergencyNumber {
 
     @Override
     public final String toString() {
-        StringBuilder m = TextBuilder.start("InternationalEmergencyNumber(countryName=");
+        StringBuilder m = new StringBuilder("InternationalEmergencyNumber(countryName=");
         m.append(this.countryName);
         m.append(", flagResource=");
         m.append(this.flagResource);

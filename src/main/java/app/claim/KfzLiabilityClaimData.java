@@ -7,7 +7,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import builders.TextBuilder;
 
 /**
  * Holds the eight parts of a motor liability claim. The German toString keys match the serial
@@ -97,7 +96,7 @@ public final class KfzLiabilityClaimData {
     @Override
     public final String toString() {
         // The prefix uses the serial class name, not the Java class name.
-        StringBuilder sb = TextBuilder.builder("KFZHaftpflichtClaimData(schadenmelder=");
+        StringBuilder sb = new StringBuilder("KFZHaftpflichtClaimData(schadenmelder=");
         sb.append(this.reporter);
         sb.append(", versicherungsnehmer=");
         sb.append(this.policyholder);

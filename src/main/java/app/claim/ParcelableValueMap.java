@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.support.ClaimFormUtils;
-import builders.TextBuilder;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 
@@ -66,7 +65,7 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
         } else if (obj instanceof List) {
             putList(str, (List) obj);
         } else {
-            throw new IllegalStateException(TextBuilder.builder("Unsupported value of ").append(Reflection.getOrCreateKotlinClass(obj.getClass())).append(": ").append(obj).toString());
+            throw new IllegalStateException(new StringBuilder("Unsupported value of ").append(Reflection.getOrCreateKotlinClass(obj.getClass())).append(": ").append(obj).toString());
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import builders.TextBuilder;
 import app.support.ClaimFormUtils;
 import adapter.ItemAdapter;
 import adapter.ItemDecoration;
@@ -64,7 +63,7 @@ extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 		// A non-empty note is added in parentheses: title "Car" with note "home" shows "Car
 		// (home)". A null or empty note adds nothing.
 		if (item.note != null && item.note.length() != 0) {
-			viewHolder.titleView.append(TextBuilder.start(" (").append(item.note).append(')').toString());
+			viewHolder.titleView.append(new StringBuilder(" (").append(item.note).append(')').toString());
 		}
 		viewHolder.subtitleView.setText(item.value);
 	}

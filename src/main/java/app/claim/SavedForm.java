@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import builders.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -83,7 +82,7 @@ public final class SavedForm {
 
     @Override
     public String toString() {
-        StringBuilder sb = TextBuilder.start("SavedForm(dateSaved=");
+        StringBuilder sb = new StringBuilder("SavedForm(dateSaved=");
         sb.append(this.dateSaved);
         sb.append(", id=");
         sb.append(this.id);
