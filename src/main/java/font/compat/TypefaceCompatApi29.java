@@ -12,13 +12,13 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 import java.io.InputStream;
 
-import font.compat.FontResources;
-import provider.FontProvider;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
 
 public final class TypefaceCompatApi29 extends TypefaceCompatBase {
 
     @Override
-    public final FontProvider.FontFile matchFont(FontProvider.FontFile[] families, int style) {
+    public final FontsContractCompat.FontInfo matchFont(FontsContractCompat.FontInfo[] families, int style) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 
@@ -28,21 +28,21 @@ public final class TypefaceCompatApi29 extends TypefaceCompatBase {
     }
 
     @Override
-    public final Typeface createFromFontFamily(Context context, FontProvider.FontFile[] fonts, int style) {
+    public final Typeface createFromFontFamily(Context context, FontsContractCompat.FontInfo[] fonts, int style) {
         ContentResolver resolver = context.getContentResolver();
         FontFamily.Builder ffBuilder = null;
-        for (FontProvider.FontFile font : fonts) {
+        for (FontsContractCompat.FontInfo font : fonts) {
             try (ParcelFileDescriptor pfd =
-                         resolver.openFileDescriptor(font.uri, "r", null)) {
+                         resolver.openFileDescriptor(font.getUri(), "r", null)) {
                 if (pfd == null) {
                     continue;
                 }
 
                 final Font typefaceFont = new Font.Builder(pfd)
-                        .setWeight(font.weight)
-                        .setSlant(font.italic ? FontStyle.FONT_SLANT_ITALIC :
+                        .setWeight(font.getWeight())
+                        .setSlant(font.isItalic() ? FontStyle.FONT_SLANT_ITALIC :
                                 FontStyle.FONT_SLANT_UPRIGHT)
-                        .setTtcIndex(font.ttcIndex)
+                        .setTtcIndex(font.getTtcIndex())
                         .build();
                 if (ffBuilder == null) {
                     ffBuilder = new FontFamily.Builder(typefaceFont);
@@ -85,17 +85,17 @@ public final class TypefaceCompatApi29 extends TypefaceCompatBase {
     }
 
     @Override
-    public final Typeface createFromFontInfo(Context context, FontResources.FontFamilyEntry info,
+    public final Typeface createFromFontInfo(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry info,
                                              Resources resources, int style) {
         FontFamily.Builder ffBuilder = null;
-        for (FontResources.FontEntry entry : info.entries) {
+        for (FontResourcesParserCompat.FontFileResourceEntry entry : info.getEntries()) {
             try {
-                final Font typefaceFont = new Font.Builder(resources, entry.resourceId)
-                        .setWeight(entry.weight)
-                        .setSlant(entry.italic ? FontStyle.FONT_SLANT_ITALIC :
+                final Font typefaceFont = new Font.Builder(resources, entry.getResourceId())
+                        .setWeight(entry.getWeight())
+                        .setSlant(entry.isItalic() ? FontStyle.FONT_SLANT_ITALIC :
                                 FontStyle.FONT_SLANT_UPRIGHT)
-                        .setTtcIndex(entry.ttcIndex)
-                        .setFontVariationSettings(entry.variationSettings)
+                        .setTtcIndex(entry.getTtcIndex())
+                        .setFontVariationSettings(entry.getVariationSettings())
                         .build();
                 if (ffBuilder == null) {
                     ffBuilder = new FontFamily.Builder(typefaceFont);

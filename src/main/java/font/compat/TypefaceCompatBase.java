@@ -8,8 +8,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-import font.compat.FontResources;
-import provider.FontProvider;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Base class for creating typefaces.
@@ -19,7 +19,7 @@ import provider.FontProvider;
 public class TypefaceCompatBase {
 
     public TypefaceCompatBase() {
-        mFontCache = new ConcurrentHashMap<Long, FontResources.FontFamilyEntry>();
+        mFontCache = new ConcurrentHashMap<Long, FontResourcesParserCompat.FontFamilyFilesResourceEntry>();
     }
 
     public interface FontStyleAccessor<T> {
@@ -46,28 +46,28 @@ public class TypefaceCompatBase {
         return bestFont;
     }
 
-    public FontProvider.FontFile matchFont(FontProvider.FontFile[] families,
+    public FontsContractCompat.FontInfo matchFont(FontsContractCompat.FontInfo[] families,
                                            int style) {
-        FontStyleAccessor<FontProvider.FontFile> accessor = new FontStyleAccessor<FontProvider.FontFile>() {
+        FontStyleAccessor<FontsContractCompat.FontInfo> accessor = new FontStyleAccessor<FontsContractCompat.FontInfo>() {
             @Override
-            public int getWeight(FontProvider.FontFile font) {
-                return font.weight;
+            public int getWeight(FontsContractCompat.FontInfo font) {
+                return font.getWeight();
             }
 
             @Override
-            public boolean isItalic(FontProvider.FontFile font) {
-                return font.italic;
+            public boolean isItalic(FontsContractCompat.FontInfo font) {
+                return font.isItalic();
             }
         };
         return findBestMatch(families, style, accessor);
     }
 
-    public Typeface createFromFontInfo(Context context, FontResources.FontFamilyEntry info,
+    public Typeface createFromFontInfo(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry info,
                                        Resources resources, int style) {
         throw null;
     }
 
-    public Typeface createFromFontFamily(Context context, FontProvider.FontFile[] families, int style) {
+    public Typeface createFromFontFamily(Context context, FontsContractCompat.FontInfo[] families, int style) {
         throw null;
     }
 
@@ -119,5 +119,5 @@ public class TypefaceCompatBase {
         }
     }
 
-    public ConcurrentHashMap<Long, FontResources.FontFamilyEntry> mFontCache;
+    public ConcurrentHashMap<Long, FontResourcesParserCompat.FontFamilyFilesResourceEntry> mFontCache;
 }
