@@ -1,9 +1,7 @@
 package types;
 
-import types.untyped.Emitter;
-
 /**
- * Combines a Source of T to V with a raw, untyped Emitter.
+ * Combines a Source of T to V with its Emitter of V.
  */
-public interface Composite<T, V> extends Source<T, V>, Emitter {
+public interface Composite<T, V> extends Source<T, V>, Emitter<V> {
 }

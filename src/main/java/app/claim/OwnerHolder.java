@@ -1,11 +1,9 @@
 package app.claim;
 
-import events.Listener;
-
 /**
  * Listener that only keeps a reference to its DocumentFragment.
  */
-public final class OwnerHolder implements Listener {
+public final class OwnerHolder {
     public OwnerHolder(DocumentFragment document) {
         this.owner = document;
     }
