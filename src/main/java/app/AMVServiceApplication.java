@@ -1,9 +1,8 @@
 package app;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
-
-import application.BaseApplication;
 
 import app.claim.ComponentProvider;
 import app.claim.NoOpLogTree;
@@ -18,7 +17,7 @@ import logging.FLog;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class AMVServiceApplication extends BaseApplication {
+public final class AMVServiceApplication extends Application {
     public static final int RESERVED;
 
     static {

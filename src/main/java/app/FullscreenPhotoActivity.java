@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.claim.PhotoPagerAdapter;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import widgetlabs.amv.service.R;
 
-public final class FullscreenPhotoActivity extends BaseActivity {
+public final class FullscreenPhotoActivity extends AppCompatActivity {
     public ArrayList photos;
     public ViewPager viewPager;
 

@@ -10,9 +10,9 @@ import widgetlabs.amv.service.R
 import app.claim.ClickDispatcher
 import app.claim.ClickHandler
 
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-class PincodeActivity : BaseActivity() {
+class PincodeActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -6,11 +6,11 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.FrameLayout.LayoutParams as FrameLayoutParams
 import widgetlabs.amv.service.R
 
-abstract class AuthGateActivity : BaseActivity() {
+abstract class AuthGateActivity : AppCompatActivity() {
     @JvmField protected var contentView: View? = null
     @JvmField protected var unlocked = false
     private var awaitingResult = false

@@ -3,7 +3,7 @@ package app.claim;
 import android.os.Bundle;
 
 import app.AMVServiceApplication;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.support.CollectionUtils2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
  * Coroutine scope tied to the fragment lifecycle. The job exists only between onCreate and
  * onDestroy.
  */
-public abstract class CoroutineFragment extends BaseActivity implements kotlinx.coroutines.CoroutineScope {
+public abstract class CoroutineFragment extends AppCompatActivity implements kotlinx.coroutines.CoroutineScope {
     public final Lazy lazyValue = LazyKt.lazy(new Initializer());
 
     public kotlinx.coroutines.CompletableJob job;

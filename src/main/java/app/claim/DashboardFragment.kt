@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
-import base.BaseFragment
 import app.util.BundleBuilder
 import app.support.ClaimFormUtils
 import widgetlabs.amv.service.R
 
-class DashboardFragment : BaseFragment(), DashboardAdapter.ItemClickListener {
+class DashboardFragment : Fragment(), DashboardAdapter.ItemClickListener {
     lateinit var dashboardItemAdapter: DashboardAdapter
     lateinit var contentContainer: LinearLayout
     var scrollView: ScrollView? = null

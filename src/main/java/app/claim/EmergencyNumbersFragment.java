@@ -16,7 +16,7 @@ import widgetlabs.amv.service.R;
 
 import app.claim.items.ItemAdapter;
 import app.claim.items.ItemList;
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.util2.ToolbarUtils;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ import app.collections.ListUtils;
 /**
  * Lists international emergency numbers from resource arrays and dials the tapped one.
  */
-public final class EmergencyNumbersFragment extends BaseFragment {
+public final class EmergencyNumbersFragment extends Fragment {
     public ItemAdapter adapter;
     public RecyclerView recyclerView;
 

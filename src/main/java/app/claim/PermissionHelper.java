@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Process;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import widgetlabs.amv.service.R;
  * a yes/no rationale dialog.
  */
 public final class PermissionHelper {
-	public final boolean requestContactsPermission(BaseFragment fragment) {
+	public final boolean requestContactsPermission(Fragment fragment) {
 		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		// Request code 2 tags this request in the fragment's result callback. Here every listed
 		// permission must be granted.
@@ -27,14 +27,14 @@ public final class PermissionHelper {
 		}, fragment, 2, false);
 	}
 
-	public final boolean requestStoragePermission(BaseFragment fragment, int requestCode) {
+	public final boolean requestStoragePermission(Fragment fragment, int requestCode) {
 		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		return requestPermissionsWithRationale(R.string.access_external_storage_photos_explain, new String[] {
 			"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
 		}, fragment, requestCode, false);
 	}
 
-	public final boolean requestLocationPermission(BaseFragment fragment, int messageRes) {
+	public final boolean requestLocationPermission(Fragment fragment, int messageRes) {
 		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		// Counts as granted when either coarse or fine location is held, so a caller may end up
 		// with coarse access only.
@@ -44,7 +44,7 @@ public final class PermissionHelper {
 	}
 
 	// With checkForGranted a single granted permission is enough, otherwise all must be granted
-	public static boolean requestPermissionsWithRationale(int messageRes, final String[] permissions, final BaseFragment fragment, final int requestCode, boolean checkForGranted) {
+	public static boolean requestPermissionsWithRationale(int messageRes, final String[] permissions, final Fragment fragment, final int requestCode, boolean checkForGranted) {
 		boolean useFragmentContext;
 		if (checkForGranted) {
 			useFragmentContext = false;

@@ -2,6 +2,8 @@ package app.claim;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import app.support.CollectionUtils2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
  * A fragment that acts as its own coroutine scope. Its job is created in onCreate and cancelled in
  * onDestroy.
  */
-public abstract class ScopedFragment extends base.BaseFragment implements CoroutineScope {
+public abstract class ScopedFragment extends Fragment implements CoroutineScope {
     public kotlinx.coroutines.CompletableJob job;
     public final Lazy mainLazy;
 

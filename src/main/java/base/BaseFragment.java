@@ -1,9 +1,0 @@
-package base;
-
-import androidx.fragment.app.Fragment;
-
-/**
- * Base of the app's fragments.
- */
-public abstract class BaseFragment extends Fragment {
-}
