@@ -69,8 +69,6 @@ open class ClaimsSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    fun add(type: Class<*>, delegate: ItemAdapter<*, *>) = register(type, delegate)
-
     fun setSections(sections: List<*>, recyclerView: RecyclerView) {
         items.clear()
         for (element in sections) {
@@ -89,16 +87,6 @@ open class ClaimsSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
         notifyDataSetChanged()
     }
-
-    fun submit(sections: List<*>, recyclerView: RecyclerView) = setSections(sections, recyclerView)
-
-    fun update(sections: List<*>, recyclerView: RecyclerView) = setSections(sections, recyclerView)
-
-    fun submitSections(sections: List<*>, recyclerView: RecyclerView) = setSections(sections, recyclerView)
-
-    fun submitList(sections: List<*>, recyclerView: RecyclerView) = setSections(sections, recyclerView)
-
-    fun setItems(sections: List<*>, recyclerView: RecyclerView) = setSections(sections, recyclerView)
 
     /** Lists without a layout manager of their own show their rows one below the other. */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

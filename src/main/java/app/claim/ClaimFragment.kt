@@ -126,7 +126,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
         val activity = requireActivity()
 
         listAdapter = ClaimsSectionAdapter().apply {
-            add(ItemKey::class.java, ClaimSectionAdapter(activity, this@ClaimFragment))
+            register(ItemKey::class.java, ClaimSectionAdapter(activity, this@ClaimFragment))
         }
 
         hintView = view.findViewById(android.R.id.hint)

@@ -73,7 +73,7 @@ class ClaimPhotosFragment :
             val emptyView = emptyView ?: return@observe
             val recyclerView = recyclerView ?: return@observe
             val claim1 = viewModel.claimState.value ?: return@observe
-            adapter.submit(
+            adapter.setSections(
                 listOf(
                     ItemList(items = claim1.photos.takeUnless { it.isEmpty() } ?: listOf(emptyView)),
                     ItemList(

@@ -53,7 +53,7 @@ class ClaimsRefreshCoroutine internal constructor(
 
         // All four sections go to the adapter together, and the drafts section is included even
         // when it has no items.
-        fragment.listAdapter.update(
+        fragment.listAdapter.setSections(
             sections, fragment.recyclerView)
     }
 }

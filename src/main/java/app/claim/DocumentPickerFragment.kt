@@ -91,7 +91,7 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
                                     items = it
                                 }
 
-                                adapter.submitSections(listOf(section), recyclerView)
+                                adapter.setSections(listOf(section), recyclerView)
                             }
                         }
                     }

@@ -197,7 +197,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 	private suspend fun loadDocuments() {
 		val allDocuments = mainActivity.documentManager.getAllDocuments()
 		if (allDocuments.isEmpty()) {
-			listAdapter.setItems(listOf(ClaimsSection().apply {
+			listAdapter.setSections(listOf(ClaimsSection().apply {
 				footerView = this@DocumentsFragment.footerView
 				emptyView = this@DocumentsFragment.emptyView
 				// With no documents, the section shows only the empty view and the footer.
@@ -221,7 +221,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 				true -> footerView
 				else -> null
 			}
-			listAdapter.setItems(listOf(ClaimsSection().apply {
+			listAdapter.setSections(listOf(ClaimsSection().apply {
 				footerView = listFooterView
 				emptyView = null
 				items = allDocuments

@@ -123,7 +123,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
             this.button = buttonAdd
         })
 
-        listAdapter.submit(list, recyclerView)
+        listAdapter.setSections(list, recyclerView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -131,7 +131,7 @@ public final class EmergencyNumbersFragment extends Fragment {
                 itemList.setHeader(null);
                 // All entries go into one section with no header or footer.
                 itemList.setItems(emergencyNumbers);
-                itemAdapter.setItems(CollectionsKt.listOf(itemList), list);
+                itemAdapter.setSections(CollectionsKt.listOf(itemList), list);
             }
         }
     }

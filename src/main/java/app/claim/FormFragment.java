@@ -266,7 +266,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 		section.focusedView = focus;
 		section.previousView = past;
 		section.items = fields;
-		adapter.update(CollectionsKt.listOf(section), listView);
+		adapter.setSections(CollectionsKt.listOf(section), listView);
 	}
 
 	public final void setFocusedView(View view) {

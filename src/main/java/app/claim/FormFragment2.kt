@@ -75,7 +75,7 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
             // set extra items
             val extraItems = extraItems()
             // notify changes
-            adapter.submit(
+            adapter.setSections(
                 listOfNotNull(null, ItemList(null, null, formItems), extraItems),
                 recyclerView
             )

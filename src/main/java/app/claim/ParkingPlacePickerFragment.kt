@@ -227,7 +227,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         // The typed-place row appears only while a query is set.
         items.header = if (query != null) useTypedPlaceLayout else null
         items.items = places
-        adapter.setItems(items.build(), recyclerView)
+        adapter.setSections(items.build(), recyclerView)
         recyclerView.isVisible = true
     }
 

@@ -68,7 +68,7 @@ class ServiceCentersFragment : ScopedFragment(),
                 items = CollectionUtils2.toList(this@ServiceCentersFragment.mainActivity.serviceCenterRegistry.centers)
             }
             val resultList = listOf(listItem)
-            this.listAdapter.submitList(
+            this.listAdapter.setSections(
                 resultList,
                 recyclerView
             )
@@ -116,7 +116,7 @@ class ServiceCentersFragment : ScopedFragment(),
                     }
                 )
 
-            this.listAdapter.submitList(
+            this.listAdapter.setSections(
                 resultList,
                 recyclerView
             )
