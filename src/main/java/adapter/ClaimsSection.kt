@@ -8,20 +8,20 @@ import android.view.View
  */
 open class ClaimsSection<T>(
     title: CharSequence? = null,
-    view: View? = null,
+    header: View? = null,
     items: List<T>? = null,
-    viewExtra: View? = null,
+    footer: View? = null,
 ) {
     @JvmField
     var title: CharSequence? = title
 
     @JvmField
-    var header: View? = view
+    var header: View? = header
 
     @JvmField
     var items: List<T>? = items
 
-    var footer: View? = viewExtra
+    var footer: View? = footer
 
     /** Shown in place of the items while there are none. */
     var emptyView: View? = null
@@ -33,49 +33,8 @@ open class ClaimsSection<T>(
     @JvmField
     var previousView: View? = null
 
-    constructor(view: View?, items: List<T>?) : this(null, view, items)
-
-    var view: View?
-        get() = header
-        set(value) {
-            header = value
-        }
-
-    var headerView: View?
-        get() = header
-        set(value) {
-            header = value
-        }
-
-    var footerView: View?
-        get() = footer
-        set(value) {
-            footer = value
-        }
-
-    var button: View?
-        get() = footer
-        set(value) {
-            footer = value
-        }
-
-    var photos: List<T>?
-        get() = items
-        set(value) {
-            items = value
-        }
-
-    fun setHeader(header: View?) {
-        this.header = header
-    }
-
-    fun setItems(items: List<T>?) {
-        this.items = items
-    }
+    constructor(header: View?, items: List<T>?) : this(null, header, items)
 }
 
 /** A section whose items may be of any class. */
 typealias ItemList = ClaimsSection<Any?>
-
-/** The list of sections made of this one section alone. */
-fun <T> ClaimsSection<T>.build(): List<ClaimsSection<T>> = listOf(this)

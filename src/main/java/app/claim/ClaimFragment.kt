@@ -172,8 +172,8 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
             submitButtonView.isEnabled = !anyItemPrimary
 
             val sectionSource = listOf(
-                    ClaimsSection(view = if (anyItemPrimary) hintView else null, items = sections),
-                    ClaimsSection(view = null, items = listOf(submitButtonContainerView))
+                    ClaimsSection(header = if (anyItemPrimary) hintView else null, items = sections),
+                    ClaimsSection(header = null, items = listOf(submitButtonContainerView))
             )
 
             listAdapter.setSections(sectionSource, recyclerView)

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ClaimSubmissionService
-import adapter.ItemList as ClaimsSection
+import adapter.ItemList
 import app.view.detachFromParent
 import kotlinx.coroutines.launch as execute
 import app.util.showPhotoGallery
@@ -54,15 +54,15 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
     override val values: LiveData<Entity>
         get() = viewModel.claimState.map { it.values }
 
-    override val claimsSection: ClaimsSection?
+    override val claimsSection: ItemList?
         get() {
             val claimState = viewModel.claimState.value ?: return null
-            return ClaimsSection().apply {
+            return ItemList().apply {
                 footer = this@ClaimSubmissionFragment.footerView
                 header = headerPhotosView
                 // With no photos the list holds the placeholder view instead, so the section still
                 // shows a tap target for adding one.
-                photos = if (!claimState.photos.isEmpty()) claimState.photos else listOf(emptyPhotosView)
+                items = if (!claimState.photos.isEmpty()) claimState.photos else listOf(emptyPhotosView)
             }
         }
 

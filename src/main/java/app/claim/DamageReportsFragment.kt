@@ -1,6 +1,6 @@
 package app.claim
 
-import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ClaimsSectionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -31,7 +31,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
     private enum class DisplayMode { edit, overview }
 
     private var tempFile: File? = null
-    lateinit var listAdapter: ItemAdapter
+    lateinit var listAdapter: ClaimsSectionAdapter
     lateinit var headerDrafts: View
     lateinit var headerProfileUpdates: View
     lateinit var headerSentForms: View
@@ -100,7 +100,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
 
         // Rows are routed by item class: OutboxItem rows go to damageReportAdapter and
         // YoungAndHomeUpdate rows go to profileUpdatesAdapter.
-        listAdapter = ItemAdapter().apply {
+        listAdapter = ClaimsSectionAdapter().apply {
             register(OutboxItem::class.java, damageReportAdapter)
             register(YoungAndHomeUpdate::class.java, profileUpdatesAdapter)
         }

@@ -1,6 +1,6 @@
 package app.claim
 
-import adapter.ItemList as ClaimsSection
+import adapter.ItemList
 import adapter.ClaimsSectionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -85,7 +85,7 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
                                 emptyView.visibility = View.GONE
                                 recyclerView.visibility = View.VISIBLE
 
-                                val section = ClaimsSection().apply {
+                                val section = ItemList().apply {
                                     footer = null
                                     header = null
                                     items = it

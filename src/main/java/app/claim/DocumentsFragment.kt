@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ItemList as ClaimsSection
+import adapter.ItemList
 import adapter.ClaimsSectionAdapter
 import app.util.BundleBuilder
 import app.support.ClaimFormUtils
@@ -197,8 +197,8 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 	private suspend fun loadDocuments() {
 		val allDocuments = mainActivity.documentManager.getAllDocuments()
 		if (allDocuments.isEmpty()) {
-			listAdapter.setSections(listOf(ClaimsSection().apply {
-				footerView = this@DocumentsFragment.footerView
+			listAdapter.setSections(listOf(ItemList().apply {
+				footer = this@DocumentsFragment.footerView
 				emptyView = this@DocumentsFragment.emptyView
 				// With no documents, the section shows only the empty view and the footer.
 				items = null
@@ -221,8 +221,8 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 				true -> footerView
 				else -> null
 			}
-			listAdapter.setSections(listOf(ClaimsSection().apply {
-				footerView = listFooterView
+			listAdapter.setSections(listOf(ItemList().apply {
+				footer = listFooterView
 				emptyView = null
 				items = allDocuments
 			}), recyclerView)

@@ -1,6 +1,6 @@
 package app.claim
 
-import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ClaimsSectionAdapter
 import adapter.ItemList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
     private lateinit var headerPolicies: View
     private lateinit var buttonAdd: View
     private lateinit var emptyView: View
-    private lateinit var listAdapter: ItemAdapter
+    private lateinit var listAdapter: ClaimsSectionAdapter
     private lateinit var editPolicyNumberAdapter: ContactNumberAdapter
 
     override fun onCreateView(
@@ -54,7 +54,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
         headerPolicies.removeFromParent()
         emptyView.removeFromParent()
 
-        listAdapter = ItemAdapter()
+        listAdapter = ClaimsSectionAdapter()
         // editPolicyNumberAdapter is set in onCreate, which runs before onViewCreated.
         listAdapter.register(PolicyNumber::class.java, editPolicyNumberAdapter)
         recyclerView.adapter = listAdapter
@@ -120,7 +120,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
         val list = listOf(ItemList().apply {
             this.header = header
             this.items = items
-            this.button = buttonAdd
+            this.footer = buttonAdd
         })
 
         listAdapter.setSections(list, recyclerView)

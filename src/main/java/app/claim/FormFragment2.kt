@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import app.claim.FormSchema.FormField.FieldKind
 import kotlin.reflect.KClass
-import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ClaimsSectionAdapter
 import adapter.ItemList
 
 abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDelegate<FormField<*>> {
@@ -22,7 +22,7 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
     abstract val forms: LiveData<List<FormSchema>>
     abstract val values: LiveData<Entity>
 
-    private var adapter: ItemAdapter? = null
+    private var adapter: ClaimsSectionAdapter? = null
     private var recyclerView: RecyclerView? = null
 
     class FormViewModel(
@@ -95,7 +95,7 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
         // set adapter
         val context = requireContext()
         val adapterHeight = if (this is ClaimSubmissionFragment) 1 else 3
-        adapter = ItemAdapter().apply {
+        adapter = ClaimsSectionAdapter().apply {
             boundaryRule = SectionBoundaryRule()
             register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@FormFragment2, adapterHeight))
             register(DatedListPage::class.java, DateTimeFieldAdapter(context, this@FormFragment2, adapterHeight))

@@ -25,9 +25,8 @@ import app.util2.setToolbarTitle
 import app.claim.viewModel as viewModelsLazy
 import app.view.detachFromParent as removeFromParent
 import kotlinx.coroutines.launch
-import adapter.ClaimsSectionAdapter as ItemAdapter
-import adapter.ItemList as ItemListBuilder
-import adapter.build
+import adapter.ClaimsSectionAdapter
+import adapter.ItemList
 import widgetlabs.amv.service.R
 
 class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlaceClickListener {
@@ -92,7 +91,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
 
     private val viewModelLazy = viewModelsLazy { PickerModel(getMainActivity()) }
 
-    var adapter: ItemAdapter? = null
+    var adapter: ClaimsSectionAdapter? = null
 
     var searchView: SearchView? = null
 
@@ -147,7 +146,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
 
         setHasOptionsMenu(true)
 
-        adapter = ItemAdapter().apply { register(Place2::class.java, ParkingPlaceAdapter(context, this@ParkingPlacePickerFragment)) }
+        adapter = ClaimsSectionAdapter().apply { register(Place2::class.java, ParkingPlaceAdapter(context, this@ParkingPlacePickerFragment)) }
 
         view.findViewById<FrameLayout>(android.R.id.content)
         errorView = view.findViewById(R.id.error)
@@ -222,12 +221,12 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         if (query != null)
             useTypedPlaceText.text = resources.getString(R.string.tpl_use_typed_place, query)
 
-        val items = ItemListBuilder()
+        val items = ItemList()
         items.footer = footerView
         // The typed-place row appears only while a query is set.
         items.header = if (query != null) useTypedPlaceLayout else null
         items.items = places
-        adapter.setSections(items.build(), recyclerView)
+        adapter.setSections(listOf(items), recyclerView)
         recyclerView.isVisible = true
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import logging.FLog
-import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ClaimsSectionAdapter
 import adapter.ItemList
 import app.support.ClaimFormUtils.setSlideAnimations
 import app.util2.setToolbarTitle
@@ -33,7 +33,7 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
     private lateinit var profileSectionAdapter: IconTextAdapter
     private lateinit var policyNumberAdapter: PolicyNumberAdapter
 
-    private lateinit var listAdapter: ItemAdapter
+    private lateinit var listAdapter: ClaimsSectionAdapter
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var headerPolicyNumbers: View
@@ -109,7 +109,7 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
         layoutButtonEditPolicyNumbers.removeFromParent()
         headerPolicyNumbers.removeFromParent()
 
-        listAdapter = ItemAdapter()
+        listAdapter = ClaimsSectionAdapter()
         // Items are routed to an adapter by their class. Both adapters come from onCreate, which
         // runs before this.
         listAdapter.register(AppSection::class.java, profileSectionAdapter)
@@ -146,7 +146,7 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
         val button = if (hasProfileItems) layoutButtonEditPolicyNumbers else null
         val listItems = ItemList().apply {
             this.header = header
-            this.button = button
+            this.footer = button
             this.items = profileItems
         }
 
@@ -167,7 +167,7 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
 
         val appItemList = ItemList().apply {
             this.header = null
-            this.button = null
+            this.footer = null
             this.items = appItems
         }
 

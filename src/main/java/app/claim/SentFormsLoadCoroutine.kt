@@ -1,6 +1,6 @@
 package app.claim
 
-import adapter.ItemList as ClaimsSection
+import adapter.ItemList
 
 suspend fun SentFormsLoadCoroutine(
     owner: DamageReportsFragment,
@@ -13,30 +13,30 @@ suspend fun SentFormsLoadCoroutine(
     val listItems = owner.toListItems(formSection, forms)
     // Capacity 3 covers the most sections possible: drafts, sent and profile updates. The empty
     // section only appears when the first two are absent.
-    val sections = ArrayList<ClaimsSection>(3)
+    val sections = ArrayList<ItemList>(3)
     // Drafts are added first, so they are listed above sent forms.
     if (draftForms.isNotEmpty()) {
         val headerDrafts = owner.headerDrafts
-        val draftsSection = ClaimsSection()
+        val draftsSection = ItemList()
         draftsSection.title = null
-        draftsSection.view = headerDrafts
+        draftsSection.header = headerDrafts
         draftsSection.items = draftForms
         sections.add(draftsSection)
     }
     if (listItems.isNotEmpty()) {
         val headerSentForms = owner.headerSentForms
-        val sentSection = ClaimsSection()
+        val sentSection = ItemList()
         sentSection.title = null
-        sentSection.view = headerSentForms
+        sentSection.header = headerSentForms
         sentSection.items = listItems
         sections.add(sentSection)
     }
     // Shown only when there are neither drafts nor sent forms
     if (sections.isEmpty()) {
         val emptyView = owner.emptyView
-        val emptySection = ClaimsSection()
+        val emptySection = ItemList()
         emptySection.title = null
-        emptySection.view = emptyView
+        emptySection.header = emptyView
         emptySection.items = null
         sections.add(emptySection)
     }
@@ -44,9 +44,9 @@ suspend fun SentFormsLoadCoroutine(
     // above them.
     if (profileUpdates.isNotEmpty()) {
         val headerProfileUpdates = owner.headerProfileUpdates
-        val profileUpdatesSection = ClaimsSection()
+        val profileUpdatesSection = ItemList()
         profileUpdatesSection.title = null
-        profileUpdatesSection.view = headerProfileUpdates
+        profileUpdatesSection.header = headerProfileUpdates
         profileUpdatesSection.items = profileUpdates
         sections.add(profileUpdatesSection)
     }
