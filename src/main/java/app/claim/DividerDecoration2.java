@@ -23,7 +23,7 @@ public final class DividerDecoration2 implements ItemDecoration {
 
     public final float marginLeft;
 
-    @Override // decoration.ItemDecoration
+    @Override // adapter.ItemDecoration
     public final void drawDivider(Canvas canvas, Rect bounds, boolean isFirstItem, boolean isLastItem, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
