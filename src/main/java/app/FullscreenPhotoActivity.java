@@ -9,7 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.claim.PhotoPagerAdapter;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import widgetlabs.amv.service.R;
 
-public final class FullscreenPhotoActivity extends BaseActivity {
+public final class FullscreenPhotoActivity extends AppCompatActivity {
     public ArrayList photos;
     public ViewPager viewPager;
 

@@ -1,7 +1,7 @@
 package app.claim;
 
-import adapter.ItemAdapterDelegate;
-import adapter.ListItemDecoration;
+import adapter.ItemAdapter;
+import adapter.ItemDecoration;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -18,7 +18,7 @@ import widgetlabs.amv.service.R;
  * go through SwitchingClickListener.
  */
 public final class ClaimSectionAdapter
-        extends ItemAdapterDelegate {
+        extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     public interface SectionClickListener {
         void onSectionClick(
                 ClaimSectionAdapter adapter,
@@ -52,12 +52,12 @@ public final class ClaimSectionAdapter
     public final DividerDecoration decoration;
 
     @Override
-    public final ListItemDecoration getDecoration() {
+    public final ItemDecoration getDecoration() {
         return decoration;
     }
 
     @Override
-    public final void onBindViewHolder(
+    public final void bindItem(
             Object item,
             RecyclerView.ViewHolder holder) {
         ItemKey itemKey = (ItemKey) item;

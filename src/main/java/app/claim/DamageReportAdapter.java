@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.ListDecoration;
-import app.list.ListItemAdapter;
+import adapter.ItemDecoration;
+import adapter.ItemAdapter;
 import app.support.ClaimFormUtils;
 import app.view.ThemeDrawables;
 import java.text.SimpleDateFormat;
@@ -18,7 +18,7 @@ import widgetlabs.amv.service.R;
  * A list adapter for saved forms.
  *
  */
-public final class DamageReportAdapter extends ListItemAdapter {
+public final class DamageReportAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 	/**
 	 * SimpleDateFormat is not thread safe, so this shared instance is only correct while binding
 	 * stays on one thread. It uses the device's default locale and time zone.
@@ -34,14 +34,14 @@ public final class DamageReportAdapter extends ListItemAdapter {
 	public boolean draftMode;
 
 	@Override
-	public final ListDecoration getDecoration() {
+	public final ItemDecoration getDecoration() {
 			// Draft mode uses the damage_report_edit_line_left inset; otherwise
 			// material_list_icon_text_left is used.
 			return draftMode ? draftDecoration : defaultDecoration;
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = getLayoutInflater().inflate(R.layout.item_saved_form, parent, false);
 		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026aved_form, parent, false)");
@@ -49,7 +49,7 @@ public final class DamageReportAdapter extends ListItemAdapter {
 	}
 
 	@Override
-	public final void bindView(Object o, RecyclerView.ViewHolder viewHolder) {
+	public final void bindItem(Object o, RecyclerView.ViewHolder viewHolder) {
 		OutboxItem outboxItem = (OutboxItem)o;
 		SavedFormsAdapter.SavedFormViewHolder holder = (SavedFormsAdapter.SavedFormViewHolder)viewHolder;
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ItemList as ClaimsSection
+import adapter.ItemList
 import adapter.ClaimsSectionAdapter
 import app.util.BundleBuilder
 import app.support.ClaimFormUtils
@@ -193,8 +193,8 @@ class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoCli
 	private suspend fun loadDocuments() {
 		val allDocuments = mainActivity.documentManager.getAllDocuments()
 		if (allDocuments.isEmpty()) {
-			listAdapter.setItems(listOf(ClaimsSection().apply {
-				footerView = this@DocumentsFragment.footerView
+			listAdapter.setSections(listOf(ItemList().apply {
+				footer = this@DocumentsFragment.footerView
 				emptyView = this@DocumentsFragment.emptyView
 				// With no documents, the section shows only the empty view and the footer.
 				items = null
@@ -217,8 +217,8 @@ class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoCli
 				true -> footerView
 				else -> null
 			}
-			listAdapter.setItems(listOf(ClaimsSection().apply {
-				footerView = listFooterView
+			listAdapter.setSections(listOf(ItemList().apply {
+				footer = listFooterView
 				emptyView = null
 				items = allDocuments
 			}), recyclerView)

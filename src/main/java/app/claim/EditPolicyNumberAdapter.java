@@ -1,5 +1,8 @@
 package app.claim;
 
+import adapter.ItemAdapter;
+import adapter.ItemDecoration;
+
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import builders.TextBuilder;
-
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
@@ -18,7 +19,7 @@ import widgetlabs.amv.service.R;
  * Lists policy numbers, each with a remove button. Row clicks and remove clicks go to delegate
  * together with the item.
  */
-public final class EditPolicyNumberAdapter extends n4.e_2 {
+public final class EditPolicyNumberAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     public final ItemActionListener delegate;
     public final DividerDecoration decoration;
 
@@ -60,11 +61,11 @@ public final class EditPolicyNumberAdapter extends n4.e_2 {
         Intrinsics.checkNotNullParameter(itemActionListener, "delegate");
         this.delegate = itemActionListener;
         // Divider inset of 112dp converted to pixels. At density 2.0 this is 224 px.
-        this.decoration = new DividerDecoration(e(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 112.0f, e().getDisplayMetrics()));
+        this.decoration = new DividerDecoration(getResources(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 112.0f, getResources().getDisplayMetrics()));
     }
 
     @Override
-    public final void a(Object item, RecyclerView.ViewHolder viewHolder) {
+    public final void bindItem(Object item, RecyclerView.ViewHolder viewHolder) {
         PolicyNumber policyNumber = (PolicyNumber) item;
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "viewHolder");
@@ -87,21 +88,21 @@ public final class EditPolicyNumberAdapter extends n4.e_2 {
         titleView.setText(title);
         String note = policyNumber.note;
         if (note != null && note.length() != 0) {
-            itemViewHolder.primaryText.append(TextBuilder.start(" (").append(policyNumber.note).append(')').toString());
+            itemViewHolder.primaryText.append(new StringBuilder(" (").append(policyNumber.note).append(')').toString());
         }
         itemViewHolder.secondaryText.setText(policyNumber.value);
     }
 
     @Override
-    public final RecyclerView.ViewHolder b(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = d().inflate(R.layout.item_edit_policy_number, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.item_edit_policy_number, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026cy_number, parent, false)");
         return new ItemViewHolder(inflate);
     }
 
     @Override
-    public final n4.a_2 c() {
+    public final ItemDecoration getDecoration() {
         return this.decoration;
     }
 }

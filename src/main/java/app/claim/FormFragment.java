@@ -19,7 +19,6 @@ import app.util.AppHelper;
 import adapter.ClaimsSection;
 import adapter.ClaimsSectionAdapter;
 import kotlin.collections.CollectionsKt;
-import listadapter.ItemDelegate;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -267,7 +266,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 		section.focusedView = focus;
 		section.previousView = past;
 		section.items = fields;
-		adapter.update(CollectionsKt.listOf(section), listView);
+		adapter.setSections(CollectionsKt.listOf(section), listView);
 	}
 
 	public final void setFocusedView(View view) {

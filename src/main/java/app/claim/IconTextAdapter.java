@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import widgetlabs.amv.service.R;
 
-import app.claim.items.BaseItemAdapter;
+import adapter.ItemAdapter;
 import adapter.ItemDecoration;
-import errors.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows AppSection entries as icon-and-title rows with an inset divider.
  */
-public final class IconTextAdapter extends BaseItemAdapter {
+public final class IconTextAdapter extends ItemAdapter<Object, RecyclerView.ViewHolder> {
     public final OnItemClickListener delegate;
     public final DividerDecoration itemDecoration;
 
@@ -36,7 +36,7 @@ public final class IconTextAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = getLayoutInflater().inflate(R.layout.item_icon_text, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…icon_text, parent, false)");
@@ -44,7 +44,7 @@ public final class IconTextAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindView(Object item, RecyclerView.ViewHolder viewHolder) {
+    public final void bindItem(Object item, RecyclerView.ViewHolder viewHolder) {
         AppSection section = (AppSection) item;
         IconTextViewHolder iconTextViewHolder = (IconTextViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(iconTextViewHolder, "viewHolder");
@@ -52,7 +52,7 @@ public final class IconTextAdapter extends BaseItemAdapter {
         iconTextViewHolder.itemView.setOnClickListener(new SwitchingClickListener(this, section, 6));
         int iconRes;
         // Icon and title follow AppSection's declaration order through ordinal. Reordering the
-        // enum swaps rows' icons and titles, and a seventh constant throws UnknownTypeException on
+        // enum swaps rows' icons and titles, and a seventh constant throws NoWhenBranchMatchedException on
         // bind.
         switch (section.ordinal()) {
             case 0:
@@ -74,7 +74,7 @@ public final class IconTextAdapter extends BaseItemAdapter {
                 iconRes = R.drawable.ic_young_and_home;
                 break;
             default:
-                throw new UnknownTypeException();
+                throw new NoWhenBranchMatchedException();
         }
         iconTextViewHolder.iconView.setImageResource(iconRes);
         int titleRes;
@@ -99,13 +99,13 @@ public final class IconTextAdapter extends BaseItemAdapter {
                 titleRes = R.string.ttl_youngAndHome;
                 break;
             default:
-                throw new UnknownTypeException();
+                throw new NoWhenBranchMatchedException();
         }
         iconTextViewHolder.titleView.setText(titleRes);
     }
 
     @Override
-    public final ItemDecoration getItemDecoration() {
+    public final ItemDecoration getDecoration() {
         return this.itemDecoration;
     }
 

@@ -95,7 +95,7 @@ class LocationManagerImpl(context: AMVServiceApplication.EnvironmentContextWrapp
     }
 
     /**
-     * Returns a list of nearby [Place2s][NearbyPlace], or an empty list if the last location is unknown. This method
+     * Returns a list of nearby [places][NearbyPlace], or an empty list if the last location is unknown. This method
      * requires runtime location permissions, but this method does not check to see if they have been granted.
      * Therefore, a [SecurityException] may be thrown.
      *

@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.support.ClaimFormUtils;
-import builders.TextBuilder;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 
@@ -66,7 +65,7 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
         } else if (value instanceof List) {
             putList(key, (List) value);
         } else {
-            throw new IllegalStateException(TextBuilder.builder("Unsupported value of ").append(Reflection.getOrCreateKotlinClass(value.getClass())).append(": ").append(value).toString());
+            throw new IllegalStateException(new StringBuilder("Unsupported value of ").append(Reflection.getOrCreateKotlinClass(value.getClass())).append(": ").append(value).toString());
         }
     }
 

@@ -26,7 +26,6 @@ import app.view.detachFromParent as removeFromParent
 import kotlinx.coroutines.launch
 import adapter.ClaimsSectionAdapter
 import adapter.ItemList
-import adapter.build
 import widgetlabs.amv.service.R
 
 class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlaceClickListener {
@@ -226,7 +225,7 @@ class ParkingPlacePickerFragment : ScopedFragment(), ParkingPlaceAdapter.OnPlace
         // The typed-place row appears only while a query is set.
         items.header = if (query != null) useTypedPlaceLayout else null
         items.items = places
-        adapter.setItems(items.build(), recyclerView)
+        adapter.setSections(listOf(items), recyclerView)
         recyclerView.isVisible = true
     }
 

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import builders.TextBuilder;
 import app.support.ClaimFormUtils;
-import n4.ItemAdapter;
-import n4.ItemDecorator;
+import adapter.ItemAdapter;
+import adapter.ItemDecoration;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
@@ -20,7 +19,7 @@ import widgetlabs.amv.service.R;
  * by item type, and the number itself is the subtitle.
  */
 public final class PolicyNumberAdapter
-extends ItemAdapter {
+extends ItemAdapter<Object, RecyclerView.ViewHolder> {
 
 	// Fields
 	//
@@ -40,7 +39,7 @@ extends ItemAdapter {
 	// Inherited Methods
 	//
 	@Override
-	public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// Inflated with attachToRoot false, because RecyclerView adds item views to the parent
 		// itself.
@@ -50,7 +49,7 @@ extends ItemAdapter {
 	}
 
 	@Override
-	public void bindViewHolder(Object data, RecyclerView.ViewHolder holder) {
+	public void bindItem(Object data, RecyclerView.ViewHolder holder) {
 		PolicyNumber item = (PolicyNumber) data;
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		ComponentProvider repository = ClaimFormUtils.resolveRepository(this);
@@ -64,13 +63,13 @@ extends ItemAdapter {
 		// A non-empty note is added in parentheses: title "Car" with note "home" shows "Car
 		// (home)". A null or empty note adds nothing.
 		if (item.note != null && item.note.length() != 0) {
-			viewHolder.titleView.append(TextBuilder.start(" (").append(item.note).append(')').toString());
+			viewHolder.titleView.append(new StringBuilder(" (").append(item.note).append(')').toString());
 		}
 		viewHolder.subtitleView.setText(item.value);
 	}
 
 	@Override
-	public ItemDecorator getDecoration() {
+	public ItemDecoration getDecoration() {
 		return dividerDecoration;
 	}
 

@@ -146,7 +146,7 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
         val button = if (hasPolicyNumbers) layoutButtonEditPolicyNumbers else null
         val listItems = ItemList().apply {
             this.header = header
-            this.button = button
+            this.footer = button
             this.items = policyNumbers
         }
 
@@ -167,7 +167,7 @@ class ProfileFragment : ScopedFragment(), IconTextAdapter.OnItemClickListener {
 
         val appItemList = ItemList().apply {
             this.header = null
-            this.button = null
+            this.footer = null
             this.items = appItems
         }
 

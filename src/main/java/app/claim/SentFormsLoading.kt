@@ -19,7 +19,7 @@ suspend fun showDamageReportSections(
         val headerDrafts = owner.headerDrafts
         val draftsSection = ItemList()
         draftsSection.title = null
-        draftsSection.view = headerDrafts
+        draftsSection.header = headerDrafts
         draftsSection.items = draftForms
         sections.add(draftsSection)
     }
@@ -27,7 +27,7 @@ suspend fun showDamageReportSections(
         val headerSentForms = owner.headerSentForms
         val sentSection = ItemList()
         sentSection.title = null
-        sentSection.view = headerSentForms
+        sentSection.header = headerSentForms
         sentSection.items = listItems
         sections.add(sentSection)
     }
@@ -36,7 +36,7 @@ suspend fun showDamageReportSections(
         val emptyView = owner.emptyView
         val emptySection = ItemList()
         emptySection.title = null
-        emptySection.view = emptyView
+        emptySection.header = emptyView
         emptySection.items = null
         sections.add(emptySection)
     }
@@ -46,7 +46,7 @@ suspend fun showDamageReportSections(
         val headerProfileUpdates = owner.headerProfileUpdates
         val profileUpdatesSection = ItemList()
         profileUpdatesSection.title = null
-        profileUpdatesSection.view = headerProfileUpdates
+        profileUpdatesSection.header = headerProfileUpdates
         profileUpdatesSection.items = profileUpdates
         sections.add(profileUpdatesSection)
     }
