@@ -120,6 +120,8 @@ public class DocumentsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DashboardActivity activity = openProfileRow(R.string.ttl_photoDocumentation);
         Screens.waitFor(() -> current(activity) instanceof DocumentsFragment && current(activity).isResumed());
+        // The add buttons are a row of the list, shown once the stored documents are loaded.
+        Screens.waitFor(() -> current(activity).requireView().findViewById(R.id.btn_gallery) != null);
 
         current(activity).requireView().findViewById(R.id.btn_gallery).performClick();
         pickFromGallery(activity, image("gallery.png"));
