@@ -60,7 +60,7 @@ public final class ActionRunnable implements Runnable {
 				roadsideAssistanceFragment.setLoading(false);
 				return;
 			default:
-				RecyclerView.ViewHolder holder = (FormFieldAdapter2.FormViewHolder) target;
+				RecyclerView.ViewHolder holder = (BaseFormFieldAdapter.FormViewHolder) target;
 				Intrinsics.checkNotNullParameter(holder, "$this_with");
 				View view = holder.itemView;
 				view.setSelected(false);

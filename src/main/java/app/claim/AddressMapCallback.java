@@ -23,9 +23,9 @@ public final class AddressMapCallback implements OnMapReadyCallback {
     public final LocationAddress address;
     public final TextView addressLine2View;
     public final HelpFragment owner;
-    public final LatLng2 location;
+    public final LatLngPoint location;
 
-    public AddressMapCallback(TextView addressLine1View, LocationAddress address,TextView addressLine2View, HelpFragment owner, LatLng2 location) {
+    public AddressMapCallback(TextView addressLine1View, LocationAddress address,TextView addressLine2View, HelpFragment owner, LatLngPoint location) {
         this.addressLine1View = addressLine1View;
         this.address = address;
         this.addressLine2View = addressLine2View;
@@ -39,7 +39,7 @@ public final class AddressMapCallback implements OnMapReadyCallback {
         final LocationAddress address = this.address;
         final TextView addressLine2View = this.addressLine2View;
         final HelpFragment owner = this.owner;
-        final LatLng2 location = this.location;
+        final LatLngPoint location = this.location;
         final int zero = HelpFragment.zero;
         Intrinsics.checkNotNullParameter(addressLine1View, "$addressLine1View");
         Intrinsics.checkNotNullParameter(addressLine2View, "$addressLine2View");

@@ -25,9 +25,9 @@ public final class AddressMarkerCallback implements OnMapReadyCallback {
 	public final LocationAddress address;
 	public final TextView addressLine2View;
 	public final ParkingReminderFragment fragment;
-	public final LatLng2 location;
+	public final LatLngPoint location;
 
-	public AddressMarkerCallback(View view, boolean showIcon, TextView textView, LocationAddress locationAddress, TextView textView2, ParkingReminderFragment parkingReminderFragment, LatLng2 latLng2) {
+	public AddressMarkerCallback(View view, boolean showIcon, TextView textView, LocationAddress locationAddress, TextView textView2, ParkingReminderFragment parkingReminderFragment, LatLngPoint latLng2) {
 		this.addressIconView = view;
 		this.showIcon = showIcon;
 		this.addressLine1View = textView;
@@ -45,7 +45,7 @@ public final class AddressMarkerCallback implements OnMapReadyCallback {
 		LocationAddress locationAddress = this.address;
 		TextView textView2 = this.addressLine2View;
 		ParkingReminderFragment parkingReminderFragment = this.fragment;
-		LatLng2 latLng2 = this.location;
+		LatLngPoint latLng2 = this.location;
 		int i = ParkingReminderFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(view, "$addressIconView");
 		Intrinsics.checkNotNullParameter(textView, "$addressLine1View");

@@ -23,11 +23,11 @@ class AutofillHighlightTask(
                 // The same duration drives the fade and the delay before the old background is
                 // restored, so the restore lands when the transition ends.
                 val duration = 250
-                val holder = recyclerView.findViewHolderForAdapterPosition(position) as? FormFieldAdapter2.FormViewHolder
+                val holder = recyclerView.findViewHolderForAdapterPosition(position) as? BaseFormFieldAdapter.FormViewHolder
                 if (holder != null) {
                     // only rows of form fields are highlighted
                     val style = adapter.delegates[adapter.getItemViewType(position)]
-                    if (style is FormFieldAdapter2<*, *>) {
+                    if (style is BaseFormFieldAdapter<*, *>) {
                         val view = holder.itemView
                         val previousBackground: Drawable? = view.background
                         // previousBackground is read before the transition drawable replaces it,
@@ -43,7 +43,7 @@ class AutofillHighlightTask(
             }
         }
         // store the value in the form model
-        fragment.formModel.setFieldValue(value, key, null)
+        fragment.viewModel.setFieldValue(value, key, null)
     }
 
 }

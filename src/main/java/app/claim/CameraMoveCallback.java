@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CameraMoveCallback implements OnMapReadyCallback {
 
-	public final LatLng2 location;
+	public final LatLngPoint location;
 
-	public CameraMoveCallback(LatLng2 location) {
+	public CameraMoveCallback(LatLngPoint location) {
 		this.location = location;
 	}
 
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
-		LatLng2 location = this.location;
+		LatLngPoint location = this.location;
 		int i = HelpFragment.zero;
 		Intrinsics.checkNotNullParameter(location, "$location");
 		LatLng latLng = new LatLng(location.latitude, location.longitude);

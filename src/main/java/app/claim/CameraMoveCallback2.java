@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraMoveCallback2 implements OnMapReadyCallback {
 
-	public final LatLng2 location;
+	public final LatLngPoint location;
 
-	public CameraMoveCallback2(LatLng2 latlng) {
+	public CameraMoveCallback2(LatLngPoint latlng) {
 		location = latlng;
 	}
 
@@ -19,7 +19,7 @@ public final class CameraMoveCallback2 implements OnMapReadyCallback {
 	 */
 	@Override
 	public final void onMapReady(GoogleMap map) {
-		LatLng2 latLng2 = location;
+		LatLngPoint latLng2 = location;
 		int i = ParkingReminderFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(latLng2, "$location");
 		LatLng latLng = new LatLng(latLng2.latitude, latLng2.longitude);

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStateAtLeast
 import androidx.recyclerview.widget.RecyclerView
-import app.claim.items.ItemAdapter
+import adapter.ClaimsSectionAdapter
 import adapter.ItemList
 import app.view.detachFromParent as removeFromParent
 import app.util.showPhotoGallery as ViewPhotoCoroutine
@@ -44,7 +44,7 @@ class ClaimPhotosFragment :
     private var emptyView : View? = null
     private var submitContainer : View? = null
     private var recyclerView : RecyclerView? = null
-    private var adapter : ItemAdapter? = null
+    private var adapter : ClaimsSectionAdapter? = null
 
     ///////////////////////////////////////////////////////////////////////////
     // LIFECYCLE
@@ -57,7 +57,7 @@ class ClaimPhotosFragment :
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ctx = requireContext()
-        adapter = ItemAdapter().apply {
+        adapter = ClaimsSectionAdapter().apply {
             register(File::class.java, ClaimPhotoAdapter(ctx, this@ClaimPhotosFragment, false))
             register(AttachmentSource::class.java, PhotoSourceAdapter(ctx, this@ClaimPhotosFragment))
         }

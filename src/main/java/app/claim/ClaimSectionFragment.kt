@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.first
-import app.claim.LifecycleFlowKt.toFlow
+import androidx.lifecycle.asFlow
 import app.view.detachFromParent as setUpButtonContainer
 import widgetlabs.amv.service.R
 
@@ -28,7 +28,7 @@ class ClaimSectionFragment : FormFragment() {
         (arguments?.get("section") as? Number)?.toInt()
                 ?: error("Missing required Int bundle key 'section'")
     }
-    override suspend fun loadForm() = toFlow(formHolder.claimState)
+    override suspend fun loadForm() = formHolder.claimState.asFlow()
             .first()
             .form
             .items[section]
@@ -43,7 +43,7 @@ class ClaimSectionFragment : FormFragment() {
 
     private val formHolder by lazy { delegate.createController(this) }
 
-    override suspend fun loadValues() = toFlow(formHolder.claimState)
+    override suspend fun loadValues() = formHolder.claimState.asFlow()
             .first()
             .values
 
@@ -74,7 +74,7 @@ class ClaimSectionFragment : FormFragment() {
 
     }
 
-    private val viewModel by lazy { SectionViewModel(formModel) }
+    private val viewModel by lazy { SectionViewModel(getViewModel()) }
 
     /** The section's view model, for the Java AutofillCleanup. */
     val sectionModel: SectionViewModel get() = viewModel
@@ -84,7 +84,7 @@ class ClaimSectionFragment : FormFragment() {
         // The first saved state delivered after onCreate is the loaded values; every later one is
         // an edit and goes to the claim.
         var isFirst = true
-        formModel.savedState.observe(this, Observer<Entity> {
+        getViewModel().savedState.observe(this, Observer<Entity> {
             if (!isFirst) {
                 delegate.bindView(this, it)
                 return@Observer
@@ -115,7 +115,7 @@ class ClaimSectionFragment : FormFragment() {
         autofillContainer = view.findViewById<View>(R.id.autofill_container)
         autofillMessage = view.findViewById<TextView>(R.id.autofill_message)
         val btnUndo = view.findViewById<View>(R.id.btn_undo)
-        btnUndo.setOnClickListener { formModel.setBackupData() }
+        btnUndo.setOnClickListener { getViewModel().setBackupData() }
         val container = view.findViewById<View>(R.id.lyt_container_btn_next)
         container.setUpButtonContainer()
         val btnNext = container.findViewById<View>(R.id.btn_next)

@@ -457,7 +457,7 @@ class ClaimSectionsFragment :
   }
 
   override fun onDelegateNotified(
-    fragment: DocumentPickerFragment, document: DocumentItem?
+    fragment: DocumentPickerFragment, document: Document2?
   ) {
     val pagerAdapter = this.pagerAdapter!!
     // -2 resolves to the photos page. Nothing happens if that fragment is not a

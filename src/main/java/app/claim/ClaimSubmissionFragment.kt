@@ -26,7 +26,7 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
-class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
+class ClaimSubmissionFragment : MultiFormFragment(), ClaimPhotoAdapter.Listener {
 
     /**
      * Lazy, so the controller is created on first use, when the parent fragment is reachable.
@@ -66,7 +66,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
             }
         }
 
-    override fun onFieldChanged(adapter: FormState1<out FormField<*>, *>, schema: FormSchema, field: FormField<*>) {
+    override fun onFieldChanged(adapter: BaseFormFieldAdapter<out FormField<*>, *>, schema: FormSchema, field: FormField<*>) {
         val claimState = viewModel.claimState.value!!
         // Matches the section by schema identity; first throws if no section holds this schema.
         sectionDelegate.attachFragment(this, claimState.form.items.first { it.option === schema }, field.definition.key, field.value)

@@ -15,7 +15,7 @@ class ClaimsRefreshCoroutine internal constructor(
 
         // Drafts are parsed before anything is built, so if parsing throws, the adapter keeps its
         // previous content.
-        val savedForms = dao.getForms(SavedFormType.draft)
+        val savedForms = dao.getForms(SavedForm.SavedFormType.draft)
             .map { savedForm ->
                 val form = ClaimFormUtils
                     .parseClaimForm(savedForm.serializedForm)

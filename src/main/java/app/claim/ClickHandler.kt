@@ -39,7 +39,7 @@ class ClickHandler(
                 }
                 viewModel.savedState.j(EmptyValueMap.INSTANCE)
 
-                target.sharedViewModel.pendingCount = 0
+                target.viewModel.pendingCount = 0
             }
 
             2 -> {

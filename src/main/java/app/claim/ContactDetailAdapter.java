@@ -72,7 +72,7 @@ public final class ContactDetailAdapter extends ItemAdapter {
         // Background, click listener and colour are reset on every bind because a recycled row may
         // have had them cleared by a display-only type.
         view.setBackground(ThemeDrawables.getSelectableItemBackground(view.getContext()));
-        contactViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, contactDetail, 1));
+        contactViewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, contactDetail, 1));
         contactViewHolder.titleView.setText(TextBuilder.typeName(contactDetail.type));
         contactViewHolder.titleView.setTextColor(getResources().getColor(R.color.accent));
         // Ordinals 0 to 1 show the email icon, 2 to 3 are display-only, and 4 to 6 show the phone

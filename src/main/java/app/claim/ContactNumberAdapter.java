@@ -72,7 +72,7 @@ public final class ContactNumberAdapter extends n4.e_2 {
         ComponentProvider componentProvider = app.support.ClaimFormUtils.resolveRepository(this);
         // Both listeners are rebound on every bind because holders are reused for other items.
         itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, policyNumber, 5));
-        itemViewHolder.removeButton.setOnClickListener(new ItemClickListener2(this, policyNumber, 4));
+        itemViewHolder.removeButton.setOnClickListener(new AdapterItemClickListener(this, policyNumber, 4));
         itemViewHolder.iconView.setImageResource(componentProvider.getInsuranceRepository().iconFor(policyNumber.type));
         InsuranceRequest details = componentProvider.getInsuranceRepository().findInsurance(policyNumber.type);
         TextView textView = itemViewHolder.primaryText;

@@ -44,7 +44,7 @@ public final class ContactsAdapter extends ListItemAdapter {
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		// Both listeners are replaced on every bind, so a recycled holder never acts on the
 		// previously bound contact.
-		holder.itemView.setOnClickListener(new ItemClickListener2(this, contact, 3));
+		holder.itemView.setOnClickListener(new AdapterItemClickListener(this, contact, 3));
 		holder.removeButton.setOnClickListener(new ItemClickListener(this, contact, 4));
 		holder.nameText.setText(contact.name);
 		holder.functionText.setText(contact.function);

@@ -148,7 +148,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
     }
 
     override fun onItemSelected(adapter: SavedFormsAdapter2, item: OutboxItem) {
-        if (item.status == OutboxStatus.draft) {
+        if (item.status == OutboxItem.OutboxStatus.draft) {
             val formId = item.content.id
             val fragment = ClaimFragment()
             requireFragmentManager().beginTransaction().apply {
@@ -201,7 +201,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
 
         // Queried after the delete. If the last draft is gone, edit mode is left and the overview
         // menu is hidden.
-        val drafts = mainActivity.formRepository.getForms(SavedFormType.draft)
+        val drafts = mainActivity.formRepository.getForms(SavedForm.SavedFormType.draft)
         if (drafts.isEmpty()) {
             hasDrafts = false
             setMode(DisplayMode.overview)
@@ -242,7 +242,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
          * Forms with an empty serializedForm are dropped before parsing. For example, three forms
          * with one empty give two items.
          */
-        fun toListItems(status: OutboxStatus, list: List<SavedForm>) = if (list.isEmpty())
+        fun toListItems(status: OutboxItem.OutboxStatus, list: List<SavedForm>) = if (list.isEmpty())
             emptyList()
         else
             list.filter { it.serializedForm.isNotEmpty() }.map {

@@ -4,7 +4,7 @@ package app.claim
  * Steps of loading the damage reports list, run by DamageReportsFragment.
  */
 
-fun DamageReportsFragment.toListItems(status: OutboxStatus, list: List<SavedForm>): List<OutboxItem> =
+fun DamageReportsFragment.toListItems(status: OutboxItem.OutboxStatus, list: List<SavedForm>): List<OutboxItem> =
     DamageReportsFragment.toListItems(status, list)
 
 /** The options menu depends on whether there are drafts. */

@@ -67,7 +67,7 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<HelpTopic, Dashb
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
 		ComponentProvider componentProvider = ClaimFormUtils.resolveRepository(this);
-		viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, item, 2));
+		viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, item, 2));
 		// Background, icon and title are picked by the topic's ordinal, so reordering or adding
 		// HelpTopic constants requires these tables to change too. An ordinal above 7 throws.
 		viewHolder.backgroundView.setImageResource(switch (item.ordinal()) {

@@ -18,9 +18,9 @@ import widgetlabs.amv.service.R;
  * Shows a date or time field as read-only text; a tap opens a date or time picker whose choice is
  * handed to the delegate.
  */
-public final class DateTimeFieldAdapter extends FormFieldAdapter2 {
+public final class DateTimeFieldAdapter extends BaseFormFieldAdapter {
 
-    public DateTimeFieldAdapter(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
+    public DateTimeFieldAdapter(Context context, BaseFormFieldAdapter.FormItemDelegate delegate, int interactivity) {
         super(context, delegate, interactivity);
     }
 
@@ -42,7 +42,7 @@ public final class DateTimeFieldAdapter extends FormFieldAdapter2 {
     }
 
     @Override
-    public void dispatchItemClick(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+    public void dispatchItemClick(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
         DatedListPage field = (DatedListPage) item;
         FormFieldViewHolder vh = (FormFieldViewHolder) holder;
         Calendar calendar = Calendar.getInstance();

@@ -45,8 +45,8 @@ public final class DividerDecoration2 implements ItemDecoration {
             startX = marginLeft;
             // Form rows inset the line by their content padding instead of the fixed margin. A
             // missing content layout gives an inset of 0.
-            if (viewHolder instanceof FormFieldAdapter2.FormViewHolder) {
-                View view = ((FormFieldAdapter2.FormViewHolder) viewHolder).contentLayout;
+            if (viewHolder instanceof BaseFormFieldAdapter.FormViewHolder) {
+                View view = ((BaseFormFieldAdapter.FormViewHolder) viewHolder).contentLayout;
                 startX = view == null ? 0 : view.getPaddingLeft();
             }
             lineY = bounds.bottom + translationY;

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 class DocumentFragment : ScopedFragment() {
     private var viewMode = 0
 
-    private lateinit var _documentsDelegate: FragmentHolder
+    private lateinit var _documentsDelegate: ActivityHolder
     private lateinit var photosAdapter: PhotoAdapter
 
     private lateinit var toolbar: Toolbar
@@ -89,7 +89,7 @@ class DocumentFragment : ScopedFragment() {
         val context = activity!!
         setHasOptionsMenu(true)
         viewMode = 2
-        _documentsDelegate = FragmentHolder(context)
+        _documentsDelegate = ActivityHolder(context)
 
         // Bundle.getLong returns 0 when the key is absent, so documentId is never null after this.
         documentId = arguments!!.getLong("document")

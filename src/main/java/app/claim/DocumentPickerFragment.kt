@@ -47,9 +47,9 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
 
         val context = requireContext()
         val adapter = ClaimsSectionAdapter().apply {
-            // DocumentItem entries are drawn by PhotoGridAdapter, whose clicks come back to
+            // Document2 entries are drawn by PhotoGridAdapter, whose clicks come back to
             // onPhotoClick.
-            register(DocumentItem::class.java, PhotoGridAdapter(context, this@DocumentPickerFragment))
+            register(Document2::class.java, PhotoGridAdapter(context, this@DocumentPickerFragment))
         }
         this.adapter = adapter
 
@@ -110,7 +110,7 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
         }
     }
 
-    private fun notifyDelegate(item: DocumentItem?) {
+    private fun notifyDelegate(item: Document2?) {
         val delegate = targetFragment
         // Only a ScopedFragment target that also implements Delegate is notified; any other target
         // is silently ignored.
@@ -126,7 +126,7 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
         }
     }
 
-    override fun onPhotoClick(adapter: PhotoGridAdapter, item: DocumentItem) {
+    override fun onPhotoClick(adapter: PhotoGridAdapter, item: Document2) {
         val activity = requireActivity()
         // Set before notifying so the later onDestroy skips its null notification.
         delegateNotified = true
@@ -140,6 +140,6 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
 
     interface Delegate {
 
-        fun onDelegateNotified(fragment: DocumentPickerFragment, item: DocumentItem?)
+        fun onDelegateNotified(fragment: DocumentPickerFragment, item: Document2?)
     }
 }

@@ -44,7 +44,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 	private var imageSource: ImageSource? = null
 
 	// delegates
-	private lateinit var _documentationDelegate: FragmentHolder
+	private lateinit var _documentationDelegate: ActivityHolder
 
 	// views
 	private lateinit var recyclerView: RecyclerView
@@ -58,7 +58,7 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 		val context = activity!!
 		setHasOptionsMenu(true)
 		_documentationAdapter = PhotoGridAdapter2(context, this)
-		_documentationDelegate = FragmentHolder(context)
+		_documentationDelegate = ActivityHolder(context)
 		if (savedInstanceState != null) {
 			// Restores the pending capture target. Without it, a result that arrives after
 			// recreation would find photoFile null and be dropped.

@@ -142,7 +142,7 @@ class EditContactFragment : FormFragment() {
         // When validation fails nothing is saved and the fragment stays open.
         if (validateRequiredFields()) {
             val activity = this.activity!!
-            val data = formViewModel.formData.value!!
+            val data = viewModel.savedState.value!!
             val address = data.getText("address")
             val emailAddressPersonal = data.getText("emailAddressPersonal")
             val emailAddressWork = data.getText("emailAddressWork")

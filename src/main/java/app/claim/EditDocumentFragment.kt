@@ -114,8 +114,8 @@ class EditDocumentFragment : FormFragment() {
 
         setToolbarTitle(R.string.ttl_edit_photo)
 
-        val formModel = formViewModel()
-        val liveData = formModel.values
+        val formModel = viewModel
+        val liveData = formModel.savedState
         liveData.observe(viewLifecycleOwner) { form ->
             val file = form.getText("file")
             val relative = File(file!!)
@@ -138,11 +138,11 @@ class EditDocumentFragment : FormFragment() {
     }
 
     private suspend fun saveDocument() {
-        if (validate()) {
+        if (validateRequiredFields()) {
             val activity = this.activity!!
 
-            val formModel = formViewModel()
-            val formData = formModel.values.value!!
+            val formModel = viewModel
+            val formData = formModel.savedState.value!!
 
             val locationDate = formData.getDate("dateRelated")
             val imagePath = formData.getText("file")

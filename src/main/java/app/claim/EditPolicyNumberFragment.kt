@@ -31,7 +31,7 @@ class EditPolicyNumberFragment() : FormFragment() {
         if (!isValid) return
 
         val activity = activity!!
-        val entity = viewModel.values.value!!
+        val entity = viewModel.savedState.value!!
         val note = entity.getText("note")
         // For "other", the insurance type comes from the free-text "name" field instead of the
         // select key. For example, type "other" with name "X" gives InsuranceType.get("X").
@@ -136,7 +136,7 @@ class EditPolicyNumberFragment() : FormFragment() {
 
         // The focused footer is shown only when the selected type has a loaded entry. It is hidden
         // when no type is selected or findEntry returns null.
-        viewModel.values.observe(viewLifecycleOwner) { entity ->
+        viewModel.savedState.observe(viewLifecycleOwner) { entity ->
             val focused = focusedView
             if (focused == null) return@observe
 

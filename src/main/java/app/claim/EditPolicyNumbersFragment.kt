@@ -19,7 +19,7 @@ import widgetlabs.amv.service.R
 
 class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemActionListener {
 
-    lateinit var policyNumbersDelegate: FragmentHolder2
+    lateinit var policyNumbersDelegate: ActivityHolder
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var headerPolicies: View
@@ -101,7 +101,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
         EditPolicyNumberFragment().run {
             arguments = BundleBuilder().putLong("policy_number", item.id).build()
 
-            policyNumbersDelegate.fragment.supportFragmentManager.beginTransaction().apply {
+            policyNumbersDelegate.activity.supportFragmentManager.beginTransaction().apply {
                 setPopBottomAnimations()
                 replace(R.id.fragment_container, this@run)
                 // The back stack name includes the id, so each edited number gets its own entry.
@@ -131,7 +131,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
         // onCreate runs after the fragment is attached, so activity is non-null here.
         val context = activity!!
         editPolicyNumberAdapter = ContactNumberAdapter(context, this)
-        policyNumbersDelegate = FragmentHolder2(context)
+        policyNumbersDelegate = ActivityHolder(context)
     }
 
     override fun onStart() {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import widgetlabs.amv.service.R;
 
-import app.claim.items.ItemAdapter;
-import app.claim.items.ItemList;
+import adapter.ClaimsSection;
+import adapter.ClaimsSectionAdapter;
 import base.BaseFragment;
 import app.util2.ToolbarUtils;
 import kotlin.Pair;
@@ -28,7 +28,7 @@ import app.collections.ListUtils;
  * Lists international emergency numbers from resource arrays and dials the tapped one.
  */
 public final class EmergencyNumbersFragment extends BaseFragment {
-    public ItemAdapter adapter;
+    public ClaimsSectionAdapter adapter;
     public RecyclerView recyclerView;
 
     @Override
@@ -45,7 +45,7 @@ public final class EmergencyNumbersFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        ItemAdapter itemAdapter = new ItemAdapter();
+        ClaimsSectionAdapter itemAdapter = new ClaimsSectionAdapter();
         EmergencyNumberAdapter emergencyNumberAdapter = new EmergencyNumberAdapter(requireActivity);
         emergencyNumberAdapter.setClickListener(new Function1<InternationalEmergencyNumber, Unit>() {
             @Override
@@ -86,7 +86,7 @@ public final class EmergencyNumbersFragment extends BaseFragment {
      * onViewCreated and onDestroyView.
      */
     private final void setList() {
-        ItemAdapter itemAdapter = this.adapter;
+        ClaimsSectionAdapter itemAdapter = this.adapter;
         if (itemAdapter != null) {
             RecyclerView list = this.recyclerView;
             if (list != null) {
@@ -126,7 +126,7 @@ public final class EmergencyNumbersFragment extends BaseFragment {
                 }
                 // Recycled only after the loop. The TypedArray must not be read after this.
                 flags.recycle();
-                ItemList itemList = new ItemList();
+                ClaimsSection itemList = new ClaimsSection();
                 itemList.setFooter(null);
                 itemList.setHeader(null);
                 // All entries go into one section with no header or footer.

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusOnDismissListener implements DialogInterface.OnDismissListener {
 
-	public final FormFieldAdapter2.FormViewHolder holder;
+	public final BaseFormFieldAdapter.FormViewHolder holder;
 
-	public FocusOnDismissListener(FormFieldAdapter2.FormViewHolder holder) {
+	public FocusOnDismissListener(BaseFormFieldAdapter.FormViewHolder holder) {
 		this.holder = holder;
 	}
 

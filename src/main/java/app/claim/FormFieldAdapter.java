@@ -12,7 +12,7 @@ import widgetlabs.amv.service.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FormFieldAdapter extends FormFieldAdapter2 {
+public final class FormFieldAdapter extends BaseFormFieldAdapter {
 
     public static final class FormFieldViewHolder extends FormViewHolder {
         public final TextView titleView;
@@ -56,7 +56,7 @@ public final class FormFieldAdapter extends FormFieldAdapter2 {
     }
 
     @Override
-    public final void bindField(FormField item, FormFieldAdapter2.FormViewHolder viewHolder) {
+    public final void bindField(FormField item, BaseFormFieldAdapter.FormViewHolder viewHolder) {
         FormField field = (FormTableEntryLoader) item;
         FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");

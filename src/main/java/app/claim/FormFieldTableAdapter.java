@@ -13,9 +13,9 @@ import widgetlabs.amv.service.R;
 /**
  * Form adapter whose field rows use the form_field_table layout.
  */
-public final class FormFieldTableAdapter extends FormFieldAdapter2 {
+public final class FormFieldTableAdapter extends BaseFormFieldAdapter {
 
-    public FormFieldTableAdapter(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
+    public FormFieldTableAdapter(Context context, BaseFormFieldAdapter.FormItemDelegate delegate, int interactivity) {
         super(context, delegate, interactivity);
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         AttributeTypes.checkNotNullParameter(interactivity, "interactivity");
@@ -29,7 +29,7 @@ public final class FormFieldTableAdapter extends FormFieldAdapter2 {
         return new FormFieldTableAdapter.FormFieldTableViewHolder(view);
     }
 
-    public static final class FormFieldTableViewHolder extends FormFieldAdapter2.FormViewHolder {
+    public static final class FormFieldTableViewHolder extends BaseFormFieldAdapter.FormViewHolder {
         public FormFieldTableViewHolder(View view) {
             // Unlike FormFieldViewHolder, this passes null for the field layout and left icon.
             super(view, null, null);

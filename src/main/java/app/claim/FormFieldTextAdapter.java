@@ -23,14 +23,14 @@ import widgetlabs.amv.service.R;
  * Binds StringValueField items to text-entry rows. Each view property is set only when it differs,
  * so rebinding a recycled holder does minimal work.
  */
-public final class FormFieldTextAdapter extends FormFieldAdapter2 {
+public final class FormFieldTextAdapter extends BaseFormFieldAdapter {
     @Override
     public void bindItem(Object obj, RecyclerView.ViewHolder viewHolder) {
         bindFormField((StringValueField) obj, (FormFieldViewHolder) viewHolder);
     }
 
     @Override
-    public void bindFormField(FormField formField, FormFieldAdapter2.FormViewHolder viewHolder) {
+    public void bindFormField(FormField formField, BaseFormFieldAdapter.FormViewHolder viewHolder) {
         bindFormField((StringValueField) formField, (FormFieldViewHolder) viewHolder);
     }
 
@@ -41,7 +41,7 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
     }
 
     @Override
-    public void requestFocusIfNeeded(FormField formField, FormFieldAdapter2.FormViewHolder viewHolder) {
+    public void requestFocusIfNeeded(FormField formField, BaseFormFieldAdapter.FormViewHolder viewHolder) {
         StringValueField stringValueField = (StringValueField) formField;
         FormFieldViewHolder formFieldViewHolder = (FormFieldViewHolder) viewHolder;
         // Focus is requested only when missing, and the caret is placed after the existing text.
@@ -184,11 +184,11 @@ public final class FormFieldTextAdapter extends FormFieldAdapter2 {
         formFieldViewHolder2.warningIcon.setVisibility((!stringValueField2.definition.required || stringValueField2.label != null) ? 8 : 0);
     }
 
-    public FormFieldTextAdapter(Context context, FormFieldAdapter2.FormItemDelegate bVar, int i) {
+    public FormFieldTextAdapter(Context context, BaseFormFieldAdapter.FormItemDelegate bVar, int i) {
         super(context, bVar, i);
     }
 
-    public static final class FormFieldViewHolder extends FormFieldAdapter2.FormViewHolder {
+    public static final class FormFieldViewHolder extends BaseFormFieldAdapter.FormViewHolder {
 
         public final ImageView warningIcon;
 

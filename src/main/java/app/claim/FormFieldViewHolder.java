@@ -8,7 +8,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
-public final class FormFieldViewHolder extends FormFieldAdapter2.FormViewHolder {
+public final class FormFieldViewHolder extends BaseFormFieldAdapter.FormViewHolder {
 	public final TextView titleView;
 	public final TextView valueView;
 	public final ImageView warningIcon;

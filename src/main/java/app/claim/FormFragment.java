@@ -41,7 +41,7 @@ import widgetlabs.amv.service.R;
  * Base screen for a data-entry form. Subclasses supply the schema and the stored values, and this
  * class shows them as one list. Edits, clicks and long clicks on fields become view-model updates.
  */
-public abstract class FormFragment extends ScopedFragment implements FormFieldAdapter2.FormItemDelegate<FormField<?>> {
+public abstract class FormFragment extends ScopedFragment implements BaseFormFieldAdapter.FormItemDelegate<FormField<?>> {
 
 	public static final int STABILITY = 0;
 
@@ -209,9 +209,9 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 					manager.startSmoothScroll(scroller);
 				} else {
 					RecyclerView.ViewHolder viewHolder = listView.findViewHolderForAdapterPosition(position.intValue());
-					FormFieldAdapter2.FormViewHolder holder;
-					if ((viewHolder instanceof FormFieldAdapter2.FormViewHolder)) {
-						holder = (FormFieldAdapter2.FormViewHolder) viewHolder;
+					BaseFormFieldAdapter.FormViewHolder holder;
+					if ((viewHolder instanceof BaseFormFieldAdapter.FormViewHolder)) {
+						holder = (BaseFormFieldAdapter.FormViewHolder) viewHolder;
 					} else {
 						holder = null;
 					}
@@ -221,7 +221,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 						return;
 					} else {
 						adapter.ItemAdapter delegate = this.adapter.delegates.get(this.adapter.getItemViewType(position.intValue()));
-						adapter.ItemAdapter formAdapter = delegate instanceof FormFieldAdapter2 ? (FormFieldAdapter2) delegate : null;
+						adapter.ItemAdapter formAdapter = delegate instanceof BaseFormFieldAdapter ? (BaseFormFieldAdapter) delegate : null;
 						if ((formAdapter == null ? 0 : 1) == 0) {
 							return;
 						} else {
@@ -326,7 +326,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 	}
 
 	@Override
-	public final void onItemChanged(FormFieldAdapter2<? extends FormField<?>, ?> adapter, FormField<?> formFieldItem, Object newValue) {
+	public final void onItemChanged(BaseFormFieldAdapter<? extends FormField<?>, ?> adapter, FormField<?> formFieldItem, Object newValue) {
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		Intrinsics.checkNotNullParameter(formFieldItem, "formFieldItem");
 		// A value is stored under the field key plus its table entry, so equal keys in different
@@ -335,7 +335,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 	}
 
 	@Override
-	public final void onItemClick(FormFieldAdapter2<? extends FormField<?>, ?> adapter, FormField<?> formFieldItem) {
+	public final void onItemClick(BaseFormFieldAdapter<? extends FormField<?>, ?> adapter, FormField<?> formFieldItem) {
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		if (formFieldItem instanceof FormFieldTableModel) {
 			FormViewModel viewModel = getViewModel();
@@ -371,7 +371,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 	}
 
 	@Override
-	public final void onItemLongClick(FormFieldAdapter2<? extends FormField<?>, ?> formFieldAdapter2, FormField<?> formField) {
+	public final void onItemLongClick(BaseFormFieldAdapter<? extends FormField<?>, ?> adapter, FormField<?> formField) {
 		FormTableEntryId id = formField.value;
 		if (id == null) {
 			throw new IllegalStateException("Required value was null.".toString());

@@ -17,7 +17,6 @@ import app.util.BundleBuilder
 import app.util2.dialNumber
 import app.util2.setToolbarTitle
 import app.view.dpToPx
-import app.claim.LatLng2 as LatLngPoint
 import app.claim.LocationAddress as AddressSummary
 import app.claim.HelpSectionAdapter as ViewSectionAdapter
 import app.claim.HelpSectionItem as ViewSectionItem
@@ -47,7 +46,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         // The location is refreshed before the permission is re-checked, so a fresh grant both
         // updates the position and turns on the my-location layer.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        mainActivity.getLocationManager().refreshLocation()
+        mainActivity.getLocationManager().refresh()
         checkLocationPermission()
     }
 
@@ -65,7 +64,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
 
         // The fragment is the lifecycle owner, so the observer is removed when the fragment is
         // destroyed.
-        mainActivity.getLocationManager().currentLocation().observe(
+        mainActivity.getLocationManager().currentLocation.observe(
             this,
             StateChangeObserver(this)
         )
@@ -92,7 +91,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         return inflater.inflate(R.layout.fragment_help, container, false)
     }
 
-    // The row's info icon (ItemClickListener2 case 6) opens the section's page.
+    // The row's info icon (AdapterItemClickListener case 6) opens the section's page.
     override fun onInfoClick(
         adapter: ViewSectionAdapter,
         itemViewModel: ViewSectionItem
@@ -296,7 +295,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         container.addView(mapView)
         val map = this.mapView!!
         map.layoutParams = ItemLayoutParams()
-        map.getMapAsync(HelpMapInitializer)
+        map.getMapAsync(SessionInitializer.INSTANCE)
         setToolbarTitle(R.string.ttl_emergency_help)
     }
 
@@ -351,7 +350,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         val address = if (profile == null) {
             null
         } else {
-            mainActivity.getLocationManager().resolveAddress(profile)
+            mainActivity.getLocationManager().findAddressForLocation(profile)
         }
         if (address == this.address) {
             return

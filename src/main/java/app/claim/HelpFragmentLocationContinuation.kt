@@ -1,6 +1,5 @@
 package app.claim
 
-import app.claim.LatLng2 as LatLngPoint
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope

@@ -149,7 +149,7 @@ public final class HelpSectionAdapter extends n4.e_2 {
 		textView2.setText(PhoneNumberFormatter.format(helpSectionItem.number));
 		// Listeners are reattached on each bind so a recycled row reports its current item.
 		helpSectionViewHolder.itemView.setOnClickListener(new SwitchingClickListener(this, helpSectionItem, 3));
-		helpSectionViewHolder.infoIconView.setOnClickListener(new ItemClickListener2(this, helpSectionItem, 6));
+		helpSectionViewHolder.infoIconView.setOnClickListener(new AdapterItemClickListener(this, helpSectionItem, 6));
 	}
 
 	public void a(Object obj, RecyclerView.ViewHolder holder) {

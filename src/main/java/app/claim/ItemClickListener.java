@@ -56,11 +56,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 contactNumberAdapter.delegate.onRemoveClicked(contactNumberAdapter, policyNumber);
                 break;
             case 6:
-                FormFieldAdapter2 formFieldAdapter2 = (FormFieldAdapter2)this.owner;
+                BaseFormFieldAdapter formFieldAdapter = (BaseFormFieldAdapter)this.owner;
                 FormField formField = (FormField) this.item;
-                Intrinsics.checkNotNullParameter(formFieldAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(formFieldAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(formField, "$item");
-                formFieldAdapter2.delegate.onItemClick(formFieldAdapter2, formField);
+                formFieldAdapter.delegate.onItemClick(formFieldAdapter, formField);
                 break;
             case 7:
                 ProfileUpdateAdapter profileUpdateAdapter = (ProfileUpdateAdapter)this.owner;

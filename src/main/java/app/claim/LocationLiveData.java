@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Publishes the newest location of each batch; task guards against requesting updates twice.
  */
-public final class LocationLiveData extends LiveData<LatLng2> {
+public final class LocationLiveData extends LiveData<LatLngPoint> {
 	public final FusedLocationProviderClient client;
 	public Task task;
 	public final LocationCallback callback;
@@ -64,7 +64,7 @@ public final class LocationLiveData extends LiveData<LatLng2> {
 				// An empty batch yields null here, and that null is passed to Intrinsics.checkNotNullExpressionValue.
 				Location location = size == 0 ? null : locations.get(size - 1);
 				Intrinsics.checkNotNullExpressionValue(location, "result.lastLocation");
-				LocationLiveData.this.setValue(new LatLng2(location.getLatitude(), location.getLongitude()));
+				LocationLiveData.this.setValue(new LatLngPoint(location.getLatitude(), location.getLongitude()));
 			}
 		};
 	}

@@ -53,7 +53,7 @@ class LocationManagerImpl(context: AMVServiceApplication.EnvironmentContextWrapp
      */
     @Suppress("DEPRECATION")
     suspend fun findAddressForLocation(
-            location: LatLng2,
+            location: LatLngPoint,
     ): LocationAddress? = withContext(Dispatchers.IO) {
         // Only IOException is caught here, so any other failure from the geocoder reaches the
         // caller.
@@ -115,22 +115,22 @@ class LocationManagerImpl(context: AMVServiceApplication.EnvironmentContextWrapp
         // lastLocation is null when the provider has no known fix.
         val location = fusedLocationClient.lastLocation
                 .await() ?: return emptyList()
-        val latLng = LatLng2(location.latitude, location.longitude)
+        val latLng = LatLngPoint(location.latitude, location.longitude)
         return placeLikeLihoods.asSequence()
                 .map(PlaceLikelihood:: getPlace)
                 /**
                  * Convert to a simpler type.
                  */
                 .mapNotNull { place ->
-                    val location = place.latLng?.let { LatLng2(it.latitude, it.longitude) }
+                    val location = place.latLng?.let { LatLngPoint(it.latitude, it.longitude) }
                             ?: return@mapNotNull null
                     // Places without a position or a name are dropped rather than given defaults.
                     val name = place.name ?: return@mapNotNull null
                     // haversine distance between the current location and the place
-                    val sinLat = sin(LatLng2.toRadians(location.latitude - latLng.latitude) * 0.5)
-                    val sinLng = sin(LatLng2.toRadians(location.longitude - latLng.longitude) * 0.5)
-                    val cosLat = cos(LatLng2.toRadians(latLng.latitude))
-                    val a = cos(LatLng2.toRadians(location.latitude)) * cosLat * sinLng * sinLng + sinLat * sinLat
+                    val sinLat = sin(LatLngPoint.toRadians(location.latitude - latLng.latitude) * 0.5)
+                    val sinLng = sin(LatLngPoint.toRadians(location.longitude - latLng.longitude) * 0.5)
+                    val cosLat = cos(LatLngPoint.toRadians(latLng.latitude))
+                    val a = cos(LatLngPoint.toRadians(location.latitude)) * cosLat * sinLng * sinLng + sinLat * sinLat
                     // This gives 2·R·atan2(√a, √(1−a)) in meters, because EARTH_RADIUS is in
                     // meters. For example, 0.001° of latitude apart gives about 111 m.
                     val distance = atan2(
@@ -143,16 +143,16 @@ class LocationManagerImpl(context: AMVServiceApplication.EnvironmentContextWrapp
     }
 
     /**
-     * Asks [viewModel] for a location update.
+     * Asks [currentLocation] for a location update.
      */
     fun refresh() {
-        viewModel.requestUpdates()
+        currentLocation.requestUpdates()
     }
 
     /**
      * This is created on first access, which may be the first call to refresh().
      */
-    val viewModel by lazy { LocationLiveData(fusedLocationClient) }
+    val currentLocation by lazy { LocationLiveData(fusedLocationClient) }
 
     private companion object {
         /**

@@ -12,12 +12,12 @@ public final class Parking {
     public final String addressLine1;
     public final String addressLine2;
     public final Date date;
-    public final LatLng2 location;
+    public final LatLngPoint location;
     public final String note;
     public final File photoFile;
     public final String place;
 
-    public Parking(String addressLine1, String addressLine2,Date date, LatLng2 location, String note,File photoFile,String place) {
+    public Parking(String addressLine1, String addressLine2,Date date, LatLngPoint location, String note,File photoFile,String place) {
 
         this.addressLine1 = addressLine1;
         this.addressLine2 = addressLine2;

@@ -46,7 +46,7 @@ public final class ParkingPlaceAdapter extends ItemAdapter {
 		Intrinsics.checkNotNullParameter(holder, "viewHolder");
 		// Every bind sets a new click listener, so a recycled row reports the place it shows now,
 		// not an earlier one.
-		holder.itemView.setOnClickListener(new ItemClickListener2(this, place, 7));
+		holder.itemView.setOnClickListener(new AdapterItemClickListener(this, place, 7));
 		TextView secondaryText = holder.secondaryText;
 		Resources resources = getResources();
 		Object[] formatArgs = new Object[1];

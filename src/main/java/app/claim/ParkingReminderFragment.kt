@@ -101,11 +101,11 @@ class ParkingReminderFragment : BaseMapFragment(),
         verticalDivider = view.findViewById(R.id.divider_vertical)
 
         capturePhotoButton = view.findViewById<TextView>(R.id.btn_capture_photo).apply {
-            setOnClickListener(PhotoClickListener(this@ParkingReminderFragment, 0))
+            setOnClickListener(ActionClickListener(this@ParkingReminderFragment, 0))
         }
 
         noticeButton = view.findViewById<View>(R.id.btn_notice).apply {
-            setOnClickListener(FieldClickListener(this@ParkingReminderFragment, 0))
+            setOnClickListener(ViewClickListener(this@ParkingReminderFragment, 0))
         }
 
         noticeInput = view.findViewById<TextView>(R.id.txt_notice).apply {
@@ -131,19 +131,19 @@ class ParkingReminderFragment : BaseMapFragment(),
         }
 
         photoView = view.findViewById<ImageView>(R.id.photo).apply {
-            setOnClickListener(PhotoClickListener(this@ParkingReminderFragment, 1))
+            setOnClickListener(ActionClickListener(this@ParkingReminderFragment, 1))
         }
 
         pickSpotButton = view.findViewById<View>(R.id.btn_pick_spot).apply {
-            setOnClickListener(FieldClickListener(this@ParkingReminderFragment, 1))
+            setOnClickListener(ViewClickListener(this@ParkingReminderFragment, 1))
         }
 
         removeButton = view.findViewById<View>(R.id.btn_remove).apply {
-            setOnClickListener(ViewActionListener(this@ParkingReminderFragment, 5))
+            setOnClickListener(DispatchingClickListener(this@ParkingReminderFragment, 5))
         }
 
         refreshButton = view.findViewById<View>(R.id.btn_refresh).apply {
-            setOnClickListener(PhotoClickListener(this@ParkingReminderFragment, 2))
+            setOnClickListener(ActionClickListener(this@ParkingReminderFragment, 2))
         }
 
         val placeLayout =
@@ -169,7 +169,7 @@ class ParkingReminderFragment : BaseMapFragment(),
             containerLayout?.setBackgroundColor(if (vm.parkedTime.value != null) 0 else -1)
             val mapView = this@ParkingReminderFragment.mapView!!
             mapView.getMapAsync(
-                MapModeCallback(vm.parkedTime.value != null, this@ParkingReminderFragment)
+                ServiceCallback(vm.parkedTime.value != null, this@ParkingReminderFragment)
             )
             updateMarker()
             updatePlaceView()
@@ -192,7 +192,7 @@ class ParkingReminderFragment : BaseMapFragment(),
                     // Parked mode leaves the flag false, so every later change of the parking
                     // location still moves the camera.
                     hintShown = !noPermission
-                    mapView.getMapAsync(LocationRefreshAction(loc))
+                    mapView.getMapAsync(CameraMoveCallback2(loc))
                 }
                 updateMarker()
             }
@@ -440,7 +440,7 @@ class ParkingReminderFragment : BaseMapFragment(),
             val placeSubtitleView = placeSubtitleView ?: return
             val mapView = mapView ?: return
             mapView.getMapAsync(
-                PlaceMarkerCallback(
+                AddressMarkerCallback(
                     placeIcon, hasParkedData, placeTitleView, address,
                     placeSubtitleView, this, location
                 )
@@ -628,11 +628,11 @@ class ParkingReminderFragment : BaseMapFragment(),
 
         var tempPhotoFile: File? = null
 
-        val deviceLocation: LiveData<LatLng2> =
-            environment.getLocationManager().getLocation()
+        val deviceLocation: LiveData<LatLngPoint> =
+            environment.getLocationManager().currentLocation
 
         val parkedAt: MutableLiveData<Date?>
-        val selectedLocation: MutableLiveData<LatLng2?>
+        val selectedLocation: MutableLiveData<LatLngPoint?>
         val note: MutableLiveData<String?>
         @JvmField val photo: MutableLiveData<File?>
         val placeName: MutableLiveData<String?>
@@ -647,7 +647,7 @@ class ParkingReminderFragment : BaseMapFragment(),
         init {
             val parking = environment.getParkingStore().getParking()
             parkedAt = MutableLiveData<Date?>(parking?.date)
-            selectedLocation = MutableLiveData<LatLng2?>(parking?.location)
+            selectedLocation = MutableLiveData<LatLngPoint?>(parking?.location)
             note = MutableLiveData<String?>(parking?.note)
             photo = MutableLiveData<File?>(parking?.photoFile)
             placeName = MutableLiveData<String?>(parking?.place)
@@ -827,7 +827,7 @@ class ParkingReminderFragment : BaseMapFragment(),
             private val model: ParkingReminderModel
         ) :
             MediatorLiveData<LocationAddress?>(),
-            Observer<LatLng2> {
+            Observer<LatLngPoint> {
 
             init {
                 this.value = parkedDocument?.let { document ->
@@ -848,11 +848,11 @@ class ParkingReminderFragment : BaseMapFragment(),
              * The address follows the device location only while nothing is parked. In parked mode
              * the saved address stays fixed.
              */
-            override fun onChanged(deviceLocation: LatLng2) {
+            override fun onChanged(deviceLocation: LatLngPoint) {
                 if (model.parkedAt.value == null) {
                     model.viewModelScope.launch {
                         value = model.environment.getLocationManager()
-                            .getLocationAddress(deviceLocation)
+                            .findAddressForLocation(deviceLocation)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.claim
 
-import app.claim.LatLng2 as LatLngPoint
+import app.claim.LatLngPoint
 import app.claim.ParkingReminderFragment.ParkingReminderModel
 import app.claim.ParkingReminderFragment.ParkingReminderModel.SavedPlaceLiveData as ParkingReminderObserver
 

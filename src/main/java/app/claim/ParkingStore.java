@@ -91,7 +91,7 @@ public final class ParkingStore {
                 }
             }
         }
-        LatLng2 latLng = location == null ? null : toLatLng(location);
+        LatLngPoint latLng = location == null ? null : toLatLng(location);
         // Without a parseable location no parking is returned.
         if (latLng == null) {
             return null;
@@ -146,8 +146,8 @@ public final class ParkingStore {
     }
 
     /** The location's coordinates. */
-    public static LatLng2 toLatLng(Location location) {
-        return new LatLng2(location.getLatitude(), location.getLongitude());
+    public static LatLngPoint toLatLng(Location location) {
+        return new LatLngPoint(location.getLatitude(), location.getLongitude());
     }
 
     /**

@@ -35,7 +35,7 @@ public final class PhotoSourceAdapter extends ItemAdapter<AttachmentSource, Icon
     @Override
     public void bindItem(AttachmentSource source, IconTextAdapter.IconTextViewHolder viewHolder) {
         // Set on every bind, so a recycled row reports the source it shows now.
-        viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, source, 0));
+        viewHolder.itemView.setOnClickListener(new AdapterItemClickListener(this, source, 0));
         switch (source) {
             case camera:
                 viewHolder.iconView.setImageResource(android.R.drawable.ic_menu_camera);

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
-public final class SelectFieldDelegate extends FormFieldAdapter2 {
+public final class SelectFieldDelegate extends BaseFormFieldAdapter {
 	public final void bindView(SelectFieldModel field, FormFieldViewHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		super.bindView(field, viewHolder);
@@ -46,7 +46,7 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void dispatchItemClick(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void dispatchItemClick(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
 		int which;
 		SelectFieldModel field = (SelectFieldModel) item;
 		FormFieldViewHolder vh = (FormFieldViewHolder) holder;
@@ -81,7 +81,7 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 		builder.show();
 	}
 	
-	public SelectFieldDelegate(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
+	public SelectFieldDelegate(Context context, BaseFormFieldAdapter.FormItemDelegate delegate, int interactivity) {
 		super(context, delegate, interactivity);
 		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		AttributeTypes.checkNotNullParameter(interactivity, "interactivity");
@@ -93,7 +93,7 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void bindView(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void bindView(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
 		bindView((SelectFieldModel) item, (FormFieldViewHolder) holder);
 	}
 }

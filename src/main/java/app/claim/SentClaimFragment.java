@@ -26,7 +26,7 @@ import java.util.List;
  * Read-only view of a sent claim. It shows the claim photos as a single section, and remove clicks
  * do nothing.
  */
-public final class SentClaimFragment extends FormFragment2 implements ClaimPhotoAdapter.Listener {
+public final class SentClaimFragment extends MultiFormFragment implements ClaimPhotoAdapter.Listener {
 	public final androidx.lifecycle.ViewModelLazy viewModel;
 	public View headerPhotosView;
 	public View emptyPhotosView;

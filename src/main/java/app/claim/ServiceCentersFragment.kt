@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.claim.items.ItemAdapter
-import app.claim.items.ItemList
+import adapter.ClaimsSection
+import adapter.ClaimsSectionAdapter
 import app.support.CollectionUtils2
 import app.util2.setToolbarTitle
 import app.view.ViewDetachUtils as ViewUtils
@@ -25,7 +25,7 @@ class ServiceCentersFragment : ScopedFragment(),
     /**
      * The list adapter for this screen.
      */
-    private lateinit var listAdapter: ItemAdapter
+    private lateinit var listAdapter: ClaimsSectionAdapter
     private lateinit var serviceCenterAdapter: ServiceCenterAdapter
     private lateinit var recyclerView: RecyclerView
 
@@ -62,7 +62,7 @@ class ServiceCentersFragment : ScopedFragment(),
             // show the entire list
             this.footer.setText(R.string.footer_please_enter_zip_for_service_center)
             this.headerOtherServiceCenters.setText(R.string.ttl_all_service_centers)
-            val listItem = ItemList().apply {
+            val listItem = ClaimsSection<Any?>().apply {
                 headerView = headerOtherServiceCenters
                 footerView = this@ServiceCentersFragment.footer
                 items = CollectionUtils2.toList(this@ServiceCentersFragment.mainActivity.serviceCenterRegistry.centers)
@@ -101,13 +101,13 @@ class ServiceCentersFragment : ScopedFragment(),
             }
             val resultList =
                 listOf(
-                    ItemList().apply {
+                    ClaimsSection<Any?>().apply {
                         headerView = if (serviceCenter == null) null else headerYourServiceCenter
                         footerView = null
                         // This is the first section, holding the center matched by zip code.
                         items = listOf(serviceCenter)
                     },
-                    ItemList().apply {
+                    ClaimsSection<Any?>().apply {
                         headerView = headerOtherServiceCenters
                         // The footer goes under the other-centers section only when a center
                         // matched.
@@ -137,7 +137,7 @@ class ServiceCentersFragment : ScopedFragment(),
         // can place them as list rows.
         ViewUtils.detachFromParent(this.headerYourServiceCenter)
         ViewUtils.detachFromParent(this.footer)
-        this.listAdapter = ItemAdapter()
+        this.listAdapter = ClaimsSectionAdapter()
         // serviceCenterAdapter must already exist, so onCreate has to run before this point.
         listAdapter.register(
             ServiceCenter::class.java,

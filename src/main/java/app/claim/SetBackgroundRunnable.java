@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
  * drawable removes the background.
  */
 public final class SetBackgroundRunnable implements Runnable {
-	public final FormFieldAdapter2.FormViewHolder holder;
+	public final BaseFormFieldAdapter.FormViewHolder holder;
 	public final Drawable drawable;
 
-	public SetBackgroundRunnable(FormFieldAdapter2.FormViewHolder holder, Drawable drawable) {
+	public SetBackgroundRunnable(BaseFormFieldAdapter.FormViewHolder holder, Drawable drawable) {
 		this.holder = holder;
 		this.drawable = drawable;
 	}
 
 	@Override
 	public final void run() {
-		FormFieldAdapter2.FormViewHolder viewHolder = holder;
+		BaseFormFieldAdapter.FormViewHolder viewHolder = holder;
 		Drawable drawable = this.drawable;
 		Intrinsics.checkNotNullParameter(viewHolder, "$this_with");
 		viewHolder.itemView.setBackground(drawable);

@@ -19,7 +19,7 @@ public final class StateChangeObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         HelpFragment helpFragment = owner;
-        LatLng2 latLngPoint = (LatLng2) obj;
+        LatLngPoint latLngPoint = (LatLngPoint) obj;
         int i = HelpFragment.zero;
         Intrinsics.checkNotNullParameter(helpFragment, "this$0");
         // Carries the received point, so each launch works with the position from its own

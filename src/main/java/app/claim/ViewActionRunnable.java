@@ -25,7 +25,7 @@ public final class ViewActionRunnable implements Runnable {
 	public void run() {
 		switch (action) {
 			case 0:
-				RecyclerView.ViewHolder holder = (FormFieldAdapter2.FormViewHolder) target;
+				RecyclerView.ViewHolder holder = (BaseFormFieldAdapter.FormViewHolder) target;
 				Intrinsics.checkNotNullParameter(holder, "$this_with");
 				View view = holder.itemView;
 				view.setSelected(false);

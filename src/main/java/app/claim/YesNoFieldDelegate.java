@@ -14,7 +14,7 @@ import widgetlabs.amv.service.R;
 /**
  * Shows a Boolean field as yes, no or empty, chosen through a three-item dialog.
  */
-public final class YesNoFieldDelegate extends FormFieldAdapter2 {
+public final class YesNoFieldDelegate extends BaseFormFieldAdapter {
 	public final void bindView(YesNoFieldModel field, FormFieldViewHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		super.bindView(field, viewHolder);
@@ -48,7 +48,7 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void dispatchItemClick(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void dispatchItemClick(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
 		YesNoFieldModel field = (YesNoFieldModel) item;
 		FormFieldViewHolder vh = (FormFieldViewHolder) holder;
 		// The order fixes the indexes: 0 is no value, 1 is yes, 2 is no; which below must follow
@@ -80,7 +80,7 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 		builder.show();
 	}
 	
-	public YesNoFieldDelegate(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
+	public YesNoFieldDelegate(Context context, BaseFormFieldAdapter.FormItemDelegate delegate, int interactivity) {
 		super(context, delegate, interactivity);
 		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		AttributeTypes.checkNotNullParameter(interactivity, "interactivity");
@@ -92,7 +92,7 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void bindView(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void bindView(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
 		bindView((YesNoFieldModel) item, (FormFieldViewHolder) holder);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
-import app.claim.LatLng2
+import app.claim.LatLngPoint
 import app.claim.LocationAddress
 import base.BaseFragment
 import logging.FLog
@@ -26,7 +26,7 @@ object CollectionUtils {
      * With no address, the maps URL is opened directly. With an address, a share chooser is shown,
      * and the view intent is offered as an extra initial choice.
      */
-    fun shareLocation(latLng: LatLng2, address: LocationAddress?, fragment: BaseFragment) {
+    fun shareLocation(latLng: LatLngPoint, address: LocationAddress?, fragment: BaseFragment) {
         val shareText = address?.run {
             // The text reads my-location template plus line1, then ",\n" and line2 if present,
             // then "\n" and url?q=lat,lng.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import widgetlabs.amv.service.R
 
 /** Adapter for form fields sorted into indentation sections. */
-abstract class FormFieldAdapter2<Item: FormField<*>, TViewHolder: FormFieldAdapter2.FormViewHolder>(
+abstract class BaseFormFieldAdapter<Item: FormField<*>, TViewHolder: BaseFormFieldAdapter.FormViewHolder>(
     context: Context,
     @JvmField val delegate: FormItemDelegate<Item>,
     @JvmField val interactivity: Interactivity
@@ -87,7 +87,7 @@ abstract class FormFieldAdapter2<Item: FormField<*>, TViewHolder: FormFieldAdapt
                 if (item.required) {
                     it.setColorFilter(getResources().getColor(R.color.amv_red))
                     it.setImageResource(R.drawable.ic_remove_circle_black_18)
-                    it.setOnClickListener(ItemClickListener2(this, item, 5))
+                    it.setOnClickListener(AdapterItemClickListener(this, item, 5))
                 } else {
                     it.clearColorFilter()
                     it.setImageResource(R.drawable.ic_indentation_18)
@@ -107,16 +107,16 @@ abstract class FormFieldAdapter2<Item: FormField<*>, TViewHolder: FormFieldAdapt
 
     interface FormItemDelegate<Item: FormField<*>> {
         fun onItemClick(
-            adapter: FormFieldAdapter2<out Item, *>,
+            adapter: BaseFormFieldAdapter<out Item, *>,
             item: FormField<*>
         )
         fun onItemChanged(
-            adapter: FormFieldAdapter2<out Item, *>,
+            adapter: BaseFormFieldAdapter<out Item, *>,
             item: FormField<*>,
             value: Any?
         )
         fun onItemLongClick(
-            adapter: FormFieldAdapter2<out Item, *>,
+            adapter: BaseFormFieldAdapter<out Item, *>,
             item: FormField<*>
         )
     }

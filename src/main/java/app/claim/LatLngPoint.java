@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Coordinate pair. Both values must be finite, but the range is not checked, so a latitude of
  * 200.0 is accepted.
  */
-public final class LatLng2 {
+public final class LatLngPoint {
     public final double latitude;
     public final double longitude;
 
 
-    public LatLng2(final double latitude, final double longitude) {
+    public LatLngPoint(final double latitude, final double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
         // Latitude is checked first, so when both values are bad, the latitude message is the one
@@ -30,16 +30,16 @@ public final class LatLng2 {
 
     public final boolean equals(final Object o) {
         if (this != o) {
-            if (!(o instanceof LatLng2)) {
+            if (!(o instanceof LatLngPoint)) {
                 return false;
             }
-            final LatLng2 latLng2;
+            final LatLngPoint other;
             // Comparison uses boxed doubles, so 0.0 and -0.0 count as different. This matches the
             // doubleToLongBits hash.
-            if (!Intrinsics.areEqual((Object) this.latitude, (Object) (latLng2 = (LatLng2) o).latitude)) {
+            if (!Intrinsics.areEqual((Object) this.latitude, (Object) (other = (LatLngPoint) o).latitude)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.longitude, (Object) latLng2.longitude)) {
+            if (!Intrinsics.areEqual((Object) this.longitude, (Object) other.longitude)) {
                 return false;
             }
         }

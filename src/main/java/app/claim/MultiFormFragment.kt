@@ -12,12 +12,12 @@ import kotlin.reflect.KClass
 import adapter.ClaimsSectionAdapter as ItemAdapter
 import adapter.ItemList
 
-abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDelegate<FormField<*>> {
+abstract class MultiFormFragment : ScopedFragment(), BaseFormFieldAdapter.FormItemDelegate<FormField<*>> {
 
-    private val viewModel by viewModel { FormViewModel(forms, values) }
+    private val viewModel by viewModel { FormsViewModel(forms, values) }
 
     /** The forms and values shown, with the numbered table entries. */
-    val formState: FormViewModel get() = viewModel
+    val formState: FormsViewModel get() = viewModel
 
     abstract val forms: LiveData<List<FormSchema>>
     abstract val values: LiveData<Entity>
@@ -25,7 +25,7 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
     private var adapter: ItemAdapter? = null
     private var recyclerView: RecyclerView? = null
 
-    class FormViewModel(
+    class FormsViewModel(
         val forms: LiveData<List<FormSchema>>,
         val values: LiveData<Entity>
     ) : ViewModel() {
@@ -97,13 +97,13 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
         val adapterHeight = if (this is ClaimSubmissionFragment) 1 else 3
         adapter = ItemAdapter().apply {
             boundaryRule = SectionBoundaryRule()
-            register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@FormFragment2, adapterHeight))
-            register(DatedListPage::class.java, DateTimeFieldAdapter(context, this@FormFragment2, adapterHeight))
-            register(FormTableEntryLoader::class.java, FormFieldAdapter(context, this@FormFragment2))
+            register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@MultiFormFragment, adapterHeight))
+            register(DatedListPage::class.java, DateTimeFieldAdapter(context, this@MultiFormFragment, adapterHeight))
+            register(FormTableEntryLoader::class.java, FormFieldAdapter(context, this@MultiFormFragment))
             register(HeaderItem::class.java, TextHeaderAdapter(context))
-            register(TableFieldModel::class.java, FormFieldTableAdapter(context, this@FormFragment2, adapterHeight))
-            register(StringValueField::class.java, FormFieldTextAdapter(context, this@FormFragment2, adapterHeight))
-            register(YesNoFieldModel::class.java, YesNoFieldDelegate(context, this@FormFragment2, adapterHeight))
+            register(FormFieldTableModel::class.java, FormFieldTableAdapter(context, this@MultiFormFragment, adapterHeight))
+            register(StringValueField::class.java, FormFieldTextAdapter(context, this@MultiFormFragment, adapterHeight))
+            register(YesNoFieldModel::class.java, YesNoFieldDelegate(context, this@MultiFormFragment, adapterHeight))
         }.also { adapter ->
             // set recycler view
             recyclerView = view.findViewById<RecyclerView>(android.R.id.list).apply {
@@ -129,7 +129,7 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
     }
 
     final override fun onItemClick(
-        adapter: FormFieldAdapter2<out FormField<*>, *>,
+        adapter: BaseFormFieldAdapter<out FormField<*>, *>,
         formFieldItem: FormField<*>
     ) {
         // Throws if a click arrives before forms has a value.
@@ -148,21 +148,21 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
     }
 
     final override fun onItemChanged(
-        adapter: FormFieldAdapter2<out FormField<*>, *>,
+        adapter: BaseFormFieldAdapter<out FormField<*>, *>,
         formFieldItem: FormField<*>,
         value: Any?,
     ) {
     }
 
     final override fun onItemLongClick(
-        adapter: FormFieldAdapter2<out FormField<*>, *>,
+        adapter: BaseFormFieldAdapter<out FormField<*>, *>,
         formFieldItem: FormField<*>
     ) {
         // do nothing
     }
 
     open fun onFieldChanged(
-        adapter: FormFieldAdapter2<out FormField<*>, *>,
+        adapter: BaseFormFieldAdapter<out FormField<*>, *>,
         form: FormSchema,
         delegate: FormField<*>
     ) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One click listener shared by several adapters. It forwards the adapter and the item to that
  * adapter's delegate or listener.
  */
-public final class ItemClickListener2
+public final class AdapterItemClickListener
 implements View.OnClickListener {
 
 
@@ -22,7 +22,7 @@ implements View.OnClickListener {
 
     // Construction
     //
-    public ItemClickListener2(adapter.ItemAdapter owner, Object item, int caseIndex) {
+    public AdapterItemClickListener(adapter.ItemAdapter owner, Object item, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
         this.item = item;
@@ -35,7 +35,7 @@ implements View.OnClickListener {
         // owner and item must match caseIndex. 0 is PhotoSourceAdapter with AttachmentSource, 1 is
         // ContactDetailAdapter with ContactDetail, and 2 is DashboardAdapter with DashboardItem. 3
         // is ContactsAdapter with Contact, 4 is ContactNumberAdapter with PolicyNumber, 5 is
-        // FormFieldAdapter2 with FormField, and 6 is HelpSectionAdapter with HelpSectionItem. Any
+        // BaseFormFieldAdapter with FormField, and 6 is HelpSectionAdapter with HelpSectionItem. Any
         // other index expects ParkingPlaceAdapter with Place. A mismatch throws ClassCastException
         // on click, not at construction.
         switch (caseIndex) {
@@ -92,7 +92,7 @@ implements View.OnClickListener {
                 return;
             case 5:
 
-                FormFieldAdapter2 formFieldAdapter = (FormFieldAdapter2) this.owner;
+                BaseFormFieldAdapter formFieldAdapter = (BaseFormFieldAdapter) this.owner;
 
                 FormField formField = (FormField) this.item;
                 Intrinsics.checkNotNullParameter(formFieldAdapter, "this$0");
