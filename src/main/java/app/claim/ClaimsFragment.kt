@@ -125,10 +125,10 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
         fragment.arguments = BundleBuilder().apply {
             values.put("claim", with(ClaimFormUtils) { insuranceRequest.toJson() })
         }.build()
-        transaction.e(R.id.fragment_container, fragment)
+        transaction.replace(R.id.fragment_container, fragment)
         // Named "claims" so back navigation returns to this list.
         transaction.addToBackStack("claims")
-        transaction.g()
+        transaction.commit()
     }
 
     /**
@@ -145,8 +145,8 @@ class ClaimsFragment : ScopedFragment(), IconTextItemDelegate.ItemClickCallback,
         fragment.arguments = BundleBuilder().apply {
             putLong("saved_form", id)
         }.build()
-        transaction.e(R.id.fragment_container, fragment)
+        transaction.replace(R.id.fragment_container, fragment)
         transaction.addToBackStack("claims")
-        transaction.g()
+        transaction.commit()
     }
 }

@@ -37,7 +37,7 @@ class ClickHandler(
                 check(viewModel.savedState.value?.address != null) {
                     "Cannot set a value before initial values have been loaded"
                 }
-                viewModel.savedState.j(EmptyValueMap.INSTANCE)
+                viewModel.savedState.value = EmptyValueMap.INSTANCE
 
                 target.viewModel.pendingCount = 0
             }

@@ -127,7 +127,7 @@ class DocumentFragment : ScopedFragment() {
         val documents = mainActivity.documentManager.getAllDocuments()
         // With an empty list the adapter is never attached, so no page exists to act on.
         if (documents.isEmpty()) {
-            activity!!.supportFragmentManager.U()
+            activity!!.supportFragmentManager.popBackStack()
         } else {
             photosAdapter.documents = documents
             // documents must be set before the adapter is attached, because getCount reads it.

@@ -131,7 +131,7 @@ class DocumentPickerFragment() : ScopedFragment(), PhotoGridAdapter.OnPhotoClick
         // Set before notifying so the later onDestroy skips its null notification.
         delegateNotified = true
 
-        activity.supportFragmentManager.U()
+        activity.supportFragmentManager.popBackStack()
         notifyDelegate(item)
     }
 

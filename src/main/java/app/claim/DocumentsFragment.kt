@@ -117,9 +117,9 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 		_documentationDelegate.activity.supportFragmentManager.run {
 			val transaction = beginTransaction()
 			with(ClaimFormUtils) { transaction.setPopBottomAnimations() }
-			transaction.e(R.id.fragment_container, fragment)
+			transaction.replace(R.id.fragment_container, fragment)
 			transaction.addToBackStack("view_document_$itemId")
-			transaction.g()
+			transaction.commit()
 		}
 	}
 
@@ -153,9 +153,9 @@ class DocumentsFragment : ScopedFragment(), PhotoGridAdapter2.OnPhotoClickListen
 						_documentationDelegate.activity.supportFragmentManager.run {
 							val transaction = beginTransaction()
 							with(ClaimFormUtils) { transaction.setPopBottomAnimations() }
-							transaction.e(R.id.fragment_container, fragment)
+							transaction.replace(R.id.fragment_container, fragment)
 							transaction.addToBackStack("create_photo")
-							transaction.g()
+							transaction.commit()
 						}
 					}
 				}

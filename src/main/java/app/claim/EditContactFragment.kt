@@ -188,7 +188,7 @@ class EditContactFragment : FormFragment() {
                 }
             }
             // This is reached only after a successful validation and the add or update call.
-            activity.supportFragmentManager.U()
+            activity.supportFragmentManager.popBackStack()
         }
     }
 

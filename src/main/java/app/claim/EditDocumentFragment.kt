@@ -129,10 +129,10 @@ class EditDocumentFragment : FormFragment() {
 
                 val glideRequest = mainActivity.picasso.load(relative)
 
-                glideRequest.b.a(requiredWidth, requiredWidth)
+                glideRequest.resize(requiredWidth, requiredWidth)
 
-                glideRequest.a()
-                glideRequest.b(imageView, null)
+                glideRequest.centerCrop()
+                glideRequest.into(imageView, null)
             }
         }
     }
@@ -160,7 +160,7 @@ class EditDocumentFragment : FormFragment() {
                 model.updateDocument(documentId, documentTitle, locationDate)
             }
 
-            activity.supportFragmentManager.U()
+            activity.supportFragmentManager.popBackStack()
         }
     }
 

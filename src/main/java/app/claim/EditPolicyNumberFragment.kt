@@ -53,7 +53,7 @@ class EditPolicyNumberFragment() : FormFragment() {
             policyStore.insertEntry(insType, value, note)
         }
 
-        activity.supportFragmentManager.U()
+        activity.supportFragmentManager.popBackStack()
     }
 
     override suspend fun loadForm(): FormSchema {

@@ -157,9 +157,9 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         }
         val transaction = d.supportFragmentManager.beginTransaction()
         transaction.setSlideAnimations()
-        transaction.e(R.id.fragment_container, h)
-        transaction.c(tag)
-        transaction.g()
+        transaction.replace(R.id.fragment_container, h)
+        transaction.addToBackStack(tag)
+        transaction.commit()
     }
 
     // A tap on the row (SwitchingClickListener case 3) calls the section's hotline.
@@ -175,10 +175,10 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         when (AttributeTypes.ordinal(itemViewModel.section)) {
             0 -> {
                 builder = AlertDialog.Builder(d)
-                builder.a.d = builder.a.a.getText(R.string.help_car_coverage)
+                builder.setTitle(R.string.help_car_coverage)
                 val description = resources.getString(R.string.amv_service_car_coverage_dialog)
-                builder.a.f = description
-                builder.c(
+                builder.setMessage(description)
+                builder.setNegativeButton(
                     R.string.help_roadside_assistance,
                     PhoneDialListener(
                         d,
@@ -190,10 +190,10 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
             }
             3 -> {
                 builder = AlertDialog.Builder(d)
-                builder.a.d = builder.a.a.getText(R.string.help_mobility_coverage)
+                builder.setTitle(R.string.help_mobility_coverage)
                 val description = resources.getString(R.string.amv_service_mobility_coverage_dialog)
-                builder.a.f = description
-                builder.c(R.string.call_from_elsewhere, DialogActionListener(this, 2))
+                builder.setMessage(description)
+                builder.setNegativeButton(R.string.call_from_elsewhere, DialogActionListener(this, 2))
                 buttonText = R.string.call_from_germany
                 listener = PhoneDialListener(this, 1)
             }
@@ -204,8 +204,8 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                 return
             }
         }
-        builder.d(buttonText, listener)
-        builder.e()
+        builder.setPositiveButton(buttonText, listener)
+        builder.show()
     }
 
     override fun onViewCreated(

@@ -23,6 +23,6 @@ suspend fun updatePhotoFromCaptureFile(
 
     // File work runs on the caller's dispatcher; only the model.photo update is moved to Main.
     withContext(Dispatchers.Main) {
-        model.photo.j(outputFile)
+        model.photo.value = outputFile
     }
 }

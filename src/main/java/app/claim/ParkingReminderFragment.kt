@@ -382,7 +382,7 @@ class ParkingReminderFragment : BaseMapFragment(),
                         vm.placeName.value
                     )
                     documentCache.setParking(parking)
-                    requireFragmentManager().U()
+                    requireFragmentManager().popBackStack()
                 }
             }
 

@@ -47,7 +47,7 @@ class PhotoGridAdapter2 (
                 .load(file)
                 .error(R.drawable.ic_broken_image_black_24)
                 .resize(itemSize, itemSize)
-                .a()
+                .centerCrop()
                 .into(holder.thumbnail)
         }
     }
