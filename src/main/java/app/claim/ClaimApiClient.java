@@ -735,28 +735,28 @@ public final class ClaimApiClient {
         // relies on the earlier branch having built exactly that class, so a type added there
         // needs a matching branch here.
         if (Intrinsics.areEqual(serializedType, InsuranceType.BusinessInsurance.INSTANCE)) {
-            serializer = GewerbeClaimRequest.Serializer.INSTANCE;
+            serializer = GewerbeClaimRequest.GewerbeClaimRequestSerializer.INSTANCE;
             serializedRequest = ((GewerbeClaimRequest) claimRequest);
         } else if (Intrinsics.areEqual(serializedType, InsuranceType.GlassInsurance.INSTANCE)) {
-            serializer = GlassClaimRequest.Serializer.INSTANCE;
+            serializer = GlassClaimRequest.GlassClaimRequestSerializer.INSTANCE;
             serializedRequest = ((GlassClaimRequest) claimRequest);
         } else if (Intrinsics.areEqual(serializedType, InsuranceType.LiabilityInsurance.INSTANCE)) {
-            serializer = HaftpflichtClaimRequest.Serializer.INSTANCE;
+            serializer = HaftpflichtClaimRequest.HaftpflichtClaimRequestSerializer.INSTANCE;
             serializedRequest = ((HaftpflichtClaimRequest) claimRequest);
         } else if (Intrinsics.areEqual(serializedType, InsuranceType.HouseholdInsurance.INSTANCE)) {
             serializer = HouseClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((HouseClaimRequest) claimRequest);
         } else if (Intrinsics.areEqual(serializedType, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
-            serializer = KfzHaftpflichtClaimRequest.Serializer.INSTANCE;
+            serializer = KfzHaftpflichtClaimRequest.KfzHaftpflichtClaimRequestSerializer.INSTANCE;
             serializedRequest = ((KfzHaftpflichtClaimRequest) claimRequest);
         } else if (Intrinsics.areEqual(serializedType, InsuranceType.MotorCascoInsurance.INSTANCE)) {
-            serializer = KfzKaskoClaimRequest.Serializer.INSTANCE;
+            serializer = KfzKaskoClaimRequest.KfzKaskoClaimRequestSerializer.INSTANCE;
             serializedRequest = ((KfzKaskoClaimRequest) claimRequest);
         } else if (Intrinsics.areEqual(serializedType, InsuranceType.AccidentInsurance.INSTANCE)) {
             serializer = AccidentClaimRequest.Serializer.INSTANCE;
             serializedRequest = ((AccidentClaimRequest) claimRequest);
         } else if (Intrinsics.areEqual(serializedType, InsuranceType.BuildingInsurance.INSTANCE)) {
-            serializer = HouseDamageClaimRequest.Serializer.INSTANCE;
+            serializer = HouseDamageClaimRequest.HouseDamageClaimRequestSerializer.INSTANCE;
             serializedRequest = ((HouseDamageClaimRequest) claimRequest);
         } else {
             // Types without a branch above have already thrown, so this repeats that guard.

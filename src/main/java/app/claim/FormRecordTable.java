@@ -63,7 +63,7 @@ public abstract class FormRecordTable extends DatabaseTable {
                     String string3 = query.getString(columnIndex3);
                     List photos = null;
                     // A null or empty photos column yields an empty list. Otherwise each piece
-                    // m5.m_2.I returns for "," becomes a File.
+                    // StringsKt.split returns for "," becomes a File.
                     if (string3 != null) {
                         String str2 = string3.length() == 0 ? null : string3;
                         if (str2 != null) {

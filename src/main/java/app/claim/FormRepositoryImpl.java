@@ -14,7 +14,7 @@ public final class FormRepositoryImpl implements FormRepository {
 
 	/**
 	 * Depends on the declaration order of Status: 0 is draft and 1 is sent. Reordering the enum
-	 * swaps the tables, and any other ordinal throws z3.q_2.
+	 * swaps the tables, and any other ordinal throws NoWhenBranchMatchedException.
 	 */
 	public final FormRecordTable selectTable(SavedForm.SavedFormType savedForm) {
 		int ordinal = savedForm.ordinal();

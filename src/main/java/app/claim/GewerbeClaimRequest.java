@@ -105,9 +105,4 @@ public final class GewerbeClaimRequest {
 			descriptor = serialDescriptor;
 		}
 	}
-
-    /** The serializer under the name GewerbeClaimRequest.Serializer, which ClaimApiClient uses. */
-    public static final class Serializer {
-        public static final GewerbeClaimRequestSerializer INSTANCE = GewerbeClaimRequestSerializer.INSTANCE;
-    }
 }

@@ -105,12 +105,12 @@ public final class GlassClaimData {
             PluginGeneratedSerialDescriptor serialDescriptor = Serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             output.encodeSerializableElement(serialDescriptor, 0, ClaimIssuer.Serializer.INSTANCE, claimData.reporter);
-            output.encodeSerializableElement(serialDescriptor, 1, Insurant.Serializer.INSTANCE, claimData.policyholder);
+            output.encodeSerializableElement(serialDescriptor, 1, Insurant.InsurantSerializer.INSTANCE, claimData.policyholder);
             output.encodeSerializableElement(serialDescriptor, 2, DamageOrigin.Serializer.INSTANCE, claimData.narrative);
             output.encodeSerializableElement(serialDescriptor, 3, BankingDetails.Serializer.INSTANCE, claimData.payment);
             // damages is written as a list, with each item written by the GlassDamage serializer.
-            output.encodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(GlassDamage.Serializer.INSTANCE), claimData.damages);
-            output.encodeSerializableElement(serialDescriptor, 5, GlassDamageLocation.Serializer.INSTANCE, claimData.location);
+            output.encodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(GlassDamage.GlassDamageSerializer.INSTANCE), claimData.damages);
+            output.encodeSerializableElement(serialDescriptor, 5, GlassDamageLocation.GlassDamageLocationSerializer.INSTANCE, claimData.location);
             output.endStructure(serialDescriptor);
         }
 
@@ -122,7 +122,7 @@ public final class GlassClaimData {
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Order must match the descriptor indices 0 to 5.
-            KSerializer[] serializers = new KSerializer[]{ClaimIssuer.Serializer.INSTANCE, Insurant.Serializer.INSTANCE, DamageOrigin.Serializer.INSTANCE, BankingDetails.Serializer.INSTANCE, new ArrayListSerializer<>(GlassDamage.Serializer.INSTANCE), GlassDamageLocation.Serializer.INSTANCE};
+            KSerializer[] serializers = new KSerializer[]{ClaimIssuer.Serializer.INSTANCE, Insurant.InsurantSerializer.INSTANCE, DamageOrigin.Serializer.INSTANCE, BankingDetails.Serializer.INSTANCE, new ArrayListSerializer<>(GlassDamage.GlassDamageSerializer.INSTANCE), GlassDamageLocation.GlassDamageLocationSerializer.INSTANCE};
             return serializers;
         }
 

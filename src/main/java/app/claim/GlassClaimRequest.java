@@ -105,9 +105,4 @@ public final class GlassClaimRequest {
             return descriptor;
         }
     }
-
-    /** The serializer under the name GlassClaimRequest.Serializer, which ClaimApiClient uses. */
-    public static final class Serializer {
-        public static final GlassClaimRequestSerializer INSTANCE = GlassClaimRequestSerializer.INSTANCE;
-    }
 }

@@ -118,9 +118,4 @@ public final class GlassDamage {
 	}
 	public final String glassType;
 	public final String mass;
-
-    /** The serializer under the name GlassDamage.Serializer, which GlassClaimData uses. */
-    public static final class Serializer {
-        public static final GlassDamageSerializer INSTANCE = GlassDamageSerializer.INSTANCE;
-    }
 }

@@ -208,9 +208,4 @@ public final class GlassDamageLocation {
             };
         }
     }
-
-    /** The serializer under the name GlassDamageLocation.Serializer, which GlassClaimData uses. */
-    public static final class Serializer {
-        public static final GlassDamageLocationSerializer INSTANCE = GlassDamageLocationSerializer.INSTANCE;
-    }
 }

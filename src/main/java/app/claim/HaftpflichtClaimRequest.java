@@ -96,9 +96,4 @@ public final class HaftpflichtClaimRequest {
             output.endStructure(descriptor2);
         }
     }
-
-    /** The serializer under the name HaftpflichtClaimRequest.Serializer, which ClaimApiClient uses. */
-    public static final class Serializer {
-        public static final HaftpflichtClaimRequestSerializer INSTANCE = HaftpflichtClaimRequestSerializer.INSTANCE;
-    }
 }

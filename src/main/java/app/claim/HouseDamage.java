@@ -120,7 +120,7 @@ public final class HouseDamage {
 					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
 					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
 					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
-					BuiltinSerializersKt.ListSerializer(HouseDamageDetail.Serializer.instance)
+					BuiltinSerializersKt.ListSerializer(HouseDamageDetail.Serializer.INSTANCE)
 			};
 		}
 
@@ -142,7 +142,7 @@ public final class HouseDamage {
 			output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, value.verlegung);
 			output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, value.unterboden);
 			output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, value.schadenhoehe);
-			output.encodeSerializableElement(desc, 9, BuiltinSerializersKt.ListSerializer(HouseDamageDetail.Serializer.instance), value.schadenumfang);
+			output.encodeSerializableElement(desc, 9, BuiltinSerializersKt.ListSerializer(HouseDamageDetail.Serializer.INSTANCE), value.schadenumfang);
 			output.endStructure(desc);
 		}
 

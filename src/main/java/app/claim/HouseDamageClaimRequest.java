@@ -105,9 +105,4 @@ public final class HouseDamageClaimRequest {
 			descriptor = serialDescriptor;
 		}
 	}
-
-    /** The serializer under the name HouseDamageClaimRequest.Serializer, which ClaimApiClient uses. */
-    public static final class Serializer {
-        public static final HouseDamageClaimRequestSerializer INSTANCE = HouseDamageClaimRequestSerializer.INSTANCE;
-    }
 }

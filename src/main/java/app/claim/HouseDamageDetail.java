@@ -63,14 +63,11 @@ public final class HouseDamageDetail {
     public static final class Serializer
     implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        /** The same instance under the name HouseDamage uses. */
-        public static final Serializer instance;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer;
             INSTANCE = serializer = new Serializer();
-            instance = serializer;
             // The count 3 must match the addElement calls, whose order fixes the indices used
             // below.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.HouseDamageDetail", serializer, 3);

@@ -147,9 +147,4 @@ public final class Insurant {
         public static final InsurantSerializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
     }
-
-    /** The serializer under the name Insurant.Serializer, which GlassClaimData uses. */
-    public static final class Serializer {
-        public static final InsurantSerializer INSTANCE = InsurantSerializer.INSTANCE;
-    }
 }

@@ -62,7 +62,7 @@ public final class KfzHaftpflichtClaimRequest {
 
     static {
         // Two elements. Their indices 0 and 1 must match the order of the writes in serialize and of the
-        // serializers in c.
+        // serializers in childSerializers.
         final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("app.KFZHaftpflichtClaimRequest", INSTANCE, 2);
         // true marks schadenSparte as optional because it has a default value. kfzHaftpflicht must
         // always be present.
@@ -78,18 +78,18 @@ public final class KfzHaftpflichtClaimRequest {
         Intrinsics.checkNotNullParameter(kfzHaftpflichtClaimRequest, "value");
         final PluginGeneratedSerialDescriptor descriptor = KfzHaftpflichtClaimRequestSerializer.descriptor;
         final CompositeEncoder output = encoder.beginStructure(descriptor);
-        // The field is written only when h asks for defaults or the value differs from
+        // The field is written only when the encoder asks for defaults or the value differs from
         // "KFZ_HAFTPFLICHT". In the normal case it is left out.
         if ((output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(kfzHaftpflichtClaimRequest.schadenSparte, "KFZ_HAFTPFLICHT")) ? true : false) {
             output.encodeStringElement(descriptor, 0, kfzHaftpflichtClaimRequest.schadenSparte);
         }
-        output.encodeSerializableElement(descriptor, 1, KfzLiabilityClaimData.KfzLiabilityClaimDataSerializer.instance, kfzHaftpflichtClaimRequest.kfzHaftpflicht);
+        output.encodeSerializableElement(descriptor, 1, KfzLiabilityClaimData.KfzLiabilityClaimDataSerializer.INSTANCE, kfzHaftpflichtClaimRequest.kfzHaftpflicht);
         output.endStructure(descriptor);
     }
 
     @Override
     public KSerializer<?>[] childSerializers() {
-        return new KSerializer[] { StringSerializer.INSTANCE, KfzLiabilityClaimData.KfzLiabilityClaimDataSerializer.instance };
+        return new KSerializer[] { StringSerializer.INSTANCE, KfzLiabilityClaimData.KfzLiabilityClaimDataSerializer.INSTANCE };
     }
 
     @Override
@@ -101,10 +101,5 @@ public final class KfzHaftpflichtClaimRequest {
     public Object deserialize(Decoder decoder) {
         throw new UnsupportedOperationException("app.KFZHaftpflichtClaimRequest is only serialized");
     }
-    }
-
-    /** The serializer under the name KfzHaftpflichtClaimRequest.Serializer, which ClaimApiClient uses. */
-    public static final class Serializer {
-        public static final KfzHaftpflichtClaimRequestSerializer INSTANCE = KfzHaftpflichtClaimRequestSerializer.INSTANCE;
     }
 }

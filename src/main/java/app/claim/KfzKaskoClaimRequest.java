@@ -95,9 +95,4 @@ public final class KfzKaskoClaimRequest {
 			descriptor = serialDescriptor;
 		}
 	}
-
-    /** The serializer under the name KfzKaskoClaimRequest.Serializer, which ClaimApiClient uses. */
-    public static final class Serializer {
-        public static final KfzKaskoClaimRequestSerializer INSTANCE = KfzKaskoClaimRequestSerializer.INSTANCE;
-    }
 }

@@ -118,12 +118,12 @@ public final class KfzLiabilityClaimData {
     }
 
     public static final class KfzLiabilityClaimDataSerializer implements GeneratedSerializer<Object> {
-        public static final KfzLiabilityClaimDataSerializer instance;
+        public static final KfzLiabilityClaimDataSerializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             KfzLiabilityClaimDataSerializer serializer = new KfzLiabilityClaimDataSerializer();
-            instance = serializer;
+            INSTANCE = serializer;
 
             // The wire name stays fixed if the Java class is renamed. The count of 8 must equal
             // the number of addElement calls.

@@ -45,7 +45,7 @@ public final class LocationLiveData extends LiveData<LatLngPoint> {
 		Task updates = client.requestLocationUpdates(request, callback, null);
 		updates.addOnCanceledListener(TaskExecutors.MAIN_THREAD, new CancelListener(this));
 		updates.addOnCompleteListener(new CompleteListener(this));
-		// h() resets task to null, so the next g() requests updates again.
+		// onInactive() resets task to null, so the next requestUpdates() requests updates again.
 		task = updates;
 	}
 	
