@@ -161,7 +161,7 @@ public class ProfileTest {
         // the types are the repository's menu entries: VSP first, then glass, which has a claim form
         InsuranceRepository insurances = EnvironmentLookup.requireEnvironment(dashboard).getInsuranceRepository();
         assertEquals(insurances.menuItems.get(1).name, choose(dashboard.getString(R.string.form_policy), 2));
-        String type = insurances.findInsurance(insurances.menuItems.get(1).type).note;
+        String type = insurances.findInsurance(insurances.menuItems.get(1).type).shortName;
         type(dashboard.getString(R.string.form_policy_number), "KH-100");
         save();
         Screens.waitFor(() -> withText(dashboard.getString(R.string.lbl_add)) != null);

@@ -68,7 +68,7 @@ public final class ClaimApiClient {
         // Every item writes into one flat map keyed by field key, so a later item overwrites an
         // earlier one with the same key.
         for (final InsuranceRequest.Item item: form.items) {
-            for (final FormField field: item.option.fields) {
+            for (final FormField field: item.form.fields) {
                 final FieldKind fieldKind = field.kind;
 
                 // A field whose condition does not hold is not shown (FormField.Factory.buildFields),

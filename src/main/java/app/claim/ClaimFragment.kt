@@ -151,7 +151,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
             val form = claim.form
             val answers = claim.values
             val items = form.items
-            val itemSections = items.map { ItemKey(it, it.option.validate(answers).isNotEmpty()) }
+            val itemSections = items.map { ItemKey(it, it.form.validate(answers).isNotEmpty()) }
             // The add entry has no item and is never primary, so it never blocks submitting.
             val addButton = ItemKey(null, false)
             val sections = itemSections + addButton

@@ -32,7 +32,7 @@ class ClaimSectionFragment : FormFragment() {
             .first()
             .form
             .items[section]
-            .option
+            .form
 
     /**
      * The cast runs on every access and throws if the parent fragment is not a

@@ -213,7 +213,7 @@ class ClaimSectionsFragment :
         1 -> {
           // Values entered in the first section
           val data =
-              claim.form.items.first().option.toValues(claim.values)
+              claim.form.items.first().form.toValues(claim.values)
           // Reporter details from the first section are copied to the insured person's fields only
           // when SMeldung is true.
           if (data.getValue("SMeldung") == true) {
@@ -366,7 +366,7 @@ class ClaimSectionsFragment :
     val viewModel = claimViewModel
     // Only this section's fields are overwritten. Values from other sections are kept.
     val newValues = claim.values.getAddress().apply {
-      for (field in section.option.fields) {
+      for (field in section.form.fields) {
         put(field.key, values.getValue(field.key))
       }
     }

@@ -49,7 +49,7 @@ class ClaimSubmissionFragment : MultiFormFragment(), ClaimPhotoAdapter.Listener 
      * instance.
      */
     override val forms: LiveData<List<FormSchema>>
-        get() = viewModel.claimState.map { claimState -> claimState.form.items.map { it.option } }
+        get() = viewModel.claimState.map { claimState -> claimState.form.items.map { it.form } }
 
     override val values: LiveData<Entity>
         get() = viewModel.claimState.map { it.values }
@@ -69,12 +69,12 @@ class ClaimSubmissionFragment : MultiFormFragment(), ClaimPhotoAdapter.Listener 
     override fun onFieldChanged(adapter: BaseFormFieldAdapter<out FormField<*>, *>, schema: FormSchema, field: FormField<*>) {
         val claimState = viewModel.claimState.value!!
         // Matches the section by schema identity; first throws if no section holds this schema.
-        sectionDelegate.attachFragment(this, claimState.form.items.first { it.option === schema }, field.definition.key, field.value)
+        sectionDelegate.attachFragment(this, claimState.form.items.first { it.form === schema }, field.definition.key, field.value)
     }
 
     override fun getFormTitle(form: FormSchema): String? {
         val claimState = viewModel.claimState.value ?: return null
-        return claimState.form?.items?.firstOrNull { it.option === form }?.label
+        return claimState.form?.items?.firstOrNull { it.form === form }?.label
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

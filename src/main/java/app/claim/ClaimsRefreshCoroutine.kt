@@ -22,7 +22,7 @@ class ClaimsRefreshCoroutine internal constructor(
                 SavedFormItem(
                     savedForm.id,
                     form.type,
-                    form.reference,
+                    form.name,
                     savedForm.dateSaved)
             }
 

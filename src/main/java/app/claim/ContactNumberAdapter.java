@@ -80,7 +80,7 @@ public final class ContactNumberAdapter extends n4.e_2 {
         // The title falls back from the details note to the type name. A non-empty policy note is
         // appended in parentheses, as in "Car (work)".
         if (details != null) {
-            str = details.note;
+            str = details.shortName;
         }
         if (str == null) {
             str = policyNumber.type.key;

@@ -178,7 +178,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
     private suspend fun deleteDraft(item: SavedFormItem) {
         // Throws if the claim type of the draft is not known to claimsRepository.
         val claim = mainActivity.insuranceRepository.findInsurance(item.type)!!
-        val claimName = claim.note
+        val claimName = claim.shortName
         val date = dateFormat.format(item.saveDate)
 
         // Suspends until the user confirms or declines the deletion.
@@ -247,7 +247,7 @@ class DamageReportsFragment : ScopedFragment(), SavedFormsAdapter2.RowListener, 
         else
             list.filter { it.serializedForm.isNotEmpty() }.map {
                 val form = parseClaimForm(it.serializedForm)
-                OutboxItem(SavedFormItem(it.id, form.type, form.reference, it.dateSaved), status)
+                OutboxItem(SavedFormItem(it.id, form.type, form.name, it.dateSaved), status)
             }
 
         private val dateFormat = DateFormat.getDateInstance()

@@ -35,7 +35,7 @@ public final class DateTimeFieldAdapter extends BaseFormFieldAdapter {
         DatedListPage field = (DatedListPage) item;
         FormFieldViewHolder viewHolder = (FormFieldViewHolder) holder;
         super.bindView(field, viewHolder);
-        viewHolder.titleView.setText(field.definition.title);
+        viewHolder.titleView.setText(field.definition.label);
         viewHolder.valueView.setText(field.date == null ? null : formatFor(field).format(field.date));
         viewHolder.valueView.setHint(field.definition.required ? R.string.hint_please_fill : R.string.hint_no_value);
         viewHolder.warningIcon.setVisibility((field.definition.required && field.date == null) ? View.VISIBLE : View.GONE);
@@ -50,7 +50,7 @@ public final class DateTimeFieldAdapter extends BaseFormFieldAdapter {
             calendar.setTime(field.date);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle(field.definition.title);
+        builder.setTitle(field.definition.label);
         DateSelectListener listener;
         if (isTime(field)) {
             TimePicker picker = new TimePicker(getContext());

@@ -72,7 +72,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
                 AlertDialog.Builder(context!!)
                     .setMessage(resources.getString(R.string.qst_delete_policy_number,
                         item.value,
-                        type?.reference ?: item.type))
+                        type?.name ?: item.type))
                     .setNegativeButton(R.string.txt_no) { d, _ ->
                         d.dismiss()
 

@@ -52,7 +52,7 @@ public final class FormFieldAdapter extends BaseFormFieldAdapter {
         FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         super.bindField(field, holder);
-        holder.titleView.setText(field.definition.title);
+        holder.titleView.setText(field.definition.label);
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class FormFieldAdapter extends BaseFormFieldAdapter {
         FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         super.bindField(field, holder);
-        holder.titleView.setText(field.definition.title);
+        holder.titleView.setText(field.definition.label);
     }
 }

@@ -56,7 +56,7 @@ public final class FormFieldTextAdapter extends BaseFormFieldAdapter {
         StringValueField stringValueField2 = stringValueField;
         FormFieldViewHolder formFieldViewHolder2 = formFieldViewHolder;
         super.bindFormField(stringValueField2, formFieldViewHolder2);
-        formFieldViewHolder2.titleView.setText(stringValueField2.definition.title);
+        formFieldViewHolder2.titleView.setText(stringValueField2.definition.label);
         // Detaches the previous watcher before setText below, so programmatic changes are not
         // reported into the field this holder showed before.
         formFieldViewHolder2.setWatcher(null);

@@ -33,8 +33,6 @@ public final class FormSchema {
         public final Condition condition;
         public final boolean required;
         public final boolean hidden;
-        /** The label, under the name the row adapters read. */
-        public final String title;
 
         public static final class Condition {
             public final String attribute;
@@ -134,13 +132,13 @@ public final class FormSchema {
                 public final int keyboard;
                 public final Integer maxLength;
 
-                public TextKind(int autocapitalization, boolean autoCorrect, boolean singleLine, int keyboardType, Integer maxLength) {
+                public TextKind(int autocapitalization, boolean autoCorrect, boolean multiline, int keyboardType, Integer maxLength) {
                     super();
                     AttributeTypes.checkNotNullParameter(autocapitalization, "autocapitalization");
                     AttributeTypes.checkNotNullParameter(keyboardType, "keyboardType");
                     this.capitalization = autocapitalization;
                     this.autoCorrect = autoCorrect;
-                    this.multiline = singleLine;
+                    this.multiline = multiline;
                     this.keyboard = keyboardType;
                     this.maxLength = maxLength;
                 }
@@ -171,7 +169,7 @@ public final class FormSchema {
                 /**
                  * Mask bits select defaults. 1 sets autocapitalization to 2, 2 clears autoCorrect,
                  * 8 sets keyboardType to 5, and 0x10 drops maxLength. Bit 4 is not read, and
-                 * singleLine is always false here. For example, mask 0x19 keeps only the
+                 * multiline is always false here. For example, mask 0x19 keeps only the
                  * autoCorrect that was passed in.
                  */
                 public TextKind(int autocapitalization, boolean autoCorrect, int keyboardType, Integer maxLength, int mask) {
@@ -190,7 +188,6 @@ public final class FormSchema {
             this.key = key;
             this.kind = kind;
             this.label = label;
-            this.title = label;
             this.customAttributes = map;
             this.condition = condition;
             this.required = required;

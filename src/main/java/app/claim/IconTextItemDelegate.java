@@ -60,7 +60,7 @@ public final class IconTextItemDelegate extends ItemDelegate {
 		// now, not an older one.
 		viewHolder.itemView.setOnClickListener(new ItemClickListener(this, insuranceRequest, 0));
 		viewHolder.icon.setImageResource(ClaimFormUtils.resolveRepository(this).getInsuranceRepository().iconFor(insuranceRequest.type));
-		viewHolder.title.setText(insuranceRequest.note);
+		viewHolder.title.setText(insuranceRequest.shortName);
 	}
 
 	public interface ItemClickCallback {

@@ -92,7 +92,7 @@ public final class InsuranceRepository {
         Iterable<InsuranceRequest> iterable = this.insurances;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (InsuranceRequest insuranceRequest : iterable) {
-            arrayList.add(new InsuranceTypeDescriptor(insuranceRequest.reference, insuranceRequest.type));
+            arrayList.add(new InsuranceTypeDescriptor(insuranceRequest.name, insuranceRequest.type));
         }
         // motor liability and casco are offered through the combined motor entry instead
         ArrayList filtered = new ArrayList();

@@ -6,23 +6,23 @@ import java.util.List;
 public final class InsuranceRequest {
     public static final InsuranceRequestCompanion Companion = new InsuranceRequestCompanion();
 
-    public final String title;
-    public final String subtitle;
+    public final String apiEndpointName;
+    public final String apiFormName;
     public final InsuranceType type;
-    public final String reference;
+    public final String name;
     public final List<Item> items;
-    public final String note;
+    public final String shortName;
 
     /**
-     * Pairs a form schema with one value held as a string.
+     * One section of the request: its form and its title (label).
      */
     public static final class Item {
 
-        public final FormSchema option;
+        public final FormSchema form;
         public final String label;
 
-        public Item(FormSchema option, String label) {
-            this.option = option;
+        public Item(FormSchema form, String label) {
+            this.form = form;
             this.label = label;
         }
     }
@@ -31,13 +31,13 @@ public final class InsuranceRequest {
      * items is stored as given and not copied, so later changes to that list show through this
      * object.
      */
-    public InsuranceRequest(String title, String subtitle, InsuranceType type, String reference, List items, String note) {
-        this.title         = title;
-        this.subtitle      = subtitle;
-        this.type          = type;
-        this.reference     = reference;
-        this.items         = items;
-        this.note          = note;
+    public InsuranceRequest(String apiEndpointName, String apiFormName, InsuranceType type, String name, List items, String shortName) {
+        this.apiEndpointName = apiEndpointName;
+        this.apiFormName     = apiFormName;
+        this.type            = type;
+        this.name            = name;
+        this.items           = items;
+        this.shortName       = shortName;
     }
 
     /**

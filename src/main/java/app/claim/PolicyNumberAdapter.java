@@ -59,7 +59,7 @@ extends ItemAdapter {
 		InsuranceRequest claimDetails = repository.getInsuranceRepository().findInsurance(item.type);
 		// The title prefers the loader's details note for the type. It falls back to the type's
 		// own title when there are no details or the note is null.
-		String title = claimDetails == null ? null : claimDetails.note;
+		String title = claimDetails == null ? null : claimDetails.shortName;
 		viewHolder.titleView.setText(title == null ? item.type.key : title);
 		// A non-empty note is added in parentheses: title "Car" with note "home" shows "Car
 		// (home)". A null or empty note adds nothing.

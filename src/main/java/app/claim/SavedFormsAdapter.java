@@ -88,7 +88,7 @@ public final class SavedFormsAdapter extends n4.e_2 {
 		// before its note is read.
 		InsuranceRequest findInsurance = repository.findInsurance(item.type);
 		Intrinsics.checkNotNull(findInsurance);
-		textView2.setText(findInsurance.note);
+		textView2.setText(findInsurance.shortName);
 	}
 
 	public n4.a_2 c() {

@@ -68,7 +68,7 @@ public final class SavedFormsAdapter2 extends ListItemAdapter {
 		holder.iconView.setImageResource(injector.getInsuranceRepository().iconFor(savedForm.type));
 		InsuranceRequest details = injector.getInsuranceRepository().findInsurance(savedForm.type);
 		Intrinsics.checkNotNull(details);
-		holder.titleView.setText(details.note);
+		holder.titleView.setText(details.shortName);
 		// 0 and 8 are View.VISIBLE and View.GONE.
 		holder.subtitleView.setVisibility(0);
 		holder.subtitleView.setText(dateFormat.format(savedForm.saveDate));

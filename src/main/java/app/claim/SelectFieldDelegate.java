@@ -18,7 +18,7 @@ public final class SelectFieldDelegate extends BaseFormFieldAdapter {
 	public final void bindView(SelectFieldModel field, FormFieldViewHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		super.bindView(field, viewHolder);
-		viewHolder.titleView.setText(field.definition.title);
+		viewHolder.titleView.setText(field.definition.label);
 		TextView valueView = viewHolder.valueView;
 		FormSchema.FormField.FieldKind.SelectKind.Option selectedOption;
 		String label;
@@ -76,7 +76,7 @@ public final class SelectFieldDelegate extends BaseFormFieldAdapter {
 		var builder = new AlertDialog.Builder(context);
 		var listener = new OptionSelectListener(options, field, this);
 		builder.setSingleChoiceItems(names, which, listener);
-		builder.setTitle(field.definition.title);
+		builder.setTitle(field.definition.label);
 		builder.setOnDismissListener(new DialogDismissListener(vh));
 		builder.show();
 	}

@@ -92,7 +92,7 @@ public final class SentClaimFragment extends MultiFormFragment implements ClaimP
 			if (it.hasNext()) {
 				InsuranceRequest.Item next = it.next();
 				// This is a reference comparison, so an equal but distinct schema does not match.
-				if (next.option == formSchema) {
+				if (next.form == formSchema) {
 					obj = next;
 					break;
 				}

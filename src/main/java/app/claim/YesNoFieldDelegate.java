@@ -19,7 +19,7 @@ public final class YesNoFieldDelegate extends BaseFormFieldAdapter {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		super.bindView(field, viewHolder);
 		
-		viewHolder.titleView.setText(field.definition.title);
+		viewHolder.titleView.setText(field.definition.label);
 		
 		if (field.value == null) {
 			// Clearing the text lets the hint show instead of a value left in a recycled view.
@@ -75,7 +75,7 @@ public final class YesNoFieldDelegate extends BaseFormFieldAdapter {
 		var builder = new AlertDialog.Builder(context);
 		var listener = new ChoiceDialogListener(field, this);
 		builder.setSingleChoiceItems(names, which, listener);
-		builder.setTitle(field.definition.title);
+		builder.setTitle(field.definition.label);
 		builder.setOnDismissListener(new DismissListener(vh));
 		builder.show();
 	}

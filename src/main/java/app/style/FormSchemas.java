@@ -181,7 +181,7 @@ public final class FormSchemas implements FormField, FieldMapper
     }
 
     /**
-     * Maps a Claim to the options of its form items, in item order. An empty form gives an empty
+     * Maps a Claim to the forms of its items, in item order. An empty form gives an empty
      * list.
      */
     @Override
@@ -191,7 +191,7 @@ public final class FormSchemas implements FormField, FieldMapper
         ArrayList<Object> collection = new ArrayList<>(ListUtils.sizeOrDefault(arr));
         for(InsuranceRequest.Item i : (Iterable<? extends InsuranceRequest.Item>) arr)
         {
-            collection.add(i.option);
+            collection.add(i.form);
         }
         return collection;
     }

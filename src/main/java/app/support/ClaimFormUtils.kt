@@ -44,7 +44,7 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
 
     /**
      * Every entry of "sections" must be a JSON object, or the cast throws. The "shortName" value
-     * is stored as the request's note, and toJson writes it back under the same key.
+     * is stored as the request's shortName, and toJson writes it back under the same key.
      */
     @JvmStatic
     fun parseClaimForm(json: String): InsuranceRequest {
@@ -124,22 +124,22 @@ object ClaimFormUtils : javax.inject.Provider<Any> {
 
     /**
      * Writes the same keys parseClaimForm reads, with each section's fields rebuilt from its
-     * option.
+     * form.
      */
     @JvmStatic
     fun InsuranceRequest.toJson(): String {
         val serializer = JsonSerializer()
         val builder = StringBuilder(1024)
         serializer.writeValue(builder, 0, mapOf(
-            "apiEndpointName" to title,
-            "apiFormName" to subtitle,
+            "apiEndpointName" to apiEndpointName,
+            "apiFormName" to apiFormName,
             "kind" to type.key,
-            "name" to reference,
+            "name" to name,
             "sections" to items.map { item -> mapOf(
-                "fields" to FormSchemas.buildFieldSchemas(item.option),
+                "fields" to FormSchemas.buildFieldSchemas(item.form),
                 "title" to item.label
             ) },
-            "shortName" to note
+            "shortName" to shortName
         ))
         return builder.toString()
     }
