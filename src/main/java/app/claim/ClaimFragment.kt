@@ -67,7 +67,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
     private suspend fun confirmDelete() {
         val claim = viewModel.claimState.value!!
         // A draft with no values is deleted without asking.
-        if (claim.values.isEnabled) {
+        if (claim.values.isNotEmpty) {
             // Suspends until one of the two buttons resumes the continuation with the user's
             // choice; cancelling the dialog declines.
             val confirm = suspendCoroutine<Boolean> { continuation ->

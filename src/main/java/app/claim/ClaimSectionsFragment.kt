@@ -365,7 +365,7 @@ class ClaimSectionsFragment :
 
     val viewModel = claimViewModel
     // Only this section's fields are overwritten. Values from other sections are kept.
-    val newValues = claim.values.getAddress().apply {
+    val newValues = claim.values.mutableCopy().apply {
       for (field in section.form.fields) {
         put(field.key, values.getValue(field.key))
       }

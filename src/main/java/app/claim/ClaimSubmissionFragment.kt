@@ -225,7 +225,7 @@ class ClaimSubmissionFragment : MultiFormFragment(), ClaimPhotoAdapter.Listener 
         // deleted, so the data always exists in one of the two.
         mainActivity.formRepository
                 .saveForm(SavedForm.SavedFormType.sent, savedForm.form.toJson(),
-                        savedForm.photos, savedForm.values.getName())
+                        savedForm.photos, savedForm.values.toJson())
         mainActivity.formRepository.deleteDraft(savedForm.id)
 
         val fragmentManager = activity.supportFragmentManager

@@ -89,7 +89,7 @@ class ClaimViewModel(
         repository.getFormRepository().updateDraft(
             claim.id,
             claim.photos,
-            claim.values.name,
+            claim.values.toJson(),
             claim.form.toJson()
         )
     }

@@ -34,7 +34,7 @@ class ClickHandler(
                 val viewModel = target.viewModel
                 // Throws IllegalStateException when no saved state is loaded yet or it has no
                 // address.
-                check(viewModel.savedState.value?.address != null) {
+                check(viewModel.savedState.value?.mutableCopy() != null) {
                     "Cannot set a value before initial values have been loaded"
                 }
                 viewModel.savedState.value = EmptyValueMap.INSTANCE

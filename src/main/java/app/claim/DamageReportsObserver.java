@@ -33,7 +33,7 @@ public final class DamageReportsObserver implements Observer {
             Entity entryData = (Entity)claimSectionFragment.getViewModel().savedState.getValue();
             // A missing entry is treated as EmptyValueMap.EMPTY, so an unsaved form can still be
             // autofilled.
-            if (!formSchema.toValues(entryData == null ? EmptyValueMap.INSTANCE : entryData).isEnabled()) {
+            if (!formSchema.toValues(entryData == null ? EmptyValueMap.INSTANCE : entryData).isNotEmpty()) {
                 ClaimFormAutofill claimFormAutofill = claimSectionFragment.getDelegate().buildAdapter(claimSectionFragment);
                 if (claimFormAutofill != null) {
                     Entity autofillValues = claimFormAutofill.values;

@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 
 /**
- * Shared empty, read-only form data. Every getter returns null and isEnabled is false.
+ * Shared empty, read-only form data. Every getter returns null and isNotEmpty is false.
  */
 public final class EmptyValueMap implements Entity {
 
@@ -34,7 +34,7 @@ public final class EmptyValueMap implements Entity {
     }
 
     @Override
-    public ParcelableValueMap getAddress() {
+    public ParcelableValueMap mutableCopy() {
         // The singleton cannot take writes, so editing starts from a new empty map.
         return new ParcelableValueMap(new LinkedHashMap());
     }
@@ -45,12 +45,12 @@ public final class EmptyValueMap implements Entity {
     }
 
     @Override
-    public String getName() {
+    public String toJson() {
         return "{}";
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isNotEmpty() {
         return false;
     }
 

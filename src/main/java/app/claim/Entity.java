@@ -16,19 +16,19 @@ public interface Entity extends Parcelable {
 
 	Map<String, Object> getAttributes();
 
-	List<Entity> getChildren(String types);
+	List<Entity> getChildren(String name);
 
 	Date getDate(String name);
 
 	Boolean hasFlag(String flagName);
 
-	ParcelableValueMap getAddress();
+	ParcelableValueMap mutableCopy();
 
 	String getText(String name);
 
-	String getName();
+	String toJson();
 
-	boolean isEnabled();
+	boolean isNotEmpty();
 
 	Object getValue(String name);
 }

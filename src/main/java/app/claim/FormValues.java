@@ -80,7 +80,7 @@ public final class FormValues implements Entity {
     }
 
     @Override
-    public ParcelableValueMap getAddress() {
+    public ParcelableValueMap mutableCopy() {
         Map<String, Object> values = this.values;
         Intrinsics.checkNotNullParameter(values, "$this$toMutableMap");
         // The LinkedHashMap is a new map, so changes to it do not reach values.
@@ -89,7 +89,7 @@ public final class FormValues implements Entity {
     }
 
     @Override
-    public String getName() {
+    public String toJson() {
         String str = json;
         // A stored string is reused only when cacheJson is true. Otherwise the JSON is written
         // again on every call, though the result is still stored in json.
@@ -184,7 +184,7 @@ public final class FormValues implements Entity {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isNotEmpty() {
         // True as soon as at least one value is present.
         return !values.isEmpty();
     }
@@ -213,8 +213,8 @@ public final class FormValues implements Entity {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        // getName may write the JSON and fill the json field as a side effect.
-        parcel.writeString(getName());
+        // toJson may write the JSON and fill the json field as a side effect.
+        parcel.writeString(toJson());
     }
 
     // Keeps only string keys whose normalized value is non-null; falls back to an empty map.

@@ -59,7 +59,7 @@ public final class FormViewModel extends ViewModel {
 			}
 
 			final Entity savedEntity = (Entity) this.savedState.getValue();
-			final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.getAddress();
+			final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.mutableCopy();
 			if (entity == null) {
 				throw new IllegalStateException("Cannot set a value before initial values have been loaded".toString());
 			}
@@ -80,7 +80,7 @@ public final class FormViewModel extends ViewModel {
 			}
 
 			final int i = index;
-			ParcelableValueMap entryValue = ((Entity) tableCopy.get(i)).getAddress();
+			ParcelableValueMap entryValue = ((Entity) tableCopy.get(i)).mutableCopy();
 			entryValue.put(fieldKey, value);
 			tableCopy.set(i, entryValue);
 			// The whole table is written back and the holder is set again so that observers see
@@ -112,7 +112,7 @@ public final class FormViewModel extends ViewModel {
 	 */
 	public final void updateTableValues(List<? extends Entity> rows, String fieldKey) {
 		final Entity savedEntity = (Entity) this.savedState.getValue();
-		final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.getAddress();
+		final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.mutableCopy();
 		if (entity == null) {
 			throw new IllegalStateException("Cannot set a value before initial values have been loaded".toString());
 		}
@@ -133,7 +133,7 @@ public final class FormViewModel extends ViewModel {
 
 	public final void setFormValue(Object value, String fieldKey) {
 		final Entity savedEntity = (Entity) this.savedState.getValue();
-		final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.getAddress();
+		final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.mutableCopy();
 		if (entity == null) {
 			throw new IllegalStateException("Cannot set a value before initial values have been loaded".toString());
 		}

@@ -42,7 +42,7 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
     }
 
     @Override
-    public ParcelableValueMap getAddress() {
+    public ParcelableValueMap mutableCopy() {
         Map<String, Object> map = this.map;
         // Copies into a new LinkedHashMap, so writes on the returned instance go to a separate map
         // object.
@@ -91,13 +91,13 @@ public final class ParcelableValueMap implements MutableFormData, Entity {
     }
 
     @Override
-    public String getName() {
-        return this.values.getName();
+    public String toJson() {
+        return this.values.toJson();
     }
 
     @Override
-    public boolean isEnabled() {
-        return this.values.isEnabled();
+    public boolean isNotEmpty() {
+        return this.values.isNotEmpty();
     }
 
     @Override
