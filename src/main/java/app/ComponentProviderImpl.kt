@@ -18,7 +18,7 @@ import app.claim.DocumentManagerImpl
 import app.claim.EncryptedPrefsSetup
 import app.claim.FileManager
 import app.claim.FormRepositoryImpl
-import app.claim.FormStorage
+import app.claim.PolicyNumberStore
 import app.claim.InsuranceRepository
 import app.claim.LocationManagerImpl
 import app.claim.ParkingStore
@@ -60,7 +60,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
     private val networkHelper: ParkingStore
     private val jobFactory: PermissionHelper
     private val picasso: Picasso
-    private val scheduler: FormStorage
+    private val scheduler: PolicyNumberStore
     private val crashReporter: AddressStore
     private val networkClient: FormRepositoryImpl
     private val stringProvider: ServiceCenterRegistry
@@ -83,7 +83,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
 
     override fun getServiceCenterRegistry(): ServiceCenterRegistry = stringProvider
 
-    override fun getFormStorage(): FormStorage = scheduler
+    override fun getFormStorage(): PolicyNumberStore = scheduler
 
     override fun getPermissionHelper(): PermissionHelper = jobFactory
 
@@ -189,7 +189,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
         // Picasso's dispatcher and stats take the same memory cache instance.
         picasso = Picasso.Builder(applicationContext).downloader(downloader).memoryCache(memoryCache).build()
 
-        scheduler = FormStorage(progressRepository.table)
+        scheduler = PolicyNumberStore(progressRepository.table)
         crashReporter = AddressStore(esp.encryptedPrefs)
         networkClient = FormRepositoryImpl(inputManager.formTable, inputManager.sectionTable)
         stringProvider = ServiceCenterRegistry(context.resources)

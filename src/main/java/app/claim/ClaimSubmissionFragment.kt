@@ -69,7 +69,7 @@ class ClaimSubmissionFragment : MultiFormFragment(), ClaimPhotoAdapter.Listener 
     override fun onFieldChanged(adapter: BaseFormFieldAdapter<out FormField<*>, *>, schema: FormSchema, field: FormField<*>) {
         val claimState = viewModel.claimState.value!!
         // Matches the section by schema identity; first throws if no section holds this schema.
-        sectionDelegate.attachFragment(this, claimState.form.items.first { it.form === schema }, field.definition.key, field.value)
+        sectionDelegate.attachFragment(this, claimState.form.items.first { it.form === schema }, field.definition.key, field.entryId)
     }
 
     override fun getFormTitle(form: FormSchema): String? {

@@ -31,7 +31,7 @@ public interface ComponentProvider {
 
     ServiceCenterRegistry getServiceCenterRegistry();
 
-    FormStorage getFormStorage();
+    PolicyNumberStore getFormStorage();
 
     PermissionHelper getPermissionHelper();
 

@@ -39,15 +39,15 @@ public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
 		 */
 		public EmergencyNumberViewHolder(View view) {
 			super(view);
-			View view2 = view.findViewById(android.R.id.icon1);
-			Intrinsics.checkNotNull(view2);
-			iconView = (ImageView)view2;
-			View view3 = view.findViewById(android.R.id.text2);
-			Intrinsics.checkNotNull(view3);
-			numberView = (TextView)view3;
-			View view4 = view.findViewById(android.R.id.text1);
-			Intrinsics.checkNotNull(view4);
-			labelView = (TextView)view4;
+			View icon = view.findViewById(android.R.id.icon1);
+			Intrinsics.checkNotNull(icon);
+			iconView = (ImageView)icon;
+			View numberText = view.findViewById(android.R.id.text2);
+			Intrinsics.checkNotNull(numberText);
+			numberView = (TextView)numberText;
+			View label = view.findViewById(android.R.id.text1);
+			Intrinsics.checkNotNull(label);
+			labelView = (TextView)label;
 		}
 	}
 
@@ -56,15 +56,15 @@ public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
 								 RecyclerView.ViewHolder viewHolder) {
 		// Items and holders arrive untyped, so an item of any other type fails this cast with a
 		// ClassCastException.
-		InternationalEmergencyNumber internationalemergencynumber = (InternationalEmergencyNumber)item;
-		EmergencyNumberViewHolder emergencynumberholder = (EmergencyNumberViewHolder)viewHolder;
-		Intrinsics.checkNotNullParameter(emergencynumberholder, "viewHolder");
-		emergencynumberholder.iconView.setImageResource(internationalemergencynumber.flagResource);
-		emergencynumberholder.labelView.setText(internationalemergencynumber.countryName);
-		emergencynumberholder.numberView.setText(internationalemergencynumber.phoneNumber);
+		InternationalEmergencyNumber number = (InternationalEmergencyNumber)item;
+		EmergencyNumberViewHolder holder = (EmergencyNumberViewHolder)viewHolder;
+		Intrinsics.checkNotNullParameter(holder, "viewHolder");
+		holder.iconView.setImageResource(number.flagResource);
+		holder.labelView.setText(number.countryName);
+		holder.numberView.setText(number.phoneNumber);
 		// The listener is set again on every bind; otherwise a recycled holder would keep the
 		// previous row's number.
-		emergencynumberholder.itemView.setOnClickListener(new SwitchingClickListener(this, internationalemergencynumber, 4));
+		holder.itemView.setOnClickListener(new SwitchingClickListener(this, number, 4));
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
 		Resources resources = context.getResources();
 		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		// 80dp converted to pixels
-		float f = TypedValue.applyDimension(1, 80F, context.getResources().getDisplayMetrics());
-		spacingDecoration = new DividerDecoration(resources, f);
+		float spacing = TypedValue.applyDimension(1, 80F, context.getResources().getDisplayMetrics());
+		spacingDecoration = new DividerDecoration(resources, spacing);
 	}
 }

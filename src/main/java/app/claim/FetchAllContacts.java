@@ -38,25 +38,25 @@ public final class FetchAllContacts extends SuspendLambda implements Function3<C
     @Override
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
-        SQLiteDatabase sqlitedatabase = database;
+        SQLiteDatabase db = database;
 		ContactStore contactStore = this.contactStore;
 
         // All columns and all rows of the contacts table, sorted by name; with no filter, an empty
         // table gives an empty cursor.
-        Cursor cursor = sqlitedatabase.query("contacts", null, null, null, null, null, "name");
+        Cursor cursor = db.query("contacts", null, null, null, null, null, "name");
         Intrinsics.checkNotNullExpressionValue(cursor, "database.query(\n" +
                 "\t\t\t\t\ttab\u2026ll,\n" +
                 "\t\t\t\t\tnameColumn\n" +
                 "\t\t\t\t)");
-        return ContactStore.readContacts(contactStore, cursor, sqlitedatabase);
+        return ContactStore.readContacts(contactStore, cursor, db);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, SQLiteDatabase database, Continuation<? super List<? extends Contact>> completion) {
         // Each invocation builds a fresh instance and sets its database before invokeSuspend reads
         // it, so concurrent calls never share the field.
-        FetchAllContacts contact = new FetchAllContacts(contactStore, (Continuation) completion);
-        contact.database = database;
-        return contact.invokeSuspend(Unit.INSTANCE);
+        FetchAllContacts fetch = new FetchAllContacts(contactStore, (Continuation) completion);
+        fetch.database = database;
+        return fetch.invokeSuspend(Unit.INSTANCE);
     }
 }

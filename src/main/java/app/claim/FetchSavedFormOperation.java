@@ -22,7 +22,7 @@ public final class FetchSavedFormOperation extends SuspendLambda implements Func
 			null, "id = ?", new String[] { String.valueOf(id) }, null, null, null);
 		Intrinsics.checkNotNullExpressionValue(cursor, "database.query(\n\t\t\t\tname\u2026,\n\t\t\t\tnull,\n\t\t\t\tnull\n\t\t\t)");
 		// All matching rows are read first, then passed to CollectionsKt.firstOrNull.
-		return CollectionsKt.firstOrNull(FormRecordTable.$readRows(table, cursor));
+		return CollectionsKt.firstOrNull(FormRecordTable.readRows(table, cursor));
 	}
 	
 	@Override

@@ -12,9 +12,9 @@ public final class FileExistsContinuation extends SuspendLambda implements Funct
 
 	public final File file;
 
-	public FileExistsContinuation(File file2, kotlin.coroutines.Continuation<? super FileExistsContinuation> continuation) {
+	public FileExistsContinuation(File file, kotlin.coroutines.Continuation<? super FileExistsContinuation> continuation) {
 		super(2, (kotlin.coroutines.Continuation) continuation);
-		file = file2;
+		this.file = file;
 	}
 
 	public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {

@@ -15,16 +15,16 @@ public final class FileManager implements PhotoFileCreator {
 
 	public File cachedDirectory;
 
-	public FileManager(AMVServiceApplication.EnvironmentContextWrapper environmentcontextwrapper) {
-		Intrinsics.checkNotNullParameter(environmentcontextwrapper, "context");
-		context = environmentcontextwrapper;
+	public FileManager(AMVServiceApplication.EnvironmentContextWrapper context) {
+		Intrinsics.checkNotNullParameter(context, "context");
+		this.context = context;
 	}
 
 	@Override
-	public final Object createFile(String str, String str2, kotlin.coroutines.Continuation<? super File> continuation) {
+	public final Object createFile(String prefix, String suffix, kotlin.coroutines.Continuation<? super File> continuation) {
 		// Each operation runs in its own continuation through BuildersKt.withContext with Dispatchers.getIO(), and the
 		// result is delivered to the caller's continuation.
-		return BuildersKt.withContext(Dispatchers.getIO(), new CreateTempFileContinuation(str, str2, this, null), continuation);
+		return BuildersKt.withContext(Dispatchers.getIO(), new CreateTempFileContinuation(prefix, suffix, this, null), continuation);
 	}
 
 	@Override
@@ -52,18 +52,18 @@ public final class FileManager implements PhotoFileCreator {
 				Intrinsics.checkNotNull(file);
 				return file;
 			}
-			String str = "amvshared";
-			File file2 = new File(context.getExternalFilesDir(null), str);
+			String directoryName = "amvshared";
+			File directory = new File(context.getExternalFilesDir(null), directoryName);
 			// .nomedia is written only when the folder is first created, so media scanners skip
 			// the photos stored here.
-			if (!file2.exists()) {
-				file2.mkdirs();
-				String str2 = ".nomedia";
-				File file3 = new File(file2, str2);
-				file3.createNewFile();
+			if (!directory.exists()) {
+				directory.mkdirs();
+				String noMediaName = ".nomedia";
+				File noMediaFile = new File(directory, noMediaName);
+				noMediaFile.createNewFile();
 			}
-			cachedDirectory = file2;
-			return file2;
+			cachedDirectory = directory;
+			return directory;
 		} catch (Throwable throwable) {
 			// Checked exceptions such as IOException from createNewFile escape without being
 			// declared.

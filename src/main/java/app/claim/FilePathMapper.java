@@ -15,9 +15,9 @@ public final class FilePathMapper extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object arg) {
-		File it = (File)arg;
-		Intrinsics.checkNotNullParameter(it, "it");
-		String path = it.getPath();
+		File file = (File)arg;
+		Intrinsics.checkNotNullParameter(file, "it");
+		String path = file.getPath();
 		Intrinsics.checkNotNullExpressionValue(path, "it.path");
 		return path;
 	}

@@ -7,8 +7,8 @@ public final class FlowObserver implements Observer {
 
 	public final Function1 function;
 
-	public FlowObserver(Function1 channelofferfunction) {
-		function = (Function1) channelofferfunction;
+	public FlowObserver(Function1 function) {
+		this.function = function;
 	}
 
 	/**

@@ -22,17 +22,17 @@ public abstract class FormField<Kind extends FieldKind> {
     public final FormSchema.FormField<Kind> definition;
     public final int index;
     public final boolean required;
-    public final FormTableEntryId value;
+    public final FormTableEntryId entryId;
     public final int hash;
 
-    public FormField(FormSchema.FormField<? extends Kind> definition, int index, boolean required, FormTableEntryId value) {
+    public FormField(FormSchema.FormField<? extends Kind> definition, int index, boolean required, FormTableEntryId entryId) {
         this.definition = (FormSchema.FormField<Kind>)(FormSchema.FormField)definition;
         this.index = index;
         this.required = required;
-        this.value = value;
+        this.entryId = entryId;
         // Computed once, e.g. key hash times 31 plus the entry ID hash, or plus 0 when there is no
         // entry ID.
-        this.hash = definition.key.hashCode() * 31 + (value != null ? value.hashCode() : 0);
+        this.hash = definition.key.hashCode() * 31 + (entryId != null ? entryId.hashCode() : 0);
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class FormField<Kind extends FieldKind> {
             if (other instanceof FormField) {
                 FormField formField = (FormField)other;
                 // The same key in two different table entries gives two unequal fields.
-                if (Intrinsics.areEqual(this.definition.key, formField.definition.key) && Intrinsics.areEqual(this.value, formField.value)) {
+                if (Intrinsics.areEqual(this.definition.key, formField.definition.key) && Intrinsics.areEqual(this.entryId, formField.entryId)) {
                     return true;
                 }
             }
@@ -127,7 +127,7 @@ public abstract class FormField<Kind extends FieldKind> {
                     formField = new DatedListPage(definition, level, required, formTableEntryId, entity.getDate(definition.key));
                     createdFields = CollectionsKt.listOf(formField);
                 } else if (fieldKind instanceof FieldKind.EmptyKind) {
-                    createdFields = CollectionsKt.listOf(new FormTableEntryLoader(definition, level, formTableEntryId));
+                    createdFields = CollectionsKt.listOf(new HeaderFieldModel(definition, level, formTableEntryId));
                 } else if (fieldKind instanceof FieldKind.NestedKind) {
                     ArrayList entryFields = new ArrayList();
                     List children = entity.getChildren(definition.key);
@@ -139,7 +139,7 @@ public abstract class FormField<Kind extends FieldKind> {
                     if (!readOnly || !children.isEmpty()) {
                         FormSchema.FormField header = new FormSchema.FormField<>(Intrinsics.stringPlus(definition.key, "/header"), FieldKind.EmptyKind.instance, definition.label,
                                 null, false, false, 120);
-                        entryFields.add(new FormTableEntryLoader(header, level, formTableEntryId));
+                        entryFields.add(new HeaderFieldModel(header, level, formTableEntryId));
                     }
                     if (!children.isEmpty()) {
                         // entryIds must hold exactly one ID per child, in the same order as the

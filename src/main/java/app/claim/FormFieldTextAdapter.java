@@ -52,72 +52,70 @@ public final class FormFieldTextAdapter extends BaseFormFieldAdapter {
         }
     }
 
-    public void bindFormField(StringValueField stringValueField, FormFieldViewHolder formFieldViewHolder) {
-        StringValueField stringValueField2 = stringValueField;
-        FormFieldViewHolder formFieldViewHolder2 = formFieldViewHolder;
-        super.bindFormField(stringValueField2, formFieldViewHolder2);
-        formFieldViewHolder2.titleView.setText(stringValueField2.definition.label);
+    public void bindFormField(StringValueField field, FormFieldViewHolder holder) {
+        super.bindFormField(field, holder);
+        holder.titleView.setText(field.definition.label);
         // Detaches the previous watcher before setText below, so programmatic changes are not
         // reported into the field this holder showed before.
-        formFieldViewHolder2.setWatcher(null);
+        holder.setWatcher(null);
         // Multiline fields get unlimited lines, all others exactly one.
-        int compareTo = ((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).multiline ? Integer.MAX_VALUE : 1;
-        EditText editText = formFieldViewHolder2.inputView;
+        int compareTo = ((FormSchema.FormField.FieldKind.TextKind) field.definition.kind).multiline ? Integer.MAX_VALUE : 1;
+        EditText editText = holder.inputView;
         if (compareTo != editText.getMaxLines()) {
-            editText.setMaxLines(((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).multiline ? Integer.MAX_VALUE : 1);
+            editText.setMaxLines(((FormSchema.FormField.FieldKind.TextKind) field.definition.kind).multiline ? Integer.MAX_VALUE : 1);
         }
-        String string = getResources().getString(stringValueField2.definition.required ? R.string.hint_please_fill : R.string.hint_no_value);
-        CharSequence hint = formFieldViewHolder2.inputView.getHint();
-        String charSequence = hint == null ? null : hint.toString();
-        if (charSequence == null) {
-            charSequence = "";
+        String hintText = getResources().getString(field.definition.required ? R.string.hint_please_fill : R.string.hint_no_value);
+        CharSequence hint = holder.inputView.getHint();
+        String currentHint = hint == null ? null : hint.toString();
+        if (currentHint == null) {
+            currentHint = "";
         }
         // A null hint compares as "", and the hint is replaced only when the text differs.
-        if (!Intrinsics.areEqual(string, charSequence)) {
-            formFieldViewHolder2.inputView.setHint(string);
+        if (!Intrinsics.areEqual(hintText, currentHint)) {
+            holder.inputView.setHint(hintText);
         }
         // The length filters are replaced before the text is set, so a filter left from the field this
         // holder showed before cannot cut the new text.
-        Number number = ((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).maxLength;
-        InputFilter.LengthFilter[] lengthFilterArr = null;
-        if (number != null) {
+        Number maxLength = ((FormSchema.FormField.FieldKind.TextKind) field.definition.kind).maxLength;
+        InputFilter.LengthFilter[] filters = null;
+        if (maxLength != null) {
             // A maxLength becomes a single LengthFilter. Without one, the empty array clears any
             // filter left from a previous bind.
-            lengthFilterArr = new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(number.intValue())};
+            filters = new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength.intValue())};
         }
-        if (lengthFilterArr == null) {
-            lengthFilterArr = new InputFilter.LengthFilter[0];
+        if (filters == null) {
+            filters = new InputFilter.LengthFilter[0];
         }
-        if (!Arrays.equals(lengthFilterArr, formFieldViewHolder2.inputView.getFilters())) {
-            formFieldViewHolder2.inputView.setFilters(lengthFilterArr);
+        if (!Arrays.equals(filters, holder.inputView.getFilters())) {
+            holder.inputView.setFilters(filters);
         }
-        String str = stringValueField2.label;
-        if (str == null) {
-            str = "";
+        String text = field.label;
+        if (text == null) {
+            text = "";
         }
-        EditText editText2 = formFieldViewHolder2.inputView;
+        EditText input = holder.inputView;
         // A focused field is never overwritten, so the user's typing and cursor survive a rebind.
-        if (!editText2.isFocused() && !Intrinsics.areEqual(str, formFieldViewHolder2.inputView.getText().toString())) {
-            formFieldViewHolder2.inputView.setText(str);
+        if (!input.isFocused() && !Intrinsics.areEqual(text, holder.inputView.getText().toString())) {
+            holder.inputView.setText(text);
         }
         // Capitalization flag
-        int ordinal = AttributeTypes.ordinal(((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).capitalization);
+        int ordinal = AttributeTypes.ordinal(((FormSchema.FormField.FieldKind.TextKind) field.definition.kind).capitalization);
         // Default is InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS (4096) for ordinal 0. Ordinal 1 means
         // no caps, 2 sentences, 3 words, and anything else throws.
-        int i = 4096;
+        int capitalization = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                i = 0;
+                capitalization = 0;
             } else if (ordinal == 2) {
-                i = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+                capitalization = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
             } else if (ordinal != 3) {
                 throw new kotlin.NoWhenBranchMatchedException();
             } else {
-                i = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                capitalization = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
             }
         }
         // Keyboard class and variation
-        switch (AttributeTypes.ordinal(((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).keyboard)) {
+        switch (AttributeTypes.ordinal(((FormSchema.FormField.FieldKind.TextKind) field.definition.kind).keyboard)) {
             case 0:
                 compareTo = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 break;
@@ -137,55 +135,55 @@ public final class FormFieldTextAdapter extends BaseFormFieldAdapter {
                 throw new kotlin.NoWhenBranchMatchedException();
         }
         // 131072 is InputType.TYPE_TEXT_FLAG_MULTI_LINE.
-        int i2 = ((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).multiline ? 131072 : 0;
+        int multiLineFlag = ((FormSchema.FormField.FieldKind.TextKind) field.definition.kind).multiline ? InputType.TYPE_TEXT_FLAG_MULTI_LINE : 0;
         // With autocorrect off the keyboard is told to show no suggestions at all.
-        int i3 = ((FormSchema.FormField.FieldKind.TextKind) stringValueField2.definition.kind).autoCorrect ? InputType.TYPE_TEXT_FLAG_AUTO_CORRECT : InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        int suggestionFlag = ((FormSchema.FormField.FieldKind.TextKind) field.definition.kind).autoCorrect ? InputType.TYPE_TEXT_FLAG_AUTO_CORRECT : InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
         // For example, sentence caps (16384), text class (1) and no suggestions (524288) combine
         // to 540673.
-        int i4 = i | compareTo | i3 | i2;
-        if (i4 != formFieldViewHolder2.inputView.getInputType()) {
-            formFieldViewHolder2.inputView.setInputType(i4);
+        int inputType = capitalization | compareTo | suggestionFlag | multiLineFlag;
+        if (inputType != holder.inputView.getInputType()) {
+            holder.inputView.setInputType(inputType);
         }
         // Only interactivity 2 makes the field editable and attaches a watcher. Any other value
         // disables all input and leaves no watcher.
         if (this.interactivity == Interactivity.COMPLEX) {
-            if (!formFieldViewHolder2.inputView.isClickable()) {
-                formFieldViewHolder2.inputView.setClickable(true);
+            if (!holder.inputView.isClickable()) {
+                holder.inputView.setClickable(true);
             }
-            if (!formFieldViewHolder2.inputView.isEnabled()) {
-                formFieldViewHolder2.inputView.setEnabled(true);
+            if (!holder.inputView.isEnabled()) {
+                holder.inputView.setEnabled(true);
             }
-            if (!formFieldViewHolder2.inputView.isFocusable()) {
-                formFieldViewHolder2.inputView.setFocusable(true);
+            if (!holder.inputView.isFocusable()) {
+                holder.inputView.setFocusable(true);
             }
-            if (!formFieldViewHolder2.inputView.isFocusableInTouchMode()) {
-                formFieldViewHolder2.inputView.setFocusableInTouchMode(true);
+            if (!holder.inputView.isFocusableInTouchMode()) {
+                holder.inputView.setFocusableInTouchMode(true);
             }
-            if (!formFieldViewHolder2.inputView.isLongClickable()) {
-                formFieldViewHolder2.inputView.setLongClickable(true);
+            if (!holder.inputView.isLongClickable()) {
+                holder.inputView.setLongClickable(true);
             }
             // A focus listener is added only if none is set yet, so rebinds don't stack new ones.
-            if (formFieldViewHolder2.inputView.getOnFocusChangeListener() == null) {
-                formFieldViewHolder2.inputView.setOnFocusChangeListener(new FocusHighlightListener(formFieldViewHolder2));
+            if (holder.inputView.getOnFocusChangeListener() == null) {
+                holder.inputView.setOnFocusChangeListener(new FocusHighlightListener(holder));
             }
             // Attaches the watcher for this field, replacing the one removed at the start of
             // binding.
-            formFieldViewHolder2.setWatcher(new BoundTextWatcher(this, stringValueField2));
+            holder.setWatcher(new BoundTextWatcher(this, field));
         } else {
-            formFieldViewHolder2.inputView.setClickable(false);
-            formFieldViewHolder2.inputView.setEnabled(false);
-            formFieldViewHolder2.inputView.setFocusable(false);
-            formFieldViewHolder2.inputView.setFocusableInTouchMode(false);
-            formFieldViewHolder2.inputView.setLongClickable(false);
-            formFieldViewHolder2.inputView.setOnFocusChangeListener(null);
+            holder.inputView.setClickable(false);
+            holder.inputView.setEnabled(false);
+            holder.inputView.setFocusable(false);
+            holder.inputView.setFocusableInTouchMode(false);
+            holder.inputView.setLongClickable(false);
+            holder.inputView.setOnFocusChangeListener(null);
         }
         // The warning shows (0 = VISIBLE) only for a required field with a null value, otherwise 8
         // = GONE.
-        formFieldViewHolder2.warningIcon.setVisibility((!stringValueField2.definition.required || stringValueField2.label != null) ? 8 : 0);
+        holder.warningIcon.setVisibility((!field.definition.required || field.label != null) ? View.GONE : View.VISIBLE);
     }
 
-    public FormFieldTextAdapter(Context context, BaseFormFieldAdapter.FormItemDelegate bVar, int i) {
-        super(context, bVar, i);
+    public FormFieldTextAdapter(Context context, BaseFormFieldAdapter.FormItemDelegate delegate, int interactivity) {
+        super(context, delegate, interactivity);
     }
 
     public static final class FormFieldViewHolder extends BaseFormFieldAdapter.FormViewHolder {
@@ -196,16 +194,16 @@ public final class FormFieldTextAdapter extends BaseFormFieldAdapter {
 
         public final EditText inputView;
 
-        public TextWatcher watcherProperty;
+        public TextWatcher watcher;
 
         // Replaces the text watcher registered on the input view.
         public final void setWatcher(BoundTextWatcher textWatcher) {
             // At most one watcher stays attached. Passing null just removes the current one.
-            Object previous = this.watcherProperty;
-            this.watcherProperty = textWatcher;
-            TextWatcher textWatcher3 = (TextWatcher) previous;
-            if (textWatcher3 != null) {
-                this.inputView.removeTextChangedListener(textWatcher3);
+            Object previous = this.watcher;
+            this.watcher = textWatcher;
+            TextWatcher previousWatcher = (TextWatcher) previous;
+            if (previousWatcher != null) {
+                this.inputView.removeTextChangedListener(previousWatcher);
             }
             if (textWatcher != null) {
                 this.inputView.addTextChangedListener(textWatcher);

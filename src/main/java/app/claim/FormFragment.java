@@ -98,7 +98,7 @@ public abstract class FormFragment extends ScopedFragment implements BaseFormFie
 				(context, this, 2));
 		adapter.register(DatedListPage.class, new
 				DateTimeFieldAdapter(context, this, 2));
-		adapter.register(FormTableEntryLoader.class, new FormFieldAdapter(context, this));
+		adapter.register(HeaderFieldModel.class, new HeaderFieldAdapter(context, this));
 		adapter.register(FormFieldTableModel.class, new FormFieldTableAdapter(
 				context, this, 2));
 		adapter.register(StringValueField.class, new
@@ -164,7 +164,7 @@ public abstract class FormFragment extends ScopedFragment implements BaseFormFie
 				items.size(); index++) {
 			Object item = items.get(index);
 			int found = 0;
-			if (item instanceof FormField && Intrinsics.areEqual(((FormField<?>) item).definition.key, fieldKey) && Intrinsics.areEqual(((FormField<?>) item).value, entryId)) {
+			if (item instanceof FormField && Intrinsics.areEqual(((FormField<?>) item).definition.key, fieldKey) && Intrinsics.areEqual(((FormField<?>) item).entryId, entryId)) {
 				found = 1;
 			}
 			if (found != 0) {
@@ -331,7 +331,7 @@ public abstract class FormFragment extends ScopedFragment implements BaseFormFie
 		Intrinsics.checkNotNullParameter(formFieldItem, "formFieldItem");
 		// A value is stored under the field key plus its table entry, so equal keys in different
 		// table rows stay separate.
-		this.getViewModel().setFieldValue(newValue, formFieldItem.definition.key, formFieldItem.value);
+		this.getViewModel().setFieldValue(newValue, formFieldItem.definition.key, formFieldItem.entryId);
 	}
 
 	@Override
@@ -372,7 +372,7 @@ public abstract class FormFragment extends ScopedFragment implements BaseFormFie
 
 	@Override
 	public final void onItemLongClick(BaseFormFieldAdapter<? extends FormField<?>, ?> adapter, FormField<?> formField) {
-		FormTableEntryId id = formField.value;
+		FormTableEntryId id = formField.entryId;
 		if (id == null) {
 			throw new IllegalStateException("Required value was null.".toString());
 		} else {

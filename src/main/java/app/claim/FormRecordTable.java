@@ -15,59 +15,54 @@ import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
- * Base for tables of saved forms. Every SavedForm read from it carries this table's converter.
+ * Base for tables of saved forms. Every SavedForm read from it carries this table's type.
  */
 public abstract class FormRecordTable extends DatabaseTable {
 
-    public final SavedForm.SavedFormType converter;
+    public final SavedForm.SavedFormType type;
 
-    public FormRecordTable(SavedForm.SavedFormType converter, String str, SavedFormsDbHelper databaseHelper, String str2) {
-        super(str, databaseHelper, str2);
+    public FormRecordTable(SavedForm.SavedFormType type, String name, SavedFormsDbHelper databaseHelper, String key) {
+        super(name, databaseHelper, key);
         Intrinsics.checkNotNullParameter(databaseHelper, "databaseHelper");
-        this.converter = converter;
-    }
-
-    /** readRows under the accessor name FetchSavedFormOperation calls. */
-    public static List<SavedForm> $readRows(FormRecordTable form, Cursor query) {
-        return readRows(form, query);
+        this.type = type;
     }
 
     /**
      * The cursor is closed on every path, including when reading throws. A cursor with no rows
      * yields an empty list. Columns are found by name, so query column order doesn't matter.
      */
-    public static final List<SavedForm> readRows(FormRecordTable form, Cursor query) {
+    public static final List<SavedForm> readRows(FormRecordTable table, Cursor cursor) {
         List result;
-        form.getClass();
-        int columnIndex = query.getColumnIndex("save_date");
-        int columnIndex2 = query.getColumnIndex("id");
-        int columnIndex3 = query.getColumnIndex("photos");
-        int columnIndex4 = query.getColumnIndex("data");
-        int columnIndex5 = query.getColumnIndex("form");
+        table.getClass();
+        int saveDateIndex = cursor.getColumnIndex("save_date");
+        int idIndex = cursor.getColumnIndex("id");
+        int photosIndex = cursor.getColumnIndex("photos");
+        int dataIndex = cursor.getColumnIndex("data");
+        int formIndex = cursor.getColumnIndex("form");
         try {
-            if (query.moveToFirst()) {
-                List list = new ArrayList();
+            if (cursor.moveToFirst()) {
+                List rows = new ArrayList();
                 do {
-                    String string = query.getString(columnIndex4);
+                    String data = cursor.getString(dataIndex);
                     // SQL NULL and an empty data string both become null.
-                    if (string == null) {
-                        string = null;
-                    } else if (string.length() == 0) {
-                        string = null;
+                    if (data == null) {
+                        data = null;
+                    } else if (data.length() == 0) {
+                        data = null;
                     }
-                    long j = query.getLong(columnIndex);
+                    long saveDate = cursor.getLong(saveDateIndex);
                     // save_date holds epoch milliseconds.
-                    Date date = new Date(j);
-                    String string2 = query.getString(columnIndex5);
-                    long j2 = query.getLong(columnIndex2);
-                    String string3 = query.getString(columnIndex3);
+                    Date date = new Date(saveDate);
+                    String formJson = cursor.getString(formIndex);
+                    long id = cursor.getLong(idIndex);
+                    String photoPaths = cursor.getString(photosIndex);
                     List photos = null;
                     // A null or empty photos column yields an empty list. Otherwise each piece
                     // StringsKt.split returns for "," becomes a File.
-                    if (string3 != null) {
-                        String str2 = string3.length() == 0 ? null : string3;
-                        if (str2 != null) {
-                            Iterable split = StringsKt.split(str2, new String[]{","}, false, 0);
+                    if (photoPaths != null) {
+                        String nonEmptyPaths = photoPaths.length() == 0 ? null : photoPaths;
+                        if (nonEmptyPaths != null) {
+                            Iterable split = StringsKt.split(nonEmptyPaths, new String[]{","}, false, 0);
                             List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
                             Iterator it = split.iterator();
                             while (it.hasNext()) {
@@ -76,20 +71,20 @@ public abstract class FormRecordTable extends DatabaseTable {
                             photos = arrayList;
                         }
                     }
-                    List list2 = photos != null ? photos : EmptyList.INSTANCE;
+                    List photoFiles = photos != null ? photos : EmptyList.INSTANCE;
                     // form is NOT NULL in the schema, so a null here throws.
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(formIndex)");
-                    list.add(new SavedForm(date, j2, list2, string, string2, form.converter));
-                } while (query.moveToNext());
-                result = list;
+                    Intrinsics.checkNotNullExpressionValue(formJson, "getString(formIndex)");
+                    rows.add(new SavedForm(date, id, photoFiles, data, formJson, table.type));
+                } while (cursor.moveToNext());
+                result = rows;
             } else {
                 result = EmptyList.INSTANCE;
             }
         } catch (Throwable th) {
-            CloseableKt.closeFinally(query, th);
+            CloseableKt.closeFinally(cursor, th);
             throw th;
         }
-        CloseableKt.closeFinally(query, null);
+        CloseableKt.closeFinally(cursor, null);
         return result;
     }
 
@@ -97,8 +92,8 @@ public abstract class FormRecordTable extends DatabaseTable {
      * Can run on every open. An existing table is kept unchanged, so column changes here don't
      * reach databases that already have it.
      */
-    public final void createTable(SQLiteDatabase sQLiteDatabase) {
-        Intrinsics.checkNotNullParameter(sQLiteDatabase, "database");
-        sQLiteDatabase.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + this.name + " (\n\t\t\t\tid INTEGER PRIMARY KEY AUTOINCREMENT, \n\t\t\t\tdata TEXT NOT NULL,\n\t\t\t\tform TEXT NOT NULL,\n\t\t\t\tphotos TEXT,\n\t\t\t\tsave_date INTEGER NOT NULL\n\t\t\t)\n\t\t");
+    public final void createTable(SQLiteDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
+        database.execSQL("\n\t\t\tCREATE TABLE IF NOT EXISTS " + this.name + " (\n\t\t\t\tid INTEGER PRIMARY KEY AUTOINCREMENT, \n\t\t\t\tdata TEXT NOT NULL,\n\t\t\t\tform TEXT NOT NULL,\n\t\t\t\tphotos TEXT,\n\t\t\t\tsave_date INTEGER NOT NULL\n\t\t\t)\n\t\t");
     }
 }

@@ -9,9 +9,9 @@ public interface FormRepository {
 	 * continuation.
 	 */
 	Object saveForm(
-		SavedForm.SavedFormType savedForm,
-		String title,
-		List list,
+		SavedForm.SavedFormType type,
+		String form,
+		List photos,
 		String data,
 		kotlin.coroutines.Continuation continuation);
 

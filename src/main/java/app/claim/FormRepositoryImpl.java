@@ -16,8 +16,8 @@ public final class FormRepositoryImpl implements FormRepository {
 	 * Depends on the declaration order of Status: 0 is draft and 1 is sent. Reordering the enum
 	 * swaps the tables, and any other ordinal throws NoWhenBranchMatchedException.
 	 */
-	public final FormRecordTable selectTable(SavedForm.SavedFormType savedForm) {
-		int ordinal = savedForm.ordinal();
+	public final FormRecordTable selectTable(SavedForm.SavedFormType type) {
+		int ordinal = type.ordinal();
 		if (ordinal == 0) {
 			return draftFormTable;
 		}
@@ -30,46 +30,46 @@ public final class FormRepositoryImpl implements FormRepository {
 
 	public final Object deleteDraft(long id, kotlin.coroutines.Continuation continuation) {
 		FormRecordTable table = selectTable(SavedForm.SavedFormType.draft);
-		Object b = table.withWritableDatabase(new SavedFormDeleteCoroutine(table, id, null), continuation);
+		Object result = table.withWritableDatabase(new SavedFormDeleteCoroutine(table, id, null), continuation);
 		// The suspension marker is passed back unchanged. Otherwise Unit.INSTANCE is returned.
-		return b == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
+		return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
 	}
 
 
-	public final Object getForm(long id, SavedForm.SavedFormType savedForm, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
-		FormRecordTable table = selectTable(savedForm);
+	public final Object getForm(long id, SavedForm.SavedFormType type, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
+		FormRecordTable table = selectTable(type);
 		return table.withReadableDatabase(new FetchSavedFormOperation(table, id, null), continuation);
 	}
 
 
-	public final Object getForms(SavedForm.SavedFormType savedForm, kotlin.coroutines.Continuation<? super List<SavedForm>> continuation) {
-		FormRecordTable table = selectTable(savedForm);
+	public final Object getForms(SavedForm.SavedFormType type, kotlin.coroutines.Continuation<? super List<SavedForm>> continuation) {
+		FormRecordTable table = selectTable(type);
 		return table.withReadableDatabase(new SavedFormsFetchAllCoroutine(table, null), (kotlin.coroutines.Continuation) continuation);
 	}
 
 
 	@Override
-	public Object saveForm(SavedForm.SavedFormType savedForm, String title, List list, String data, kotlin.coroutines.Continuation continuation) {
-		FormRecordTable table = selectTable(savedForm);
+	public Object saveForm(SavedForm.SavedFormType type, String form, List photos, String data, kotlin.coroutines.Continuation continuation) {
+		FormRecordTable table = selectTable(type);
 		// The timestamp is taken when the call is made, not when the write runs.
 		Date date = new Date();
-		return table.withWritableDatabase(new InsertSavedFormOperation(date, table, list, data, title, null), continuation);
+		return table.withWritableDatabase(new InsertSavedFormOperation(date, table, photos, data, form, null), continuation);
 	}
 
 
-	public final Object saveDraft(long id, List list, String title, String data, kotlin.coroutines.Continuation continuation) {
+	public final Object saveDraft(long id, List photos, String data, String form, kotlin.coroutines.Continuation continuation) {
 		// Always writes to the draft table and updates the row with this id using a fresh date.
-		FormRecordTable selectTable = selectTable(SavedForm.SavedFormType.draft);
+		FormRecordTable table = selectTable(SavedForm.SavedFormType.draft);
 		Date date = new Date();
-		return selectTable.withWritableDatabase(new SavedFormsUpdate(selectTable, id, date, list, title, data, null), continuation);
+		return table.withWritableDatabase(new SavedFormsUpdate(table, id, date, photos, data, form, null), continuation);
 	}
 
 
-	public FormRepositoryImpl(FormDrafts draftForm, SentFormStore FormSent) {
-		Intrinsics.checkNotNullParameter(draftForm, "draftFormTable");
-		Intrinsics.checkNotNullParameter(FormSent, "sentFormTable");
-		this.draftFormTable = draftForm;
-		this.sentFormTable = FormSent;
+	public FormRepositoryImpl(FormDrafts drafts, SentFormStore sentForms) {
+		Intrinsics.checkNotNullParameter(drafts, "draftFormTable");
+		Intrinsics.checkNotNullParameter(sentForms, "sentFormTable");
+		this.draftFormTable = drafts;
+		this.sentFormTable = sentForms;
 	}
 
 

@@ -11,10 +11,10 @@ public final class FormTableEntryId {
     public final int discriminator;
     public final String fieldKey;
 
-    public FormTableEntryId(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "fieldKey");
-        this.discriminator = i;
-        this.fieldKey = str;
+    public FormTableEntryId(int discriminator, String fieldKey) {
+        Intrinsics.checkNotNullParameter(fieldKey, "fieldKey");
+        this.discriminator = discriminator;
+        this.fieldKey = fieldKey;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class FormTableEntryId {
         if (!(obj instanceof FormTableEntryId)) {
             return false;
         }
-        FormTableEntryId formTableEntryId = (FormTableEntryId) obj;
-        if (this.discriminator != formTableEntryId.discriminator) {
+        FormTableEntryId other = (FormTableEntryId) obj;
+        if (this.discriminator != other.discriminator) {
             return false;
         }
-        return Intrinsics.areEqual(this.fieldKey, formTableEntryId.fieldKey);
+        return Intrinsics.areEqual(this.fieldKey, other.fieldKey);
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class FormTableEntryId {
 
     @Override
     public final String toString() {
-        StringBuilder m = TextBuilder.start("FormTableEntryId(discriminator=");
-        m.append(this.discriminator);
-        m.append(", fieldKey=");
-        m.append(this.fieldKey);
-        m.append(')');
-        return m.toString();
+        StringBuilder builder = TextBuilder.start("FormTableEntryId(discriminator=");
+        builder.append(this.discriminator);
+        builder.append(", fieldKey=");
+        builder.append(this.fieldKey);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -11,12 +11,12 @@ public final class FormValuesCompanion {
     public static final JsonWriter writer;
 
     static {
-        JsonWriter jsonWriter0 = new JsonWriter();
+        JsonWriter jsonWriter = new JsonWriter();
 
         // Custom encoders are registered once at class load, before the writer is published.
-        jsonWriter0.registerTransformer(FormValues.class, FormEntryEncoder.INSTANCE);
-        jsonWriter0.registerTransformer(EmptyValueMap.class, FormSectionEncoder.INSTANCE);
-        jsonWriter0.registerTransformer(ParcelableValueMap.class, MutableValuesEncoder.INSTANCE);
-        writer = jsonWriter0;
+        jsonWriter.registerTransformer(FormValues.class, FormValuesEncoder.INSTANCE);
+        jsonWriter.registerTransformer(EmptyValueMap.class, EmptyValueMapEncoder.INSTANCE);
+        jsonWriter.registerTransformer(ParcelableValueMap.class, ParcelableValueMapEncoder.INSTANCE);
+        writer = jsonWriter;
     }
 }

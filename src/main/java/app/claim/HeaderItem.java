@@ -22,8 +22,8 @@ public final class HeaderItem {
 		} else if (!(object instanceof HeaderItem)) {
 			return false;
 		} else {
-			HeaderItem headeritem = (HeaderItem)object;
-			if (!Intrinsics.areEqual(title, headeritem.title)) {
+			HeaderItem other = (HeaderItem)object;
+			if (!Intrinsics.areEqual(title, other.title)) {
 				return false;
 			} else {
 				return true;

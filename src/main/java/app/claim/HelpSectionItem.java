@@ -20,10 +20,10 @@ public final class HelpSectionItem {
 		return sb.toString();
 	}
 
-	public HelpSectionItem(String str, int i) {
-		AttributeTypes.checkNotNullParameter(i, "section");
-		number = str;
-		section = i;
+	public HelpSectionItem(String number, int section) {
+		AttributeTypes.checkNotNullParameter(section, "section");
+		this.number = number;
+		this.section = section;
 	}
 
 	/**
@@ -37,19 +37,19 @@ public final class HelpSectionItem {
 		if (!(obj instanceof HelpSectionItem)) {
 			return false;
 		}
-		HelpSectionItem helpsectionitem = (HelpSectionItem) obj;
-		if(!Intrinsics.areEqual(number, helpsectionitem.number)) {
+		HelpSectionItem other = (HelpSectionItem) obj;
+		if(!Intrinsics.areEqual(number, other.number)) {
 			return false;
 		}
-		return section == helpsectionitem.section;
+		return section == other.section;
 	}
 
 	/**
 	 * Calls number.hashCode(), so number must not be null when the item is hashed.
 	 */
 	public final int hashCode() {
-		int i = number.hashCode();
-		return AttributeTypes.ordinal(section) + (i * 31);
+		int numberHash = number.hashCode();
+		return AttributeTypes.ordinal(section) + (numberHash * 31);
 	}
 
 }

@@ -37,7 +37,7 @@ public final class InsertSavedFormOperation extends SuspendLambda implements Fun
 		values.put("data", data != null ? data : "");
 		values.put("form", form);
 		var id = database.insert(table.name, null, values);
-		return new SavedForm(date, id, photos, data, form, table.converter);
+		return new SavedForm(date, id, photos, data, form, table.type);
 	}
 	
 	@Override

@@ -11,10 +11,10 @@ public final class InternationalEmergencyNumber {
     public final int flagResource;
     public final String phoneNumber;
 
-    public InternationalEmergencyNumber(String str, int i, String str2) {
-        this.countryName = str;
-        this.flagResource = i;
-        this.phoneNumber = str2;
+    public InternationalEmergencyNumber(String countryName, int flagResource, String phoneNumber) {
+        this.countryName = countryName;
+        this.flagResource = flagResource;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
@@ -25,14 +25,14 @@ public final class InternationalEmergencyNumber {
         if (!(obj instanceof InternationalEmergencyNumber)) {
             return false;
         }
-        InternationalEmergencyNumber internationalEmergencyNumber = (InternationalEmergencyNumber) obj;
-        if (!Intrinsics.areEqual(this.countryName, internationalEmergencyNumber.countryName)) {
+        InternationalEmergencyNumber other = (InternationalEmergencyNumber) obj;
+        if (!Intrinsics.areEqual(this.countryName, other.countryName)) {
             return false;
         }
-        if (this.flagResource != internationalEmergencyNumber.flagResource) {
+        if (this.flagResource != other.flagResource) {
             return false;
         }
-        return Intrinsics.areEqual(this.phoneNumber, internationalEmergencyNumber.phoneNumber);
+        return Intrinsics.areEqual(this.phoneNumber, other.phoneNumber);
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class InternationalEmergencyNumber {
 
     @Override
     public final String toString() {
-        StringBuilder m = TextBuilder.start("InternationalEmergencyNumber(countryName=");
-        m.append(this.countryName);
-        m.append(", flagResource=");
-        m.append(this.flagResource);
-        m.append(", phoneNumber=");
-        m.append(this.phoneNumber);
-        m.append(')');
-        return m.toString();
+        StringBuilder builder = TextBuilder.start("InternationalEmergencyNumber(countryName=");
+        builder.append(this.countryName);
+        builder.append(", flagResource=");
+        builder.append(this.flagResource);
+        builder.append(", phoneNumber=");
+        builder.append(this.phoneNumber);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -40,13 +40,13 @@ public final class LocationAddress {
 	 */
 	@Override
 	public int hashCode() {
-		int i = 0;
+		int line2Hash = 0;
 		int hashCode = this.line1.hashCode() * 31;
-		String str2 = this.line2;
-		if (str2 != null) {
-			i = str2.hashCode();
+		String line2 = this.line2;
+		if (line2 != null) {
+			line2Hash = line2.hashCode();
 		}
-		return hashCode + i;
+		return hashCode + line2Hash;
 	}
 
 

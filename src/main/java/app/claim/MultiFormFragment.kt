@@ -99,7 +99,7 @@ abstract class MultiFormFragment : ScopedFragment(), BaseFormFieldAdapter.FormIt
             boundaryRule = SectionBoundaryRule()
             register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@MultiFormFragment, adapterHeight))
             register(DatedListPage::class.java, DateTimeFieldAdapter(context, this@MultiFormFragment, adapterHeight))
-            register(FormTableEntryLoader::class.java, FormFieldAdapter(context, this@MultiFormFragment))
+            register(HeaderFieldModel::class.java, HeaderFieldAdapter(context, this@MultiFormFragment))
             register(HeaderItem::class.java, TextHeaderAdapter(context))
             register(FormFieldTableModel::class.java, FormFieldTableAdapter(context, this@MultiFormFragment, adapterHeight))
             register(StringValueField::class.java, FormFieldTextAdapter(context, this@MultiFormFragment, adapterHeight))

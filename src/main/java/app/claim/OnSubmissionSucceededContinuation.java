@@ -11,8 +11,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "app.ClaimSubmissionFragment", f = "ClaimSubmissionFragment.kt", l = { 137, 144, 146, 153, 156, 158, 164 }, m = "onSubmissionSucceeded")
 public final class OnSubmissionSucceededContinuation extends ContinuationImpl {
     public Object response;
-    public Claim request;
-    public Profile photo;
+    public Claim claim;
+    public Profile profile;
     public androidx.fragment.app.FragmentActivity activity;
     public int photoIndex;
     public int photoCount;

@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OwnerChangeObserver implements Observer {
     public final SavedEntityHolder owner;
     public final LiveData initialValuesSource;
-    public final SavedStateHandle saveStateHandle;
-    public final FormViewModel outerObserver;
+    public final SavedStateHandle savedStateHandle;
+    public final FormViewModel viewModel;
 
-    public OwnerChangeObserver(SavedEntityHolder owner, LiveData initialValuesSource, SavedStateHandle saveStateHandle,FormViewModel outerObserver) {
+    public OwnerChangeObserver(SavedEntityHolder owner, LiveData initialValuesSource, SavedStateHandle savedStateHandle,FormViewModel viewModel) {
         this.owner = owner;
         this.initialValuesSource = initialValuesSource;
-        this.saveStateHandle = saveStateHandle;
-        this.outerObserver = outerObserver;
+        this.savedStateHandle = savedStateHandle;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final void onChanged(Object obj) {
         final SavedEntityHolder owner = this.owner;
         final LiveData initialValuesSource = this.initialValuesSource;
-        final SavedStateHandle handle = this.saveStateHandle;
-        final FormViewModel viewModel = this.outerObserver;
+        final SavedStateHandle handle = this.savedStateHandle;
+        final FormViewModel viewModel = this.viewModel;
 
         final Entity newData = (Entity) obj;
         Intrinsics.checkNotNullParameter(owner, "this$0");

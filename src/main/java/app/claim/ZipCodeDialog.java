@@ -46,7 +46,7 @@ public final class ZipCodeDialog extends BaseDialogFragment {
 				.setMessage(R.string.hint_zip_required_for_service_center)
 				.setView(editText, padding, defaultValue, padding, defaultValue)
 				.setNegativeButton(android.R.string.cancel, DismissClickListener.DISMISS)
-				.setPositiveButton(R.string.btn_call, new NoteEditListener(editText, this))
+				.setPositiveButton(R.string.btn_call, new ZipCodeConfirmListener(editText, this))
 				.create();
 
 		// Kept in fields so that onStart can reach the view and the dialog after they have been

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * The user's policy numbers, kept in the policy_numbers table. Every operation runs on
  * Dispatchers.IO through the table's database helpers.
  */
-public final class FormStorage {
+public final class PolicyNumberStore {
 	public final PolicyNumbersTable table;
 
-	public FormStorage(PolicyNumbersTable table) {
+	public PolicyNumberStore(PolicyNumbersTable table) {
 		Intrinsics.checkNotNullParameter(table, "table");
 		this.table = table;
 	}

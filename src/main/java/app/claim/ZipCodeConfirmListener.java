@@ -12,11 +12,11 @@ import lookup.PostalCodeLookup;
 /**
  * Handles the dialog's confirm button by saving the typed postcode.
  */
-public final class NoteEditListener implements android.content.DialogInterface.OnClickListener {
+public final class ZipCodeConfirmListener implements android.content.DialogInterface.OnClickListener {
     public final AppCompatEditText editText;
     public final ZipCodeDialog owner;
 
-    public NoteEditListener(AppCompatEditText editText, ZipCodeDialog owner) {
+    public ZipCodeConfirmListener(AppCompatEditText editText, ZipCodeDialog owner) {
         this.editText = editText;
         this.owner = owner;
     }
@@ -52,17 +52,17 @@ public final class NoteEditListener implements android.content.DialogInterface.O
                 }
                 end--;
             }
-            final String trim = input.subSequence(start, end + 1).toString();
-            final AddressStore profile = ToolbarUtils.requireComponent(owner).getAddressStore();
-            final Profile address = ToolbarUtils.requireComponent(owner).getAddressStore().getAddress();
+            final String postalCode = input.subSequence(start, end + 1).toString();
+            final AddressStore addressStore = ToolbarUtils.requireComponent(owner).getAddressStore();
+            final Profile profile = ToolbarUtils.requireComponent(owner).getAddressStore().getAddress();
             // Only the slot between email and phone takes the new text. All other fields are
             // copied from the current address.
-            profile.saveAddress(new Profile(address.city, address.emailAddress, address.firstName, address.lastName,
-                    address.phoneNumber, trim, address.street));
+            addressStore.saveAddress(new Profile(profile.city, profile.emailAddress, profile.firstName, profile.lastName,
+                    profile.phoneNumber, postalCode, profile.street));
 
             // The address is saved before parsing. Integer.parseInt throws NumberFormatException
             // for non-numeric text such as "12 34".
-            PostalCodeLookup.start(Integer.parseInt(trim), owner);
+            PostalCodeLookup.start(Integer.parseInt(postalCode), owner);
         }
     }
 }

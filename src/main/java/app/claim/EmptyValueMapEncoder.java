@@ -5,8 +5,8 @@ import json.ValueTransformer;
 /**
  * Writes the shared empty form values as an empty map.
  */
-public final class FormSectionEncoder implements ValueTransformer<EmptyValueMap> {
-    public static final FormSectionEncoder INSTANCE = new FormSectionEncoder();
+public final class EmptyValueMapEncoder implements ValueTransformer<EmptyValueMap> {
+    public static final EmptyValueMapEncoder INSTANCE = new EmptyValueMapEncoder();
 
     @Override
     public Object transform(Object o) {

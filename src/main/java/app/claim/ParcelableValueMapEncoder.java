@@ -5,8 +5,8 @@ import json.ValueTransformer;
 /**
  * Writes writable form values as the map their writes go to.
  */
-public final class MutableValuesEncoder implements ValueTransformer<ParcelableValueMap> {
-    public static final MutableValuesEncoder INSTANCE = new MutableValuesEncoder();
+public final class ParcelableValueMapEncoder implements ValueTransformer<ParcelableValueMap> {
+    public static final ParcelableValueMapEncoder INSTANCE = new ParcelableValueMapEncoder();
 
     @Override
     public Object transform(Object o) {

@@ -5,8 +5,8 @@ import json.ValueTransformer;
 /**
  * Writes form values as the map they hold.
  */
-public final class FormEntryEncoder implements ValueTransformer<FormValues> {
-    public static final FormEntryEncoder INSTANCE = new FormEntryEncoder();
+public final class FormValuesEncoder implements ValueTransformer<FormValues> {
+    public static final FormValuesEncoder INSTANCE = new FormValuesEncoder();
 
     @Override
     public Object transform(Object o) {

@@ -12,16 +12,16 @@ import widgetlabs.amv.service.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FormFieldAdapter extends BaseFormFieldAdapter {
+public final class HeaderFieldAdapter extends BaseFormFieldAdapter {
 
-    public static final class FormFieldViewHolder extends FormViewHolder {
+    public static final class HeaderViewHolder extends FormViewHolder {
         public final TextView titleView;
 
         /**
          * The row layout must contain android.R.id.title or construction throws. img_left is
          * passed as the holder's left image.
          */
-        public FormFieldViewHolder(View itemView) {
+        public HeaderViewHolder(View itemView) {
             super(itemView, null, (ImageView) itemView.findViewById(R.id.img_left));
             View title = itemView.findViewById(android.R.id.title);
             Intrinsics.checkNotNull(title);
@@ -29,7 +29,7 @@ public final class FormFieldAdapter extends BaseFormFieldAdapter {
         }
     }
 
-    public FormFieldAdapter(Context context, FormItemDelegate<? super FormTableEntryLoader> delegate) {
+    public HeaderFieldAdapter(Context context, FormItemDelegate<? super HeaderFieldModel> delegate) {
         super(context, delegate, 3);
         Intrinsics.checkNotNullParameter(delegate, "delegate");
     }
@@ -39,17 +39,17 @@ public final class FormFieldAdapter extends BaseFormFieldAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = getLayoutInflater().inflate(R.layout.form_field_header, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…ld_header, parent, false)");
-        return new FormFieldViewHolder(inflate);
+        return new HeaderViewHolder(inflate);
     }
 
     /**
-     * Items must be FormTableEntryLoader and holders FormFieldViewHolder, or the casts throw. Base
+     * Items must be HeaderFieldModel and holders HeaderViewHolder, or the casts throw. Base
      * binding runs first, then the title from the field definition is set.
      */
     @Override
     public final void bindView(Object item, RecyclerView.ViewHolder viewHolder) {
-        FormField field = (FormTableEntryLoader) item;
-        FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
+        FormField field = (HeaderFieldModel) item;
+        HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         super.bindField(field, holder);
         holder.titleView.setText(field.definition.label);
@@ -57,8 +57,8 @@ public final class FormFieldAdapter extends BaseFormFieldAdapter {
 
     @Override
     public final void bindField(FormField item, BaseFormFieldAdapter.FormViewHolder viewHolder) {
-        FormField field = (FormTableEntryLoader) item;
-        FormFieldViewHolder holder = (FormFieldViewHolder) viewHolder;
+        FormField field = (HeaderFieldModel) item;
+        HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "viewHolder");
         super.bindField(field, holder);
         holder.titleView.setText(field.definition.label);
