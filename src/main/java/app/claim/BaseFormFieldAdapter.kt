@@ -1,7 +1,7 @@
 package app.claim
 
 import adapter.ItemBinder
-import adapter.ItemDecoration as ItemDecorator
+import adapter.ItemDecoration
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +23,7 @@ abstract class BaseFormFieldAdapter<Item: FormField<*>, TViewHolder: BaseFormFie
     constructor(context: Context, delegate: FormItemDelegate<Item>, interactivity: Int) :
         this(context, delegate, Interactivity.values()[interactivity - 1])
 
-    final override fun getHelper(): ItemDecorator = helper
+    final override fun getHelper(): ItemDecoration = helper
 
     abstract fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 

@@ -13,8 +13,8 @@ import app.claim.FormSchema.FormField.FieldKind.DateTimeKind
 import app.claim.FormSchema.FormField.FieldKind.DateTimeKind.DateTimeMode
 import app.claim.FormSchema.FormField.FieldKind.TextKind
 import app.support.ClaimFormUtils
-import app.view.detachFromParent as applyStyle
-import app.util.getLongOrNull as optionalLong
+import app.view.detachFromParent
+import app.util.getLongOrNull
 import java.io.File
 import kotlinx.coroutines.launch
 import app.util2.setToolbarTitle
@@ -26,7 +26,7 @@ import widgetlabs.amv.service.R
  */
 class EditDocumentFragment : FormFragment() {
 
-    private val documentArgument: Long? by lazy { arguments.optionalLong("document") }
+    private val documentArgument: Long? by lazy { arguments.getLongOrNull("document") }
     /**
      * A "photo" value of any type other than File throws IllegalStateException naming the type
      * found.
@@ -109,7 +109,7 @@ class EditDocumentFragment : FormFragment() {
         photoView = imageView
 
         val focusedView = view.findViewById<View>(R.id.lyt_image)
-        focusedView.applyStyle()
+        focusedView.detachFromParent()
         setFocusedView(focusedView)
 
         setToolbarTitle(R.string.ttl_edit_photo)
@@ -118,21 +118,21 @@ class EditDocumentFragment : FormFragment() {
         val liveData = formModel.savedState
         liveData.observe(viewLifecycleOwner) { form ->
             val file = form.getText("file")
-            val relative = File(file!!)
+            val photoFile = File(file!!)
             // File equality compares paths, so the same path is not loaded twice.
-            if (relative != currentPhoto) {
-                currentPhoto = relative
+            if (photoFile != currentPhoto) {
+                currentPhoto = photoFile
 
                 val imageView = photoView!!
                 // The view is square, so its height serves as both target dimensions.
                 val requiredWidth = imageView.layoutParams.height
 
-                val glideRequest = mainActivity.picasso.load(relative)
+                val request = mainActivity.picasso.load(photoFile)
 
-                glideRequest.resize(requiredWidth, requiredWidth)
+                request.resize(requiredWidth, requiredWidth)
 
-                glideRequest.centerCrop()
-                glideRequest.into(imageView, null)
+                request.centerCrop()
+                request.into(imageView, null)
             }
         }
     }

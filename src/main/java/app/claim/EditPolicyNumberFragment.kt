@@ -13,7 +13,7 @@ import app.support.ClaimFormUtils
 import kotlinx.coroutines.launch
 import app.util2.setToolbarTitle
 import app.util.getLongOrNull
-import app.view.detachFromParent as setupFooter
+import app.view.detachFromParent
 import widgetlabs.amv.service.R
 
 /**
@@ -129,7 +129,7 @@ class EditPolicyNumberFragment() : FormFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val footer = view.findViewById<TextView>(R.id.footer)
-        footer.setupFooter()
+        footer.detachFromParent()
         setFocusedView(footer)
 
         setToolbarTitle(R.string.ttl_yourPolicy)

@@ -1,6 +1,6 @@
 package app.claim
 
-import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ClaimsSectionAdapter
 import adapter.ItemList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import app.util2.setToolbarTitle
-import app.view.detachFromParent as removeFromParent
+import app.view.detachFromParent
 import widgetlabs.amv.service.R
 
 class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemActionListener {
@@ -25,7 +25,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
     private lateinit var headerPolicies: View
     private lateinit var buttonAdd: View
     private lateinit var emptyView: View
-    private lateinit var listAdapter: ItemAdapter
+    private lateinit var listAdapter: ClaimsSectionAdapter
     private lateinit var editPolicyNumberAdapter: ContactNumberAdapter
 
     override fun onCreateView(
@@ -50,11 +50,11 @@ class EditPolicyNumbersFragment : ScopedFragment(), ContactNumberAdapter.ItemAct
 
         // Detach these views from the inflated layout so loadPolicyNumbers can hand them to the
         // adapter as header, empty item and button. A view can only have one parent.
-        buttonAdd.removeFromParent()
-        headerPolicies.removeFromParent()
-        emptyView.removeFromParent()
+        buttonAdd.detachFromParent()
+        headerPolicies.detachFromParent()
+        emptyView.detachFromParent()
 
-        listAdapter = ItemAdapter()
+        listAdapter = ClaimsSectionAdapter()
         // editPolicyNumberAdapter is set in onCreate, which runs before onViewCreated.
         listAdapter.register(PolicyNumber::class.java, editPolicyNumberAdapter)
         recyclerView.adapter = listAdapter

@@ -17,9 +17,6 @@ import app.util.BundleBuilder
 import app.util2.dialNumber
 import app.util2.setToolbarTitle
 import app.view.dpToPx
-import app.claim.LocationAddress as AddressSummary
-import app.claim.HelpSectionAdapter as ViewSectionAdapter
-import app.claim.HelpSectionItem as ViewSectionItem
 import app.types.AttributeTypes
 import app.support.CollectionUtils
 import app.support.assetUrl
@@ -34,7 +31,7 @@ import widgetlabs.amv.service.R
  * Help screen: a stack of hotline sections with dividers between them, then the map at the bottom.
  * It is also the click listener for those sections.
  */
-class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
+class HelpFragment : BaseMapFragment(), HelpSectionAdapter.Listener {
     var sectionContainer: LinearLayout? = null
     @JvmField var marker: Marker? = null
 
@@ -54,8 +51,8 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
     var addressLine2: TextView? = null
     @JvmField var addressView: View? = null
 
-    var profile: LatLngPoint? = null
-    var address: AddressSummary? = null
+    var location: LatLngPoint? = null
+    var address: LocationAddress? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,9 +74,9 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         inflater.inflate(R.menu.menu_help, menu)
         val shareItem = menu.findItem(R.id.act_share)
         if (shareItem != null) {
-            // Share stays hidden until a profile is known, because onOptionsItemSelected
-            // dereferences profile with !!.
-            shareItem.isVisible = profile != null
+            // Share stays hidden until a location is known, because onOptionsItemSelected
+            // dereferences location with !!.
+            shareItem.isVisible = location != null
         }
     }
 
@@ -93,11 +90,11 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
 
     // The row's info icon (AdapterItemClickListener case 6) opens the section's page.
     override fun onInfoClick(
-        adapter: ViewSectionAdapter,
-        itemViewModel: ViewSectionItem
+        adapter: HelpSectionAdapter,
+        itemViewModel: HelpSectionItem
     ) {
-        val d = requireActivity()
-        val h: Fragment
+        val activity = requireActivity()
+        val fragment: Fragment
         val tag: String
         // Ordinals 0, 2, 3 and 4 each open a bundled HTML page. Any other ordinal, including 1,
         // opens the emergency numbers list.
@@ -112,7 +109,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                 args.putInt("title", R.string.help_car_coverage)
                 webFragment.arguments = args.build()
                 tag = "car_coverage"
-                h = webFragment
+                fragment = webFragment
             }
             2 -> {
                 val webFragment =
@@ -124,7 +121,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                 args.putInt("title", R.string.help_home_coverage)
                 webFragment.arguments = args.build()
                 tag = "home_coverage"
-                h = webFragment
+                fragment = webFragment
             }
             3 -> {
                 val webFragment =
@@ -136,7 +133,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                 args.putInt("title", R.string.help_mobility_coverage)
                 webFragment.arguments = args.build()
                 tag = "mobility_coverage"
-                h = webFragment
+                fragment = webFragment
             }
             4 -> {
                 val webFragment =
@@ -148,40 +145,40 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                 args.putInt("title", R.string.help_travel_assistance)
                 webFragment.arguments = args.build()
                 tag = "travel_assistance"
-                h = webFragment
+                fragment = webFragment
             }
             else -> {
-                h = EmergencyNumbersFragment()
+                fragment = EmergencyNumbersFragment()
                 tag = "emergency_numbers"
             }
         }
-        val transaction = d.supportFragmentManager.beginTransaction()
+        val transaction = activity.supportFragmentManager.beginTransaction()
         transaction.setSlideAnimations()
-        transaction.replace(R.id.fragment_container, h)
+        transaction.replace(R.id.fragment_container, fragment)
         transaction.addToBackStack(tag)
         transaction.commit()
     }
 
     // A tap on the row (SwitchingClickListener case 3) calls the section's hotline.
     override fun onItemClick(
-        adapter: ViewSectionAdapter,
-        itemViewModel: ViewSectionItem
+        adapter: HelpSectionAdapter,
+        itemViewModel: HelpSectionItem
     ) {
-        val d = requireActivity()
+        val activity = requireActivity()
         val builder: AlertDialog.Builder
         val buttonText: Int
         val listener: DialogInterface.OnClickListener
         // Only ordinals 0 and 3 show a dialog. Every other section dials its own number directly.
         when (AttributeTypes.ordinal(itemViewModel.section)) {
             0 -> {
-                builder = AlertDialog.Builder(d)
+                builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.help_car_coverage)
                 val description = resources.getString(R.string.amv_service_car_coverage_dialog)
                 builder.setMessage(description)
                 builder.setNegativeButton(
                     R.string.help_roadside_assistance,
                     PhoneDialListener(
-                        d,
+                        activity,
                         0
                     )
                 )
@@ -189,7 +186,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                 listener = HotlineDialListener(this, 0)
             }
             3 -> {
-                builder = AlertDialog.Builder(d)
+                builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.help_mobility_coverage)
                 val description = resources.getString(R.string.amv_service_mobility_coverage_dialog)
                 builder.setMessage(description)
@@ -218,23 +215,23 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
 
         // Passing the parent gives the view its layout params, but with attachToRoot false it is
         // only kept in addressView and not added here.
-        val c = layoutInflater.inflate(
+        val placeView = layoutInflater.inflate(
             R.layout.widget_my_place,
             sectionContainer,
             false
         )
-        addressLine1 = c.findViewById(android.R.id.text1)
-        addressLine2 = c.findViewById(android.R.id.text2)
-        addressView = c
+        addressLine1 = placeView.findViewById(android.R.id.text1)
+        addressLine2 = placeView.findViewById(android.R.id.text2)
+        addressView = placeView
 
-        val d = requireActivity()
+        val activity = requireActivity()
         // Both !! throw if the layout lacks the content container or the base class has not
         // created the map view yet.
         val container: ViewGroup = sectionContainer!!
         val mapView = mapView!!
-        val adapter = ViewSectionAdapter(d, this)
+        val adapter = HelpSectionAdapter(activity, this)
         val sections = listOf(
-            ViewSectionItem(
+            HelpSectionItem(
                 getString(
                     R.string.tpl_amv_service_car_coverage,
                     PhoneNumberFormatter.format(
@@ -242,7 +239,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                     )
                 ), 1
             ),
-            ViewSectionItem(
+            HelpSectionItem(
                 getString(
                     R.string.tpl_amv_service_mobility_coverage,
                     PhoneNumberFormatter.format(
@@ -253,13 +250,13 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                     )
                 ), 4
             ),
-            ViewSectionItem(
+            HelpSectionItem(
                 getString(R.string.amv_service_home_coverage_hotline), 3
             ),
-            ViewSectionItem(
+            HelpSectionItem(
                 getString(R.string.amv_service_travel_assistance_hotline), 5
             ),
-            ViewSectionItem(
+            HelpSectionItem(
                 getString(R.string.amv_service_eu_emergency_hotline), 2
             )
         )
@@ -267,7 +264,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
         // elevation instead. With five sections that makes four dividers.
         sections.forEachIndexed { index, section ->
             val itemView = adapter.layoutInflater.inflate(R.layout.item_help_section, container, false)
-            val holder = ViewSectionAdapter.HelpSectionViewHolder(itemView)
+            val holder = HelpSectionAdapter.HelpSectionViewHolder(itemView)
             adapter.bind(section, holder)
             container.addView(holder.itemView)
             if (index < sections.size - 1) {
@@ -284,7 +281,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                 params.rightMargin = 0
                 params.bottomMargin = 0
                 divider.layoutParams = params
-                divider.setBackgroundColor(getColorCompat(d, R.color.divider))
+                divider.setBackgroundColor(getColorCompat(activity, R.color.divider))
                 container.addView(divider)
             } else {
                 holder.itemView.elevation = resources
@@ -329,7 +326,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
     }
 
     override fun onDestroyView() {
-        // Only view references are cleared. Profile and address outlive the view and are reused
+        // Only view references are cleared. Location and address outlive the view and are reused
         // when it is recreated.
         addressLine1 = null
         addressLine2 = null
@@ -342,15 +339,15 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
     }
 
     /**
-     * A null profile resolves to a null address, which clears the marker. An unchanged address
+     * A null location resolves to a null address, which clears the marker. An unchanged address
      * skips the map work entirely.
      */
     suspend fun updateAddress() {
-        val profile = profile
-        val address = if (profile == null) {
+        val location = location
+        val address = if (location == null) {
             null
         } else {
-            mainActivity.getLocationManager().findAddressForLocation(profile)
+            mainActivity.getLocationManager().findAddressForLocation(location)
         }
         if (address == this.address) {
             return
@@ -360,13 +357,13 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
     }
 
     /**
-     * The address is drawn only when both address and profile are set. If any view is missing,
+     * The address is drawn only when both address and location are set. If any view is missing,
      * nothing happens and the existing marker stays.
      */
     fun updateMapView() {
         val address = address
-        val profile = profile
-        if (address != null && profile != null) {
+        val location = location
+        if (address != null && location != null) {
             val address1 = addressLine1 ?: return
             val address2 = addressLine2 ?: return
             val mapView = mapView ?: return
@@ -376,7 +373,7 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
                     address,
                     address2,
                     this,
-                    profile
+                    location
                 )
             )
             return
@@ -391,8 +388,8 @@ class HelpFragment : BaseMapFragment(), ViewSectionAdapter.Listener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.act_share -> {
-                // This relies on the share item being visible only while profile is non-null.
-                CollectionUtils.shareLocation(profile!!, address, this)
+                // This relies on the share item being visible only while location is non-null.
+                CollectionUtils.shareLocation(location!!, address, this)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)

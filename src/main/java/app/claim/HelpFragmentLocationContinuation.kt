@@ -25,8 +25,8 @@ class HelpFragmentLocationContinuation(
     suspend operator fun invoke() {
         // Read before profile is overwritten, so map setup and the camera listener happen only for
         // the first location.
-        val firstFix = owner.profile == null
-        owner.profile = location
+        val firstFix = owner.location == null
+        owner.location = location
         if (firstFix) {
             owner.setUpMap()
             owner.mapView?.getMapAsync(CameraMoveCallback(location))

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import app.claim.FormSchema.FormField.FieldKind
 import kotlin.reflect.KClass
-import adapter.ClaimsSectionAdapter as ItemAdapter
+import adapter.ClaimsSectionAdapter
 import adapter.ItemList
 
 abstract class MultiFormFragment : ScopedFragment(), BaseFormFieldAdapter.FormItemDelegate<FormField<*>> {
@@ -22,7 +22,7 @@ abstract class MultiFormFragment : ScopedFragment(), BaseFormFieldAdapter.FormIt
     abstract val forms: LiveData<List<FormSchema>>
     abstract val values: LiveData<Entity>
 
-    private var adapter: ItemAdapter? = null
+    private var adapter: ClaimsSectionAdapter? = null
     private var recyclerView: RecyclerView? = null
 
     class FormsViewModel(
@@ -43,10 +43,6 @@ abstract class MultiFormFragment : ScopedFragment(), BaseFormFieldAdapter.FormIt
                 idName to tableEntryIds
             }.toMap()
         }
-    }
-
-    companion object {
-        const val INITIAL_INDEX = 0
     }
 
     open fun getFormTitle(form: FormSchema): String? {
@@ -95,7 +91,7 @@ abstract class MultiFormFragment : ScopedFragment(), BaseFormFieldAdapter.FormIt
         // set adapter
         val context = requireContext()
         val adapterHeight = if (this is ClaimSubmissionFragment) 1 else 3
-        adapter = ItemAdapter().apply {
+        adapter = ClaimsSectionAdapter().apply {
             boundaryRule = SectionBoundaryRule()
             register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@MultiFormFragment, adapterHeight))
             register(DatedListPage::class.java, DateTimeFieldAdapter(context, this@MultiFormFragment, adapterHeight))
