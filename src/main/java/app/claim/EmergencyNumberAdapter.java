@@ -85,7 +85,7 @@ public final class EmergencyNumberAdapter extends BaseRecyclerAdapter {
 		Resources resources = context.getResources();
 		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		// 80dp converted to pixels
-		float spacing = TypedValue.applyDimension(1, 80F, context.getResources().getDisplayMetrics());
+		float spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80F, context.getResources().getDisplayMetrics());
 		spacingDecoration = new DividerDecoration(resources, spacing);
 	}
 }

@@ -21,7 +21,6 @@ public final class FocusRetentionListener implements ViewTreeObserver.OnGlobalFo
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         View targetView = this.targetView;
-        int stability = FormFragment.STABILITY;
         Intrinsics.checkNotNullParameter(targetView, "$view");
         // A null oldFocus is ignored.
         if (oldFocus != null) {

@@ -43,8 +43,6 @@ import widgetlabs.amv.service.R;
  */
 public abstract class FormFragment extends ScopedFragment implements BaseFormFieldAdapter.FormItemDelegate<FormField<?>> {
 
-	public static final int STABILITY = 0;
-
 	public final ViewModelLazy viewModelLazy;
 
 	public RecyclerView recyclerView;

@@ -22,7 +22,6 @@ public final class HeaderHideCallback implements ValueCallback {
     public final void onReceiveValue(Object t) {
         WebViewFragment fragment = this.owner;
         String it = (String) t;
-        int i = RoadsideAssistanceFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FLog.logDebug("RoadsideAssistanceFragment", Intrinsics.stringPlus("hiding header result: ", it));
         View view = fragment.webView;

@@ -37,7 +37,6 @@ public final class HeaderHidingWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(s, "url");
         super.onPageFinished(webView, s);
         final RoadsideAssistanceFragment host = this.host;
-        final int classInit = RoadsideAssistanceFragment.CLASS_INIT;
         final WebView hostWebView = host.webView;
         // The script is skipped when the host has no webView.
         if (hostWebView != null) {

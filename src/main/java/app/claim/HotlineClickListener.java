@@ -27,7 +27,6 @@ public final class HotlineClickListener implements View.OnClickListener {
 		switch (action) {
 			case 0: {
 				Fragment fragment = this.owner;
-				int count = ContactsFragment.DEFAULT_COUNT;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				String phone = fragment.getString(R.string.amv_service_hotline_call);
 				Intrinsics.checkNotNullExpressionValue(phone, "getString(R.string.amv_service_hotline_call)");
@@ -36,7 +35,6 @@ public final class HotlineClickListener implements View.OnClickListener {
 			}
 			default: {
 				Fragment fragment = this.owner;
-				int count = ContactsFragment.DEFAULT_COUNT;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				String phone = fragment.getString(R.string.amv_legal_hotline_call);
 				Intrinsics.checkNotNullExpressionValue(phone, "getString(R.string.amv_legal_hotline_call)");

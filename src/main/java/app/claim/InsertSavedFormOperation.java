@@ -28,7 +28,7 @@ public final class InsertSavedFormOperation extends SuspendLambda implements Fun
 		ResultKt.throwOnFailure(object);
 		ContentValues values = new ContentValues(4);
 		// save_date holds epoch milliseconds taken from date.
-		values.put("save_date", new Long(date.getTime()));
+		values.put("save_date", date.getTime());
 		// Example: photos a/1.jpg and a/2.jpg give "a/1.jpg,a/2.jpg"; an empty list gives "",
 		// which is stored as null.
 		String joinedFiles = CollectionsKt.joinToString(photos, ",", "", "", -1, "...", FilePathMapper.INSTANCE);

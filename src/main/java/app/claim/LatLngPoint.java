@@ -48,10 +48,10 @@ public final class LatLngPoint {
 
     public final int hashCode() {
         final long doubleToLongBits = Double.doubleToLongBits(this.latitude);
-        final int n = (int) (doubleToLongBits ^ doubleToLongBits >>> 32);
+        final int latitudeHash = (int) (doubleToLongBits ^ doubleToLongBits >>> 32);
         final long doubleToLongBits2 = Double.doubleToLongBits(this.longitude);
-        final int n2 = (int) (doubleToLongBits2 ^ doubleToLongBits2 >>> 32);
-        return n * 31 + n2;
+        final int longitudeHash = (int) (doubleToLongBits2 ^ doubleToLongBits2 >>> 32);
+        return latitudeHash * 31 + longitudeHash;
     }
 
     @Override public final String toString() {
@@ -59,8 +59,8 @@ public final class LatLngPoint {
         return this.latitude + "," + this.longitude;
     }
 
-    public static double toRadians(final double n) {
+    public static double toRadians(final double degrees) {
         // Degrees to radians: 180.0 gives pi and 90.0 gives pi/2.
-        return n / 180.0 * 3.141592653589793;
+        return degrees / 180.0 * Math.PI;
     }
 }

@@ -36,14 +36,12 @@ implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ContactsFragment contactsFragment = owner;
-                int DEFAULT_COUNT = ContactsFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 contactsFragment.pickContact();
                 break;
             }
             default: {
                 Fragment fragment = owner;
-                int DEFAULT_COUNT = ContactsFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The recipient comes only from R.string.amv_legal_email, so changing the address
                 // needs just that resource.

@@ -25,7 +25,6 @@ public final class ZipCodeConfirmListener implements android.content.DialogInter
     public final void onClick(DialogInterface dialog, int i) {
         final AppCompatEditText editText = this.editText;
         final ZipCodeDialog owner = this.owner;
-        final int defaultValue = ZipCodeDialog.defaultValue;
         Intrinsics.checkNotNullParameter(editText, "$editText");
         Intrinsics.checkNotNullParameter(owner, "this$0");
         final Editable text = editText.getText();
