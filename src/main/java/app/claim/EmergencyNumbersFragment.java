@@ -34,19 +34,19 @@ public final class EmergencyNumbersFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View onCreateView = layoutInflater.inflate(R.layout.fragment_list, viewGroup, false);
-        Intrinsics.checkNotNull(onCreateView);
-        return onCreateView;
+        View view = layoutInflater.inflate(R.layout.fragment_list, viewGroup, false);
+        Intrinsics.checkNotNull(view);
+        return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ClaimsSectionAdapter itemAdapter = new ClaimsSectionAdapter();
-        EmergencyNumberAdapter emergencyNumberAdapter = new EmergencyNumberAdapter(requireActivity);
+        EmergencyNumberAdapter emergencyNumberAdapter = new EmergencyNumberAdapter(activity);
         emergencyNumberAdapter.setClickListener(new Function1<InternationalEmergencyNumber, Unit>() {
             @Override
             public Unit invoke(InternationalEmergencyNumber emergencyNumber) {

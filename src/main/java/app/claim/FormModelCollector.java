@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The live-data block of the form view model; see FormModelCollectorKt.FormModelCollector.
+ * The live-data block of the form view model; see FormModelCollectorKt.emitForm.
  */
 public final class FormModelCollector implements Function2<LiveDataScope<FormSchema>, Continuation<? super Unit>, Object> {
     public final FormFragment owner;
@@ -18,6 +18,6 @@ public final class FormModelCollector implements Function2<LiveDataScope<FormSch
 
     @Override
     public Object invoke(LiveDataScope<FormSchema> scope, Continuation<? super Unit> continuation) {
-        return FormModelCollectorKt.FormModelCollector(owner, scope, continuation);
+        return FormModelCollectorKt.emitForm(owner, scope, continuation);
     }
 }

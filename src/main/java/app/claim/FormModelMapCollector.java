@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The live-data block of the form view model; see FormModelMapCollectorKt.FormModelMapCollector.
+ * The live-data block of the form view model; see FormModelMapCollectorKt.emitValues.
  */
 public final class FormModelMapCollector implements Function2<LiveDataScope<Entity>, Continuation<? super Unit>, Object> {
     public final FormFragment owner;
@@ -18,6 +18,6 @@ public final class FormModelMapCollector implements Function2<LiveDataScope<Enti
 
     @Override
     public Object invoke(LiveDataScope<Entity> scope, Continuation<? super Unit> continuation) {
-        return FormModelMapCollectorKt.FormModelMapCollector(owner, scope, continuation);
+        return FormModelMapCollectorKt.emitValues(owner, scope, continuation);
     }
 }

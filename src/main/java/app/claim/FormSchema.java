@@ -102,25 +102,25 @@ public final class FormSchema {
                     this(new ArrayList(options));
                 }
 
-                public SelectKind(ArrayList arrayList) {
-                    int l = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                    if (l < 16) {
-                        l = 16;
+                public SelectKind(ArrayList optionList) {
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(optionList, 10));
+                    if (capacity < 16) {
+                        capacity = 16;
                     }
                     // Options are indexed by key in list order, and map capacity is never below
                     // 16.
-                    LinkedHashMap linkedHashMap = new LinkedHashMap(l);
-                    Iterator it = arrayList.iterator();
+                    LinkedHashMap byKey = new LinkedHashMap(capacity);
+                    Iterator it = optionList.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        linkedHashMap.put(((Option) next).key, next);
+                        byKey.put(((Option) next).key, next);
                     }
-                    this.optionsByKey = linkedHashMap;
-                    this.options = CollectionsKt.toList(arrayList);
+                    this.optionsByKey = byKey;
+                    this.options = CollectionsKt.toList(optionList);
                     // A repeated key overwrites the earlier map entry, so a size mismatch means
                     // duplicates. An empty option list passes.
-                    if (arrayList.size() != this.optionsByKey.size()) {
-                        throw new IllegalStateException(Intrinsics.stringPlus("Option keys must be unique: ", arrayList).toString());
+                    if (optionList.size() != this.optionsByKey.size()) {
+                        throw new IllegalStateException(Intrinsics.stringPlus("Option keys must be unique: ", optionList).toString());
                     }
                 }
             }
@@ -229,18 +229,18 @@ public final class FormSchema {
     }
 
     public FormSchema(List<? extends FormField<?>> list) {
-        int l = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
-        if (l < 16) {
-            l = 16;
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
+        if (capacity < 16) {
+            capacity = 16;
         }
         // Fields are indexed by key in list order, with capacity never below 16.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(l);
+        LinkedHashMap byKey = new LinkedHashMap(capacity);
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            linkedHashMap.put(((FormField) next).key, next);
+            byKey.put(((FormField) next).key, next);
         }
-        this.fieldsByKey = linkedHashMap;
+        this.fieldsByKey = byKey;
         this.fields = CollectionsKt.toList(list);
         // Duplicate keys collapse in the map, so a size mismatch means a repeated key. The
         // exception message lists the whole field list. An empty list passes.
@@ -255,7 +255,7 @@ public final class FormSchema {
      */
     public final ArrayList validate(Entity entity) {
         Intrinsics.checkNotNullParameter(entity, "values");
-        ArrayList arrayList = new ArrayList();
+        ArrayList messages = new ArrayList();
         for (FormField<?> formField : this.fields) {
             FormField.Condition condition = formField.condition;
             // Fields whose condition does not hold are skipped.
@@ -270,7 +270,7 @@ public final class FormSchema {
             if (formField.required) {
                 // Only a null value counts as missing.
                 if (entity.getValue(formField.key) == null) {
-                    arrayList.add(formField.label);
+                    messages.add(formField.label);
                 }
             }
 
@@ -281,29 +281,29 @@ public final class FormSchema {
                 if (children != null) {
                     int i = 0;
                     for (Object obj : children) {
-                        int i2 = i + 1;
+                        int entryNumber = i + 1;
                         // Only reachable once the index has wrapped past Integer.MAX_VALUE; that
                         // case ends in an exception.
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        Entity entity2 = (Entity) obj;
-                        ArrayList validate = ((FormField.FieldKind.NestedKind) fieldKind).entryForm.validate(entity2);
-                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(validate, 10));
-                        Iterator it = validate.iterator();
+                        Entity entryValues = (Entity) obj;
+                        ArrayList entryMessages = ((FormField.FieldKind.NestedKind) fieldKind).entryForm.validate(entryValues);
+                        ArrayList prefixedMessages = new ArrayList(CollectionsKt.collectionSizeOrDefault(entryMessages, 10));
+                        Iterator it = entryMessages.iterator();
                         while (it.hasNext()) {
                             // The entry number is 1-based. For example, a second entry of field
                             // "Witnesses" that lacks required "Name" yields "Witnesses (2): Name".
-                            arrayList2.add(formField.label + " (" + i2 + "): " + ((String) it.next()));
+                            prefixedMessages.add(formField.label + " (" + entryNumber + "): " + ((String) it.next()));
                         }
-                        CollectionsKt.addAll(arrayList, arrayList2);
-                        i = i2;
+                        CollectionsKt.addAll(messages, prefixedMessages);
+                        i = entryNumber;
                     }
                 }
             }
         }
-        return arrayList;
+        return messages;
     }
 
     /**

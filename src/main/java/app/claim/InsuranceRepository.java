@@ -49,26 +49,26 @@ public final class InsuranceRepository {
         try {
             inputStream = assets.open("insurances.xml");
             Intrinsics.checkNotNullExpressionValue(inputStream, "assetManager.open(\"insurances.xml\")");
-        } catch (IOException e2) {
-            FLog.logError("ClaimsServiceImpl", (Throwable) e2, "could not open 'insurances.xml'");
-            throw new RuntimeException(e2);
+        } catch (IOException e) {
+            FLog.logError("ClaimsServiceImpl", (Throwable) e, "could not open 'insurances.xml'");
+            throw new RuntimeException(e);
         }
         List<InsuranceRequest> parsed;
         // Any parse failure, even in a single insurance node, aborts the whole load. The stream is
         // closed in finally either way, and close errors are ignored.
         try {
-            Document parse = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream);
-            parse.normalizeDocument();
-            NodeList elementsByTagName = parse.getElementsByTagName("insurance");
-            ArrayList<InsuranceRequest> collection = new ArrayList<>(elementsByTagName.getLength());
-            int length = elementsByTagName.getLength();
-            for (int i2 = 0; i2 < length; i2++) {
-                Node item = elementsByTagName.item(i2);
+            Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream);
+            document.normalizeDocument();
+            NodeList insuranceNodes = document.getElementsByTagName("insurance");
+            ArrayList<InsuranceRequest> requests = new ArrayList<>(insuranceNodes.getLength());
+            int length = insuranceNodes.getLength();
+            for (int i = 0; i < length; i++) {
+                Node item = insuranceNodes.item(i);
                 Intrinsics.checkNotNullExpressionValue(item, "insuranceNodes.item(i)");
-                collection.add(FormXmlParser.parseScreen(item));
+                requests.add(FormXmlParser.parseScreen(item));
             }
             // The list is read-only, so the map and menu below derive from a fixed snapshot.
-            parsed = Collections.unmodifiableList(collection);
+            parsed = Collections.unmodifiableList(requests);
             Intrinsics.checkNotNullExpressionValue(parsed, "unmodifiableList(result)");
         } catch (Exception e) {
             FLog.logError("ClaimsServiceImpl", (Throwable) e, "could not parse Claim forms");
@@ -82,21 +82,21 @@ public final class InsuranceRepository {
         this.insurances = parsed;
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(this.insurances, 10));
         // Capacity never goes below 16.
-        LinkedHashMap<InsuranceType, InsuranceRequest> linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        LinkedHashMap<InsuranceType, InsuranceRequest> requestsByType = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (InsuranceRequest obj : this.insurances) {
             // With duplicate types the later entry replaces the earlier value but keeps its first
             // insertion position. The insurances list still holds both.
-            linkedHashMap.put(obj.type, obj);
+            requestsByType.put(obj.type, obj);
         }
-        this.insurancesByKey = linkedHashMap;
+        this.insurancesByKey = requestsByType;
         Iterable<InsuranceRequest> iterable = this.insurances;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList descriptors = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (InsuranceRequest insuranceRequest : iterable) {
-            arrayList.add(new InsuranceTypeDescriptor(insuranceRequest.name, insuranceRequest.type));
+            descriptors.add(new InsuranceTypeDescriptor(insuranceRequest.name, insuranceRequest.type));
         }
         // motor liability and casco are offered through the combined motor entry instead
         ArrayList filtered = new ArrayList();
-        for (Object item : arrayList) {
+        for (Object item : descriptors) {
             InsuranceTypeDescriptor descriptor = (InsuranceTypeDescriptor) item;
             if (!Intrinsics.areEqual(descriptor.type, InsuranceType.MotorCascoInsurance.INSTANCE) && !Intrinsics.areEqual(descriptor.type, InsuranceType.MotorLiabilityInsurance.INSTANCE)) {
                 filtered.add(item);
@@ -105,42 +105,42 @@ public final class InsuranceRepository {
         // Copied into a mutable list so the menu-only entries below can be inserted.
         ArrayList mutableList = new ArrayList(filtered);
         Object obj;
-        Iterator it2 = mutableList.iterator();
+        Iterator glassSearch = mutableList.iterator();
         while (true) {
-            if (!it2.hasNext()) {
+            if (!glassSearch.hasNext()) {
                 obj = null;
                 break;
             }
-            obj = it2.next();
+            obj = glassSearch.next();
             if (Intrinsics.areEqual(((InsuranceTypeDescriptor) obj).type, InsuranceType.GlassInsurance.INSTANCE)) {
                 break;
             }
         }
-        InsuranceTypeDescriptor insuranceTypeDescriptor2 = (InsuranceTypeDescriptor) obj;
+        InsuranceTypeDescriptor glassEntry = (InsuranceTypeDescriptor) obj;
         // VSP goes directly before the first glass entry. Without a glass entry, VSP is left out
         // of the menu.
-        if (insuranceTypeDescriptor2 != null) {
-            mutableList.add(mutableList.indexOf(insuranceTypeDescriptor2), new InsuranceTypeDescriptor(context.getString(R.string.txt_vsp), InsuranceType.VspInsurance.INSTANCE));
+        if (glassEntry != null) {
+            mutableList.add(mutableList.indexOf(glassEntry), new InsuranceTypeDescriptor(context.getString(R.string.txt_vsp), InsuranceType.VspInsurance.INSTANCE));
         }
-        Iterator it3 = mutableList.iterator();
+        Iterator businessSearch = mutableList.iterator();
         while (true) {
-            if (!it3.hasNext()) {
+            if (!businessSearch.hasNext()) {
                 obj = null;
                 break;
             }
-            obj = it3.next();
+            obj = businessSearch.next();
             if (Intrinsics.areEqual(((InsuranceTypeDescriptor) obj).type, InsuranceType.BusinessInsurance.INSTANCE)) {
                 break;
             }
         }
-        InsuranceTypeDescriptor insuranceTypeDescriptor3 = (InsuranceTypeDescriptor) obj;
-        if (insuranceTypeDescriptor3 != null) {
+        InsuranceTypeDescriptor businessEntry = (InsuranceTypeDescriptor) obj;
+        if (businessEntry != null) {
             // Each insert lands at business's current index and pushes business down one slot.
             // With business at 3: motor 3, travel 4, legal 5, business 6. Without a business entry
             // none of the three appear.
-            mutableList.add(mutableList.indexOf(insuranceTypeDescriptor3), new InsuranceTypeDescriptor(context.getString(R.string.txt_kfz), InsuranceType.MotorInsurance.INSTANCE));
-            mutableList.add(mutableList.indexOf(insuranceTypeDescriptor3), new InsuranceTypeDescriptor(context.getString(R.string.txt_travel), InsuranceType.TravelInsurance.INSTANCE));
-            mutableList.add(mutableList.indexOf(insuranceTypeDescriptor3), new InsuranceTypeDescriptor(context.getString(R.string.txt_legal), InsuranceType.LegalInsurance.INSTANCE));
+            mutableList.add(mutableList.indexOf(businessEntry), new InsuranceTypeDescriptor(context.getString(R.string.txt_kfz), InsuranceType.MotorInsurance.INSTANCE));
+            mutableList.add(mutableList.indexOf(businessEntry), new InsuranceTypeDescriptor(context.getString(R.string.txt_travel), InsuranceType.TravelInsurance.INSTANCE));
+            mutableList.add(mutableList.indexOf(businessEntry), new InsuranceTypeDescriptor(context.getString(R.string.txt_legal), InsuranceType.LegalInsurance.INSTANCE));
         }
         this.menuItems = mutableList;
     }

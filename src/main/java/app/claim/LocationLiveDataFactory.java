@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 public final class LocationLiveDataFactory extends kotlin.jvm.internal.Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
-		LocationManagerImpl object = dependencies;
+		LocationManagerImpl manager = dependencies;
 		// Each call builds a new LocationLiveData around the client from fusedLocationClient.
-		return new LocationLiveData((FusedLocationProviderClient)object.locationClient());
+		return new LocationLiveData((FusedLocationProviderClient)manager.locationClient());
 	}
 
 	public LocationLiveDataFactory(LocationManagerImpl dependencies) {
