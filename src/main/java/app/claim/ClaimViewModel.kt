@@ -33,9 +33,9 @@ class ClaimViewModel(
         if (claimState != null) return@map claimState
         val id = claimId
         val draft = if (id == null) null else {
-            repository.getFormRepository().getDraft(id, claimStatus) ?: error("Cannot find draft: $id")
+            repository.getFormRepository().getForm(id, claimStatus) ?: error("Cannot find draft: $id")
         }
-        val claim = draft ?: repository.getFormRepository().createDraft(
+        val claim = draft ?: repository.getFormRepository().saveForm(
             claimStatus,
             withContext(Dispatchers.IO) {
                 requireNotNull(claimDetails).toJson()
@@ -86,7 +86,7 @@ class ClaimViewModel(
 
     suspend fun saveDraft() {
         val claim = claimState.value ?: return
-        repository.getFormRepository().updateDraft(
+        repository.getFormRepository().saveDraft(
             claim.id,
             claim.photos,
             claim.values.toJson(),

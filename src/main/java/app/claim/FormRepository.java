@@ -1,5 +1,6 @@
 package app.claim;
 
+import java.io.File;
 import java.util.List;
 
 public interface FormRepository {
@@ -11,8 +12,8 @@ public interface FormRepository {
 	Object saveForm(
 		SavedForm.SavedFormType type,
 		String form,
-		List photos,
+		List<? extends File> photos,
 		String data,
-		kotlin.coroutines.Continuation continuation);
+		kotlin.coroutines.Continuation<? super SavedForm> continuation);
 
 }

@@ -1,5 +1,6 @@
 package app.claim;
 
+import java.io.File;
 import java.util.Date;
 import java.util.List;
 import kotlin.Unit;
@@ -49,7 +50,7 @@ public final class FormRepositoryImpl implements FormRepository {
 
 
 	@Override
-	public Object saveForm(SavedForm.SavedFormType type, String form, List photos, String data, kotlin.coroutines.Continuation continuation) {
+	public Object saveForm(SavedForm.SavedFormType type, String form, List<? extends File> photos, String data, kotlin.coroutines.Continuation<? super SavedForm> continuation) {
 		FormRecordTable table = selectTable(type);
 		// The timestamp is taken when the call is made, not when the write runs.
 		Date date = new Date();
@@ -57,7 +58,7 @@ public final class FormRepositoryImpl implements FormRepository {
 	}
 
 
-	public final Object saveDraft(long id, List photos, String data, String form, kotlin.coroutines.Continuation continuation) {
+	public final Object saveDraft(long id, List<? extends File> photos, String data, String form, kotlin.coroutines.Continuation continuation) {
 		// Always writes to the draft table and updates the row with this id using a fresh date.
 		FormRecordTable table = selectTable(SavedForm.SavedFormType.draft);
 		Date date = new Date();
