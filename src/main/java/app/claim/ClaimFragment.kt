@@ -105,9 +105,9 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
         transaction.commit()
     }
 
-    override fun onSectionClick(adapter: ClaimSectionAdapter, key: ItemKey) {
+    override fun onSectionClick(adapter: ClaimSectionAdapter, key: ClaimSectionItem) {
         val claim = viewModel.claimState.value!!
-        val item = key.key
+        val item = key.section
         // A null key is the trailing add entry, which maps to the page one past the last item. For
         // example, with 3 items it opens page 3.
         val index = if (item == null) claim.form.items.size else claim.form.items.indexOf(item)
@@ -126,7 +126,7 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
         val activity = requireActivity()
 
         listAdapter = ClaimsSectionAdapter().apply {
-            add(ItemKey::class.java, ClaimSectionAdapter(activity, this@ClaimFragment))
+            add(ClaimSectionItem::class.java, ClaimSectionAdapter(activity, this@ClaimFragment))
         }
 
         hintView = view.findViewById(android.R.id.hint)
@@ -151,15 +151,15 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
             val form = claim.form
             val answers = claim.values
             val items = form.items
-            val itemSections = items.map { ItemKey(it, it.form.validate(answers).isNotEmpty()) }
+            val itemSections = items.map { ClaimSectionItem(it, it.form.validate(answers).isNotEmpty()) }
             // The add entry has no item and is never primary, so it never blocks submitting.
-            val addButton = ItemKey(null, false)
+            val addButton = ClaimSectionItem(null, false)
             val sections = itemSections + addButton
 
             val ctx = requireContext()
             // While any section is primary, submit stays disabled and greyed out, and the hint
             // heads the list.
-            val anyItemPrimary = sections.any { it.isPrimary }
+            val anyItemPrimary = sections.any { it.incomplete }
 
             if (anyItemPrimary) {
                 submitButtonView.setBackgroundResource(R.color.amv_black_12)

@@ -22,7 +22,7 @@ public final class ClaimSectionAdapter
     public interface SectionClickListener {
         void onSectionClick(
                 ClaimSectionAdapter adapter,
-                ItemKey key);
+                ClaimSectionItem key);
     }
 
     public static final class SectionViewHolder
@@ -60,7 +60,7 @@ public final class ClaimSectionAdapter
     public final void onBindViewHolder(
             Object item,
             RecyclerView.ViewHolder holder) {
-        ItemKey itemKey = (ItemKey) item;
+        ClaimSectionItem itemKey = (ClaimSectionItem) item;
         SectionViewHolder viewHolder =
                 (SectionViewHolder) (holder);
 
@@ -71,7 +71,7 @@ public final class ClaimSectionAdapter
                         this, itemKey, 1));
         // GONE rather than INVISIBLE, so rows that are not primary reserve no space for the icon.
         viewHolder.icon.setVisibility(
-                itemKey.isPrimary
+                itemKey.incomplete
                 ? View.VISIBLE
                 : View.GONE);
 
@@ -79,7 +79,7 @@ public final class ClaimSectionAdapter
         Resources resources = getResources();
 
         InsuranceRequest.Item item1 =
-                itemKey.key;
+                itemKey.section;
 
         // A null key is handled like a key with a null name.
         String string =

@@ -7,19 +7,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Keeps the state of the suspended save call. L$0 holds the activity across suspension points.
+ * Keeps the state of the suspended save call. activity holds the activity across suspension points.
  */
 @DebugMetadata(c="app.EditContactFragment", f="EditContactFragment.kt", l={186, 200}, m="save")
 public final class EditContactSaveContinuation
 extends ContinuationImpl {
-    public FragmentActivity L$0;
+    public FragmentActivity activity;
     public Object result;
     public int label;
-    public final EditContactFragment this$0;
+    public final EditContactFragment owner;
 
     public EditContactSaveContinuation(EditContactFragment editContactFragment, Continuation<? super EditContactSaveContinuation> continuation) {
         super((Continuation)continuation);
-        this.this$0 = editContactFragment;
+        this.owner = editContactFragment;
     }
 
     @Override
@@ -27,6 +27,6 @@ extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit of label marks a resumption, so save reuses this object.
         this.label |= Integer.MIN_VALUE;
-        return EditContactFragment.save(this.this$0, this);
+        return EditContactFragment.save(this.owner, this);
     }
 }

@@ -77,10 +77,10 @@ public final class GlassDamage {
 		}
 	}
 	
-	public GlassDamage(String str, String str2, String str3) {
-		this.damagedGlass = str;
-		this.glassType = str2;
-		this.mass = str3;
+	public GlassDamage(String damagedGlass, String glassType, String mass) {
+		this.damagedGlass = damagedGlass;
+		this.glassType = glassType;
+		this.mass = mass;
 	}
 	
 	@Override

@@ -81,10 +81,10 @@ public final class Injured {
 		}
 	}
 	
-	public Injured(String str, String str2, Address address2, Communication communication) {
-		this.surname = str;
-		this.firstName = str2;
-		this.address = address2;
+	public Injured(String surname, String firstName, Address address, Communication communication) {
+		this.surname = surname;
+		this.firstName = firstName;
+		this.address = address;
 		this.contactInfo = communication;
 	}
 	

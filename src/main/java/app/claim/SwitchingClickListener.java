@@ -39,7 +39,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ClaimSectionAdapter claimSectionAdapter = (ClaimSectionAdapter) this.adapter;
-                ItemKey itemKey = (ItemKey) this.item;
+                ClaimSectionItem itemKey = (ClaimSectionItem) this.item;
                 claimSectionAdapter.delegate.onSectionClick(claimSectionAdapter, itemKey);
                 return;
             case 2:

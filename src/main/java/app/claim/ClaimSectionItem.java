@@ -2,22 +2,22 @@ package app.claim;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemKey {
+public final class ClaimSectionItem {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof ItemKey) {
-                InsuranceRequest.Item thisKey = this.key;
+            if (other instanceof ClaimSectionItem) {
+                InsuranceRequest.Item thisSection = this.section;
                 String thisLabel;
                 String otherLabel = null;
-                if (thisKey == null) {
+                if (thisSection == null) {
                     thisLabel = null;
                 } else {
-                    thisLabel = thisKey.label;
+                    thisLabel = thisSection.label;
                 }
-                InsuranceRequest.Item otherKey = ((ItemKey)other).key;
-                if (otherKey != null) {
-                    otherLabel = otherKey.label;
+                InsuranceRequest.Item otherSection = ((ClaimSectionItem)other).section;
+                if (otherSection != null) {
+                    otherLabel = otherSection.label;
                 }
                 if (Intrinsics.areEqual(thisLabel, otherLabel)) {
                     return true;
@@ -34,7 +34,7 @@ public final class ItemKey {
 
     @Override
     public final int hashCode() {
-        InsuranceRequest.Item item = this.key;
+        InsuranceRequest.Item item = this.section;
         String label;
         if (item == null) {
             label = null;
@@ -48,11 +48,11 @@ public final class ItemKey {
         return hash;
     }
 
-    public final InsuranceRequest.Item key;
-    public final boolean isPrimary;
+    public final InsuranceRequest.Item section;
+    public final boolean incomplete;
 
-    public ItemKey(InsuranceRequest.Item item, boolean isPrimary) {
-        this.key = item;
-        this.isPrimary = isPrimary;
+    public ClaimSectionItem(InsuranceRequest.Item section, boolean incomplete) {
+        this.section = section;
+        this.incomplete = incomplete;
     }
 }
