@@ -40,7 +40,7 @@ public final class EmptyValueMap implements Entity {
     }
 
     @Override
-    public Boolean hasFlag(String str) {
+    public Boolean hasFlag(String name) {
         return null;
     }
 
@@ -55,7 +55,7 @@ public final class EmptyValueMap implements Entity {
     }
 
     @Override
-    public Object getValue(String str) {
+    public Object getValue(String name) {
         return null;
     }
 
@@ -65,17 +65,17 @@ public final class EmptyValueMap implements Entity {
     }
 
     @Override
-    public String getText(String str) {
+    public String getText(String name) {
         return null;
     }
 
     @Override
-    public List<Entity> getChildren(String str) {
+    public List<Entity> getChildren(String name) {
         return null;
     }
 
     @Override
-    public Date getDate(String str) {
+    public Date getDate(String name) {
         return null;
     }
 

@@ -293,9 +293,9 @@ public abstract class FormFragment extends ScopedFragment implements BaseFormFie
 
 		List missingFields = schema.validate((Entity) entity);
 		if (!missingFields.isEmpty()) {
-			Context c = requireContext();
-			Intrinsics.checkNotNullExpressionValue(c, "requireContext()");
-			AlertDialog.Builder builder = new AlertDialog.Builder(c);
+			Context context = requireContext();
+			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			String string = getString(R.string.tpl_missing_required_field_generic,
 					CollectionsKt.joinToString(missingFields, ", ", "", "", -1, "...", null));
 			builder.setMessage(string);

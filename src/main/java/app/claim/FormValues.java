@@ -90,22 +90,22 @@ public final class FormValues implements Entity {
 
     @Override
     public String toJson() {
-        String str = json;
+        String text = json;
         // A stored string is reused only when cacheJson is true. Otherwise the JSON is written
         // again on every call, though the result is still stored in json.
-        if (str == null || !cacheJson) {
-            str = null;
+        if (text == null || !cacheJson) {
+            text = null;
         }
-        if (str == null) {
+        if (text == null) {
             JsonWriter jsonWriter = FormValuesCompanion.writer;
             Map<String, Object> map = values;
             StringBuilder sb = new StringBuilder(1024);
             jsonWriter.writeValue(sb, 0, map);
-            str = sb.toString();
-            json = str;
-            Intrinsics.checkNotNullExpressionValue(str, "FormValuesCompanion.json\u2026e(map).also { json = it }");
+            text = sb.toString();
+            json = text;
+            Intrinsics.checkNotNullExpressionValue(text, "FormValuesCompanion.json\u2026e(map).also { json = it }");
         }
-        return str;
+        return text;
     }
 
     @Override
@@ -135,16 +135,16 @@ public final class FormValues implements Entity {
     public String getText(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         Object value = values.get(key);
-        String str = null;
+        String text = null;
         if (value != null) {
             if (value instanceof String) {
-                str = (String) value;
+                text = (String) value;
             }
-            if (str == null) {
+            if (text == null) {
                 throw new IllegalStateException(("Expected string for key '" + key + "', got: " + value).toString());
             }
         }
-        return str;
+        return text;
     }
 
     @Override
@@ -192,14 +192,14 @@ public final class FormValues implements Entity {
     @Override
     public Date getDate(String name) {
         Intrinsics.checkNotNullParameter(name, "key");
-        Object obj = values.get(name);
+        Object value = values.get(name);
         Date date = null;
-        if (obj != null) {
-            if (obj instanceof Date) {
-                date = (Date) obj;
+        if (value != null) {
+            if (value instanceof Date) {
+                date = (Date) value;
             }
             if (date == null) {
-                throw new IllegalStateException(("Expected date for key '" + name + "', got: " + obj).toString());
+                throw new IllegalStateException(("Expected date for key '" + name + "', got: " + value).toString());
             }
         }
         return date;
@@ -231,15 +231,15 @@ public final class FormValues implements Entity {
                     Map.Entry entry = (Map.Entry) obj;
                     Object key = entry.getKey();
                     Object value = entry.getValue();
-                    String str = null;
+                    String stringKey = null;
                     if (key instanceof String) {
-                        str = (String) key;
+                        stringKey = (String) key;
                     }
                     Pair pair = null;
-                    if (str != null) {
+                    if (stringKey != null) {
                         Object normalized = value == null ? null : ClaimFormUtils.normalizeFormValue(value);
                         if (normalized != null) {
-                            pair = new Pair(str, normalized);
+                            pair = new Pair(stringKey, normalized);
                         }
                     }
                     if (pair != null) {

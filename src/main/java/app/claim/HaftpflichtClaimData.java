@@ -66,23 +66,23 @@ public final class HaftpflichtClaimData {
 		if (!(object instanceof HaftpflichtClaimData)) {
 			return false;
 		}
-		HaftpflichtClaimData object2 = (HaftpflichtClaimData) object;
-		if (!Intrinsics.areEqual(this.reporter,object2.reporter)) {
+		HaftpflichtClaimData other = (HaftpflichtClaimData) object;
+		if (!Intrinsics.areEqual(this.reporter,other.reporter)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.policyholder,object2.policyholder)) {
+		if (!Intrinsics.areEqual(this.policyholder,other.policyholder)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.incidentDescription,object2.incidentDescription)) {
+		if (!Intrinsics.areEqual(this.incidentDescription,other.incidentDescription)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.payment,object2.payment)) {
+		if (!Intrinsics.areEqual(this.payment,other.payment)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.claimant,object2.claimant)) {
+		if (!Intrinsics.areEqual(this.claimant,other.claimant)) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(this.liabilityDamage,object2.liabilityDamage)) {
+		if (!Intrinsics.areEqual(this.liabilityDamage,other.liabilityDamage)) {
 			return false;
 		}
 		return true;

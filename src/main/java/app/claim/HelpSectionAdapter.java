@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.types.AttributeTypes;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
@@ -53,15 +52,15 @@ public final class HelpSectionAdapter extends n4.e_2 {
 
 	public interface Listener {
 
-		void onInfoClick(HelpSectionAdapter helpsectionadapter, HelpSectionItem helpsectionitem);
+		void onInfoClick(HelpSectionAdapter adapter, HelpSectionItem item);
 
-		void onItemClick(HelpSectionAdapter helpsectionadapter, HelpSectionItem helpsectionitem);
+		void onItemClick(HelpSectionAdapter adapter, HelpSectionItem item);
 	}
 
-	public HelpSectionAdapter(androidx.fragment.app.FragmentActivity context, Listener listener2) {
+	public HelpSectionAdapter(androidx.fragment.app.FragmentActivity context, Listener delegate) {
 		super(context);
-		Intrinsics.checkNotNullParameter(listener2, "delegate");
-		listener = listener2;
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
+		listener = delegate;
 		Resources resources = context.getResources();
 		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		itemDecoration = new DividerDecoration(resources, (float) resources.getDimensionPixelSize(R.dimen.material_list_icon_text_left));
@@ -73,66 +72,66 @@ public final class HelpSectionAdapter extends n4.e_2 {
 		ImageView iconView = helpSectionViewHolder.iconView;
 		// Icon, title and info icon are all chosen by this index of section, which must be 0 to 4.
 		int typeIndex = AttributeTypes.ordinal(helpSectionItem.section);
-		int i;
+		int iconRes;
 		if (typeIndex != 0) {
 			if (typeIndex != 1) {
 				if (typeIndex != 2) {
 					if (typeIndex != 3) {
 						if (typeIndex == 4) {
-							i = R.drawable.ic_phone_case;
+							iconRes = R.drawable.ic_phone_case;
 						} else {
 							// A section outside the five known ones throws rather than showing a
 							// wrong icon.
 							throw new kotlin.NoWhenBranchMatchedException();
 						}
 					} else {
-						i = R.drawable.ic_steeringwheel_22;
+						iconRes = R.drawable.ic_steeringwheel_22;
 					}
 				} else {
-					i = R.drawable.ic_phone_assistance;
+					iconRes = R.drawable.ic_phone_assistance;
 				}
 			} else {
-				i = R.drawable.ic_phone_plus;
+				iconRes = R.drawable.ic_phone_plus;
 			}
 		} else {
-			i = R.drawable.ic_car;
+			iconRes = R.drawable.ic_car;
 		}
-		iconView.setImageResource(i);
+		iconView.setImageResource(iconRes);
 		ImageView imageView = helpSectionViewHolder.infoIconView;
-		int i2;
+		int infoIconRes;
 		// iconIndexes maps index 0..4 to 1..5, so only index 1, the emergency entry, reaches case
 		// 2 and gets the language icon. All other sections get the info icon.
 		switch (IconTypeLookup.iconIndexes[AttributeTypes.ordinal(helpSectionItem.section)]) {
 		case 2:
-			i2 = R.drawable.ic_language_black_24;
+			infoIconRes = R.drawable.ic_language_black_24;
 			break;
 		default:
-			i2 = R.drawable.ic_info_filled;
+			infoIconRes = R.drawable.ic_info_filled;
 			break;
 
 		}
 
-		imageView.setImageResource(i2);
+		imageView.setImageResource(infoIconRes);
 		// Set visible on every bind because holders are recycled.
 		helpSectionViewHolder.infoIconView.setVisibility(View.VISIBLE);
 		TextView textView = helpSectionViewHolder.titleView;
 
-        int i3;
+        int titleRes;
         switch (AttributeTypes.ordinal(helpSectionItem.section))  {
             case 0:
-                i3 = R.string.help_car_coverage;
+                titleRes = R.string.help_car_coverage;
                 break;
             case 1:
-                i3 = R.string.help_section_emergency;
+                titleRes = R.string.help_section_emergency;
                 break;
             case 2:
-                i3 = R.string.help_home_coverage;
+                titleRes = R.string.help_home_coverage;
                 break;
             case 3:
-                i3 = R.string.help_mobility_coverage;
+                titleRes = R.string.help_mobility_coverage;
                 break;
             case 4:
-                i3 = R.string.help_travel_assistance;
+                titleRes = R.string.help_travel_assistance;
                 break;
             default:
                 // Adding a section needs a branch here, in the icon chain above and an entry in
@@ -140,11 +139,10 @@ public final class HelpSectionAdapter extends n4.e_2 {
                 throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        textView.setText(i3);
+        textView.setText(titleRes);
 
 
 		TextView textView2 = helpSectionViewHolder.subtitleView;
-		Pattern pattern = PhoneNumberFormatter.pattern;
 		// The number is shown through PhoneNumberFormatter rather than raw.
 		textView2.setText(PhoneNumberFormatter.format(helpSectionItem.number));
 		// Listeners are reattached on each bind so a recycled row reports its current item.
