@@ -147,11 +147,11 @@ public abstract class FormField<Kind extends FieldKind> {
                         List ids = (List)entryIds.get(definition.key);
                         if (ids == null) {
                             String message = Intrinsics.stringPlus("Cannot find entry IDs for field key: ", definition.key);
-                            throw new IllegalStateException(message.toString());
+                            throw new IllegalStateException(message);
                         }
                         if (children.size() != ids.size()) {
                             String message = Intrinsics.stringPlus("Incorrect number of entry IDs for field key: ", definition.key);
-                            throw new IllegalStateException(message.toString());
+                            throw new IllegalStateException(message);
                         }
                         Iterator childIterator = children.iterator();
                         int childIndex = 0;

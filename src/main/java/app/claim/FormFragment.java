@@ -372,7 +372,7 @@ public abstract class FormFragment extends ScopedFragment implements BaseFormFie
 	public final void onItemLongClick(BaseFormFieldAdapter<? extends FormField<?>, ?> adapter, FormField<?> formField) {
 		FormTableEntryId id = formField.entryId;
 		if (id == null) {
-			throw new IllegalStateException("Required value was null.".toString());
+			throw new IllegalStateException("Required value was null.");
 		} else {
 			FormViewModel viewModel = this.getViewModel();
 			Map entries = viewModel.tableEntries.getValue();

@@ -120,7 +120,7 @@ public final class FormSchema {
                     // A repeated key overwrites the earlier map entry, so a size mismatch means
                     // duplicates. An empty option list passes.
                     if (optionList.size() != this.optionsByKey.size()) {
-                        throw new IllegalStateException(Intrinsics.stringPlus("Option keys must be unique: ", optionList).toString());
+                        throw new IllegalStateException(Intrinsics.stringPlus("Option keys must be unique: ", optionList));
                     }
                 }
             }
@@ -245,7 +245,7 @@ public final class FormSchema {
         // Duplicate keys collapse in the map, so a size mismatch means a repeated key. The
         // exception message lists the whole field list. An empty list passes.
         if (list.size() != this.fieldsByKey.size()) {
-            throw new IllegalStateException(Intrinsics.stringPlus("Field keys must be unique: ", list).toString());
+            throw new IllegalStateException(Intrinsics.stringPlus("Field keys must be unique: ", list));
         }
     }
 

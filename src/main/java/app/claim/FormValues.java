@@ -125,7 +125,7 @@ public final class FormValues implements Entity {
                 bool = (Boolean) value;
             }
             if (bool == null) {
-                throw new IllegalStateException(("Expected boolean for key '" + key + "', got: " + value).toString());
+                throw new IllegalStateException("Expected boolean for key '" + key + "', got: " + value);
             }
         }
         return bool;
@@ -141,7 +141,7 @@ public final class FormValues implements Entity {
                 text = (String) value;
             }
             if (text == null) {
-                throw new IllegalStateException(("Expected string for key '" + key + "', got: " + value).toString());
+                throw new IllegalStateException("Expected string for key '" + key + "', got: " + value);
             }
         }
         return text;
@@ -164,7 +164,7 @@ public final class FormValues implements Entity {
                 list = (List) value;
             }
             if (list == null) {
-                throw new IllegalStateException(("Expected array of objects for key '" + key + "', got: " + value).toString());
+                throw new IllegalStateException("Expected array of objects for key '" + key + "', got: " + value);
             }
             // Every element must be an Entity. A single other element fails the whole call, and
             // the message shows the entire list.
@@ -175,7 +175,7 @@ public final class FormValues implements Entity {
                     entity = (Entity) value2;
                 }
                 if (entity == null) {
-                    throw new IllegalStateException(("Expected array of objects for key '" + key + "', got: " + value).toString());
+                    throw new IllegalStateException("Expected array of objects for key '" + key + "', got: " + value);
                 }
                 arrayList.add(entity);
             }
@@ -199,7 +199,7 @@ public final class FormValues implements Entity {
                 date = (Date) value;
             }
             if (date == null) {
-                throw new IllegalStateException(("Expected date for key '" + name + "', got: " + value).toString());
+                throw new IllegalStateException("Expected date for key '" + name + "', got: " + value);
             }
         }
         return date;

@@ -43,7 +43,7 @@ public final class FormViewModel extends ViewModel {
 	public final void setFieldValue(Object value, String fieldKey, FormTableEntryId entryId) {
 		final FormSchema formSchema = this.schema.getValue();
 		if (formSchema == null) {
-			throw new IllegalStateException("Cannot set a value before the form has been loaded".toString());
+			throw new IllegalStateException("Cannot set a value before the form has been loaded");
 		}
 
 		final FormField field;
@@ -52,21 +52,21 @@ public final class FormViewModel extends ViewModel {
 			// the entry schema.
 			field = (FormField) formSchema.fieldsByKey.get(entryId.fieldKey);
 			if (field == null) {
-				throw new IllegalStateException(("Cannot set value of unknown form field: " + entryId.fieldKey).toString());
+				throw new IllegalStateException("Cannot set value of unknown form field: " + entryId.fieldKey);
 			}
 			if (!(field.kind instanceof FormField.FieldKind.NestedKind)) {
-				throw new IllegalStateException(("Cannot set table entry value for non-table field: " + fieldKey).toString());
+				throw new IllegalStateException("Cannot set table entry value for non-table field: " + fieldKey);
 			}
 
 			final Entity savedEntity = (Entity) this.savedState.getValue();
 			final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.mutableCopy();
 			if (entity == null) {
-				throw new IllegalStateException("Cannot set a value before initial values have been loaded".toString());
+				throw new IllegalStateException("Cannot set a value before initial values have been loaded");
 			}
 
 			final Map<String, List<FormTableEntryId>> cachedTableEntries = this.tableEntries.getValue();
 			if (cachedTableEntries == null) {
-				throw new IllegalStateException("Cannot update a table entry before initial values have been loaded".toString());
+				throw new IllegalStateException("Cannot update a table entry before initial values have been loaded");
 			}
 
 			final List<Entity> table = entity.getChildren(entryId.fieldKey);
@@ -76,7 +76,7 @@ public final class FormViewModel extends ViewModel {
 			// table. Both lists must therefore stay in the same order and length.
 			final Integer index = entryIds != null && entryIds.indexOf(entryId) >= 0 ? entryIds.indexOf(entryId) : null;
 			if (index == null) {
-				throw new IllegalStateException(("Cannot find table entry: " + entryId).toString());
+				throw new IllegalStateException("Cannot find table entry: " + entryId);
 			}
 
 			final int i = index;
@@ -90,13 +90,13 @@ public final class FormViewModel extends ViewModel {
 		} else {
 			field = (FormField) formSchema.fieldsByKey.get(fieldKey);
 			if (field == null) {
-				throw new IllegalStateException(("Cannot set value of unknown form field: " + fieldKey).toString());
+				throw new IllegalStateException("Cannot set value of unknown form field: " + fieldKey);
 			}
 
 			// Table values change only through entry ids, so that rows and cached ids stay
 			// aligned.
 			if (field.kind instanceof FormField.FieldKind.NestedKind) {
-				throw new IllegalStateException("Cannot set table value directly".toString());
+				throw new IllegalStateException("Cannot set table value directly");
 			}
 
 			this.setFormValue(value, fieldKey);
@@ -114,7 +114,7 @@ public final class FormViewModel extends ViewModel {
 		final Entity savedEntity = (Entity) this.savedState.getValue();
 		final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.mutableCopy();
 		if (entity == null) {
-			throw new IllegalStateException("Cannot set a value before initial values have been loaded".toString());
+			throw new IllegalStateException("Cannot set a value before initial values have been loaded");
 		}
 
 		entity.putList(fieldKey, rows);
@@ -135,7 +135,7 @@ public final class FormViewModel extends ViewModel {
 		final Entity savedEntity = (Entity) this.savedState.getValue();
 		final ParcelableValueMap entity = savedEntity == null ? null : savedEntity.mutableCopy();
 		if (entity == null) {
-			throw new IllegalStateException("Cannot set a value before initial values have been loaded".toString());
+			throw new IllegalStateException("Cannot set a value before initial values have been loaded");
 		}
 
 		entity.put(fieldKey, value);

@@ -97,7 +97,7 @@ public final class FormXmlParser {
 				// document is reported as missing.
 				FormField dependency = (FormField) fields.get(dependsOnFieldKey);
 				if (dependency == null) {
-					throw new IllegalStateException(("Cannot find field dependency '" + dependsOnFieldKey + "'. It must precede field '" + fieldKey + "'").toString());
+					throw new IllegalStateException("Cannot find field dependency '" + dependsOnFieldKey + "'. It must precede field '" + fieldKey + "'");
 				}
 
 				FormField.FieldKind dependencyKind = dependency.kind;
@@ -108,13 +108,13 @@ public final class FormXmlParser {
 					requiredValue = xml.getOptionalAttribute(fieldNode, "dependsOnFieldValue");
 				} else {
 					if (!(dependencyKind instanceof FormField.FieldKind.MarkerKind)) {
-						throw new IllegalStateException(("Field '" + fieldKey + "' cannot depend on field '" + dependsOnFieldKey + "' of type '" + dependency.kind + "'").toString());
+						throw new IllegalStateException("Field '" + fieldKey + "' cannot depend on field '" + dependsOnFieldKey + "' of type '" + dependency.kind + "'");
 					}
 					requiredValue = xml.getBooleanAttribute(fieldNode, "dependsOnFieldValue");
 				}
 
 				if (requiredValue == null) {
-					throw new IllegalStateException(("Missing attribute 'dependsOnFieldValue' for field '" + fieldKey + "'").toString());
+					throw new IllegalStateException("Missing attribute 'dependsOnFieldValue' for field '" + fieldKey + "'");
 				}
 
 				dependsOnFieldValue = new FormField.Condition(dependsOnFieldKey, requiredValue);
@@ -194,7 +194,7 @@ public final class FormXmlParser {
 						dateTimeMode = FormField.FieldKind.DateTimeKind.DateTimeMode.date;
 					} else {
 						if (!Objects.equals(mode, "time")) {
-							throw new IllegalStateException(("Unknown date/time mode: " + mode).toString());
+							throw new IllegalStateException("Unknown date/time mode: " + mode);
 						}
 						dateTimeMode = FormField.FieldKind.DateTimeKind.DateTimeMode.time;
 					}
@@ -202,7 +202,7 @@ public final class FormXmlParser {
 					break;
 				}
 				default:
-					throw new IllegalStateException(("Unknown field kind: " + kind).toString());
+					throw new IllegalStateException("Unknown field kind: " + kind);
 			}
 
 			String label = xml.getRequiredAttribute(fieldNode, "label");
@@ -234,7 +234,7 @@ public final class FormXmlParser {
 				if (value == null) {
 					return null;
 				}
-				throw new IllegalStateException(("Invalid boolean attribute value: " + value).toString());
+				throw new IllegalStateException("Invalid boolean attribute value: " + value);
 			}
 
 			return result;
@@ -276,7 +276,7 @@ public final class FormXmlParser {
 			} else {
 				Integer parsed = NumberParser.parseIntOrNull(value);
 				if (parsed == null) {
-					throw new IllegalStateException(("Invalid integer attribute value: " + value).toString());
+					throw new IllegalStateException("Invalid integer attribute value: " + value);
 				}
 
 				result = parsed;
@@ -292,7 +292,7 @@ public final class FormXmlParser {
 			Node attributeNode = node.getAttributes().getNamedItem(attribute);
 			String value = attributeNode == null ? null : attributeNode.getNodeValue();
 			if (value == null) {
-				throw new IllegalStateException(("Missing attribute: " + attribute).toString());
+				throw new IllegalStateException("Missing attribute: " + attribute);
 			}
 
 			return value;

@@ -20,11 +20,9 @@ public final class LatLngPoint {
             if (!Double.isInfinite(longitude) && !Double.isNaN(this.longitude)) {
                 return;
             }
-            final String s = "longitude must be a finite value";
-            throw new IllegalArgumentException(s.toString());
+            throw new IllegalArgumentException("longitude must be a finite value");
         } else {
-            final String s = "latitude must be a finite value";
-            throw new IllegalArgumentException(s.toString());
+            throw new IllegalArgumentException("latitude must be a finite value");
         }
     }
 

@@ -1,6 +1,5 @@
 package app.claim;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
 import kotlin.jvm.functions.Function0;
 
 public final class LocationLiveDataFactory extends kotlin.jvm.internal.Lambda implements Function0 {
@@ -8,7 +7,7 @@ public final class LocationLiveDataFactory extends kotlin.jvm.internal.Lambda im
 	public final Object invoke() {
 		LocationManagerImpl manager = dependencies;
 		// Each call builds a new LocationLiveData around the client from fusedLocationClient.
-		return new LocationLiveData((FusedLocationProviderClient)manager.locationClient());
+		return new LocationLiveData(manager.locationClient());
 	}
 
 	public LocationLiveDataFactory(LocationManagerImpl dependencies) {
