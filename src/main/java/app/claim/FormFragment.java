@@ -3,6 +3,7 @@ package app.claim;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -198,10 +199,10 @@ public abstract class FormFragment extends ScopedFragment implements BaseFormFie
 				return;
 			} else {
 				if (smoothScroll) {
-					// 16 is the window's not-touchable flag, so touches are ignored while the list
+					// The window's not-touchable flag is set, so touches are ignored while the list
 					// scrolls. The scroller clears the flag when it stops, then calls back here
 					// with smoothScroll false.
-					activity.getWindow().setFlags(16, 16);
+					activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 					Context context = getContext();
 					ScrollToFieldScroller scroller = new ScrollToFieldScroller(position.intValue(), activity, this, fieldKey, entryId, context);
 					manager.startSmoothScroll(scroller);

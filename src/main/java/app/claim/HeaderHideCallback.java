@@ -21,9 +21,9 @@ public final class HeaderHideCallback implements ValueCallback {
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(Object t) {
         WebViewFragment fragment = this.owner;
-        String it = (String) t;
+        String result = (String) t;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FLog.logDebug("RoadsideAssistanceFragment", Intrinsics.stringPlus("hiding header result: ", it));
+        FLog.logDebug("RoadsideAssistanceFragment", Intrinsics.stringPlus("hiding header result: ", result));
         View view = fragment.webView;
         // If the web view is already gone, the delayed action is skipped.
         if (view != null) {

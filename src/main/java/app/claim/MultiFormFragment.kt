@@ -90,16 +90,16 @@ abstract class MultiFormFragment : ScopedFragment(), BaseFormFieldAdapter.FormIt
         super.onViewCreated(view, savedState)
         // set adapter
         val context = requireContext()
-        val adapterHeight = if (this is ClaimSubmissionFragment) 1 else 3
+        val interactivity = if (this is ClaimSubmissionFragment) 1 else 3
         adapter = ClaimsSectionAdapter().apply {
             boundaryRule = SectionBoundaryRule()
-            register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@MultiFormFragment, adapterHeight))
-            register(DatedListPage::class.java, DateTimeFieldAdapter(context, this@MultiFormFragment, adapterHeight))
+            register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@MultiFormFragment, interactivity))
+            register(DatedListPage::class.java, DateTimeFieldAdapter(context, this@MultiFormFragment, interactivity))
             register(HeaderFieldModel::class.java, HeaderFieldAdapter(context, this@MultiFormFragment))
             register(HeaderItem::class.java, TextHeaderAdapter(context))
-            register(FormFieldTableModel::class.java, FormFieldTableAdapter(context, this@MultiFormFragment, adapterHeight))
-            register(StringValueField::class.java, FormFieldTextAdapter(context, this@MultiFormFragment, adapterHeight))
-            register(YesNoFieldModel::class.java, YesNoFieldDelegate(context, this@MultiFormFragment, adapterHeight))
+            register(FormFieldTableModel::class.java, FormFieldTableAdapter(context, this@MultiFormFragment, interactivity))
+            register(StringValueField::class.java, FormFieldTextAdapter(context, this@MultiFormFragment, interactivity))
+            register(YesNoFieldModel::class.java, YesNoFieldDelegate(context, this@MultiFormFragment, interactivity))
         }.also { adapter ->
             // set recycler view
             recyclerView = view.findViewById<RecyclerView>(android.R.id.list).apply {
