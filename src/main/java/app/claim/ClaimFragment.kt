@@ -152,12 +152,12 @@ class ClaimFragment : ScopedFragment(), ClaimSectionAdapter.SectionClickListener
             val answers = claim.values
             val items = form.items
             val itemSections = items.map { ClaimSectionItem(it, it.form.validate(answers).isNotEmpty()) }
-            // The add entry has no item and is never primary, so it never blocks submitting.
+            // The add entry has no item and is never incomplete, so it never blocks submitting.
             val addButton = ClaimSectionItem(null, false)
             val sections = itemSections + addButton
 
             val ctx = requireContext()
-            // While any section is primary, submit stays disabled and greyed out, and the hint
+            // While any section is incomplete, submit stays disabled and greyed out, and the hint
             // heads the list.
             val anyItemPrimary = sections.any { it.incomplete }
 

@@ -69,7 +69,7 @@ public final class ClaimSectionAdapter
         viewHolder.itemView.setOnClickListener(
                 new SwitchingClickListener(
                         this, itemKey, 1));
-        // GONE rather than INVISIBLE, so rows that are not primary reserve no space for the icon.
+        // GONE rather than INVISIBLE, so rows that are complete reserve no space for the icon.
         viewHolder.icon.setVisibility(
                 itemKey.incomplete
                 ? View.VISIBLE

@@ -7,11 +7,11 @@ public final class LambdaViewModelFactory extends androidx.lifecycle.AbstractSav
 	/**
 	 * Function used to build each instance. The cast only narrows its declared generic type.
 	 */
-	public final kotlin.jvm.functions.Function1<androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel> selector;
+	public final kotlin.jvm.functions.Function1<androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel> initializer;
 
-	public LambdaViewModelFactory(kotlin.jvm.functions.Function1<? super androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel> function1, Fragment fragment) {
+	public LambdaViewModelFactory(kotlin.jvm.functions.Function1<? super androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel> initializerFunction, Fragment fragment) {
 		super(fragment, null);
-        selector = (kotlin.jvm.functions.Function1<androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel>) function1;
+        initializer = (kotlin.jvm.functions.Function1<androidx.lifecycle.SavedStateHandle, androidx.lifecycle.ViewModel>) initializerFunction;
 	}
 
 	/**
@@ -20,6 +20,6 @@ public final class LambdaViewModelFactory extends androidx.lifecycle.AbstractSav
 	@Override
 	@SuppressWarnings("unchecked")
 	protected <T extends androidx.lifecycle.ViewModel> T create(String key, Class<T> modelClass, androidx.lifecycle.SavedStateHandle handle) {
-		return (T) selector.invoke(handle);
+		return (T) initializer.invoke(handle);
 	}
 }
