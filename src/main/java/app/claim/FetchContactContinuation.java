@@ -14,11 +14,11 @@ public final class FetchContactContinuation extends SuspendLambda implements Fun
 
     public SQLiteDatabase database;
     public final long contactId;
-    public final ContactStore contactDatabase;
+    public final ContactStore contactStore;
 
-    public FetchContactContinuation(ContactStore contactDatabase, long contactId, kotlin.coroutines.Continuation<? super FetchContactContinuation> continuation) {
+    public FetchContactContinuation(ContactStore contactStore, long contactId, kotlin.coroutines.Continuation<? super FetchContactContinuation> continuation) {
         super(3, (kotlin.coroutines.Continuation) continuation);
-        this.contactDatabase = contactDatabase;
+        this.contactStore = contactStore;
         this.contactId = contactId;
     }
 
@@ -26,7 +26,7 @@ public final class FetchContactContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SQLiteDatabase database = this.database;
-        ContactStore store = this.contactDatabase;
+        ContactStore store = this.contactStore;
         // The id is bound as an argument, not concatenated into the selection.
         Cursor cursor = database.query(
             "contacts", null, "id = ?", new String[]{String.valueOf(this.contactId)}, null, null, null);
@@ -38,7 +38,7 @@ public final class FetchContactContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invoke(kotlinx.coroutines.CoroutineScope scope, SQLiteDatabase database, kotlin.coroutines.Continuation<? super Contact> continuation) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
-        FetchContactContinuation fetch = new FetchContactContinuation(this.contactDatabase, this.contactId, completion);
+        FetchContactContinuation fetch = new FetchContactContinuation(this.contactStore, this.contactId, completion);
         fetch.database = database;
         return fetch.invokeSuspend(Unit.INSTANCE);
     }
