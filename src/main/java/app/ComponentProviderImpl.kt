@@ -19,7 +19,7 @@ import app.claim.DocumentManagerImpl
 import app.claim.EncryptedPrefsSetup
 import app.claim.FileManager
 import app.claim.FormRepositoryImpl
-import app.claim.FormStorage
+import app.claim.PolicyNumberStore
 import app.claim.InsuranceRepository
 import app.claim.LocationManagerImpl
 import app.claim.ParkingStore
@@ -62,7 +62,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
     private val parkingStore: ParkingStore
     private val permissionHelper: PermissionHelper
     private val picasso: Picasso
-    private val formStorage: FormStorage
+    private val policyNumberStore: PolicyNumberStore
     private val addressStore: AddressStore
     private val formRepository: FormRepositoryImpl
     private val serviceCenterRegistry: ServiceCenterRegistry
@@ -85,7 +85,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
 
     override fun getServiceCenterRegistry(): ServiceCenterRegistry = serviceCenterRegistry
 
-    override fun getFormStorage(): FormStorage = formStorage
+    override fun getFormStorage(): PolicyNumberStore = policyNumberStore
 
     override fun getPermissionHelper(): PermissionHelper = permissionHelper
 
@@ -190,7 +190,7 @@ class ComponentProviderImpl(private val context: AMVServiceApplication.Environme
         // Picasso's dispatcher and stats take the same memory cache instance.
         picasso = Picasso.Builder(applicationContext).downloader(downloader).memoryCache(memoryCache).build()
 
-        formStorage = FormStorage(policyNumberDbHelper.table)
+        policyNumberStore = PolicyNumberStore(policyNumberDbHelper.table)
         addressStore = AddressStore(encryptedPrefsSetup.encryptedPrefs)
         formRepository = FormRepositoryImpl(savedFormsDbHelper.formTable, savedFormsDbHelper.sentFormsTable)
         serviceCenterRegistry = ServiceCenterRegistry(context.resources)

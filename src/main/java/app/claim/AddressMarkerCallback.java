@@ -25,9 +25,9 @@ public final class AddressMarkerCallback implements OnMapReadyCallback {
 	public final LocationAddress address;
 	public final TextView addressLine2View;
 	public final ParkingReminderFragment fragment;
-	public final LatLng2 location;
+	public final LatLngPoint location;
 
-	public AddressMarkerCallback(View addressIconView, boolean showIcon, TextView addressLine1View, LocationAddress address, TextView addressLine2View, ParkingReminderFragment fragment, LatLng2 location) {
+	public AddressMarkerCallback(View addressIconView, boolean showIcon, TextView addressLine1View, LocationAddress address, TextView addressLine2View, ParkingReminderFragment fragment, LatLngPoint location) {
 		this.addressIconView = addressIconView;
 		this.showIcon = showIcon;
 		this.addressLine1View = addressLine1View;
@@ -45,7 +45,7 @@ public final class AddressMarkerCallback implements OnMapReadyCallback {
 		LocationAddress address = this.address;
 		TextView addressLine2View = this.addressLine2View;
 		ParkingReminderFragment fragment = this.fragment;
-		LatLng2 location = this.location;
+		LatLngPoint location = this.location;
 		Intrinsics.checkNotNullParameter(addressIconView, "$addressIconView");
 		Intrinsics.checkNotNullParameter(addressLine1View, "$addressLine1View");
 		Intrinsics.checkNotNullParameter(addressLine2View, "$addressLine2View");

@@ -26,7 +26,7 @@ import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 
-class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
+class ClaimSubmissionFragment : MultiFormFragment(), ClaimPhotoAdapter.Listener {
 
     /**
      * Lazy, so the controller is created on first use, when the parent fragment is reachable.
@@ -49,7 +49,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
      * instance.
      */
     override val forms: LiveData<List<FormSchema>>
-        get() = viewModel.claimState.map { claimState -> claimState.form.items.map { it.option } }
+        get() = viewModel.claimState.map { claimState -> claimState.form.items.map { it.form } }
 
     override val values: LiveData<Entity>
         get() = viewModel.claimState.map { it.values }
@@ -66,15 +66,15 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
             }
         }
 
-    override fun onFieldChanged(adapter: FormState1<out FormField<*>, *>, schema: FormSchema, field: FormField<*>) {
+    override fun onFieldChanged(adapter: BaseFormFieldAdapter<out FormField<*>, *>, schema: FormSchema, field: FormField<*>) {
         val claimState = viewModel.claimState.value!!
         // Matches the section by schema identity; first throws if no section holds this schema.
-        sectionDelegate.focusField(this, claimState.form.items.first { it.option === schema }, field.definition.key, field.value)
+        sectionDelegate.focusField(this, claimState.form.items.first { it.form === schema }, field.definition.key, field.entryId)
     }
 
     override fun getFormTitle(form: FormSchema): String? {
         val claimState = viewModel.claimState.value ?: return null
-        return claimState.form?.items?.firstOrNull { it.option === form }?.label
+        return claimState.form?.items?.firstOrNull { it.form === form }?.label
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -225,7 +225,7 @@ class ClaimSubmissionFragment : FormFragment2(), ClaimPhotoAdapter.Listener {
         // deleted, so the data always exists in one of the two.
         mainActivity.formRepository
                 .saveForm(SavedForm.SavedFormType.sent, savedForm.form.toJson(),
-                        savedForm.photos, savedForm.values.getName())
+                        savedForm.photos, savedForm.values.toJson())
         mainActivity.formRepository.deleteDraft(savedForm.id)
 
         val fragmentManager = activity.supportFragmentManager

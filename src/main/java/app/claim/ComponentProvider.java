@@ -26,7 +26,7 @@ public interface ComponentProvider {
 
     ServiceCenterRegistry getServiceCenterRegistry();
 
-    FormStorage getFormStorage();
+    PolicyNumberStore getFormStorage();
 
     PermissionHelper getPermissionHelper();
 

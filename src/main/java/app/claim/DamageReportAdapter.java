@@ -68,7 +68,7 @@ public final class DamageReportAdapter extends ItemAdapter<Object, RecyclerView.
 		holder.iconView.setImageResource(environment.getInsuranceRepository().iconFor(savedForm.type));
 		InsuranceRequest details = environment.getInsuranceRepository().findInsurance(savedForm.type);
 		Intrinsics.checkNotNull(details);
-		holder.titleView.setText(details.note);
+		holder.titleView.setText(details.shortName);
 		holder.subtitleView.setVisibility(View.VISIBLE);
 		holder.subtitleView.setText(dateFormat.format(savedForm.saveDate));
 		// The remove button needs both draft mode and draft status. Otherwise it is hidden and its

@@ -148,7 +148,7 @@ class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener,
     }
 
     override fun onItemSelected(adapter: DamageReportAdapter, item: OutboxItem) {
-        if (item.status == OutboxStatus.draft) {
+        if (item.status == OutboxItem.OutboxStatus.draft) {
             val formId = item.content.id
             val fragment = ClaimFragment()
             requireFragmentManager().beginTransaction().apply {
@@ -178,7 +178,7 @@ class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener,
     private suspend fun deleteDraft(item: SavedFormItem) {
         // Throws if the claim type of the draft is not known to claimsRepository.
         val claim = mainActivity.insuranceRepository.findInsurance(item.type)!!
-        val claimName = claim.note
+        val claimName = claim.shortName
         val date = dateFormat.format(item.saveDate)
 
         // Suspends until the user confirms or declines the deletion.
@@ -201,7 +201,7 @@ class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener,
 
         // Queried after the delete. If the last draft is gone, edit mode is left and the overview
         // menu is hidden.
-        val drafts = mainActivity.formRepository.getForms(SavedFormType.draft)
+        val drafts = mainActivity.formRepository.getForms(SavedForm.SavedFormType.draft)
         if (drafts.isEmpty()) {
             hasDrafts = false
             setMode(DisplayMode.overview)
@@ -242,12 +242,12 @@ class DamageReportsFragment : ScopedFragment(), DamageReportAdapter.RowListener,
          * Forms with an empty serializedForm are dropped before parsing. For example, three forms
          * with one empty give two items.
          */
-        fun toListItems(status: OutboxStatus, list: List<SavedForm>) = if (list.isEmpty())
+        fun toListItems(status: OutboxItem.OutboxStatus, list: List<SavedForm>) = if (list.isEmpty())
             emptyList()
         else
             list.filter { it.serializedForm.isNotEmpty() }.map {
                 val form = parseClaimForm(it.serializedForm)
-                OutboxItem(SavedFormItem(it.id, form.type, form.reference, it.dateSaved), status)
+                OutboxItem(SavedFormItem(it.id, form.type, form.name, it.dateSaved), status)
             }
 
         private val dateFormat = DateFormat.getDateInstance()

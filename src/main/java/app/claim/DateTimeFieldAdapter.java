@@ -18,9 +18,9 @@ import widgetlabs.amv.service.R;
  * Shows a date or time field as read-only text; a tap opens a date or time picker whose choice is
  * handed to the delegate.
  */
-public final class DateTimeFieldAdapter extends FormFieldAdapter2 {
+public final class DateTimeFieldAdapter extends BaseFormFieldAdapter {
 
-    public DateTimeFieldAdapter(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
+    public DateTimeFieldAdapter(Context context, BaseFormFieldAdapter.FormItemDelegate delegate, int interactivity) {
         super(context, delegate, interactivity);
     }
 
@@ -35,14 +35,14 @@ public final class DateTimeFieldAdapter extends FormFieldAdapter2 {
         DateValueField field = (DateValueField) item;
         FormFieldViewHolder viewHolder = (FormFieldViewHolder) holder;
         super.bindItem(field, viewHolder);
-        viewHolder.titleView.setText(field.definition.title);
+        viewHolder.titleView.setText(field.definition.label);
         viewHolder.valueView.setText(field.date == null ? null : formatFor(field).format(field.date));
         viewHolder.valueView.setHint(field.definition.required ? R.string.hint_please_fill : R.string.hint_no_value);
         viewHolder.warningIcon.setVisibility((field.definition.required && field.date == null) ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void dispatchItemClick(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+    public void dispatchItemClick(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
         DateValueField field = (DateValueField) item;
         FormFieldViewHolder vh = (FormFieldViewHolder) holder;
         Calendar calendar = Calendar.getInstance();
@@ -50,7 +50,7 @@ public final class DateTimeFieldAdapter extends FormFieldAdapter2 {
             calendar.setTime(field.date);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle(field.definition.title);
+        builder.setTitle(field.definition.label);
         DateSelectListener listener;
         if (isTime(field)) {
             TimePicker picker = new TimePicker(getContext());

@@ -40,7 +40,7 @@ class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoCli
 	private var imageSource: ImageSource? = null
 
 	// delegates
-	private lateinit var _documentationDelegate: FragmentHolder
+	private lateinit var _documentationDelegate: ActivityHolder
 
 	// views
 	private lateinit var recyclerView: RecyclerView
@@ -54,7 +54,7 @@ class DocumentsFragment : ScopedFragment(), PhotoDocumentationAdapter.OnPhotoCli
 		val context = activity!!
 		setHasOptionsMenu(true)
 		_documentationAdapter = PhotoDocumentationAdapter(context, this)
-		_documentationDelegate = FragmentHolder(context)
+		_documentationDelegate = ActivityHolder(context)
 		if (savedInstanceState != null) {
 			// Restores the pending capture target. Without it, a result that arrives after
 			// recreation would find photoFile null and be dropped.

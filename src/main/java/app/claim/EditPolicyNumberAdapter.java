@@ -72,7 +72,7 @@ public final class EditPolicyNumberAdapter extends ItemAdapter<Object, RecyclerV
         ComponentProvider componentProvider = app.support.ClaimFormUtils.resolveRepository(this);
         // Both listeners are rebound on every bind because holders are reused for other items.
         itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, policyNumber, 5));
-        itemViewHolder.removeButton.setOnClickListener(new ItemClickListener2(this, policyNumber, 4));
+        itemViewHolder.removeButton.setOnClickListener(new AdapterItemClickListener(this, policyNumber, 4));
         itemViewHolder.iconView.setImageResource(componentProvider.getInsuranceRepository().iconFor(policyNumber.type));
         InsuranceRequest details = componentProvider.getInsuranceRepository().findInsurance(policyNumber.type);
         TextView titleView = itemViewHolder.primaryText;
@@ -80,7 +80,7 @@ public final class EditPolicyNumberAdapter extends ItemAdapter<Object, RecyclerV
         // The title falls back from the details note to the type name. A non-empty policy note is
         // appended in parentheses, as in "Car (work)".
         if (details != null) {
-            title = details.note;
+            title = details.shortName;
         }
         if (title == null) {
             title = policyNumber.type.key;

@@ -13,7 +13,7 @@ import app.support.ClaimFormUtils
 import kotlinx.coroutines.launch
 import app.util.setToolbarTitle
 import app.util.getLongOrNull
-import app.view.detachFromParent as setupFooter
+import app.view.detachFromParent
 import widgetlabs.amv.service.R
 
 /**
@@ -31,7 +31,7 @@ class EditPolicyNumberFragment() : FormFragment() {
         if (!isValid) return
 
         val activity = activity!!
-        val entity = viewModel.values.value!!
+        val entity = viewModel.savedState.value!!
         val note = entity.getText("note")
         // For "other", the insurance type comes from the free-text "name" field instead of the
         // select key. For example, type "other" with name "X" gives InsuranceType.get("X").
@@ -53,7 +53,7 @@ class EditPolicyNumberFragment() : FormFragment() {
             policyStore.insertEntry(insType, value, note)
         }
 
-        activity.supportFragmentManager.U()
+        activity.supportFragmentManager.popBackStack()
     }
 
     override suspend fun loadForm(): FormSchema {
@@ -129,14 +129,14 @@ class EditPolicyNumberFragment() : FormFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val footer = view.findViewById<TextView>(R.id.footer)
-        footer.setupFooter()
+        footer.detachFromParent()
         setFocusedView(footer)
 
         setToolbarTitle(R.string.ttl_yourPolicy)
 
         // The focused footer is shown only when the selected type has a loaded entry. It is hidden
         // when no type is selected or findEntry returns null.
-        viewModel.values.observe(viewLifecycleOwner) { entity ->
+        viewModel.savedState.observe(viewLifecycleOwner) { entity ->
             val focused = focusedView
             if (focused == null) return@observe
 

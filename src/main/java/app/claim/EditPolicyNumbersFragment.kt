@@ -14,12 +14,12 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import app.util.setToolbarTitle
-import app.view.detachFromParent as removeFromParent
+import app.view.detachFromParent
 import widgetlabs.amv.service.R
 
 class EditPolicyNumbersFragment : ScopedFragment(), EditPolicyNumberAdapter.ItemActionListener {
 
-    lateinit var policyNumbersDelegate: FragmentHolder2
+    lateinit var policyNumbersDelegate: ActivityHolder
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var headerPolicies: View
@@ -50,9 +50,9 @@ class EditPolicyNumbersFragment : ScopedFragment(), EditPolicyNumberAdapter.Item
 
         // Detach these views from the inflated layout so loadPolicyNumbers can hand them to the
         // adapter as header, empty item and button. A view can only have one parent.
-        buttonAdd.removeFromParent()
-        headerPolicies.removeFromParent()
-        emptyView.removeFromParent()
+        buttonAdd.detachFromParent()
+        headerPolicies.detachFromParent()
+        emptyView.detachFromParent()
 
         listAdapter = ClaimsSectionAdapter()
         // editPolicyNumberAdapter is set in onCreate, which runs before onViewCreated.
@@ -72,7 +72,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), EditPolicyNumberAdapter.Item
                 AlertDialog.Builder(context!!)
                     .setMessage(resources.getString(R.string.qst_delete_policy_number,
                         item.value,
-                        type?.reference ?: item.type))
+                        type?.name ?: item.type))
                     .setNegativeButton(R.string.txt_no) { d, _ ->
                         d.dismiss()
 
@@ -101,7 +101,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), EditPolicyNumberAdapter.Item
         EditPolicyNumberFragment().run {
             arguments = BundleBuilder().putLong("policy_number", item.id).build()
 
-            policyNumbersDelegate.fragment.supportFragmentManager.beginTransaction().apply {
+            policyNumbersDelegate.activity.supportFragmentManager.beginTransaction().apply {
                 setPopBottomAnimations()
                 replace(R.id.fragment_container, this@run)
                 // The back stack name includes the id, so each edited number gets its own entry.
@@ -131,7 +131,7 @@ class EditPolicyNumbersFragment : ScopedFragment(), EditPolicyNumberAdapter.Item
         // onCreate runs after the fragment is attached, so activity is non-null here.
         val context = activity!!
         editPolicyNumberAdapter = EditPolicyNumberAdapter(context, this)
-        policyNumbersDelegate = FragmentHolder2(context)
+        policyNumbersDelegate = ActivityHolder(context)
     }
 
     override fun onStart() {

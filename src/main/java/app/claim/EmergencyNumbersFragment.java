@@ -34,9 +34,9 @@ public final class EmergencyNumbersFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View onCreateView = layoutInflater.inflate(R.layout.fragment_list, viewGroup, false);
-        Intrinsics.checkNotNull(onCreateView);
-        return onCreateView;
+        View view = layoutInflater.inflate(R.layout.fragment_list, viewGroup, false);
+        Intrinsics.checkNotNull(view);
+        return view;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 
 /**
- * Shared empty, read-only form data. Every getter returns null and isEnabled is false.
+ * Shared empty, read-only form data. Every getter returns null and isNotEmpty is false.
  */
 public final class EmptyValueMap implements Entity {
 
@@ -34,28 +34,28 @@ public final class EmptyValueMap implements Entity {
     }
 
     @Override
-    public ParcelableValueMap getAddress() {
+    public ParcelableValueMap mutableCopy() {
         // The singleton cannot take writes, so editing starts from a new empty map.
         return new ParcelableValueMap(new LinkedHashMap());
     }
 
     @Override
-    public Boolean hasFlag(String str) {
+    public Boolean hasFlag(String name) {
         return null;
     }
 
     @Override
-    public String getName() {
+    public String toJson() {
         return "{}";
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isNotEmpty() {
         return false;
     }
 
     @Override
-    public Object getValue(String str) {
+    public Object getValue(String name) {
         return null;
     }
 
@@ -65,17 +65,17 @@ public final class EmptyValueMap implements Entity {
     }
 
     @Override
-    public String getText(String str) {
+    public String getText(String name) {
         return null;
     }
 
     @Override
-    public List<Entity> getChildren(String str) {
+    public List<Entity> getChildren(String name) {
         return null;
     }
 
     @Override
-    public Date getDate(String str) {
+    public Date getDate(String name) {
         return null;
     }
 

@@ -3,6 +3,7 @@ package app.claim;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -40,9 +41,7 @@ import widgetlabs.amv.service.R;
  * Base screen for a data-entry form. Subclasses supply the schema and the stored values, and this
  * class shows them as one list. Edits, clicks and long clicks on fields become view-model updates.
  */
-public abstract class FormFragment extends ScopedFragment implements FormFieldAdapter2.FormItemDelegate<FormField<?>> {
-
-	public static final int STABILITY = 0;
+public abstract class FormFragment extends ScopedFragment implements BaseFormFieldAdapter.FormItemDelegate<FormField<?>> {
 
 	public final ViewModelLazy viewModelLazy;
 
@@ -97,7 +96,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 				(context, this, 2));
 		adapter.register(DateValueField.class, new
 				DateTimeFieldAdapter(context, this, 2));
-		adapter.register(FormTableEntryLoader.class, new FormFieldAdapter(context, this));
+		adapter.register(HeaderFieldModel.class, new HeaderFieldAdapter(context, this));
 		adapter.register(FormFieldTableModel.class, new FormFieldTableAdapter(
 				context, this, 2));
 		adapter.register(StringValueField.class, new
@@ -163,7 +162,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 				items.size(); index++) {
 			Object item = items.get(index);
 			int found = 0;
-			if (item instanceof FormField && Intrinsics.areEqual(((FormField<?>) item).definition.key, fieldKey) && Intrinsics.areEqual(((FormField<?>) item).value, entryId)) {
+			if (item instanceof FormField && Intrinsics.areEqual(((FormField<?>) item).definition.key, fieldKey) && Intrinsics.areEqual(((FormField<?>) item).entryId, entryId)) {
 				found = 1;
 			}
 			if (found != 0) {
@@ -199,18 +198,18 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 				return;
 			} else {
 				if (smoothScroll) {
-					// 16 is the window's not-touchable flag, so touches are ignored while the list
+					// The window's not-touchable flag is set, so touches are ignored while the list
 					// scrolls. The scroller clears the flag when it stops, then calls back here
 					// with smoothScroll false.
-					activity.getWindow().setFlags(16, 16);
+					activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 					Context context = getContext();
 					ScrollToFieldScroller scroller = new ScrollToFieldScroller(position.intValue(), activity, this, fieldKey, entryId, context);
 					manager.startSmoothScroll(scroller);
 				} else {
 					RecyclerView.ViewHolder viewHolder = listView.findViewHolderForAdapterPosition(position.intValue());
-					FormFieldAdapter2.FormViewHolder holder;
-					if ((viewHolder instanceof FormFieldAdapter2.FormViewHolder)) {
-						holder = (FormFieldAdapter2.FormViewHolder) viewHolder;
+					BaseFormFieldAdapter.FormViewHolder holder;
+					if ((viewHolder instanceof BaseFormFieldAdapter.FormViewHolder)) {
+						holder = (BaseFormFieldAdapter.FormViewHolder) viewHolder;
 					} else {
 						holder = null;
 					}
@@ -220,7 +219,7 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 						return;
 					} else {
 						adapter.ItemAdapter delegate = this.adapter.delegates.get(this.adapter.getItemViewType(position.intValue()));
-						adapter.ItemAdapter formAdapter = delegate instanceof FormFieldAdapter2 ? (FormFieldAdapter2) delegate : null;
+						adapter.ItemAdapter formAdapter = delegate instanceof BaseFormFieldAdapter ? (BaseFormFieldAdapter) delegate : null;
 						if ((formAdapter == null ? 0 : 1) == 0) {
 							return;
 						} else {
@@ -294,9 +293,9 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 
 		List missingFields = schema.validate((Entity) entity);
 		if (!missingFields.isEmpty()) {
-			Context c = requireContext();
-			Intrinsics.checkNotNullExpressionValue(c, "requireContext()");
-			AlertDialog.Builder builder = new AlertDialog.Builder(c);
+			Context context = requireContext();
+			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			String string = getString(R.string.tpl_missing_required_field_generic,
 					CollectionsKt.joinToString(missingFields, ", ", "", "", -1, "...", null));
 			builder.setMessage(string);
@@ -325,16 +324,16 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 	}
 
 	@Override
-	public final void onItemChanged(FormFieldAdapter2<? extends FormField<?>, ?> adapter, FormField<?> formFieldItem, Object newValue) {
+	public final void onItemChanged(BaseFormFieldAdapter<? extends FormField<?>, ?> adapter, FormField<?> formFieldItem, Object newValue) {
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		Intrinsics.checkNotNullParameter(formFieldItem, "formFieldItem");
 		// A value is stored under the field key plus its table entry, so equal keys in different
 		// table rows stay separate.
-		this.getViewModel().setFieldValue(newValue, formFieldItem.definition.key, formFieldItem.value);
+		this.getViewModel().setFieldValue(newValue, formFieldItem.definition.key, formFieldItem.entryId);
 	}
 
 	@Override
-	public final void onItemClick(FormFieldAdapter2<? extends FormField<?>, ?> adapter, FormField<?> formFieldItem) {
+	public final void onItemClick(BaseFormFieldAdapter<? extends FormField<?>, ?> adapter, FormField<?> formFieldItem) {
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
 		if (formFieldItem instanceof FormFieldTableModel) {
 			FormViewModel viewModel = getViewModel();
@@ -370,10 +369,10 @@ public abstract class FormFragment extends ScopedFragment implements FormFieldAd
 	}
 
 	@Override
-	public final void onItemLongClick(FormFieldAdapter2<? extends FormField<?>, ?> formFieldAdapter2, FormField<?> formField) {
-		FormTableEntryId id = formField.value;
+	public final void onItemLongClick(BaseFormFieldAdapter<? extends FormField<?>, ?> adapter, FormField<?> formField) {
+		FormTableEntryId id = formField.entryId;
 		if (id == null) {
-			throw new IllegalStateException("Required value was null.".toString());
+			throw new IllegalStateException("Required value was null.");
 		} else {
 			FormViewModel viewModel = this.getViewModel();
 			Map entries = viewModel.tableEntries.getValue();

@@ -1,5 +1,6 @@
 package app.claim;
 
+import java.io.File;
 import java.util.List;
 
 public interface FormRepository {
@@ -9,10 +10,10 @@ public interface FormRepository {
 	 * continuation.
 	 */
 	Object saveForm(
-		SavedForm.SavedFormType savedForm,
-		String title,
-		List list,
+		SavedForm.SavedFormType type,
+		String form,
+		List<? extends File> photos,
 		String data,
-		kotlin.coroutines.Continuation continuation);
+		kotlin.coroutines.Continuation<? super SavedForm> continuation);
 
 }

@@ -10,10 +10,10 @@ public final class FormTableEntryId {
     public final int discriminator;
     public final String fieldKey;
 
-    public FormTableEntryId(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "fieldKey");
-        this.discriminator = i;
-        this.fieldKey = str;
+    public FormTableEntryId(int discriminator, String fieldKey) {
+        Intrinsics.checkNotNullParameter(fieldKey, "fieldKey");
+        this.discriminator = discriminator;
+        this.fieldKey = fieldKey;
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class FormTableEntryId {
         if (!(obj instanceof FormTableEntryId)) {
             return false;
         }
-        FormTableEntryId formTableEntryId = (FormTableEntryId) obj;
-        if (this.discriminator != formTableEntryId.discriminator) {
+        FormTableEntryId other = (FormTableEntryId) obj;
+        if (this.discriminator != other.discriminator) {
             return false;
         }
-        return Intrinsics.areEqual(this.fieldKey, formTableEntryId.fieldKey);
+        return Intrinsics.areEqual(this.fieldKey, other.fieldKey);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class FormValues implements Entity {
     }
 
     @Override
-    public ParcelableValueMap getAddress() {
+    public ParcelableValueMap mutableCopy() {
         Map<String, Object> values = this.values;
         Intrinsics.checkNotNullParameter(values, "$this$toMutableMap");
         // The LinkedHashMap is a new map, so changes to it do not reach values.
@@ -89,23 +89,23 @@ public final class FormValues implements Entity {
     }
 
     @Override
-    public String getName() {
-        String str = json;
+    public String toJson() {
+        String text = json;
         // A stored string is reused only when cacheJson is true. Otherwise the JSON is written
         // again on every call, though the result is still stored in json.
-        if (str == null || !cacheJson) {
-            str = null;
+        if (text == null || !cacheJson) {
+            text = null;
         }
-        if (str == null) {
+        if (text == null) {
             JsonWriter jsonWriter = FormValuesCompanion.writer;
             Map<String, Object> map = values;
             StringBuilder sb = new StringBuilder(1024);
             jsonWriter.writeValue(sb, 0, map);
-            str = sb.toString();
-            json = str;
-            Intrinsics.checkNotNullExpressionValue(str, "FormValuesCompanion.json\u2026e(map).also { json = it }");
+            text = sb.toString();
+            json = text;
+            Intrinsics.checkNotNullExpressionValue(text, "FormValuesCompanion.json\u2026e(map).also { json = it }");
         }
-        return str;
+        return text;
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class FormValues implements Entity {
                 bool = (Boolean) value;
             }
             if (bool == null) {
-                throw new IllegalStateException(("Expected boolean for key '" + key + "', got: " + value).toString());
+                throw new IllegalStateException("Expected boolean for key '" + key + "', got: " + value);
             }
         }
         return bool;
@@ -135,16 +135,16 @@ public final class FormValues implements Entity {
     public String getText(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         Object value = values.get(key);
-        String str = null;
+        String text = null;
         if (value != null) {
             if (value instanceof String) {
-                str = (String) value;
+                text = (String) value;
             }
-            if (str == null) {
-                throw new IllegalStateException(("Expected string for key '" + key + "', got: " + value).toString());
+            if (text == null) {
+                throw new IllegalStateException("Expected string for key '" + key + "', got: " + value);
             }
         }
-        return str;
+        return text;
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class FormValues implements Entity {
                 list = (List) value;
             }
             if (list == null) {
-                throw new IllegalStateException(("Expected array of objects for key '" + key + "', got: " + value).toString());
+                throw new IllegalStateException("Expected array of objects for key '" + key + "', got: " + value);
             }
             // Every element must be an Entity. A single other element fails the whole call, and
             // the message shows the entire list.
@@ -175,7 +175,7 @@ public final class FormValues implements Entity {
                     entity = (Entity) value2;
                 }
                 if (entity == null) {
-                    throw new IllegalStateException(("Expected array of objects for key '" + key + "', got: " + value).toString());
+                    throw new IllegalStateException("Expected array of objects for key '" + key + "', got: " + value);
                 }
                 arrayList.add(entity);
             }
@@ -184,7 +184,7 @@ public final class FormValues implements Entity {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isNotEmpty() {
         // True as soon as at least one value is present.
         return !values.isEmpty();
     }
@@ -192,14 +192,14 @@ public final class FormValues implements Entity {
     @Override
     public Date getDate(String name) {
         Intrinsics.checkNotNullParameter(name, "key");
-        Object obj = values.get(name);
+        Object value = values.get(name);
         Date date = null;
-        if (obj != null) {
-            if (obj instanceof Date) {
-                date = (Date) obj;
+        if (value != null) {
+            if (value instanceof Date) {
+                date = (Date) value;
             }
             if (date == null) {
-                throw new IllegalStateException(("Expected date for key '" + name + "', got: " + obj).toString());
+                throw new IllegalStateException("Expected date for key '" + name + "', got: " + value);
             }
         }
         return date;
@@ -213,8 +213,8 @@ public final class FormValues implements Entity {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        // getName may write the JSON and fill the json field as a side effect.
-        parcel.writeString(getName());
+        // toJson may write the JSON and fill the json field as a side effect.
+        parcel.writeString(toJson());
     }
 
     // Keeps only string keys whose normalized value is non-null; falls back to an empty map.
@@ -231,15 +231,15 @@ public final class FormValues implements Entity {
                     Map.Entry entry = (Map.Entry) obj;
                     Object key = entry.getKey();
                     Object value = entry.getValue();
-                    String str = null;
+                    String stringKey = null;
                     if (key instanceof String) {
-                        str = (String) key;
+                        stringKey = (String) key;
                     }
                     Pair pair = null;
-                    if (str != null) {
+                    if (stringKey != null) {
                         Object normalized = value == null ? null : ClaimFormUtils.normalizeFormValue(value);
                         if (normalized != null) {
-                            pair = new Pair(str, normalized);
+                            pair = new Pair(stringKey, normalized);
                         }
                     }
                     if (pair != null) {

@@ -77,10 +77,10 @@ public final class GlassDamage {
 		}
 	}
 	
-	public GlassDamage(String str, String str2, String str3) {
-		this.damagedGlass = str;
-		this.glassType = str2;
-		this.mass = str3;
+	public GlassDamage(String damagedGlass, String glassType, String mass) {
+		this.damagedGlass = damagedGlass;
+		this.glassType = glassType;
+		this.mass = mass;
 	}
 	
 	@Override
@@ -118,9 +118,4 @@ public final class GlassDamage {
 	}
 	public final String glassType;
 	public final String mass;
-
-    /** The serializer under the name GlassDamage.Serializer, which GlassClaimData uses. */
-    public static final class Serializer {
-        public static final GlassDamageSerializer INSTANCE = GlassDamageSerializer.INSTANCE;
-    }
 }

@@ -19,7 +19,7 @@ public final class HelpLocationObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         HelpFragment helpFragment = owner;
-        LatLng2 latLngPoint = (LatLng2) value;
+        LatLngPoint latLngPoint = (LatLngPoint) value;
         Intrinsics.checkNotNullParameter(helpFragment, "this$0");
         // Carries the received point, so each launch works with the position from its own
         // emission.

@@ -10,10 +10,10 @@ public final class InternationalEmergencyNumber {
     public final int flagResource;
     public final String phoneNumber;
 
-    public InternationalEmergencyNumber(String str, int i, String str2) {
-        this.countryName = str;
-        this.flagResource = i;
-        this.phoneNumber = str2;
+    public InternationalEmergencyNumber(String countryName, int flagResource, String phoneNumber) {
+        this.countryName = countryName;
+        this.flagResource = flagResource;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
@@ -24,14 +24,14 @@ public final class InternationalEmergencyNumber {
         if (!(obj instanceof InternationalEmergencyNumber)) {
             return false;
         }
-        InternationalEmergencyNumber internationalEmergencyNumber = (InternationalEmergencyNumber) obj;
-        if (!Intrinsics.areEqual(this.countryName, internationalEmergencyNumber.countryName)) {
+        InternationalEmergencyNumber other = (InternationalEmergencyNumber) obj;
+        if (!Intrinsics.areEqual(this.countryName, other.countryName)) {
             return false;
         }
-        if (this.flagResource != internationalEmergencyNumber.flagResource) {
+        if (this.flagResource != other.flagResource) {
             return false;
         }
-        return Intrinsics.areEqual(this.phoneNumber, internationalEmergencyNumber.phoneNumber);
+        return Intrinsics.areEqual(this.phoneNumber, other.phoneNumber);
     }
 
     @Override

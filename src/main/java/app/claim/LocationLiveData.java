@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Publishes the newest location of each batch; task guards against requesting updates twice.
  */
-public final class LocationLiveData extends LiveData<LatLng2> {
+public final class LocationLiveData extends LiveData<LatLngPoint> {
 	public final FusedLocationProviderClient client;
 	public Task task;
 	public final LocationCallback callback;
@@ -45,7 +45,7 @@ public final class LocationLiveData extends LiveData<LatLng2> {
 		Task updates = client.requestLocationUpdates(request, callback, null);
 		updates.addOnCanceledListener(TaskExecutors.MAIN_THREAD, new CancelListener(this));
 		updates.addOnCompleteListener(new CompleteListener(this));
-		// h() resets task to null, so the next g() requests updates again.
+		// onInactive() resets task to null, so the next requestUpdates() requests updates again.
 		task = updates;
 	}
 	
@@ -64,7 +64,7 @@ public final class LocationLiveData extends LiveData<LatLng2> {
 				// An empty batch yields null here, and that null is passed to Intrinsics.checkNotNullExpressionValue.
 				Location location = size == 0 ? null : locations.get(size - 1);
 				Intrinsics.checkNotNullExpressionValue(location, "result.lastLocation");
-				LocationLiveData.this.setValue(new LatLng2(location.getLatitude(), location.getLongitude()));
+				LocationLiveData.this.setValue(new LatLngPoint(location.getLatitude(), location.getLongitude()));
 			}
 		};
 	}

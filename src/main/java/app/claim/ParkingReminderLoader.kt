@@ -1,12 +1,13 @@
 package app.claim
 
+import app.claim.LatLngPoint
 import app.claim.ParkingReminderFragment.ParkingReminderModel
 import app.claim.ParkingReminderFragment.ParkingReminderModel.SavedPlaceLiveData
 
 class ParkingReminderLoader internal constructor(
     private val placeLiveData: SavedPlaceLiveData,
     private val model: ParkingReminderModel,
-    private val location: LatLng2) {
+    private val location: LatLngPoint) {
     suspend fun run() {
         val service: LocationManagerImpl =
             model.environment.locationManager

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RecenterMapCallback implements OnMapReadyCallback {
 
-	public final LatLng2 location;
+	public final LatLngPoint location;
 
-	public RecenterMapCallback(LatLng2 latlng) {
+	public RecenterMapCallback(LatLngPoint latlng) {
 		location = latlng;
 	}
 
@@ -19,7 +19,7 @@ public final class RecenterMapCallback implements OnMapReadyCallback {
 	 */
 	@Override
 	public final void onMapReady(GoogleMap map) {
-		LatLng2 latLng2 = location;
+		LatLngPoint latLng2 = location;
 		Intrinsics.checkNotNullParameter(latLng2, "$location");
 		LatLng latLng = new LatLng(latLng2.latitude, latLng2.longitude);
 		map.moveCamera(CameraUpdateFactory.newLatLng(latLng));

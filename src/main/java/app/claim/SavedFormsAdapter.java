@@ -91,7 +91,7 @@ public final class SavedFormsAdapter extends ItemAdapter<Object, RecyclerView.Vi
 		// before its note is read.
 		InsuranceRequest insurance = repository.findInsurance(item.type);
 		Intrinsics.checkNotNull(insurance);
-		titleView.setText(insurance.note);
+		titleView.setText(insurance.shortName);
 	}
 
 	public ItemDecoration getDecoration() {

@@ -35,7 +35,7 @@ public final class SectionAutofillObserver implements Observer {
             Entity entryData = (Entity)claimSectionFragment.getViewModel().savedState.getValue();
             // A missing entry is treated as EmptyValueMap.EMPTY, so an unsaved form can still be
             // autofilled.
-            if (!formSchema.toValues(entryData == null ? EmptyValueMap.INSTANCE : entryData).isEnabled()) {
+            if (!formSchema.toValues(entryData == null ? EmptyValueMap.INSTANCE : entryData).isNotEmpty()) {
                 ClaimFormAutofill claimFormAutofill = claimSectionFragment.getDelegate().createAutofill(claimSectionFragment);
                 if (claimFormAutofill != null) {
                     Entity autofillValues = claimFormAutofill.values;

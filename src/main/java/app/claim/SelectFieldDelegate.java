@@ -14,11 +14,11 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import widgetlabs.amv.service.R;
 
-public final class SelectFieldDelegate extends FormFieldAdapter2 {
+public final class SelectFieldDelegate extends BaseFormFieldAdapter {
 	public final void bindView(SelectFieldModel field, FormFieldViewHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		super.bindItem(field, viewHolder);
-		viewHolder.titleView.setText(field.definition.title);
+		viewHolder.titleView.setText(field.definition.label);
 		TextView valueView = viewHolder.valueView;
 		FormSchema.FormField.FieldKind.SelectKind.Option selectedOption;
 		String label;
@@ -46,7 +46,7 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void dispatchItemClick(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void dispatchItemClick(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
 		int which;
 		SelectFieldModel field = (SelectFieldModel) item;
 		FormFieldViewHolder vh = (FormFieldViewHolder) holder;
@@ -76,12 +76,12 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 		var builder = new AlertDialog.Builder(context);
 		var listener = new OptionSelectListener(options, field, this);
 		builder.setSingleChoiceItems(names, which, listener);
-		builder.setTitle(field.definition.title);
+		builder.setTitle(field.definition.label);
 		builder.setOnDismissListener(new DialogDismissListener(vh));
 		builder.show();
 	}
 	
-	public SelectFieldDelegate(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
+	public SelectFieldDelegate(Context context, BaseFormFieldAdapter.FormItemDelegate delegate, int interactivity) {
 		super(context, delegate, interactivity);
 		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		AttributeTypes.checkNotNullParameter(interactivity, "interactivity");
@@ -93,7 +93,7 @@ public final class SelectFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void bindItem(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void bindItem(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
 		bindView((SelectFieldModel) item, (FormFieldViewHolder) holder);
 	}
 }

@@ -14,12 +14,12 @@ import widgetlabs.amv.service.R;
 /**
  * Shows a Boolean field as yes, no or empty, chosen through a three-item dialog.
  */
-public final class YesNoFieldDelegate extends FormFieldAdapter2 {
+public final class YesNoFieldDelegate extends BaseFormFieldAdapter {
 	public final void bindView(YesNoFieldModel field, FormFieldViewHolder viewHolder) {
 		Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 		super.bindItem(field, viewHolder);
 		
-		viewHolder.titleView.setText(field.definition.title);
+		viewHolder.titleView.setText(field.definition.label);
 		
 		if (field.value == null) {
 			// Clearing the text lets the hint show instead of a value left in a recycled view.
@@ -48,7 +48,7 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void dispatchItemClick(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void dispatchItemClick(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
 		YesNoFieldModel field = (YesNoFieldModel) item;
 		FormFieldViewHolder vh = (FormFieldViewHolder) holder;
 		// The order fixes the indexes: 0 is no value, 1 is yes, 2 is no; which below must follow
@@ -75,12 +75,12 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 		var builder = new AlertDialog.Builder(context);
 		var listener = new ChoiceDialogListener(field, this);
 		builder.setSingleChoiceItems(names, which, listener);
-		builder.setTitle(field.definition.title);
+		builder.setTitle(field.definition.label);
 		builder.setOnDismissListener(new DismissListener(vh));
 		builder.show();
 	}
 	
-	public YesNoFieldDelegate(Context context, FormFieldAdapter2.FormItemDelegate delegate, int interactivity) {
+	public YesNoFieldDelegate(Context context, BaseFormFieldAdapter.FormItemDelegate delegate, int interactivity) {
 		super(context, delegate, interactivity);
 		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		AttributeTypes.checkNotNullParameter(interactivity, "interactivity");
@@ -92,7 +92,7 @@ public final class YesNoFieldDelegate extends FormFieldAdapter2 {
 	}
 	
 	@Override
-	public final void bindItem(FormField item, FormFieldAdapter2.FormViewHolder holder) {
+	public final void bindItem(FormField item, BaseFormFieldAdapter.FormViewHolder holder) {
 		bindView((YesNoFieldModel) item, (FormFieldViewHolder) holder);
 	}
 }

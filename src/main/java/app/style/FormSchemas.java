@@ -180,7 +180,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
     }
 
     /**
-     * Maps a Claim to the options of its form items, in item order. An empty form gives an empty
+     * Maps a Claim to the forms of its items, in item order. An empty form gives an empty
      * list.
      */
     @Override
@@ -190,7 +190,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
         ArrayList<Object> options = new ArrayList<>(ListUtils.sizeOrDefault(items));
         for(InsuranceRequest.Item item : items)
         {
-            options.add(item.option);
+            options.add(item.form);
         }
         return options;
     }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Coordinate pair. Both values must be finite, but the range is not checked, so a latitude of
  * 200.0 is accepted.
  */
-public final class LatLng2 {
+public final class LatLngPoint {
     public final double latitude;
     public final double longitude;
 
 
-    public LatLng2(final double latitude, final double longitude) {
+    public LatLngPoint(final double latitude, final double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
         // Latitude is checked first, so when both values are bad, the latitude message is the one
@@ -20,26 +20,24 @@ public final class LatLng2 {
             if (!Double.isInfinite(longitude) && !Double.isNaN(this.longitude)) {
                 return;
             }
-            final String s = "longitude must be a finite value";
-            throw new IllegalArgumentException(s.toString());
+            throw new IllegalArgumentException("longitude must be a finite value");
         } else {
-            final String s = "latitude must be a finite value";
-            throw new IllegalArgumentException(s.toString());
+            throw new IllegalArgumentException("latitude must be a finite value");
         }
     }
 
     public final boolean equals(final Object o) {
         if (this != o) {
-            if (!(o instanceof LatLng2)) {
+            if (!(o instanceof LatLngPoint)) {
                 return false;
             }
-            final LatLng2 latLng2;
+            final LatLngPoint other;
             // Comparison uses boxed doubles, so 0.0 and -0.0 count as different. This matches the
             // doubleToLongBits hash.
-            if (!Intrinsics.areEqual((Object) this.latitude, (Object) (latLng2 = (LatLng2) o).latitude)) {
+            if (!Intrinsics.areEqual((Object) this.latitude, (Object) (other = (LatLngPoint) o).latitude)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.longitude, (Object) latLng2.longitude)) {
+            if (!Intrinsics.areEqual((Object) this.longitude, (Object) other.longitude)) {
                 return false;
             }
         }
@@ -48,10 +46,10 @@ public final class LatLng2 {
 
     public final int hashCode() {
         final long doubleToLongBits = Double.doubleToLongBits(this.latitude);
-        final int n = (int) (doubleToLongBits ^ doubleToLongBits >>> 32);
+        final int latitudeHash = (int) (doubleToLongBits ^ doubleToLongBits >>> 32);
         final long doubleToLongBits2 = Double.doubleToLongBits(this.longitude);
-        final int n2 = (int) (doubleToLongBits2 ^ doubleToLongBits2 >>> 32);
-        return n * 31 + n2;
+        final int longitudeHash = (int) (doubleToLongBits2 ^ doubleToLongBits2 >>> 32);
+        return latitudeHash * 31 + longitudeHash;
     }
 
     @Override public final String toString() {
@@ -59,8 +57,8 @@ public final class LatLng2 {
         return this.latitude + "," + this.longitude;
     }
 
-    public static double toRadians(final double n) {
+    public static double toRadians(final double degrees) {
         // Degrees to radians: 180.0 gives pi and 90.0 gives pi/2.
-        return n / 180.0 * 3.141592653589793;
+        return degrees / 180.0 * Math.PI;
     }
 }

@@ -12,12 +12,12 @@ import kotlin.reflect.KClass
 import adapter.ClaimsSectionAdapter
 import adapter.ItemList
 
-abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDelegate<FormField<*>> {
+abstract class MultiFormFragment : ScopedFragment(), BaseFormFieldAdapter.FormItemDelegate<FormField<*>> {
 
-    private val viewModel by viewModel { FormViewModel(forms, values) }
+    private val viewModel by viewModel { FormsViewModel(forms, values) }
 
     /** The forms and values shown, with the numbered table entries. */
-    val formState: FormViewModel get() = viewModel
+    val formState: FormsViewModel get() = viewModel
 
     abstract val forms: LiveData<List<FormSchema>>
     abstract val values: LiveData<Entity>
@@ -25,7 +25,7 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
     private var adapter: ClaimsSectionAdapter? = null
     private var recyclerView: RecyclerView? = null
 
-    class FormViewModel(
+    class FormsViewModel(
         val forms: LiveData<List<FormSchema>>,
         val values: LiveData<Entity>
     ) : ViewModel() {
@@ -43,10 +43,6 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
                 idName to tableEntryIds
             }.toMap()
         }
-    }
-
-    companion object {
-        const val INITIAL_INDEX = 0
     }
 
     open fun getFormTitle(form: FormSchema): String? {
@@ -94,16 +90,16 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
         super.onViewCreated(view, savedState)
         // set adapter
         val context = requireContext()
-        val adapterHeight = if (this is ClaimSubmissionFragment) 1 else 3
+        val interactivity = if (this is ClaimSubmissionFragment) 1 else 3
         adapter = ClaimsSectionAdapter().apply {
             boundaryRule = SectionBoundaryRule()
-            register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@FormFragment2, adapterHeight))
-            register(DateValueField::class.java, DateTimeFieldAdapter(context, this@FormFragment2, adapterHeight))
-            register(FormTableEntryLoader::class.java, FormFieldAdapter(context, this@FormFragment2))
+            register(SelectFieldModel::class.java, SelectFieldDelegate(context, this@MultiFormFragment, interactivity))
+            register(DateValueField::class.java, DateTimeFieldAdapter(context, this@MultiFormFragment, interactivity))
+            register(HeaderFieldModel::class.java, HeaderFieldAdapter(context, this@MultiFormFragment))
             register(HeaderItem::class.java, TextHeaderAdapter(context))
-            register(TableFieldModel::class.java, FormFieldTableAdapter(context, this@FormFragment2, adapterHeight))
-            register(StringValueField::class.java, FormFieldTextAdapter(context, this@FormFragment2, adapterHeight))
-            register(YesNoFieldModel::class.java, YesNoFieldDelegate(context, this@FormFragment2, adapterHeight))
+            register(FormFieldTableModel::class.java, FormFieldTableAdapter(context, this@MultiFormFragment, interactivity))
+            register(StringValueField::class.java, FormFieldTextAdapter(context, this@MultiFormFragment, interactivity))
+            register(YesNoFieldModel::class.java, YesNoFieldDelegate(context, this@MultiFormFragment, interactivity))
         }.also { adapter ->
             // set recycler view
             recyclerView = view.findViewById<RecyclerView>(android.R.id.list).apply {
@@ -129,7 +125,7 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
     }
 
     final override fun onItemClick(
-        adapter: FormFieldAdapter2<out FormField<*>, *>,
+        adapter: BaseFormFieldAdapter<out FormField<*>, *>,
         formFieldItem: FormField<*>
     ) {
         // Throws if a click arrives before forms has a value.
@@ -148,21 +144,21 @@ abstract class FormFragment2 : ScopedFragment(), FormFieldAdapter2.FormItemDeleg
     }
 
     final override fun onItemChanged(
-        adapter: FormFieldAdapter2<out FormField<*>, *>,
+        adapter: BaseFormFieldAdapter<out FormField<*>, *>,
         formFieldItem: FormField<*>,
         value: Any?,
     ) {
     }
 
     final override fun onItemLongClick(
-        adapter: FormFieldAdapter2<out FormField<*>, *>,
+        adapter: BaseFormFieldAdapter<out FormField<*>, *>,
         formFieldItem: FormField<*>
     ) {
         // do nothing
     }
 
     open fun onFieldChanged(
-        adapter: FormFieldAdapter2<out FormField<*>, *>,
+        adapter: BaseFormFieldAdapter<out FormField<*>, *>,
         form: FormSchema,
         delegate: FormField<*>
     ) {
