@@ -22,7 +22,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ListUtils;
 
 /**
  * Lists international emergency numbers from resource arrays and dials the tapped one.
@@ -103,7 +102,7 @@ public final class EmergencyNumbersFragment extends Fragment {
                 for (int i = 0; i < count; i++) {
                     pairs.add(new Pair(names[i], numbers[i]));
                 }
-                int size = ListUtils.sizeOrDefault(pairs);
+                int size = CollectionsKt.collectionSizeOrDefault(pairs, 10);
                 ArrayList emergencyNumbers = new ArrayList(size);
                 int index = 0;
                 for (Object obj : pairs) {

@@ -1,6 +1,5 @@
 package app.claim;
 
-import app.common.CommonCalls;
 import app.support.ClaimFormUtils;
 import app.types.AttributeTypes;
 import java.util.ArrayList;
@@ -223,7 +222,7 @@ public final class FormSchema {
 
         @Override
         public final String toString() {
-            return CommonCalls.appendClosing(new StringBuilder("FormField(key = '"), this.key, "')");
+            return "FormField(key = '" + this.key + "')";
         }
     }
 

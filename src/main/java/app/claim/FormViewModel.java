@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import app.collections.ListCopies;
 
 import java.util.List;
 import java.util.Map;
@@ -70,7 +70,7 @@ public final class FormViewModel extends ViewModel {
 			}
 
 			final List<Entity> table = entity.getChildren(entryId.fieldKey);
-			final List tableCopy = ListCopies.mutableCopy(table == null ? EmptyList.INSTANCE : table);
+			final List tableCopy = CollectionsKt.toMutableList(table == null ? EmptyList.INSTANCE : table);
 			final List<FormTableEntryId> entryIds = cachedTableEntries.get(entryId.fieldKey);
 			// The entry id's position in the cached list is used as the row index in the stored
 			// table. Both lists must therefore stay in the same order and length.

@@ -4,21 +4,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import app.collections.IterableSequence;
-import app.collections.ListCopies;
-import app.collections.ListUtils;
-import app.sequences.FilterSequence;
-import app.sequences.MapSequence;
-import app.text.NumberParser;
-import app.text.StringUtils;
 import app.util.FormFieldKindsKt;
 
 import kotlin.Pair;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import app.claim.FormSchema.FormField;
@@ -40,7 +38,7 @@ public final class FormXmlParser {
 		InsuranceType insuranceType = InsuranceType.InsuranceTypeFactory.fromKey(kind);
 		String name = xml.getRequiredAttribute(screenNode, "name");
 		Iterable sectionNodes = xml.getChildElements(screenNode, "section");
-		ArrayList sections = new ArrayList(ListUtils.sizeOrDefault(sectionNodes));
+		ArrayList sections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionNodes, 10));
 
 		for (Node sectionNode : (Iterable<Node>) sectionNodes) {
 			sections.add(new InsuranceRequest.Item(parseForm(sectionNode), xml.getRequiredAttribute(sectionNode, "title")));
@@ -71,9 +69,9 @@ public final class FormXmlParser {
 
 			// Attribute nodes are mapped to name/value pairs and filtered by CustomKeyPredicate.
 			// They are then mapped by CustomKeyMapper, and pairs with empty keys are dropped.
-			FilterSequence customAttributePairs = new FilterSequence(
-					new MapSequence(
-							new FilterSequence(new MapSequence(new IterableSequence(attributeNodes), XmlNodeMapper.INSTANCE), CustomKeyPredicate.instance),
+			Sequence customAttributePairs = SequencesKt.filter(
+					SequencesKt.map(
+							SequencesKt.filter(SequencesKt.map(CollectionsKt.asSequence(attributeNodes), XmlNodeMapper.INSTANCE), CustomKeyPredicate.instance),
 							CustomKeyMapper.INSTANCE),
 					NonEmptyKeyFilter.INSTANCE);
 			Map customAttributes = new LinkedHashMap();
@@ -85,7 +83,7 @@ public final class FormXmlParser {
 				String attributeValue = (String) pair.getSecond();
 				// Names are lowercased, so custom attributes that differ only in case collide and
 				// the later one wins.
-				customAttributes.put(StringUtils.lowercase(attributeName), attributeValue);
+				customAttributes.put(attributeName.toLowerCase(Locale.ROOT), attributeValue);
 			}
 
 			String dependsOnFieldKey = xml.getOptionalAttribute(fieldNode, "dependsOnField");
@@ -128,7 +126,7 @@ public final class FormXmlParser {
 			switch (kind) {
 				case "choice": {
 					Iterable optionNodes = xml.getChildElements(fieldNode, "option");
-					ArrayList options = new ArrayList(ListUtils.sizeOrDefault(optionNodes));
+					ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(optionNodes, 10));
 					for (Node optionNode : (Iterable<Node>) optionNodes) {
 						String optionKey = xml.getRequiredAttribute(optionNode, "key");
 						String optionLabel = xml.getRequiredAttribute(optionNode, "label");
@@ -214,7 +212,7 @@ public final class FormXmlParser {
 		}
 
 		// The fields are copied out in insertion order.
-		return new FormSchema(ListCopies.copy(fields.values()));
+		return new FormSchema(CollectionsKt.toList(fields.values()));
 	}
 
 	public static final class XmlAttributes {
@@ -265,7 +263,7 @@ public final class FormXmlParser {
 		}
 
 		/**
-		 * Returns null when absent and throws when NumberParser rejects the value, for example
+		 * Returns null when absent and throws when toIntOrNull rejects the value, for example
 		 * "12a".
 		 */
 		public static final Integer getIntegerAttribute(Node node, String attribute) {
@@ -274,7 +272,7 @@ public final class FormXmlParser {
 			if (value == null) {
 				result = null;
 			} else {
-				Integer parsed = NumberParser.parseIntOrNull(value);
+				Integer parsed = StringsKt.toIntOrNull(value);
 				if (parsed == null) {
 					throw new IllegalStateException("Invalid integer attribute value: " + value);
 				}

@@ -8,7 +8,6 @@ import app.claim.FormSchema;
 import app.claim.FormSchema.FormField.Condition;
 import app.claim.FormSchema.FormField.FieldKind;
 import app.claim.InsuranceRequest;
-import app.collections.ListUtils;
 import app.mapping.FieldMapper;
 import app.support.EmptyListFactory;
 import app.types.AttributeTypes;
@@ -20,6 +19,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 public final class FormSchemas implements EmptyListFactory, FieldMapper
@@ -30,7 +30,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
     public static ArrayList<Map<Object, Object>> buildFieldSchemas(FormSchema schema)
     {
         ArrayList<Map<Object, Object>> out = new ArrayList<>(
-                ListUtils.sizeOrDefault(schema.fields));
+                CollectionsKt.collectionSizeOrDefault(schema.fields, 10));
 
         for(FormSchema.FormField<?> field : schema.fields)
         {
@@ -69,7 +69,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
                 // "choice".
                 type = "options";
                 Iterable<FieldKind.SelectKind.Option> options = ((FieldKind.SelectKind) kind).options;
-                ArrayList<Object> optionSchemas = new ArrayList<>(ListUtils.sizeOrDefault(options));
+                ArrayList<Object> optionSchemas = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for(FieldKind.SelectKind.Option option : options)
                 {
                     Pair[] optionPairs = new Pair[2];
@@ -187,7 +187,7 @@ public final class FormSchemas implements EmptyListFactory, FieldMapper
     public Object apply(Object value)
     {
         Iterable<InsuranceRequest.Item> items = ((Claim) value).form.items;
-        ArrayList<Object> options = new ArrayList<>(ListUtils.sizeOrDefault(items));
+        ArrayList<Object> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for(InsuranceRequest.Item item : items)
         {
             options.add(item.form);
