@@ -26,7 +26,7 @@ public final class LocationAddress {
 				return false;
 			}
 			LocationAddress other = (LocationAddress) obj;
-			if (!Intrinsics.areEqual((Object) this.line1, (Object) other.line1) || !Intrinsics.areEqual((Object) this.line2, (Object) other.line2)) {
+			if (!Intrinsics.areEqual(this.line1, other.line1) || !Intrinsics.areEqual(this.line2, other.line2)) {
 				return false;
 			}
 		}
