@@ -6,11 +6,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.files.FileUris;
 import app.share.IntentHelper;
-import app.support.KotlinHelpers;
 
 import java.io.File;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Serves three buttons of ParkingReminderFragment, chosen by index. 0 launches the load coroutine,
@@ -25,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (this.index) {
 			case 0:
 				ParkingReminderFragment parkingReminderFragment = this.owner;
-				KotlinHelpers.launch(parkingReminderFragment, null, new CapturePhotoCoroutine(parkingReminderFragment, null), 3);
+				BuildersKt.launch(parkingReminderFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CapturePhotoCoroutine(parkingReminderFragment, null));
 				break;
 			case 1:
 				ParkingReminderFragment sharingFragment = this.owner;
@@ -41,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			default:
 				ParkingReminderFragment updatingFragment = this.owner;
-				KotlinHelpers.launch(updatingFragment, null, new RetakePhotoCoroutine(updatingFragment, null), 3);
+				BuildersKt.launch(updatingFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetakePhotoCoroutine(updatingFragment, null));
 		}
 	}
 

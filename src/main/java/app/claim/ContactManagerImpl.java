@@ -11,12 +11,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.support.KotlinHelpers;
 
 import java.util.Collection;
 
@@ -40,7 +40,7 @@ public final class ContactManagerImpl {
    * main thread.
    */
   public final Object getAllContacts(Continuation<? super Collection<Contact>> continuation) {
-    return KotlinHelpers.withContext(
+    return BuildersKt.withContext(
         Dispatchers.getIO(),
         new ReadableDatabaseCoroutine(repository, new FetchAllContacts(repository, null), null),
         continuation);
@@ -48,7 +48,7 @@ public final class ContactManagerImpl {
 
   public final Object getContact(long id, Continuation<? super Contact> continuation) {
     ContactStore repository = this.repository;
-    return KotlinHelpers.withContext(
+    return BuildersKt.withContext(
         Dispatchers.getIO(),
         new ReadableDatabaseCoroutine(repository, new FetchContactContinuation(repository, id, null), null),
         continuation);
@@ -60,7 +60,7 @@ public final class ContactManagerImpl {
    */
   public final Object fetchAndroidContact(
       Uri uri, Continuation<? super ContactLookupResult> continuation) {
-    return KotlinHelpers.withContext(
+    return BuildersKt.withContext(
         Dispatchers.getIO(), new FetchAndroidContact(uri, this, null), continuation);
   }
 
@@ -248,7 +248,7 @@ public final class ContactManagerImpl {
       long id,
       Continuation<? super Boolean> continuation) {
     ContactStore repository = this.repository;
-    return KotlinHelpers.withContext(
+    return BuildersKt.withContext(
         Dispatchers.getIO(),
         new WithWritableDatabaseCoroutine(
             repository, new ContactDeleteSuspendLambda(repository, id, null), null),
@@ -273,7 +273,7 @@ public final class ContactManagerImpl {
       String phoneNumberWork,
       Continuation<? super Contact> continuation) {
     ContactStore repository = this.repository;
-    return KotlinHelpers.withContext(
+    return BuildersKt.withContext(
         Dispatchers.getIO(),
         new WithWritableDatabaseCoroutine(
             repository,
@@ -312,7 +312,7 @@ public final class ContactManagerImpl {
       String phoneNumberWork,
       Continuation<? super Contact> continuation) {
     ContactStore repository = this.repository;
-    return KotlinHelpers.withContext(
+    return BuildersKt.withContext(
         Dispatchers.getIO(),
         new WithWritableDatabaseCoroutine(
             repository,

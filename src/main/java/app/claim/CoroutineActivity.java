@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.AMVServiceApplication;
 import androidx.appcompat.app.AppCompatActivity;
-import app.support.KotlinHelpers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Coroutine scope tied to the activity lifecycle. The job exists only between onCreate and
@@ -37,7 +37,7 @@ public abstract class CoroutineActivity extends AppCompatActivity implements kot
         if (!(this.job == null)) {
             throw new IllegalStateException("Check failed.");
         }
-        this.job = KotlinHelpers.createJob();
+        this.job = JobKt.Job(null);
     }
 
     @Override

@@ -7,13 +7,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.support.KotlinHelpers;
 
 /**
  * Service whose coroutine scope exists only between onCreate and onDestroy.
@@ -68,7 +68,7 @@ public abstract class CoroutineService extends Service implements CoroutineScope
         if (this.job != null) {
             throw new IllegalStateException("Check failed.");
         }
-        this.job = KotlinHelpers.createJob();
+        this.job = JobKt.Job(null);
     }
 
 }

@@ -2,8 +2,10 @@ package app.claim;
 
 import android.content.DialogInterface;
 
-import app.support.KotlinHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * itemId is fixed at construction, so the dialog always deletes the item it was built for.
@@ -25,6 +27,6 @@ implements DialogInterface.OnClickListener {
         Intrinsics.checkNotNullParameter(documentFragment, "this$0");
         // The dialog is closed first and does not stay open while the deletion runs.
         dialogInterface.dismiss();
-        KotlinHelpers.launch(documentFragment, null, new DeleteDocumentAction(documentFragment, itemId, null), 3);
+        BuildersKt.launch(documentFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDocumentAction(documentFragment, itemId, null));
     }
 }

@@ -8,10 +8,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ext.Extensions;
 import app.support.ClaimFormUtils;
-import app.support.KotlinHelpers;
 
 import java.io.File;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import widgetlabs.amv.service.R;
@@ -76,7 +77,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 					// The photo is cleared on the main thread first. RemovePhotoTask then runs
 					// with the file on the IO dispatcher.
 					model.photo.setValue(null);
-					KotlinHelpers.launch(Extensions.viewModelScope(model), Dispatchers.getIO(), new RemovePhotoTask(new File(parkingReminderFragment.getMainActivity().getStore().getDir("parkinglot"), file.getName()), null), 2);
+					BuildersKt.launch(Extensions.viewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemovePhotoTask(new File(parkingReminderFragment.getMainActivity().getStore().getDir("parkinglot"), file.getName()), null));
 				}
 				break;
 		}

@@ -2,8 +2,10 @@ package app.claim;
 
 import androidx.lifecycle.Observer;
 
-import app.support.KotlinHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each new position starts a separate location task on the help fragment. Earlier tasks are not
@@ -24,6 +26,6 @@ public final class HelpLocationObserver implements Observer {
         // Carries the received point, so each launch works with the position from its own
         // emission.
         HelpFragmentLocationContinuation task = new HelpFragmentLocationContinuation(helpFragment, latLngPoint, null);
-        KotlinHelpers.launch(helpFragment, null, task, 3);
+        BuildersKt.launch(helpFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
 }

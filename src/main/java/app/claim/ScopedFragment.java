@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.support.KotlinHelpers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * A fragment that acts as its own coroutine scope. Its job is created in onCreate and cancelled in
@@ -79,7 +79,7 @@ public abstract class ScopedFragment extends Fragment implements CoroutineScope 
         }
         // A second onCreate without onDestroy in between fails with "Check failed.".
         if (noJob) {
-            job = KotlinHelpers.createJob();
+            job = JobKt.Job(null);
             return;
         }
         throw new IllegalStateException("Check failed.");
@@ -90,7 +90,7 @@ public abstract class ScopedFragment extends Fragment implements CoroutineScope 
         super.onResume();
         // Makes a job only when none exists, so an existing job is never replaced.
         if (job == null) {
-            job = KotlinHelpers.createJob();
+            job = JobKt.Job(null);
         }
     }
 }
